@@ -1,0 +1,49 @@
+package com.almerex.bigdata.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.garvavio.mobile.score.activity.main.BackViewActivity;
+import com.garvavio.mobile.score.adapter.RealtimeMatchLqAdapter;
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.adapter.RealtimeMatchAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Match list screen that swaps in this module's listeners and adapters over the shared base
+ * activity.
+ */
+public class BigDataBackViewActivity extends BackViewActivity {
+    public void btnGoBack(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initButtons() {
+        super.initButtons();
+        // Runs after super so these listeners replace whatever the base class set on the same
+        // buttons.
+        selectLeagueButton.setOnClickListener(new OpenLeagueSelectListener(this));
+        selectPanKouButton.setOnClickListener(new OpenPanKouSelectListener(this));
+    }
+
+    @Override
+    protected void initListView() {
+        listView = (ListView) findViewById(R.id.listView1);
+        listView.setOnItemClickListener(new MatchItemClickListener(this));
+    }
+
+    @Override
+    protected void isMenuShowing() {
+        // Basketball gets a league adapter and football a match adapter, each starting empty.
+        // listView must already be set by initListView, or setAdapter throws.
+        if (isBasketball) {
+            leagueAdapter = new RealtimeMatchLqAdapter(new ArrayList<>(), this, this);
+            listView.setAdapter(leagueAdapter);
+        } else {
+            matchAdapter = new RealtimeMatchAdapter(new ArrayList<>(), this, this, true);
+            listView.setAdapter(matchAdapter);
+        }
+    }
+}

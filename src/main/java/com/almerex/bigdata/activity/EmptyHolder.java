@@ -1,0 +1,7 @@
+package com.almerex.bigdata.activity;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyHolder {
+}

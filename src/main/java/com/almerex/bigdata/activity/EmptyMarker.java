@@ -1,0 +1,6 @@
+package com.almerex.bigdata.activity;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyMarker {}

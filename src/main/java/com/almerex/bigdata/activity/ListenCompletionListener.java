@@ -1,0 +1,25 @@
+package com.almerex.bigdata.activity;
+
+import android.media.MediaPlayer;
+
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.mvp.AudioPlayer;
+
+class ListenCompletionListener implements MediaPlayer.OnCompletionListener {
+    final AppBaseActivity activity;
+
+    ListenCompletionListener(AppBaseActivity appBaseActivity) {
+        this.activity = appBaseActivity;
+    }
+
+    /**
+     * Restores the button label to the "listen" string.
+     */
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        ((AppBaseActivity) activity).soundButton.setType(2);
+        ((AppBaseActivity) activity).soundButton.setText(activity.getStringById(R.string.ar_listen));
+        ((AppBaseActivity) activity).soundButton.stopProgress();
+        // Stops the shared player.
+        AudioPlayer.getInstance().stop();
+    }
+}

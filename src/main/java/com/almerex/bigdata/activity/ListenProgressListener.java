@@ -1,0 +1,25 @@
+package com.almerex.bigdata.activity;
+
+import com.almerex.bigdata.mvp.AudioPlayer;
+
+class ListenProgressListener implements AudioPlayer.PlaybackListener {
+    final AppBaseActivity activity;
+
+    ListenProgressListener(AppBaseActivity appBaseActivity) {
+        this.activity = appBaseActivity;
+    }
+
+    /**
+     * The duration arrives first and is set as the maximum before progress starts.
+     */
+    public void onDurationReady(long j) {
+        ((AppBaseActivity) activity).soundButton.setMax(j);
+        ((AppBaseActivity) activity).soundButton.startProgress();
+    }
+
+    /**
+     * The completion listener handles the end state.
+     */
+    public void onFinished() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.almerex.bigdata.activity;
+
+import com.almerex.bigdata.mvp.AudioPlayer;
+
+class PlaybackProgressListener implements AudioPlayer.PlaybackListener {
+    final AppBaseActivity activity;
+
+    PlaybackProgressListener(AppBaseActivity appBaseActivity) {
+        this.activity = appBaseActivity;
+    }
+
+    /**
+     * The duration arrives first and becomes the progress maximum before progress starts.
+     */
+    public void onDurationReady(long j) {
+        ((AppBaseActivity) activity).soundButton.setMax(j);
+        ((AppBaseActivity) activity).soundButton.startProgress();
+    }
+
+    /**
+     * Left empty on purpose: the completion listener resets the button.
+     */
+    public void onFinished() {
+    }
+}

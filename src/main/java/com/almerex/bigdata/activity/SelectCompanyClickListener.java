@@ -1,0 +1,24 @@
+package com.almerex.bigdata.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.almerex.bigdata.activity.select.SelectCompanyActivity;
+
+class SelectCompanyClickListener implements View.OnClickListener {
+    final Zq_RealtimeIndexActivity activity;
+
+    SelectCompanyClickListener(Zq_RealtimeIndexActivity zq_RealtimeIndexActivity) {
+        this.activity = zq_RealtimeIndexActivity;
+    }
+
+    public void onClick(View view) {
+        // The previous company selection is cleared before the picker opens.
+        activity.updateEmptyView();
+        activity.selectedCompanyIds.clear();
+        Intent intent = new Intent();
+        intent.setClass(activity, SelectCompanyActivity.class);
+        // Request code 2012 identifies this result in onActivityResult.
+        activity.startActivityForResult(intent, 2012);
+    }
+}

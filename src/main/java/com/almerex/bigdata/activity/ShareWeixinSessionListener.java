@@ -1,0 +1,30 @@
+package com.almerex.bigdata.activity;
+
+import android.view.View;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Shares to WEIXIN, the same target as ShareWeixinListener.
+ */
+class ShareWeixinSessionListener implements View.OnClickListener {
+    final AppBaseActivity activity;
+    final UMWeb web;
+
+    ShareWeixinSessionListener(AppBaseActivity activity, UMWeb web) {
+        this.activity = activity;
+        this.web = web;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The popup is closed first, and the result goes to activity.shareListener.
+        activity.dismissSharePopup();
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
+                .setCallback(activity.shareListener)
+                .withMedia(web)
+                .share();
+    }
+}

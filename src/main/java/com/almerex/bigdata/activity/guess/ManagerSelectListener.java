@@ -1,0 +1,54 @@
+package com.almerex.bigdata.activity.guess;
+
+import android.content.DialogInterface;
+
+import com.garvavio.mobile.score.data.request.RequestSender;
+import com.garvavio.mobile.score.model.GuessFollow;
+import com.almerex.bigdata.base.MainApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog confirm that cancels every checked follow in a single request.
+ */
+class ManagerSelectListener implements android.content.DialogInterface.OnClickListener {
+    final ManagerActivity activity;
+
+    ManagerSelectListener(ManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Selection is rebuilt from the list's checked flags on every confirm.
+        this.activity.selectedIds = new ArrayList<>();
+
+        List<GuessFollow> list = this.activity.followStore.getFollowList();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isChecked()) {
+                this.activity.selectedIds.add(list.get(i).getUserId());
+            }
+        }
+        // With nothing checked, no request is sent.
+        if (this.activity.selectedIds.size() > 0) {
+            // 去掉列表字符串首尾的方括号
+            String ids = this.activity.selectedIds.toString();
+            // For example "[12, 34]" becomes "12, 34".
+            ids = ids.substring(1, ids.length() - 1);
+
+            this.activity.showLoadingDialog("正在处理...");
+            // Request code 4 is used for every sport; unknown sport types send nothing but the
+            // dialog stays shown.
+            this.activity.requestCount = 4;
+            if (MainApplication.sportType == 1) {
+                new RequestSender().cancelFollowsSport1(this.activity, 4, ids);
+            } else if (MainApplication.sportType == 2) {
+                new RequestSender().cancelFollowsSport2(this.activity, 4, ids);
+            } else if (MainApplication.sportType == 3) {
+                new RequestSender().cancelFollowsSport3(this.activity, 4, ids);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.almerex.bigdata.activity.guess;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvavio.mobile.score.data.request.ScoreRepository;
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.adapter.GuessPrizeAdapter;
+import com.almerex.bigdata.base.MainApplication;
+
+/**
+ * Prize list by date; binds views and adapter for this app's layout.
+ */
+public class RankDatePrizeActivity extends com.garvavio.mobile.score.activity.guess.RankDatePrizeActivity {
+
+    /**
+     * 返回操作
+     */
+    public void btnGoBack(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (ListView) findViewById(R.id.listView);
+        tvMsg = (TextView) findViewById(R.id.tv_msg);
+        btnDate = (Button) findViewById(R.id.btn_date);
+        tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
+
+        // Sport type 2 relabels the percent column as profit rate.
+        if (MainApplication.sportType == 2)
+            tvTitlePercent.setText("盈利率");
+
+        this.model = new ScoreRepository();
+        // The adapter is built over the repository's events list, so it must be created after the
+        // repository.
+        this.adapter = new GuessPrizeAdapter(model.getEvents(), this);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.almerex.bigdata.activity.guess;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.common.AppUtils;
+import com.garvavio.mobile.score.data.request.ScoreRepository;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.adapter.FxRecordAdapter;
+
+/**
+ * Prize record screen for one user, opened from the ranking list.
+ */
+public class RankDetailPrizeActivity extends com.garvavio.mobile.score.activity.guess.RankDetailPrizeActivity {
+
+    /**
+     * 返回操作
+     */
+    public void btnGoBack(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        tvUsername = (TextView) findViewById(R.id.tv_username);
+        tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
+
+        // Sport type 2 relabels the percent column as profit rate.
+        if (ScoreApplication.sportType == 2)
+            tvTitlePercent.setText("盈利率");
+
+        data = new ScoreRepository();
+        adapter = new FxRecordAdapter(data.getRanks(), this, this);
+        // Reads the extras set by RankActivity.onItemClick; both are null if the screen is opened
+        // without them.
+        userId = this.getIntent().getStringExtra("userid");
+        userName = this.getIntent().getStringExtra("username");
+
+        // The username is colour-wrapped markup, so it is rendered through Html.fromHtml.
+        tvUsername.setText(Html.fromHtml(AppUtils.wrapColorFont("guess_username", userName) + " 获奖记录"));
+    }
+
+}

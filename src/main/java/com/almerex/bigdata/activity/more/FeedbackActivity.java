@@ -1,0 +1,12 @@
+package com.almerex.bigdata.activity.more;
+
+import android.view.View;
+
+public class FeedbackActivity extends com.garvavio.mobile.score.activity.more.FeedbackActivity {
+    /**
+     * Back button handler; it only closes this screen.
+     */
+    public void btnGoBack(View view) {
+        this.finish();
+    }
+}

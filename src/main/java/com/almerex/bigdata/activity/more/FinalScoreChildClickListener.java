@@ -1,0 +1,46 @@
+package com.almerex.bigdata.activity.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.garvavio.mobile.score.activity.fenxi.Wq_FenXi;
+import com.garvavio.mobile.score.model.Match;
+import com.garvavio.mobile.score.model.MatchGroup;
+
+/**
+ * Opens Wq_FenXi for a tapped child row of the grouped match list.
+ */
+class FinalScoreChildClickListener implements ExpandableListView.OnChildClickListener {
+    final FinalScoreActivity activity;
+
+    FinalScoreChildClickListener(FinalScoreActivity finalScoreActivity) {
+        this.activity = finalScoreActivity;
+    }
+
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        // The positions index groupList and then matches directly, so both lists must match what
+        // the list view shows or get throws.
+        Match match = ((MatchGroup) this.activity.groupList.get(groupPosition)).matches.get(childPosition);
+        if (match != null) {
+            Intent intent = new Intent();
+            intent.setClass(this.activity, Wq_FenXi.class);
+            Bundle bundle = new Bundle();
+            // Each field is a separate extra, and its key must match what Wq_FenXi reads.
+            bundle.putString("matchId", match.getMatchId());
+            bundle.putString("hometeam", match.getHomeTeam());
+            bundle.putString("hometeam2", match.getHomeTeam2());
+            bundle.putString("guestteam", match.getGuestTeam());
+            bundle.putString("guestteam2", match.getGuestTeam2());
+            bundle.putInt("status", match.getStatus());
+            bundle.putString("matchtime", match.getMatchTime());
+            bundle.putString("homescore", match.getHomeScore());
+            bundle.putString("guestscore", match.getGuestScore());
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        }
+        // Returning false leaves the click unconsumed, so default list handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.almerex.bigdata.activity.more;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onSettingClick.
+ */
+class MoreSettingFirstClickListener implements View.OnClickListener {
+    final MoreSettingActivity activity;
+
+    MoreSettingFirstClickListener(MoreSettingActivity moreSettingActivity) {
+        this.activity = moreSettingActivity;
+    }
+
+    public void onClick(View view) {
+        this.activity.onSettingClick();
+    }
+}

@@ -1,0 +1,45 @@
+package com.almerex.bigdata.activity.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.garvavio.mobile.score.activity.fenxi.Wq_FenXi;
+import com.garvavio.mobile.score.model.Match;
+import com.garvavio.mobile.score.model.MatchGroup;
+
+/**
+ * Opens Wq_FenXi for a tapped child row of the weekly grouped list.
+ */
+class WeeklyScheduleChildClickListener implements ExpandableListView.OnChildClickListener {
+    final WeeklyScheduleActivity activity;
+
+    WeeklyScheduleChildClickListener(WeeklyScheduleActivity weeklyScheduleActivity) {
+        this.activity = weeklyScheduleActivity;
+    }
+
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        // The positions index groupList and then matches directly; stale lists make get throw.
+        Match match = ((MatchGroup) this.activity.groupList.get(groupPosition)).matches.get(childPosition);
+        if (match != null) {
+            Intent intent = new Intent();
+            intent.setClass(this.activity, Wq_FenXi.class);
+            Bundle bundle = new Bundle();
+            // Each field is a separate extra whose key must match what Wq_FenXi reads.
+            bundle.putString("matchId", match.getMatchId());
+            bundle.putString("hometeam", match.getHomeTeam());
+            bundle.putString("hometeam2", match.getHomeTeam2());
+            bundle.putString("guestteam", match.getGuestTeam());
+            bundle.putString("guestteam2", match.getGuestTeam2());
+            bundle.putInt("status", match.getStatus());
+            bundle.putString("matchtime", match.getMatchTime());
+            bundle.putString("homescore", match.getHomeScore());
+            bundle.putString("guestscore", match.getGuestScore());
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        }
+        // Returning false leaves the click unconsumed.
+        return false;
+    }
+}

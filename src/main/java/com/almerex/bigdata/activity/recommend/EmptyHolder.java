@@ -1,0 +1,10 @@
+package com.almerex.bigdata.activity.recommend;
+
+/**
+ * Placeholder holder with no fields.
+ */
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.almerex.bigdata.activity.user;
+
+/**
+ * Holds no members or behaviour.
+ */
+class BlankListener {
+}

@@ -1,0 +1,22 @@
+package com.almerex.bigdata.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host adapter's listener, tagging the match with the action key
+ * "cb_jq_j20" and an empty extra argument.
+ */
+class JqJ20ClickListener implements View.OnClickListener {
+    final AnalysisAdapter host;
+    final com.garvavio.mobile.score.model.ItemGroup match;
+
+    JqJ20ClickListener(AnalysisAdapter host, com.garvavio.mobile.score.model.ItemGroup match) {
+        this.host = host;
+        this.match = match;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.listener.onItemClick(match, "cb_jq_j20", "");
+    }
+}

@@ -1,0 +1,23 @@
+package com.almerex.bigdata.adapter;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.model.GuessFollow;
+
+/**
+ * Sends the "notify" action with "1" to turn on the reminder.
+ */
+class NotifyOnListener  implements View.OnClickListener {
+    private final SubscribeAdapter adapter;
+    private final GuessFollow item;
+
+    NotifyOnListener(SubscribeAdapter adapter, GuessFollow item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onAction(item, "notify", "1");
+    }
+}

@@ -1,0 +1,7 @@
+package com.almerex.bigdata.widget;
+
+/**
+ * Has no members.
+ */
+class ReservedPlaceholder {
+}

@@ -1,0 +1,112 @@
+package com.almerex.bigdata.widget;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+
+import com.a.a.a.o;
+import com.almerex.bigdata.R;
+
+/**
+ * Showcase高亮圆圈绘制
+ */
+public class ShowcaseEffect implements o {
+
+    /**
+     * 153 is 60% of 255, the alpha of the outer shadow ring.
+     */
+    private static final int SHADOW_ALPHA = 153;
+
+    protected final Drawable bleachedDrawable;
+
+    protected final Paint clearPaint;
+    private final Paint bitmapPaint;
+
+    private final float baseRadius;
+
+    private final float outerRadius;
+    private final float innerRadius;
+
+    protected int backgroundColor;
+
+    /**
+     * Defaults to 0, which makes both circles radius 0 until setScale is called.
+     */
+    private float scale;
+
+    public ShowcaseEffect(Resources resources) {
+        // Despite the field name, the mode is MULTIPLY, so drawing darkens the existing bitmap
+        // pixels rather than clearing them.
+        PorterDuffXfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+        clearPaint = new Paint();
+        clearPaint.setColor(0xFFFFFF);
+        clearPaint.setAlpha(0);
+        clearPaint.setXfermode(clearMode);
+        clearPaint.setAntiAlias(true);
+
+        bitmapPaint = new Paint();
+
+        baseRadius = resources.getDimension(R.dimen.showcase_radius);
+        bleachedDrawable = resources.getDrawable(R.drawable.cling_bleached);
+
+        outerRadius = resources.getDimension(R.dimen.showcase_radius_outer);
+        innerRadius = resources.getDimension(R.dimen.showcase_radius_inner);
+    }
+
+    @Override
+    public void a(int mColor) {
+        clearPaint.setColor(mColor);
+    }
+
+    @Override
+    public void a(Bitmap bitmap, float sx, float sy, float radius) {
+        // Outer ring first at alpha 153, then the inner circle at alpha 0. The order matters
+        // because the inner draw lands on top of the ring.
+        Canvas canvas = new Canvas(bitmap);
+
+        clearPaint.setAlpha(SHADOW_ALPHA);
+        canvas.drawCircle(sx, sy, ((float) outerRadius) * scale, clearPaint);
+
+        clearPaint.setAlpha(0);
+        canvas.drawCircle(sx, sy, ((float) innerRadius) * scale, clearPaint);
+    }
+
+    @Override
+    public int a() {
+        // Width and height are both the outer diameter, unscaled.
+        return (int) (outerRadius * 2);
+    }
+
+    @Override
+    public int b() {
+        return (int) (outerRadius * 2);
+    }
+
+    @Override
+    public float c() {
+        return this.innerRadius;
+    }
+
+    @Override
+    public void b(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        bitmap.eraseColor(backgroundColor);
+    }
+
+    @Override
+    public void a(Canvas canvas, Bitmap bitmap) {
+        canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+}

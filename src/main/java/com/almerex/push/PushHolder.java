@@ -1,0 +1,7 @@
+package com.almerex.push;
+
+/**
+ * Empty holder class with no members or behaviour.
+ */
+public final class PushHolder {
+}

@@ -1,0 +1,31 @@
+package com.braviro.livescorelibrary.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.braviro.livescorelibrary.ActionIds;
+import com.braviro.livescorelibrary.AppConfig2;
+import com.braviro.livescorelibrary.match.MatchItem;
+
+/**
+ * Sends the tapped match as the DAXIAO action, with the item under "DAXIAOBUNDLEKEY". The item
+ * must be Serializable.
+ */
+class DaxiaoClickListener implements View.OnClickListener{
+	final LiveScoreAdapter adapter;
+	final MatchItem item;
+	
+	DaxiaoClickListener(LiveScoreAdapter adapter, MatchItem item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle data = new Bundle();
+		data.putSerializable("DAXIAOBUNDLEKEY", item);
+
+		
+		  AppConfig2.getInstance(adapter.context).dispatch(ActionIds.DAXIAO, data);
+	}
+}

@@ -1,0 +1,7 @@
+package com.braviro.livescorelibrary.ui;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyHolder {
+}

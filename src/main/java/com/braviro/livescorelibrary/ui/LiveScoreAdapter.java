@@ -1,0 +1,797 @@
+package com.braviro.livescorelibrary.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.braviro.livescore.update.MatchProto.Match;
+import com.braviro.livescore.update.proto.data.OddsProto.Odds;
+import com.braviro.livescore.update.TeamInfo;
+import com.braviro.livescorelibrary.AppConfig;
+import com.braviro.livescorelibrary.AppConfig2;
+import com.braviro.livescorelibrary.Logger;
+import com.braviro.livescorelibrary.callback.IntCallback;
+import com.braviro.livescorelibrary.callback.ResultCallback;
+import com.braviro.livescorelibrary.match.FootballMatchManager;
+import com.braviro.livescorelibrary.match.MatchFilter;
+import com.braviro.livescorelibrary.match.MatchGroup;
+import com.braviro.livescorelibrary.match.MatchItem;
+import com.braviro.livescorelibrary.match.MatchListHolder;
+import com.braviro.livescorelibrary.res.DimenIds;
+import com.braviro.livescorelibrary.res.DrawableIds;
+import com.braviro.livescorelibrary.res.LayoutIds;
+import com.braviro.livescorelibrary.res.StyleIds;
+import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.util.LiveScoreUtils;
+
+import java.text.DecimalFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+public class LiveScoreAdapter extends BaseAdapter {
+	protected Context context;
+	private Map<String, MatchFilter> detailsByMatch;
+	List<MatchItem> matches;
+	List<MatchGroup> matchGroups;
+	private FootballMatchManager matchTypeConfig;
+	IntCallback displayConfig;
+	protected static final int FLASH_MESSAGE = 1547;
+	protected int viewType;
+	public void setViewType(int viewType){
+		this.viewType = viewType;
+	}
+	public int getViewType(){
+		return viewType;
+	}
+	protected int normalTextColor;
+	protected int higherColor;
+	protected int lowerColor;
+	protected int mutedTextColor;
+	protected Handler uiHandler = new AdapterRefreshHandler(this);
+	ResultCallback listener;
+	public void setListener(ResultCallback listener) {
+		this.listener = listener;
+	}
+
+	public LiveScoreAdapter(Context context, FootballMatchManager matchTypeConfig, IntCallback displayConfig) {
+		super();
+		this.context = context;
+		this.matchTypeConfig = matchTypeConfig;
+		this.displayConfig = displayConfig;
+		Resources resources = context.getResources();
+		this.normalTextColor = resources.getColor(DimenIds.text_normal);
+		this.higherColor = resources.getColor(DimenIds.odds_higher);
+		this.lowerColor = resources.getColor(DimenIds.odds_lower);
+		this.mutedTextColor = resources.getColor(DimenIds.text_muted);
+	}
+
+	public void setMatches(List<MatchItem> matches) {
+		this.matches = matches;
+	}
+	public int getMatchCount(){
+		return matches == null? 0 : matches.size();
+	}
+	public void setDetailsByMatch(Map<String, MatchFilter> detailsByMatch) {
+		this.detailsByMatch = detailsByMatch;
+	}
+
+	@Override
+	public int getCount() {
+		return matches == null? 0 : matches.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return matches != null && matches.size() > 0? matches.get(position) : null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return null;
+	}
+	protected void bindRow(MatchViewHolder holder, int position) {
+		MatchItem item = (MatchItem) getItem(position);
+		if(item != null){
+			Match match=item.getMatch();
+			if(match !=null){
+				if(item.isFlashing()){ // 条目处于闪烁状态
+					long curT = new Date().getTime();
+					if(curT - item.getFlashStartTime() < 10*1000){
+						//10秒以内保持闪烁
+						holder.view.setBackgroundResource(StyleIds.row_flash_bg);
+						scheduleRefresh(match.getId());
+					}else{ // 否则关闭闪烁
+						item.setFlashing(false);
+						holder.view.setBackgroundResource(StyleIds.row_normal_bg);
+					}
+				}else{  // 非闪烁状态
+					if(holder==null){
+						Logger.log("matchname:"+match.getHomeTeam().getName());
+					}
+					holder.view.setBackgroundResource(StyleIds.row_normal_bg);
+				}
+				
+				//有视频且没有集锦时显示状态图标
+				if(match.hasLiveVideo() && !match.hasHighlights()){
+					holder.oddsIconTwo.setVisibility(View.GONE);
+					holder.oddsIconOne.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.VISIBLE);
+				}
+				//有集锦时显示第二个图标
+				else if(match.hasHighlights()){
+					holder.statusIcon.setVisibility(View.GONE);
+					holder.oddsIconTwo.setVisibility(View.VISIBLE);
+					holder.oddsIconOne.setVisibility(View.GONE);
+				}else{
+					holder.statusIcon.setVisibility(View.GONE);
+					holder.oddsIconTwo.setVisibility(View.GONE);
+				}
+				//绑定扩展信息
+				if(match.getAdditionalInformation() != null
+						&& !match.getAdditionalInformation().equals("")
+						&& !match.getAdditionalInformation().equals("0")){
+					holder.liveStatusContainer.setVisibility(View.VISIBLE);
+					String info = match.getAdditionalInformation();
+					holder.liveStatus.setText(info);
+				}else{
+					holder.liveStatusContainer.setVisibility(View.GONE);
+				}
+				
+				//显示联赛名称
+				MatchListHolder leagueHolder = matchTypeConfig.getLeagueHolder(match.getLeagueId());
+				if(leagueHolder != null){
+					TeamInfo.Team league = leagueHolder.getLeague();
+					if(league != null){
+						holder.matchTime.setText(league.getDisplayName());
+						holder.matchTime.setTextColor(LiveScoreUtils.getLeagueColor(match.getLeagueId()));
+					}
+				}
+				
+				//将具体时间统一以 24小时制（00:00 ~ 23:59 ）
+				String timeFormate = LiveScoreUtils.reformatTimestamp(match.getMatchTime(), "HH:mm");
+				holder.timeText.setText(timeFormate);
+				holder.timeText.setTextColor(mutedTextColor);
+				holder.statusLabel.setTextColor(LiveScoreUtils.getStateColor(match.getStateCode()));
+				String time = LiveScoreUtils.formatMatchTime(match.getStateCode(), match.getStartTime());
+				holder.statusLabel.setText(time);
+				//根据比赛状态决定是否显示半场比分
+				if(LiveScoreUtils.hasHalfScore(match.getStateCode())){
+					//有半场比分
+					if(match.getHomeTeam().getHalfScore() >= 0 && match.getGuestTeam().getHalfScore() >= 0){
+						holder.halfScoreText.setText("("+match.getHomeTeam().getHalfScore() + ":" + match.getGuestTeam().getHalfScore()+")");
+						holder.halfScoreText.setVisibility(View.VISIBLE);
+					}
+					//没有半场比分
+					else{
+						holder.halfScoreText.setText("");
+						holder.halfScoreText.setVisibility(View.INVISIBLE);
+					}
+				}
+				//其他状态隐藏半场比分
+				else{
+					holder.halfScoreText.setText("");
+					holder.halfScoreText.setVisibility(View.INVISIBLE);
+				}
+				
+				//显示比赛类型
+				bindMatchTypeAndSelection(holder, item);
+				
+				//显示双方比分
+				bindScore(holder, match);
+				
+				//显示主客队名称及统计
+				bindTeamsAndOdds(holder, match);
+				
+				//显示详细赔率
+				bindOddsDetails(holder, item);
+				
+				//条目点击
+				holder.view.setOnClickListener(
+						new LiveScoreClickListener(this, item)
+				);
+				//收藏按钮
+				if(item.isFavorite()){
+					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.favorite_on));
+				}else{
+					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.favorite_off));
+				}
+				holder.favoriteButton.setOnClickListener(
+						new PinClickListener(this, item)
+				);
+				//收藏区域点击
+				holder.rowContainer.setOnClickListener(
+						new PinToggleClickListener(this, item)
+				);
+			}
+		}
+	}
+	private void bindMatchTypeAndSelection(MatchViewHolder holder, MatchItem item){
+		int matchTypeFilter = AppConfig2.getInstance(this.context).getSettings().get("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY);
+		List<Match.Category> list = item.getMatch().getCategoriesList();
+		holder.matchTypeText.setText("");
+		if(matchTypeFilter == FootballMatchManager.TYPE_SPORT_LOTTERY){
+			if(list != null && list.contains(Match.Category.SPORT_LOTTERY)){
+				Map<String, String> matchIds = item.getMatch().getCategoryMatchIdsMap();
+				if(matchIds != null && matchIds.size() > 0){
+					String lid = matchIds.get("2");
+					if(lid != null && !lid.equals("")){
+						holder.matchTypeText.setText(lid);
+					}
+				}
+			}
+		}else if(matchTypeFilter == FootballMatchManager.TYPE_SINGLE_LOTTERY){
+			if(list != null && list.contains(Match.Category.SINGLE_LOTTERY)){
+				Map<String, String> matchIds = item.getMatch().getCategoryMatchIdsMap();
+				if(matchIds != null && matchIds.size() > 0){
+					String jcid = matchIds.get("3");
+					if(jcid != null && !jcid.equals("")){
+						holder.matchTypeText.setText(jcid);
+					}
+				}
+			}
+		}
+		holder.expandLayout.setOnClickListener(
+				new RowSelectClickListener(this, holder, item));
+		holder.favoriteToggle.setOnClickListener(
+				new RowSelectToggleClickListener(this, holder, item));
+		holder.favoriteToggle.setSelected(item.isSelected());
+	}
+	private void bindOddsDetails(MatchViewHolder holder, MatchItem item){
+		holder.homeOddsLayout.setOnClickListener(new YapeiClickListener(this, item));
+		holder.awayOddsLayout.setOnClickListener(new DaxiaoClickListener(this, item));
+		holder.detailLayout.setOnClickListener(new CornerClickListener(this, item));
+		Match match = item.getMatch();
+		if(match != null){
+			String extraStr = "";
+			if(LiveScoreUtils.hasExtraScore(match.getStateCode()) && (match.getHomeTeam().getExtraScore() >= 0 || match.getGuestTeam().getExtraScore() >= 0)){
+				extraStr = match.getHomeTeam().getExtraScore() + "-" + match.getGuestTeam().getExtraScore() + " ";
+			}
+			if(detailsByMatch == null || detailsByMatch.isEmpty()){
+				return;
+			}
+			MatchFilter liveOddsObject = detailsByMatch.get(String.valueOf(match.getId()));
+			if(liveOddsObject != null) {
+				Map<String, Odds> oddsMap = liveOddsObject.getLiveMap();
+				if(oddsMap != null && oddsMap.size() > 0){
+					Odds totallOdds = oddsMap.get(String.valueOf(3));
+					if(totallOdds != null && !totallOdds.isClosed() && totallOdds.getHandicap() > 0){
+						String totalValue = String.valueOf(totallOdds.getHandicap()).replaceAll("0+?$", "");
+						totalValue = totalValue.replaceAll("[.]$", "");
+						if(extraStr.equals("")){
+							extraStr += " <font color='#6FA87B'>"+totalValue+"</font>";
+						}else{
+							extraStr += " <font color='#999999'>(</font><font color='#6FA87B'>"+totalValue+"</font><font color='#999999'>)</font>";
+						}
+					}
+				}
+			}
+			if(extraStr.equals("")){
+				holder.detailLayout.setVisibility(View.INVISIBLE);
+			}else{
+				holder.detailText.setText(Html.fromHtml(extraStr));
+				holder.detailLayout.setVisibility(View.VISIBLE);
+			}
+			if(LiveScoreUtils.isInPlay(match.getStateCode())){
+				if (liveOddsObject != null){
+					bindOddsSection(true, holder, liveOddsObject, liveOddsObject.getOddsMap());
+				}
+			}else{
+				if (liveOddsObject != null){
+					bindOddsSection(false, holder, liveOddsObject, liveOddsObject.getLiveMap());
+				}
+			}
+		}
+	}
+	private void bindOddsSection(boolean isStatic, MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap){
+		holder.homeOddsLayout.setVisibility(View.INVISIBLE);
+		holder.awayOddsLayout.setVisibility(View.INVISIBLE);
+		if(dataMap != null && dataMap.size() > 0){
+			if(AppConfig.showHandicapOdds && AppConfig.showTotalOdds){
+				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
+				bindAwayOddsRow(false, holder, dataMap.get(String.valueOf(2)));
+				if(isStatic){
+					flashOddsChange(holder, 0, true, liveOddsObject);
+					flashOddsChange(holder, 2, false, liveOddsObject);
+				}
+			}else if(AppConfig.showHandicapOdds && AppConfig.showLineOdds){
+				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
+				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
+				if(isStatic){
+					flashOddsChange(holder, 0, true, liveOddsObject);
+					flashOddsChange(holder, 1, false, liveOddsObject);
+				}
+			}else if(AppConfig.showTotalOdds && AppConfig.showLineOdds){
+				bindHomeOddsRow(holder, dataMap.get(String.valueOf(2)));
+				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
+				if(isStatic){
+					flashOddsChange(holder, 2, true, liveOddsObject);
+					flashOddsChange(holder, 1, false, liveOddsObject);
+				}
+			}else if(AppConfig.showHandicapOdds){
+				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
+				if(isStatic){
+					flashOddsChange(holder, 0, true, liveOddsObject);
+				}
+			}else if(AppConfig.showTotalOdds){
+				bindHomeOddsRow(holder, dataMap.get(String.valueOf(2)));
+				if(isStatic){
+					flashOddsChange(holder, 2, true, liveOddsObject);
+				}
+			}else if(AppConfig.showLineOdds){
+				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
+				if(isStatic){
+					flashOddsChange(holder, 1, false, liveOddsObject);
+				}
+			}
+		}
+	}
+	private void bindHomeOddsRow(MatchViewHolder holder, Odds handicapOdds) {
+		if(handicapOdds != null){
+			holder.homeOddsLayout.setVisibility(View.VISIBLE);
+			holder.homeOddsHandicap.setText(formatDecimal(handicapOdds.getHomeOdds()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapOdds.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapOdds.getAwayOdds()));
+		}
+	}
+	private String formatDecimal(float value){
+		return new DecimalFormat("##0.00").format(value);
+	}
+	private void bindAwayOddsRow(boolean isLineOdds, MatchViewHolder holder, Odds handicapOdds) {
+		if(handicapOdds != null){
+			holder.awayOddsLayout.setVisibility(View.VISIBLE);
+			holder.awayOddsHandicap.setText(formatDecimal(handicapOdds.getHomeOdds()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapOdds.getHandicap())));
+			if(isLineOdds){
+				holder.awayOddsLine.setText(LiveScoreUtils.formatGoalLine(handicapOdds.getHandicap()));
+			}
+			holder.awayOddsTotal.setText(formatDecimal(handicapOdds.getAwayOdds()));
+		}
+	}
+	private void bindStaticOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap) {
+		holder.homeOddsLayout.setVisibility(View.GONE);
+		holder.awayOddsLayout.setVisibility(View.GONE);
+		if (dataMap != null) {
+			if (AppConfig.showHandicapOdds && AppConfig.showTotalOdds) {
+				bindOddsLine(holder, 0, true, liveOddsObject);
+				bindOddsLine(holder, 2, false, liveOddsObject);
+			} else if (AppConfig.showHandicapOdds && AppConfig.showLineOdds) {
+				bindOddsLine(holder, 0, true, liveOddsObject);
+				bindOddsLine(holder, 1, false, liveOddsObject);
+			} else if (AppConfig.showTotalOdds && AppConfig.showLineOdds) {
+				bindOddsLine(holder, 2, true, liveOddsObject);
+				bindOddsLine(holder, 1, false, liveOddsObject);
+			} else if (AppConfig.showHandicapOdds) {
+				bindOddsLine(holder, 0, true, liveOddsObject);
+			} else if (AppConfig.showTotalOdds) {
+				bindOddsLine(holder, 2, true, liveOddsObject);
+			} else if (AppConfig.showLineOdds) {
+				bindOddsLine(holder, 1, false, liveOddsObject);
+			}
+		}
+	}
+	private void bindFlashingOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap) {
+		holder.homeOddsLayout.setVisibility(View.GONE);
+		holder.awayOddsLayout.setVisibility(View.GONE);
+		if (dataMap != null) {
+			if (AppConfig.showHandicapOdds && AppConfig.showTotalOdds) {
+				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
+				bindAndFlashOddsLine(holder, 2, false, liveOddsObject);
+			} else if (AppConfig.showHandicapOdds && AppConfig.showLineOdds) {
+				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
+				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
+			} else if (AppConfig.showTotalOdds && AppConfig.showLineOdds) {
+				bindAndFlashOddsLine(holder, 2, true, liveOddsObject);
+				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
+			} else if (AppConfig.showHandicapOdds) {
+				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
+			} else if (AppConfig.showTotalOdds) {
+				bindAndFlashOddsLine(holder, 2, true, liveOddsObject);
+			} else if (AppConfig.showLineOdds) {
+				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
+			}
+		}
+	}
+	/**
+	 * 比当前跟随值高的用 higherColor，低的用 lowerColor，相等的不变
+	 *
+	 * @param homeOddsView
+	 *            - 显示主队赔率的视图
+	 * @param handicapView
+	 *            - 显示盘口的视图
+	 * @param awayOddsView
+	 *            - 显示客队赔率的视图
+	 * @param curObj
+	 *            - 当前赔率对象
+	 * @param followObj
+	 *            - 被跟随的赔率对象
+	 */
+	private void colorOddsDiff(TextView homeOddsView, TextView handicapView, TextView awayOddsView, Odds curObj,
+			Odds followObj) {
+		float homeOddsC = curObj.getHomeOdds();
+		float homeOddsF = followObj.getHomeOdds();
+		float handicapC = curObj.getHandicap();
+		float handicapF = followObj.getHandicap();
+		float awayOddsC = curObj.getAwayOdds();
+		float awayOddsF = followObj.getAwayOdds();
+
+		if (homeOddsC > homeOddsF) {
+			homeOddsView.setTextColor(higherColor);
+		} else if (homeOddsC < homeOddsF) {
+			homeOddsView.setTextColor(lowerColor);
+		}
+		if (handicapC > handicapF) {
+			handicapView.setTextColor(higherColor);
+		} else if (handicapC < handicapF) {
+			handicapView.setTextColor(lowerColor);
+		}
+		if (awayOddsC > awayOddsF) {
+			awayOddsView.setTextColor(higherColor);
+		} else if (awayOddsC < awayOddsF) {
+			awayOddsView.setTextColor(lowerColor);
+		}
+	}
+
+	/**
+	 * 显示一行赔率
+	 *
+	 * @param holder
+	 *            - 视图持有者
+	 * @param type
+	 *            - 赔率类型
+	 * @param isHomeRow
+	 *            - 是否为主队赔率行
+	 * @param liveOddsObject
+	 *            - 赔率数据Wrapper
+	 */
+	private void bindOddsLine(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
+		Map<String, Odds> dataMap = liveOddsObject.getLiveMap();
+		if (dataMap == null) {
+			return;
+		}
+		Odds handicapObject = dataMap.get(String.valueOf(type));
+		if (handicapObject == null && isHomeRow) {
+			holder.homeOddsLayout.setVisibility(View.GONE);
+			return;
+		} else if (handicapObject == null && !isHomeRow) {
+			holder.awayOddsLayout.setVisibility(View.GONE);
+			return;
+		}
+		if (isHomeRow) {
+			holder.homeOddsLayout.setVisibility(View.VISIBLE);
+			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+		} else {
+			holder.awayOddsLayout.setVisibility(View.VISIBLE);
+			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
+			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+		}
+	}
+
+	// 更新后5秒内高亮赔率变化，之后恢复默认颜色
+	private void flashOddsChange(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
+		Map<String, Odds> handicapMap = liveOddsObject.getOddsMap();
+		if (handicapMap == null) {
+			return;
+		}
+		Odds handicapObject = handicapMap.get(String.valueOf(type));
+
+		Map<String, Odds> followMap = liveOddsObject.getFollowMap();
+		if (followMap != null) {
+			Odds followObject = followMap.get(String.valueOf(type));
+			if (followObject != null) {
+				if (liveOddsObject.enabled) {
+					if (System.currentTimeMillis() - liveOddsObject.updateTime < 5 * 1000) {
+						if (isHomeRow) {
+							colorOddsDiff(holder.homeOddsHandicap, holder.homeOddsLine, holder.homeOddsTotal,
+									handicapObject, followObject);
+						} else {
+							colorOddsDiff(holder.awayOddsHandicap, holder.awayOddsLine, holder.awayOddsTotal,
+									handicapObject, followObject);
+						}
+						uiHandler.sendEmptyMessageDelayed(FLASH_MESSAGE, 5 * 1000);
+					} else {
+						resetOddsColors(holder);
+						liveOddsObject.enabled = false;
+					}
+				} else {
+					resetOddsColors(holder);
+				}
+			}
+		}
+	}
+	private void bindAndFlashOddsLine(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
+		Map<String, Odds> handicapMap = liveOddsObject.getOddsMap();
+		if (handicapMap == null) {
+			return;
+		}
+		Odds handicapObject = handicapMap.get(String.valueOf(type));
+		if (handicapObject == null && isHomeRow) {
+			holder.homeOddsLayout.setVisibility(View.GONE);
+		} else if (handicapObject == null && !isHomeRow) {
+			holder.awayOddsLayout.setVisibility(View.GONE);
+		} else if (isHomeRow) {
+			holder.homeOddsLayout.setVisibility(View.VISIBLE);
+			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+		} else {
+			holder.awayOddsLayout.setVisibility(View.VISIBLE);
+			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
+			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+		}
+		Map<String, Odds> followMap = liveOddsObject.getFollowMap();
+		if (followMap != null) {
+			Odds followObject = followMap.get(String.valueOf(type));
+			if (followObject != null) {
+				if (liveOddsObject.enabled) {
+					if (System.currentTimeMillis() - liveOddsObject.updateTime < 5 * 1000) {
+						if (isHomeRow) {
+							colorOddsDiff(holder.homeOddsHandicap, holder.homeOddsLine, holder.homeOddsTotal,
+									handicapObject, followObject);
+						} else {
+							colorOddsDiff(holder.awayOddsHandicap, holder.awayOddsLine, holder.awayOddsTotal,
+									handicapObject, followObject);
+						}
+						uiHandler.sendEmptyMessageDelayed(FLASH_MESSAGE, 5 * 1000);
+					} else {
+						resetOddsColors(holder);
+						liveOddsObject.enabled = false;
+					}
+				} else {
+					resetOddsColors(holder);
+				}
+			}
+		}
+	}
+
+	private void resetOddsColors(MatchViewHolder holder) {
+		holder.homeOddsHandicap.setTextColor(mutedTextColor);
+		holder.homeOddsLine.setTextColor(normalTextColor);
+		holder.homeOddsTotal.setTextColor(mutedTextColor);
+		holder.awayOddsHandicap.setTextColor(mutedTextColor);
+		holder.awayOddsLine.setTextColor(normalTextColor);
+		holder.awayOddsTotal.setTextColor(mutedTextColor);
+	}
+	private void bindScore(MatchViewHolder holder, Match match){
+		if(LiveScoreUtils.hasScore(match.getStateCode())){
+			String score = match.getHomeTeam().getScore() + ":" + match.getGuestTeam().getScore();
+			holder.scoreText.setTextColor(LiveScoreUtils.getScoreColor(match.getStateCode()));
+			holder.scoreText.setTypeface(null, Typeface.BOLD);
+			holder.scoreText.setTextSize(14);
+			holder.scoreText.setText(score);
+		}else{
+			if(match.getStateCode() == 0 && match.hasLineup()){
+				holder.scoreText.setText("阵容");
+				holder.scoreText.setTextSize(14);
+				holder.scoreText.setTextColor(LiveScoreUtils.getStateColor(match.getStateCode()));
+				holder.scoreText.setTypeface(null, Typeface.NORMAL);
+			}
+			else if(match.getStateCode() == 0){
+				holder.scoreText.setText("VS");
+				holder.scoreText.setTextColor(Color.parseColor("#999999"));
+				holder.scoreText.setTypeface(null, Typeface.NORMAL);
+				holder.scoreText.setTextSize(14);
+			}
+			else{
+				holder.scoreText.setText(null);
+			}
+		}
+	}
+	private void bindTeamsAndOdds(MatchViewHolder holder, Match match) {
+		holder.homeTeamName.setText(match.getHomeTeam().getName());
+		holder.awayTeamName.setText(match.getGuestTeam().getName());
+		bindOddsCells(match, holder.homeStat1, holder.homeStat2, holder.homeStat3, true);
+		bindOddsCells(match, holder.awayStat1, holder.awayStat2, holder.awayStat3, false);
+	}
+
+	private void bindOddsCells(Match match, TextView oddsLabelOne, TextView oddsLabelTwo, TextView oddsLabelThree,
+			boolean isHomeRow) {
+		boolean showCorners = AppConfig.showCorners;
+		boolean showRedCards = AppConfig.showRedCards;
+		oddsLabelOne.setVisibility(View.GONE);
+		if (showRedCards) {
+			int number = 0;
+			if (isHomeRow) {
+				number = match.getHomeTeam().getRedCards();
+			} else {
+				number = match.getGuestTeam().getRedCards();
+			}
+			if (number > 0) {
+				oddsLabelOne.setVisibility(View.VISIBLE);
+				oddsLabelOne.setText(String.valueOf(number));
+			}
+		}
+		oddsLabelTwo.setVisibility(View.GONE);
+		int yellowCards = 0;
+		if (isHomeRow) {
+			yellowCards = match.getHomeTeam().getYellowCards();
+		} else {
+			yellowCards = match.getGuestTeam().getYellowCards();
+		}
+		if (yellowCards > 0) {
+			oddsLabelTwo.setVisibility(View.VISIBLE);
+			oddsLabelTwo.setText(String.valueOf(yellowCards));
+		}
+		oddsLabelThree.setVisibility(View.GONE);
+		if (showCorners) {
+			int cornerNumber = 0;
+			if (isHomeRow) {
+				cornerNumber = match.getHomeTeam().getCorners();
+			} else {
+				cornerNumber = match.getGuestTeam().getCorners();
+			}
+			if (cornerNumber > 0) {
+				oddsLabelThree.setVisibility(View.VISIBLE);
+				oddsLabelThree.setText("[" + cornerNumber + "]");
+			}
+		}
+	}
+
+	public void scheduleRefresh(int position) {
+		Message msg = Message.obtain();
+		msg.arg1 = position;
+		msg.what = REFRESH_MESSAGE;
+		refreshHandler.sendMessageDelayed(msg, 9000);
+	}
+
+	final Handler refreshHandler = new ItemUpdateHandler(this);
+	public static final int REFRESH_MESSAGE = 1501061119;
+	public static final int DEFAULT_DELAY_MS = 5000;
+	protected void bindRowAt(MatchViewHolder holder, int arg1) {
+		bindRow(holder, arg1);
+	}
+	protected MatchViewHolder createViewHolder() {
+		View frameView = LayoutInflater.from(this.context).inflate(LayoutIds.match_item, null);
+		MatchViewHolder holder = new MatchViewHolder(frameView);
+		holder.rowContainer = (LinearLayout) frameView.findViewById(ViewIds.row_container);
+		holder.favoriteButton = (ImageButton) frameView.findViewById(ViewIds.favorite_button);
+		holder.homeTeamName = (TextView) frameView.findViewById(ViewIds.home_team_name);
+		holder.awayTeamName = (TextView) frameView.findViewById(ViewIds.away_team_name);
+		holder.matchTime = (TextView) frameView.findViewById(ViewIds.match_time);
+		holder.scoreText = (TextView) frameView.findViewById(ViewIds.score_text);
+		holder.matchTypeText = (TextView) frameView.findViewById(ViewIds.match_type_text);
+		holder.leagueIcon = (ImageView) frameView.findViewById(ViewIds.league_icon);
+		holder.leagueName = (TextView) frameView.findViewById(ViewIds.league_name);
+		holder.statusIcon = (ImageView) frameView.findViewById(ViewIds.status_icon);
+		holder.expandLayout = (RelativeLayout) frameView.findViewById(ViewIds.expand_layout);
+		holder.detailLayout = (LinearLayout) frameView.findViewById(ViewIds.detail_layout);
+		holder.homeOddsLayout = (LinearLayout) frameView.findViewById(ViewIds.home_odds_layout);
+		holder.awayOddsLayout = (LinearLayout) frameView.findViewById(ViewIds.away_odds_layout);
+		holder.detailText = (TextView) frameView.findViewById(ViewIds.detail_text);
+		holder.statusLabel = (TextView) frameView.findViewById(ViewIds.status_label);
+		holder.halfScoreText = (TextView) frameView.findViewById(ViewIds.half_score_text);
+		holder.timeText = (TextView) frameView.findViewById(ViewIds.time_text);
+		holder.unusedLabelOne = (TextView) frameView.findViewById(ViewIds.label_one);
+		holder.unusedLabelTwo = (TextView) frameView.findViewById(ViewIds.label_two);
+		holder.unusedLabelThree = (TextView) frameView.findViewById(ViewIds.label_three);
+		holder.homeOddsHandicap = (TextView) frameView.findViewById(ViewIds.home_odds_handicap);
+		holder.homeOddsLine = (TextView) frameView.findViewById(ViewIds.home_odds_line);
+		holder.homeOddsTotal = (TextView) frameView.findViewById(ViewIds.home_odds_total);
+		holder.awayOddsHandicap = (TextView) frameView.findViewById(ViewIds.away_odds_handicap);
+		holder.awayOddsLine = (TextView) frameView.findViewById(ViewIds.away_odds_line);
+		holder.awayOddsTotal = (TextView) frameView.findViewById(ViewIds.away_odds_total);
+		holder.oddsIconOne = (ImageView) frameView.findViewById(ViewIds.odds_icon_one);
+		holder.oddsIconTwo = (ImageView) frameView.findViewById(ViewIds.odds_icon_two);
+		holder.favoriteToggle = (TextView) frameView.findViewById(ViewIds.favorite_toggle);
+		holder.liveStatus = (TextView) frameView.findViewById(ViewIds.live_status);
+		holder.homeStat1 = (TextView) frameView.findViewById(ViewIds.home_stat1);
+		holder.homeStat2 = (TextView) frameView.findViewById(ViewIds.home_stat2);
+		holder.awayStat1 = (TextView) frameView.findViewById(ViewIds.away_stat1);
+		holder.awayStat2 = (TextView) frameView.findViewById(ViewIds.away_stat2);
+		holder.homeStat3 = (TextView) frameView.findViewById(ViewIds.home_stat3);
+		holder.awayStat3 = (TextView) frameView.findViewById(ViewIds.away_stat3);
+		holder.liveStatusContainer = (LinearLayout) frameView.findViewById(ViewIds.live_status_container);
+		return holder;
+	}
+	protected void findViews(View convertView, MatchViewHolder holder) {
+		holder.rowContainer = (LinearLayout) convertView.findViewById(ViewIds.row_container);
+		holder.favoriteButton = (ImageButton) convertView.findViewById(ViewIds.favorite_button);
+		holder.homeTeamName = (TextView) convertView.findViewById(ViewIds.home_team_name);
+		holder.awayTeamName = (TextView) convertView.findViewById(ViewIds.away_team_name);
+		holder.matchTime = (TextView) convertView.findViewById(ViewIds.match_time);
+		holder.scoreText = (TextView) convertView.findViewById(ViewIds.score_text);
+		holder.matchTypeText = (TextView) convertView.findViewById(ViewIds.match_type_text);
+		holder.leagueIcon = (ImageView) convertView.findViewById(ViewIds.league_icon);
+		holder.leagueName = (TextView) convertView.findViewById(ViewIds.league_name);
+		holder.statusIcon = (ImageView) convertView.findViewById(ViewIds.status_icon);
+		holder.expandLayout = (RelativeLayout) convertView.findViewById(ViewIds.expand_layout);
+		holder.detailLayout = (LinearLayout) convertView.findViewById(ViewIds.detail_layout);
+		holder.homeOddsLayout = (LinearLayout) convertView.findViewById(ViewIds.home_odds_layout);
+		holder.awayOddsLayout = (LinearLayout) convertView.findViewById(ViewIds.away_odds_layout);
+		holder.detailText = (TextView) convertView.findViewById(ViewIds.detail_text);
+		holder.statusLabel = (TextView) convertView.findViewById(ViewIds.status_label);
+		holder.halfScoreText = (TextView) convertView.findViewById(ViewIds.half_score_text);
+		holder.timeText = (TextView) convertView.findViewById(ViewIds.time_text);
+		holder.unusedLabelOne = (TextView) convertView.findViewById(ViewIds.label_one);
+		holder.unusedLabelTwo = (TextView) convertView.findViewById(ViewIds.label_two);
+		holder.unusedLabelThree = (TextView) convertView.findViewById(ViewIds.label_three);
+		holder.homeOddsHandicap = (TextView) convertView.findViewById(ViewIds.home_odds_handicap);
+		holder.homeOddsLine = (TextView) convertView.findViewById(ViewIds.home_odds_line);
+		holder.homeOddsTotal = (TextView) convertView.findViewById(ViewIds.home_odds_total);
+		holder.awayOddsHandicap = (TextView) convertView.findViewById(ViewIds.away_odds_handicap);
+		holder.awayOddsLine = (TextView) convertView.findViewById(ViewIds.away_odds_line);
+		holder.awayOddsTotal = (TextView) convertView.findViewById(ViewIds.away_odds_total);
+		holder.oddsIconOne = (ImageView) convertView.findViewById(ViewIds.odds_icon_one);
+		holder.oddsIconTwo = (ImageView) convertView.findViewById(ViewIds.odds_icon_two);
+		holder.favoriteToggle = (TextView) convertView.findViewById(ViewIds.favorite_toggle);
+		holder.liveStatus = (TextView) convertView.findViewById(ViewIds.live_status);
+		holder.homeStat1 = (TextView) convertView.findViewById(ViewIds.home_stat1);
+		holder.homeStat2 = (TextView) convertView.findViewById(ViewIds.home_stat2);
+		holder.awayStat1 = (TextView) convertView.findViewById(ViewIds.away_stat1);
+		holder.awayStat2 = (TextView) convertView.findViewById(ViewIds.away_stat2);
+		holder.homeStat3 = (TextView) convertView.findViewById(ViewIds.home_stat3);
+		holder.awayStat3 = (TextView) convertView.findViewById(ViewIds.away_stat3);
+		holder.liveStatusContainer = (LinearLayout) convertView.findViewById(ViewIds.live_status_container);
+	}
+	public class MatchViewHolder extends ViewTagHolder {
+		public LinearLayout rowContainer;
+		public ImageButton favoriteButton;
+		public TextView homeTeamName;
+		public TextView awayTeamName;
+		public TextView matchTime;
+		public TextView scoreText;
+		public TextView matchTypeText;
+		public ImageView leagueIcon;
+		public TextView leagueName;
+		public ImageView statusIcon;
+		public ImageView oddsIconOne;
+		public ImageView oddsIconTwo;
+		public RelativeLayout expandLayout;
+		public LinearLayout detailLayout;
+		public LinearLayout homeOddsLayout;
+		public LinearLayout awayOddsLayout;
+		public TextView statusLabel;
+		public TextView halfScoreText;
+		public TextView timeText;
+		public TextView detailText;
+		public TextView unusedLabelOne;
+		public TextView unusedLabelTwo;
+		public TextView unusedLabelThree;
+		public TextView homeOddsHandicap;
+		public TextView homeOddsLine;
+		public TextView homeOddsTotal;
+		public TextView awayOddsHandicap;
+		public TextView awayOddsLine;
+		public TextView awayOddsTotal;
+		public View indicatorOne;
+		public View indicatorTwo;
+		public TextView favoriteToggle;
+		public TextView liveStatus;
+		public TextView homeStat1;
+		public TextView homeStat2;
+		public TextView awayStat1;
+		public TextView awayStat2;
+		public TextView homeStat3;
+		public TextView awayStat3;
+		public LinearLayout liveStatusContainer;
+		public TextView extraText;
+		public int rowState;
+		public ImageView iconOne;
+		public ImageView iconTwo;
+		public MatchViewHolder(View v) {
+			super(v);
+		}
+	}
+}

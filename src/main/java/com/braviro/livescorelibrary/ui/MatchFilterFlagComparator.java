@@ -1,0 +1,27 @@
+package com.braviro.livescorelibrary.ui;
+
+import com.braviro.livescorelibrary.match.MatchListHolder;
+
+import java.util.Comparator;
+
+/**
+ * Puts holders whose league is flagged before those that are not; two holders with the same flag
+ * compare as equal.
+ */
+class MatchFilterFlagComparator implements Comparator {
+
+    final MatchFilterFragment filterFragment;
+
+    MatchFilterFlagComparator(MatchFilterFragment filterFragment) {
+        this.filterFragment = filterFragment;
+    }
+
+    @Override
+    public int compare(Object object1, Object object2) {
+        return compareFlag((MatchListHolder) object1, (MatchListHolder) object2);
+    }
+
+    public int compareFlag(MatchListHolder mListOne, MatchListHolder mListTwo) {
+        return (mListOne.getLeague().isFlagged() == true && mListTwo.getLeague().isFlagged() == false) ? -1 : ((mListOne.getLeague().isFlagged() == false && mListTwo.getLeague().isFlagged() == true) ? 1 : 0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.braviro.livescorelibrary.ui;
+
+/**
+ * Has no members and holds no state.
+ */
+class Placeholder {}

@@ -1,0 +1,24 @@
+package com.garvavio.mobile.score.activity.fenxi;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.model.ItemGroup;
+
+/**
+ * Reports a "cb_dz" action for the group with an empty argument and leaves the handling to the
+ * callback.
+ */
+class DzClickListener implements View.OnClickListener {
+    final ScoreGroupAdapter owner;
+    final ItemGroup model;
+
+    DzClickListener(ScoreGroupAdapter owner, ItemGroup model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.callback.onItemClick(model, "cb_dz", "");
+    }
+}

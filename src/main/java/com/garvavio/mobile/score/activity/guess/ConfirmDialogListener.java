@@ -1,0 +1,20 @@
+package com.garvavio.mobile.score.activity.guess;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog and opens EditIDNumberActivity.
+ */
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    ConfirmDialogListener(ChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    final ChangeActivity activity;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.startActivityByClass(EditIDNumberActivity.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.garvavio.mobile.score.activity.guess;
+
+/**
+ * Same work as ManagerRefreshThread: calls refreshData on a new thread.
+ */
+class ManagerReloadThread extends Thread {
+    ManagerReloadThread(ManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    final ManagerActivity activity;
+
+    @Override
+    public void run() {
+        activity.refreshData();
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvavio.mobile.score.activity.guess;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.common.AppUtils;
+
+/**
+ * Save button for the security question and answer; the answer and type are encrypted before
+ * sending.
+ */
+class ProtectSaveClickListener implements View.OnClickListener {
+
+    final EditPwdProtectActivity activity;
+
+    ProtectSaveClickListener(EditPwdProtectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Focusing focusLine takes focus off the edit fields so their text is final before the
+        // checks.
+        activity.focusLine.setFocusable(true);
+        activity.focusLine.setFocusableInTouchMode(true);
+        activity.focusLine.requestFocus();
+
+        if (activity.isFilled(activity.answerEdit) && activity.isNewAnswerValid()) {
+            String answer = activity.answerEdit.getText().toString();
+            String confirm = activity.confirmEdit.getText().toString();
+            // selectedIndex must be in range for the list returned by onScrollBottom, otherwise
+            // get throws.
+            String type = (String) activity.onScrollBottom().get(activity.selectedIndex);
+            String encAnswer = AppUtils.rsaEncrypt(activity, answer);
+            String encConfirm = AppUtils.rsaEncrypt(activity, confirm);
+            // Even the chosen type string is encrypted, as are the answer and the confirmation.
+            String encType = AppUtils.rsaEncrypt(activity, type);
+            activity.showRefreshLoading();
+            activity.requestSender.sendType9(activity, encAnswer, encConfirm, encType);
+        }
+    }
+}

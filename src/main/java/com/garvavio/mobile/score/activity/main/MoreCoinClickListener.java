@@ -1,0 +1,37 @@
+package com.garvavio.mobile.score.activity.main;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.activity.guess.LoginActivity;
+import com.garvavio.mobile.score.common.AppUtils;
+
+/**
+ * Coin button click.
+ */
+final class MoreCoinClickListener implements View.OnClickListener {
+    /**
+     * Coin payment with three guards: logged in, cost loaded, then a confirm dialog.
+     */
+    final MoreActivity activity;
+
+    MoreCoinClickListener(MoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.getCurrentAccount() == null) {
+            LoginActivity.launch(activity, null, 20141021);
+            return;
+        }
+        // A cost of 0 means it has not loaded yet; this starts a load and asks the user to wait.
+        if (activity.coinCost == 0) {
+            activity.showToast("数据加载中...");
+            activity.loadData();
+            return;
+        }
+        // The confirm dialog shows the cost, for example "支付5球币？" when coinCost is 5.
+        AppUtils.showDialogOk(
+                activity, "支付" + activity.coinCost + "球币？", new MoreCoinConfirmListener(this));
+    }
+}

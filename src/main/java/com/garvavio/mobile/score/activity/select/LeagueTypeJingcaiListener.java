@@ -1,0 +1,38 @@
+package com.garvavio.mobile.score.activity.select;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.config.MatchType;
+
+/**
+ * 全部赛事下方类别 - 竞彩点击事件监听
+ */
+class LeagueTypeJingcaiListener implements View.OnClickListener {
+    final SelectLeagueActivity activity;
+
+    LeagueTypeJingcaiListener(SelectLeagueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Re-clicking 竞彩 is a no-op. Every type other than 全部 hides the top-select button.
+        if (activity.currentLeagueType != MatchType.JINGCAI.getCode()) {
+            activity.currentLeagueType = MatchType.JINGCAI.getCode();
+            activity.selectTopButton.setVisibility(View.INVISIBLE);
+            activity.updateSelectionState();
+
+            // leagueFrom 1, 2 and 8 reload from their own source; other values update only the UI.
+            if (activity.leagueFrom == 1) {
+                activity.scoreFilter.setMatchType(MatchType.JINGCAI);
+                activity.loadLeagues(true);
+            } else if (activity.leagueFrom == 2) {
+                activity.oddsDataSource.setMatchType(MatchType.JINGCAI);
+                activity.loadOddsLeagues(true);
+            } else if (activity.leagueFrom == 8) {
+                activity.searchDataSource.setMatchType(MatchType.JINGCAI);
+                activity.loadSearchLeagues();
+            }
+        }
+    }
+}

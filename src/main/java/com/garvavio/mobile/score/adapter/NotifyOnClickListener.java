@@ -1,0 +1,25 @@
+package com.garvavio.mobile.score.adapter;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.model.GuessFollow;
+
+/**
+ * Click handler that sends a notify "1" follow action for one followed user to the adapter's
+ * listener.
+ */
+class NotifyOnClickListener implements View.OnClickListener {
+	
+	final GuessFollowAdapter adapter;
+	final GuessFollow user;
+	
+	NotifyOnClickListener(GuessFollowAdapter adapter, GuessFollow user) {
+		this.adapter = adapter;
+		this.user = user;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		adapter.listener.onFollowAction(user, "notify", "1");
+	}
+}

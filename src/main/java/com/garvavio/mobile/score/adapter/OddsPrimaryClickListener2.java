@@ -1,0 +1,23 @@
+package com.garvavio.mobile.score.adapter;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.model.MatchItem3;
+
+/**
+ * Same as OddsPrimaryClickListener: sends type "1" with an empty extra argument.
+ */
+class OddsPrimaryClickListener2 implements View.OnClickListener {
+    final GoingOddsAdapter adapter;
+    final MatchItem3 match;
+
+    OddsPrimaryClickListener2(GoingOddsAdapter adapter, MatchItem3 match) {
+        this.adapter = adapter;
+        this.match = match;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onOddsClick(match, "1", "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.garvavio.mobile.score.adapter;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.model.QiubaItem;
+
+class QiubaRightItemClick implements View.OnClickListener {
+    final  QiubaAdapter adapter;
+    final QiubaItem item;
+    QiubaRightItemClick(QiubaAdapter adapter,QiubaItem item){
+        this.adapter=adapter;
+        this.item=item;
+    }
+    @Override
+    public void onClick(View view) {
+        // For itemType 6 this selects the right entry; for any other type it opens its detail by
+        // right id.
+        adapter.listener.onAction(item, item.itemType == 6 ? "SelectQiuba_R" : "View_Qiuba_Detail", item.getRightId());
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvavio.mobile.score.adapter;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.config.OddsType;
+
+/**
+ * Opens the YAPEI odds for one match, passing the adapter's selectedValue at the moment of the
+ * click.
+ */
+class YapeiClickListener implements View.OnClickListener {
+    final RealtimeIndexOddsListAdapter adapter;
+    final String matchId;
+    YapeiClickListener(RealtimeIndexOddsListAdapter adapter, String matchId) {
+        this.adapter = adapter;
+        this.matchId = matchId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads selectedValue at click time, so a later setSelectedValue affects clicks on views
+        // that are already bound.
+        adapter.oddsLoader.onMatchAction(OddsType.YAPEI, adapter.selectedValue, matchId);
+    }
+}

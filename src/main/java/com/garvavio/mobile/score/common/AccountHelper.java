@@ -1,0 +1,224 @@
+package com.garvavio.mobile.score.common;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.garvavio.mobile.score.annotations.ResultCallback;
+import com.garvavio.mobile.score.api.HttpUtil;
+import com.garvavio.mobile.score.api.ServerUrls;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.data.request.RequestLauncher;
+import com.garvavio.mobile.score.model.ScoreInfo;
+
+import java.io.File;
+import java.util.Map;
+
+public class AccountHelper {
+    private static ScoreInfo currentUser;
+    private static final String SESSION_COOKIE_NAME = "ASP.NET_SessionId";
+
+    public static void setCurrentUser(ScoreInfo user) {
+        currentUser = user;
+    }
+
+    public static ScoreInfo getCurrentUser() {
+        return currentUser;
+    }
+
+    public static String getRememberAccount(Context ctx) {
+        return ScoreApplication.getStringSetting(ctx, "Key_Remember_Account", "");
+    }
+
+    public static String getRememberPwd(Context ctx) {
+        return ScoreApplication.getStringSetting(ctx, "Key_Remember_Pwd", "");
+    }
+
+    public static String getSavedUserId(Context ctx) {
+        if (currentUser == null) {
+            return "";
+        }
+        return AppUtils.rsaEncrypt(ctx, currentUser.getName());
+    }
+
+    public static void setRememberPwd(Context ctx, String pwd) {
+        ScoreApplication.putStringSetting(ctx, "Key_Remember_Pwd", pwd);
+    }
+
+    public static void saveRememberAccount(Context ctx, String account, String pwd) {
+        ScoreApplication.putStringSetting(ctx, "Key_Remember_Account", account);
+        ScoreApplication.putStringSetting(ctx, "Key_Remember_Pwd", pwd);
+    }
+
+    public static boolean hasRememberedAccount(Context ctx) {
+        String account = ScoreApplication.getStringSetting(ctx, "Key_Remember_Account", "");
+        String pwd = ScoreApplication.getStringSetting(ctx, "Key_Remember_Pwd", "");
+        return (account.equals("") || pwd.equals("")) ? false : true;
+    }
+
+    public static void requestQuery(ResultCallback c) {
+        new RequestLauncher().loadQuery(c);
+    }
+
+    public static void requestLogin(Context ctx, ResultCallback c, String account, String pwd) {
+        String encAccount = AppUtils.rsaEncrypt(ctx, account);
+        String encPwd = AppUtils.rsaEncrypt(ctx, pwd);
+        String deviceId = new DeviceId(ctx).getUuid().toString();
+        new RequestLauncher().login(c, encAccount, encPwd, deviceId);
+    }
+
+    public static void requestLoginWithDetails(Context ctx, ResultCallback c, String account, String pwd, String langType) {
+        String encAccount = AppUtils.rsaEncrypt(ctx, account);
+        String encPwd = AppUtils.rsaEncrypt(ctx, pwd);
+        String deviceId = new DeviceId(ctx).getUuid().toString();
+        String language = ScoreApplication.getStringSetting(ctx, "20160405", "");
+        new RequestLauncher().loginWithDetails(c, encAccount, "", language, langType, encPwd, deviceId, "true");
+    }
+
+    // Parses a '^'-separated user record of at least 20 fields.
+    public static ScoreInfo parseCurrentUser(String info) {
+        ScoreInfo user = null;
+        if (!info.equals("")) {
+            String[] arr = info.split("\\^", -1);
+            if (arr.length >= 20) {
+                user = new ScoreInfo();
+                user.setName(AppUtils.getOrDefaultNonNull(arr, 0, ""));
+                user.setNameShort(AppUtils.getOrDefaultNonNull(arr, 1, ""));
+                user.setCode(AppUtils.getOrDefaultNonNull(arr, 2, ""));
+                user.setScore(AppUtils.getOrDefaultNonNull(arr, 3, ""));
+                user.setHalfScore(AppUtils.getOrDefaultNonNull(arr, 4, ""));
+                user.setCorner(AppUtils.getOrDefaultNonNull(arr, 5, ""));
+                user.setCard(AppUtils.getOrDefaultNonNull(arr, 6, ""));
+                user.setRed(AppUtils.getOrDefaultNonNull(arr, 7, ""));
+                user.setYellow(AppUtils.getOrDefaultNonNull(arr, 8, ""));
+                user.setHandicap(AppUtils.getOrDefaultNonNull(arr, 9, ""));
+                user.setOdds(AppUtils.getOrDefaultNonNull(arr, 10, ""));
+                user.setLeague(AppUtils.getOrDefaultNonNull(arr, 11, ""));
+                user.setRound(AppUtils.getOrDefaultNonNull(arr, 12, ""));
+                user.setTime(AppUtils.getOrDefaultNonNull(arr, 13, ""));
+                user.setWeather(AppUtils.getOrDefaultNonNull(arr, 14, ""));
+                user.setVenue(AppUtils.getOrDefaultNonNull(arr, 15, ""));
+                user.setReferee(AppUtils.getOrDefaultNonNull(arr, 16, ""));
+                user.setRank(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 17, "0")));
+                user.setCount(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 18, "0")));
+                int flagValue = AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 18, "0"));
+                user.setFlag(false);
+                if (flagValue == 1) {
+                    user.setFlag(true);
+                }
+                setCurrentUser(user);
+                ScoreApplication.putStringSetting((Context) null, "Key_Last_User", String.valueOf(user.getName()));
+            } else {
+                setCurrentUser((ScoreInfo) null);
+                ScoreApplication.getInstance();
+                ScoreApplication.putStringSetting((Context) null, "Key_Last_User", "");
+                user = null;
+            }
+        }
+        return user;
+    }
+
+    public static void logout() {
+        HttpUtil.expireCookie(SESSION_COOKIE_NAME);
+        currentUser = null;
+        ScoreApplication.putStringSetting((Context) null, "Key_Remember_Pwd", "");
+        ScoreApplication.putStringSetting((Context) null, "20160406", "");
+        ScoreApplication.putStringSetting((Context) null, "Key_Last_User", "");
+    }
+
+    public static void fetchAuthValues(ResultCallback c) {
+        new AuthValuesTask(c).execute(new String[0]);
+    }
+
+    public static void submitValues(ResultCallback c, String ga, String av, String ac, String xid, String sign, Map<String, File> map) {
+        new SubmitValuesTask(c, ga, av, ac, xid, sign, map).execute(new String[0]);
+    }
+
+    public static void changePassword(ResultCallback c, String oldPwd, String newPwd) {
+        new ChangePwdTask(c, oldPwd, newPwd).execute(new String[0]);
+    }
+
+    private static class ChangePwdTask extends AsyncTask<String, Integer, String> {
+        private ResultCallback callback;
+        private String oldPwd;
+        private String newPwd;
+
+        public ChangePwdTask(ResultCallback c, String oldPwd2, String newPwd2) {
+            callback = c;
+            oldPwd = oldPwd2;
+            newPwd = newPwd2;
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return ServerUrls.editPassword(oldPwd, newPwd);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            String[] arr = result.split("\\#", -1);
+            if (arr.length < 3) {
+                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "editpwd", "");
+            } else {
+                this.callback.onResult(arr[0], arr[1], arr[2], 0, "editpwd", "");
+            }
+        }
+    }
+
+    private static class AuthValuesTask extends AsyncTask<String, Integer, String> {
+        private ResultCallback callback;
+
+        public AuthValuesTask(ResultCallback c) {
+            this.callback = c;
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return ServerUrls.getAuthValues();
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            String[] arr = result.split("\\#", -1);
+            if (arr.length < 3) {
+                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "getauthvalues", "");
+            } else {
+                this.callback.onResult(arr[0], arr[1], arr[2], 0, "getauthvalues", "");
+            }
+        }
+    }
+
+    private static class SubmitValuesTask extends AsyncTask<String, Integer, String> {
+        private ResultCallback callback;
+        private String ga;
+        private String av;
+        private String ac;
+        private String xid;
+        private String sign;
+        private Map<String, File> files;
+
+        public SubmitValuesTask(ResultCallback c, String ga2, String av2, String ac2, String xid2, String sign2, Map<String, File> map) {
+            this.callback = c;
+            this.ga = ga2;
+            this.av = av2;
+            this.ac = ac2;
+            this.xid = xid2;
+            this.sign = sign2;
+            this.files = map;
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return ServerUrls.submitValues(ga, av, ac, xid, sign, files);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            String[] rs = result.split("\\#", -1);
+            if (rs.length < 3) {
+                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "submitvalues", "");
+            } else {
+                this.callback.onResult(rs[0], rs[1], rs[2], 0, "submitvalues", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvavio.mobile.score.image.loader;
+
+/**
+ * Empty class with no members.
+ */
+class LoaderPlaceholder {
+}

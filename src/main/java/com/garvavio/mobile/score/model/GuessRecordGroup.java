@@ -1,0 +1,16 @@
+package com.garvavio.mobile.score.model;
+
+import java.util.List;
+
+/**
+ * One header with its list of records; the list is stored as passed in.
+ */
+public class GuessRecordGroup {
+    public GuessRecordHeader header;
+    public List<GuessRecord> records;
+
+    public GuessRecordGroup(GuessRecordHeader header, List<GuessRecord> records) {
+        this.header = header;
+        this.records = records;
+    }
+}

@@ -1,0 +1,37 @@
+package com.garvavio.mobile.score.model;
+
+public class StringTriple2 {
+	String first;
+	String second;
+	String third;
+
+	public String getFirst() {
+		return first;
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public String getThird() {
+		return third;
+	}
+
+	public void setThird(String third) {
+		this.third = third;
+	}
+
+	public StringTriple2(String first, String second, String third) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+	}
+}

@@ -1,0 +1,301 @@
+package com.garvavio.mobile.score.model;
+
+public class TeamStanding {
+    String name;
+    String logoUrl;
+    /**
+     * -1 marks a rank that has not been set.
+     */
+    int rank = -1;
+    String shortName;
+    String fullName;
+    String detail;
+    boolean visible;
+
+    int cardCount;
+
+    int goalCount;
+    String label;
+
+    public int getPriority() {
+		return priority;
+	}
+
+	public void setPriority(int priority) {
+		this.priority = priority;
+	}
+
+	private int priority;
+
+    boolean selected;
+    int points;
+    int wins;
+    
+
+	public int getCardCount() {
+		return cardCount;
+	}
+
+	public void setCardCount(int cardCount) {
+		this.cardCount = cardCount;
+	}
+
+	public int getGoalCount() {
+		return goalCount;
+	}
+
+	public void setGoalCount(int goalCount) {
+		this.goalCount = goalCount;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public String getShortName() {
+		return shortName;
+	}
+
+	public void setShortName(String shortName) {
+		this.shortName = shortName;
+	}
+
+	public String getFullName() {
+		return fullName;
+	}
+
+	public void setFullName(String fullName) {
+		this.fullName = fullName;
+	}
+
+	int homeGoals;
+	int awayGoals;
+
+	public int getHomeGoals() {
+        return homeGoals;
+    }
+
+    public void setHomeGoals(int homeGoals) {
+        this.homeGoals = homeGoals;
+    }
+
+    public int getAwayGoals() {
+        return awayGoals;
+    }
+
+    public void setAwayGoals(int awayGoals) {
+        this.awayGoals = awayGoals;
+    }
+
+    String colorHex;
+    String iconUrl;
+    String nameEn;
+    String nameCn;
+    String nameTw;
+    String groupName;
+    String extraInfo;
+    String summary;
+    int losses;
+    int draws;
+    double score;
+
+    String code;
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    public int getWins() {
+        return wins;
+    }
+
+    public void setWins(int wins) {
+        this.wins = wins;
+    }
+
+    public int getLosses() {
+        return losses;
+    }
+
+    public void setLosses(int losses) {
+        this.losses = losses;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Returns code, set through setCode, not logoUrl; logoUrl is read through getLogoUrlAlt.
+     */
+    public String getLogoUrl() {
+        return code;
+    }
+
+    public int getDraws() {
+        return draws;
+    }
+
+    public void setDraws(int draws) {
+        this.draws = draws;
+    }
+
+
+    public String getTeamName() {
+        return name;
+    }
+
+    public void setTeamName(String teamName) {
+        this.name = teamName;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public String getScoreText(){
+        // One decimal in the default locale; 2.45 may show as "2.5" or "2,5" depending on locale
+        // and rounding of the double.
+        return String.format("%.1f", score);
+    }
+
+    public void setScore(double score) {
+        this.score = score;
+    }
+    
+    
+   
+    /**
+     * Never set by the constructor; defaults to 0.0 until setRatio is called.
+     */
+    double ratio;
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	int position;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+	public String getColorHex() {
+		return colorHex;
+	}
+
+	public void setColorHex(String colorHex) {
+		this.colorHex = colorHex;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public String getLogoUrlAlt() {
+		return logoUrl;
+	}
+
+	public void setLogoUrl(String logoUrl) {
+		this.logoUrl = logoUrl;
+	}
+
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
+	}
+
+	public String getGroupName() {
+		return groupName;
+	}
+
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
+	}
+
+	public String getNameEn() {
+		return nameEn;
+	}
+
+	public void setNameEn(String nameEn) {
+		this.nameEn = nameEn;
+	}
+
+	public String getNameCn() {
+		return nameCn;
+	}
+
+	public void setNameCn(String nameCn) {
+		this.nameCn = nameCn;
+	}
+
+	public String getNameTw() {
+		return nameTw;
+	}
+
+	public void setNameTw(String nameTw) {
+		this.nameTw = nameTw;
+	}
+
+	public String getExtraInfo() {
+		return extraInfo;
+	}
+
+	public void setExtraInfo(String extraInfo) {
+		this.extraInfo = extraInfo;
+	}
+
+	public String getSummary() {
+		return summary;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	public double getRatio() {
+		return ratio;
+	}
+
+	public void setRatio(double ratio) {
+		this.ratio = ratio;
+	}
+}
