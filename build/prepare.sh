@@ -43,3 +43,5 @@ rm -rf $T/src-included
 aapt_run $T/generated-sources/r -F $T/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.almerex.bigdata\n' \
   "$(realpath $T/resources.ap_)" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties
+# The JVM hosts file (-Djdk.net.hosts.file in surefire's argLine) that sends the app's hosts to the stand-ins.
+grep -v '^#' src/test/resources/standin/hosts.txt | sed "s/^/${STANDIN_ADDRESS:-127.0.0.1} /" > $T/standin-hosts

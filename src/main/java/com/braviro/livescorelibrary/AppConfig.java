@@ -10,6 +10,53 @@ public class AppConfig
 	public static String ACTION_UPDATE_SCORE = "BroadcastAction_UpdateScore";
 	public static String ACTION_UPDATE_SCORE_POP = "BroadcastAction_UpdateScore_pop";
 	public static String ACTION_UPDATE_MATCH_DATA = "BroadcastAction_UpdateMatchData";
+	public static String ACTION_MATCH_EVENT = "BroadcastAction_MatchEvent"; // 比分/红牌变化事件
+	public static String UPDATE_ACTION = "BroadcastAction_MatchUpdate"; // 比赛数据已更新
+	public static String ACTION_SCORE_REFRESH = "BroadcastAction_ScoreRefresh"; // 比赛列表已刷新
+
+	/** 语言 */
+	public static final int LANGUAGE_CN = 0; // 简体
+	public static final int LANGUAGE_BIG = 1; // 繁体
+	public static final int LANGUAGE_SB = 2; // 皇冠
+	private static int language = LANGUAGE_CN;
+	public static boolean needReload = false; // 语言等设置变更后需重新加载列表
+
+	/** 推送开关 */
+	public static boolean pushEnabled = true;
+	public static boolean pushFollowedOnly = false;
+	public static boolean pushScore = true;
+	public static boolean pushRedCard = true;
+	public static boolean pushStateChange = true;
+
+	/** 提示方式 */
+	public static boolean footballNotify = true;
+	public static boolean footballVibrate = true;
+	public static boolean footballSound = true;
+	public static boolean basketballNotify = true;
+	public static boolean basketballVibrate = true;
+	public static boolean basketballSound = true;
+	public static boolean goalVibrate = true;
+	public static boolean goalPopup = true;
+	public static int goalSound = 0; // 进球声音选项
+	public static int redCardSound = 0; // 红牌声音选项
+	public static int homeSound = 0; // 主队声音选项
+	public static int guestSound = 0; // 客队声音选项
+
+	/** 列表显示 */
+	public static boolean showRq = true; // 让球
+	public static boolean showDx = true; // 大小
+	public static boolean showOp = false; // 欧赔
+	public static boolean showRedCard = true;
+	public static boolean showYellowCard = false;
+	public static boolean showRank = false;
+	public static boolean keepScreenOn = false;
+	public static int oddsType = 0;
+	public static int oddsCompany = 0;
+	public static int scoreDisplay = 0;
+	public static int timeZone = 0;
+	public static int matchFilter = 0;
+
+	private static long dataVersion = 0; // 推送数据版本
 
 	private static long serverTimeOffset = 0; // 本地手机时间与服务器时间差
 	public static boolean debugMode = false; // 调试模式
@@ -64,6 +111,38 @@ public class AppConfig
 				AppConfig.serverTimeOffset = offset;
 			}
 		}
+	}
+
+	/**
+	 * 设置服务器时间(毫秒)，保存服务器与本地时差(秒)
+	 */
+	public static void setServerTime(long serverTime)
+	{
+		long offset = serverTime / 1000 - new Date().getTime() / 1000;
+		if (Math.abs(offset) < 60 * 60 * 24)
+		{
+			AppConfig.serverTimeOffset = offset;
+		}
+	}
+
+	public static void setLanguage(int lang)
+	{
+		language = lang;
+	}
+
+	public static int getLanguage()
+	{
+		return language;
+	}
+
+	public static boolean isTraditional()
+	{
+		return language == LANGUAGE_BIG;
+	}
+
+	public static void saveVersion(long version)
+	{
+		dataVersion = version;
 	}
 
 	/**

@@ -37,6 +37,8 @@ public class AppConfig2
 	private long lastTime = 0;
 
 	private boolean liveMode = false;
+	private boolean infoBadge = false;
+	private boolean inBackground = false;
 	private List<MatchDetail> primaryItems;
 	private List<MatchDetail> secondaryItems;
 	private Map<Integer, MatchDetail> itemsByKey;
@@ -258,14 +260,15 @@ public class AppConfig2
 			{
 				MatchDetail d = itemsByKey.get(id);
 				// The stored match time is compared with the start time formatted as HH:mm.
-				boolean c1 = d.getMatchTime().equals(LiveScoreUtils.convertDateFormat(m.getStartTime(), "HH:mm"));
+				boolean c1 = d.getMatchTime().equals(LiveScoreUtils.reformatTimestamp(m.getStartTime(), "HH:mm"));
 				boolean c2 = d.getHomeScoreValue() == m.getId();
 				boolean c3 = d.getAwayScoreValue() == m.getLeagueId();
-				boolean c4 = d.getHomeTeamId() == m.getHomeTeam().getId();
-				boolean c5 = d.getGuestTeamId() == m.getGuestTeam().getId();
-				boolean c6 = d.getHomeRedCards() == m.getHomeTeam().getRedCards();
-				boolean c7 = d.getAwayRedCards() == m.getGuestTeam().getRedCards();
-				boolean c8 = d.getMatchState() == m.getStateCode();
+				boolean c4 = d.getHomeName().equals(m.getHomeTeam().getName());
+				boolean c5 = d.getAwayName().equals(m.getGuestTeam().getName());
+				boolean c6 = d.getHomeRed() == m.getHomeTeam().getRedCardNumber();
+				boolean c7 = d.getAwayRed() == m.getGuestTeam().getRedCardNumber();
+				// The detail keeps the state code in its matchId field.
+				boolean c8 = d.getMatchId() == m.getStateCode();
 				if (!c1 || !c2 || !c3 || !c4 || !c5 || !c6 || !c7 || !c8)
 				{
 					flag = false;
@@ -315,6 +318,62 @@ public class AppConfig2
 	public List<MatchItem> getOddsList()
 	{
 		return null;
+	}
+
+	/**
+	 * 创建数据管理与缓存（已创建则保留）
+	 */
+	public void init()
+	{
+		if (cache == null)
+		{
+			createCache();
+		}
+		if (dataManager == null)
+		{
+			createDataManager();
+		}
+	}
+
+	/**
+	 * 清空已推送和已保存的事件记录
+	 */
+	public void reset()
+	{
+		clearItemsByKey();
+		clearPrimaryItems();
+		clearSecondaryItems();
+	}
+
+	/**
+	 * 列表页销毁时解除列表回调
+	 */
+	public void release()
+	{
+		if (dataManager != null)
+		{
+			dataManager.setCallback(null);
+		}
+	}
+
+	public void setInfoBadge(boolean infoBadge)
+	{
+		this.infoBadge = infoBadge;
+	}
+
+	public boolean hasInfoBadge()
+	{
+		return infoBadge;
+	}
+
+	public void setInBackground(boolean inBackground)
+	{
+		this.inBackground = inBackground;
+	}
+
+	public boolean isInBackground()
+	{
+		return inBackground;
 	}
 
 	public void setLiveMode(boolean liveMode)

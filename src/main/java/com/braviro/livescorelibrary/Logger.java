@@ -41,6 +41,14 @@ public class Logger
 	}
 
 	/**
+	 * 输出日志信息
+	 */
+	public static void log(String msg)
+	{
+		debug(msg);
+	}
+
+	/**
 	 * 记录推送信息
 	 */
 	public static void logPush(String msg)

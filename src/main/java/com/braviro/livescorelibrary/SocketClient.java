@@ -11,6 +11,13 @@ import com.braviro.proto.core.socket.CurrentTimeProto;
 import com.braviro.proto.core.socket.PacketProto;
 import com.braviro.proto.core.socket.TopicProto;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.util.Base64;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -147,7 +154,7 @@ public class SocketClient {
     private void createSocket() {
         socket = new WebSocketClient(
                 URI.create("ws://" + host + ":" + port + "/"),
-                new c.b.c_2(), headers, connectTimeout);
+                new Draft_17(), headers, connectTimeout);
     }
 
     public void connect() {
@@ -158,7 +165,7 @@ public class SocketClient {
         }
         createSocket();
         if (socket != null) {
-            socket.n();
+            socket.connect();
         }
 
     }
@@ -171,7 +178,7 @@ public class SocketClient {
     protected void closeSocket() {
         if (socket != null) {
             Logger.log("正在关闭");
-            socket.a();
+            socket.close();
             socket = null;
             Logger.log("已关闭");
             stopAllTimers();
@@ -180,7 +187,7 @@ public class SocketClient {
 
     protected void sendText(String data) {
         try {
-            socket.b(data);
+            socket.send(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,12 +196,12 @@ public class SocketClient {
     public boolean isConnecting() {
         boolean result = false;
         if (socket != null) {
-            Logger.log("isClosed: " + socket.i());
-            Logger.log("isConnecting: " + socket.e());
-            Logger.log("isClosing: " + socket.g());
-            Logger.log("isOpen: " + socket.f());
-            Logger.log("isFlushAndClose: " + socket.h());
-            result = socket.e();
+            Logger.log("isClosed: " + socket.isClosed());
+            Logger.log("isConnecting: " + socket.isConnecting());
+            Logger.log("isClosing: " + socket.isClosing());
+            Logger.log("isOpen: " + socket.isOpen());
+            Logger.log("isFlushAndClose: " + socket.isFlushAndClose());
+            result = socket.isConnecting();
         }
         return result;
     }
@@ -244,7 +251,7 @@ public class SocketClient {
                     .setClientInfo(ci).build();
             PacketProto.Packet p = PacketProto.Packet.newBuilder().setType(PacketProto.Packet.PacketType.AUTHENTICATE).setData(ap.toByteString()).build();
             Logger.log("发送签名");
-            socket.a(p.toByteArray());//发送签名
+            socket.send(p.toByteArray());//发送签名
             notifyConnectionState(true);
         } else {
             Logger.log("签名为空");
@@ -253,7 +260,7 @@ public class SocketClient {
 
     public void send(PacketProto.Packet packet) {
         if (socket != null) {
-            socket.a(packet.toByteArray());
+            socket.send(packet.toByteArray());
         }
     }
 
@@ -292,7 +299,7 @@ public class SocketClient {
                         //消息类型实体
                         PacketProto.Packet packet = PacketProto.Packet.newBuilder().setType(PacketProto.Packet.PacketType.TOPIC_SUBSCRIBE).setData(topicMessage.toByteString()).build();
                         if (socket != null) {
-                            socket.a(packet.toByteArray());
+                            socket.send(packet.toByteArray());
                         }
                     } catch (Exception e) {
                         Logger.log("订阅出错，请检查sendSubscription方法");
@@ -440,6 +447,16 @@ public class SocketClient {
     }
 
     /**
+     * 程序回到前台：重置重连次数，连接已断开时立即重连
+     */
+    public void onForeground() {
+        retryCount = 0;
+        if (!closedByUser && (socket == null || socket.isClosed())) {
+            reconnect();
+        }
+    }
+
+    /**
      * 重新连接
      */
     public void reconnect() {
@@ -473,7 +490,7 @@ public class SocketClient {
     // 获取重连延时时间
     final long getReconnectDelay() {
         long delay = 3000;
-        if (AppConfig2.getInstance(context).isBackground()) { // 当前程序在后台运行阶段
+        if (AppConfig2.getInstance(context).isInBackground()) { // 当前程序在后台运行阶段
             Logger.log("这是存于后台的重连");
             ++retryCount;
             if (retryCount <= 5) {
@@ -498,7 +515,7 @@ public class SocketClient {
     private void signPayload(String data) {
         try {
             data += ClientConfig.getInstance().buildSignSource();
-            byte[] keyBytes = c.g.a_2.a(privateKeyData);
+            byte[] keyBytes = Base64.decode(privateKeyData);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             KeyFactory factory = KeyFactory.getInstance("RSA");
             PrivateKey myKey = factory.generatePrivate(keySpec);
@@ -506,7 +523,7 @@ public class SocketClient {
             sig.initSign(myKey);
             sig.update(data.getBytes("UTF-8"));
             byte[] realSig = sig.sign();//数字签名
-            this.signature = c.g.a_2.a(realSig);
+            this.signature = Base64.encodeBytes(realSig);
         } catch (Exception e) {
             this.signature = "";
         }
@@ -569,32 +586,47 @@ public class SocketClient {
         }
     }
 
-    private class PingFrame implements c.d.d_2 {
+    private class PingFrame implements Framedata {
 
         @Override
-        public boolean a() {
+        public boolean isFin() {
             return true;
         }
 
         @Override
-        public boolean b() {
+        public boolean isRSV1() {
             return false;
         }
 
         @Override
-        public c.d.d_2.a_2 c() {
-            return c.d.d_2.a_2.PING;
+        public boolean isRSV2() {
+            return false;
         }
 
         @Override
-        public ByteBuffer d() {
+        public boolean isRSV3() {
+            return false;
+        }
+
+        @Override
+        public boolean getTransfereMasked() {
+            return false;
+        }
+
+        @Override
+        public Framedata.Opcode getOpcode() {
+            return Framedata.Opcode.PING;
+        }
+
+        @Override
+        public ByteBuffer getPayloadData() {
             ByteBuffer byteBuffer = ByteBuffer.allocate(10);
             byteBuffer.putDouble(12);
             return byteBuffer;
         }
 
         @Override
-        public void a(c.d.d_2 webSocketFrame) throws c.c.c_2 {
+        public void append(Framedata webSocketFrame) {
 
         }
     }
@@ -608,7 +640,7 @@ public class SocketClient {
                 awaitingPong = true;
                 Logger.log("发送ping数据给服务器");
                 startPingTimeout();
-                socket.a(new PingFrame());
+                socket.sendFrame(new PingFrame());
             }
         }
     }
@@ -633,7 +665,7 @@ public class SocketClient {
                     if (!awaitingPong) {
                         Logger.log("发现超时");
                         awaitingPong = true;
-                        socket.a(new PingFrame());
+                        socket.sendFrame(new PingFrame());
                         startPingTimeout();
                         Logger.log("发送ping数据给服务器");
                     }
@@ -643,17 +675,17 @@ public class SocketClient {
     }
 
     // WebSocket
-    class WebSocketClient extends c.a.b_2 {
+    class WebSocketClient extends org.java_websocket.client.WebSocketClient {
         final SocketClient socketClient = SocketClient.this;
 
-        public WebSocketClient(URI serverUri, c.b.a_2 draft,
+        public WebSocketClient(URI serverUri, Draft draft,
                                Map<String, String> headers, int connectTimeout) {
             super(serverUri, draft, headers, connectTimeout);
         }
 
         @Override
-        public void a(c.e.h handshakedata) {  //连接成功后
-            int statusCode = handshakedata.b();
+        public void onOpen(ServerHandshake handshakedata) {  //连接成功后
+            int statusCode = handshakedata.getHttpStatus();
 
             if (statusCode == 101) {  // 握手成功
                 Logger.log("与服务器连接成功");
@@ -663,7 +695,7 @@ public class SocketClient {
                 lastActiveTime = System.currentTimeMillis();
                 startTimeoutTimer();  // 开启超时检测定时器
                 PacketProto.Packet packet = PacketProto.Packet.newBuilder().setType(PacketProto.Packet.PacketType.GET_CURRENT_TIME).build();
-                a(packet.toByteArray()); // 获取当前服务器时间
+                send(packet.toByteArray()); // 获取当前服务器时间
                 Logger.log("发送proto数据完成");
             } else {
                 Logger.log("与服务器连接失败");
@@ -672,7 +704,7 @@ public class SocketClient {
         }
 
         @Override
-        public void a(String messageStr) {  // 接受消息回调
+        public void onMessage(String messageStr) {  // 接受消息回调
             if (!messageStr.equals("")) {
                 Logger.log("收到服务端发来的信息，信息内容为： " + messageStr);
                 lastActiveTime = System.currentTimeMillis();
@@ -682,7 +714,7 @@ public class SocketClient {
         }
 
         @Override
-        public void a(ByteBuffer messageBuffer) {// 接收到的字节流数据
+        public void onMessage(ByteBuffer messageBuffer) {// 接收到的字节流数据
             if (messageBuffer != null) {
                 try {
                     byte[] data = new byte[messageBuffer.remaining()];
@@ -702,7 +734,7 @@ public class SocketClient {
 
         //收到服务端pong时调用
         @Override
-        public void a(c.d_2 conn, c.d.d_2 f) {
+        public void onWebsocketPong(WebSocket conn, Framedata f) {
             Logger.log("接收到服务端pong数据");
             lastActiveTime = System.currentTimeMillis();
             awaitingPong = false;
@@ -710,7 +742,7 @@ public class SocketClient {
         }
 
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             Logger.log("code:" + code + " remote: " + remote);
             Logger.log("进入onClose");
 
@@ -724,7 +756,7 @@ public class SocketClient {
         }
 
         @Override
-        public void a(Exception error) {
+        public void onError(Exception error) {
             Logger.log("错误: " + error);
         }
     }

@@ -41,7 +41,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
-import com.almerex.bigdata.activity.user.LoginActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.callback.ReportListener;
 import com.almerex.bigdata.callback.ValueCallback;
 import com.almerex.bigdata.mvp.AudioPlayer;
@@ -59,9 +59,9 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
     PopupWindow popupWindow;
     protected View anchorView;//分享View
     private UserInfoReceiver userInfoReceiver;
-    String shareTitle = "";
-    String shareContent = "";
-    String shareUrl = "";
+    String titleText = "";
+    String subContentText = "";
+    String contentText = "";
 
 
     /**
@@ -80,7 +80,7 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
         btn_cancel.setText("暂不开放");
         btn_confirm.setText("去设置");
 
-        btn_cancel.setOnClickListener(new SettingsCancelListener(this, dialog, closeActivity, activity));
+        btn_cancel.setOnClickListener(new DismissListener(this, dialog, closeActivity, activity));
 
         btn_confirm.setOnClickListener(new DialogIntentClickListener(this, dialog));
         dialog.show();
@@ -178,7 +178,7 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
         tv_content.setText(Html.fromHtml(text));
         btn_cancel.setText(button_text);
-        btn_cancel.setOnClickListener(new InfoDialogCloseListener(this, dialog));
+        btn_cancel.setOnClickListener(new CloseDialogListener(this, dialog));
         dialog.show();
     }
 
@@ -652,7 +652,7 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
         AccountHelper.logout();
         final DialogBuilder alertDialog = new DialogBuilder(this);
         alertDialog.setMessage(message)
-                .addButton("重新登录", new ReloginClickListener(this))
+                .addButton("重新登录", new LoginRedirectListener(this))
                 .addButton("返回", null)
                 .build()
                 .show();
@@ -664,7 +664,7 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         if (AccountHelper.getCurrentUser() == null && intent.getComponent() != null && intent.getComponent().getClassName() != null && AnnotationCache.isCacheable(intent.getComponent().getClassName())) {
-            LoginActivity.start2(this, intent, requestCode);
+            LoginActivity.launch(this, intent, requestCode);
         } else {
             super.startActivityForResult(intent, requestCode);
         }
@@ -875,5 +875,5 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
         this.startActivity(intent);
     }
 
-    ReportListener dataCallback = new LoginHost(this);
+    ReportListener dataCallback = new LoginResultListener(this);
 }

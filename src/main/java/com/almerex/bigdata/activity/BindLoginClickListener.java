@@ -10,11 +10,11 @@ import com.almerex.bigdata.activity.user.LoginUnionActivity;
  * login.
  */
 class BindLoginClickListener implements View.OnClickListener {
-    final LoginHost owner;
+    final LoginResultListener owner;
     final Dialog dialog;
     final String unionId;
 
-    BindLoginClickListener(LoginHost owner, Dialog dialog, String unionId) {
+    BindLoginClickListener(LoginResultListener owner, Dialog dialog, String unionId) {
         this.owner = owner;
         this.dialog = dialog;
         this.unionId = unionId;
@@ -25,7 +25,7 @@ class BindLoginClickListener implements View.OnClickListener {
         // The dialog is dismissed first so it does not linger behind the newly started activity.
         dialog.dismiss();
         android.content.Intent intent = new android.content.Intent(owner.activity, LoginUnionActivity.class);
-        intent.putExtra("platform", owner.activity.platform);
+        intent.putExtra("platform", owner.activity.titleText);
         intent.putExtra("unionid", unionId);
         // The flag is passed as the string "0", not a boolean, so the receiver must read it with
         // getStringExtra.

@@ -121,7 +121,7 @@ public class CornerActivity extends AppBaseActivity implements View.OnClickListe
         awayTeamNameView2.setText(oddsInfo.getGuestName());
         // The status decides between a live score in status colour and a plain "VS"; both keep the
         // same text size.
-        if (NotificationHelper.isStarted(match.getStatus())) {
+        if (NotificationHelper.isMatchStarted(match.getStatus())) {
             String score = oddsInfo.HomeScore + "-" + oddsInfo.GuestScore;
             scoreView.setText(score);
             scoreView.setTextColor(NotificationHelper.getStatusColor(match.getStatus()));

@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.almerex.bigdata.activity.user.LoginActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.base.MainApplication;
 
 /**
@@ -21,6 +21,6 @@ class DialogLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        MainApplication.acquireWakeLock().startPage(this.activity, LoginActivity.class, null, false);
+        MainApplication.acquireWakeLock().startActivity(this.activity, LoginActivity.class, null, false);
     }
 }

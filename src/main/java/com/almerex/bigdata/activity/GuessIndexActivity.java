@@ -11,7 +11,7 @@ import com.garvavio.mobile.score.activity.fenxi.Lq_FenXi;
 import com.garvavio.mobile.score.adapter.GuessIndexAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.TagItem;
 import com.garvavio.mobile.score.model.Zq_Match;

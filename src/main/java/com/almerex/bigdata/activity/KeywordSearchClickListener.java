@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.select.Zq_SelectRepositoryLeagueActivity;
 

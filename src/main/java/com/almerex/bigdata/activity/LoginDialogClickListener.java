@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.almerex.bigdata.activity.user.LoginActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.base.MainApplication;
 
 class LoginDialogClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.almerex.bigdata.activity.user.LoginActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 
 class LoginRedirectListener implements DialogInterface.OnClickListener {
     final AppBaseActivity activity;

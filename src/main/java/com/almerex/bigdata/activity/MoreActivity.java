@@ -18,6 +18,7 @@ import com.almerex.bigdata.activity.more.FinalScoreActivity;
 import com.almerex.bigdata.activity.more.MoreSettingActivity;
 import com.almerex.bigdata.activity.more.WeeklyScheduleActivity;
 import com.almerex.bigdata.base.MainApplication;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreActivity {
     private LinearLayout blockUserInfo, blockUserFunction;//block_user_info:登录区域；block_user_function:登陆后显示的区域
@@ -127,7 +129,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                 startActivity(intent);
             }
         });
-        com.b.a.c.q.d(lineChange).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(lineChange).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -137,7 +139,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                         startActivity(intent);
                     }
                 });
-        com.b.a.c.q.d(lineCoinBuy).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(lineCoinBuy).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -147,7 +149,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                         finish();
                     }
                 });
-        com.b.a.c.q.d(lineYuceRecord).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(lineYuceRecord).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -157,7 +159,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                         finish();
                     }
                 });
-        com.b.a.c.q.d(imgMsg).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(imgMsg).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -235,7 +237,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
         if (getUserInfo() == null) {
             imgUserImage.setImageResource(R.drawable.icon_guess);
             tvUserName.setText(ResourceUtil.getString(R.string.login_or_regist));
-            com.b.a.c.q.d(blockUserInfo)
+            RxView.clicks(blockUserInfo)
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribe(new Action1<Void>() {
                         @Override
@@ -249,7 +251,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
         } else {
             AppUtils.loadImage(imgUserImage, ApiHosts.getConfiguredDataHost() + getUserInfo().getLogoUrl());
             tvUserName.setText(getUserInfo().getTeamName());
-            com.b.a.c.q.d(blockUserInfo)
+            RxView.clicks(blockUserInfo)
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribe(new Action1<Void>() {
                         @Override
@@ -267,7 +269,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
 
     private void loadMsgCount() {
         Observable.just("")
-                .observeOn(rx.h.c_2.e())
+                .observeOn(Schedulers.io())
                 .flatMap(new Func1<String, Observable<UserViewOutput>>() {
                     @Override
                     public Observable<UserViewOutput> call(String s) {

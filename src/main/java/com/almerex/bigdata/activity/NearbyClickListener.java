@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.view.View;
 
 import com.garvavio.mobile.score.adapter.DropdownAdapter;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.config.MatchType;
 import com.garvavio.mobile.score.widget.DialogBuilder;

@@ -23,7 +23,7 @@ class PlayButtonClickListener implements View.OnClickListener {
         if (AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().stop();
         } else {
-            AudioPlayer.getInstance().play(this.audioUrl, new ButtonPlayCompletionListener(this), new ButtonPlayErrorListener(this));
+            AudioPlayer.getInstance().play(this.audioUrl, new PlayCompletionListener(this), new PlayErrorListener(this));
         }
     }
 }

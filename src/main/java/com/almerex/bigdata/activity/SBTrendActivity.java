@@ -88,29 +88,29 @@ public class SBTrendActivity extends RXBaseActivity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_sb_trend);
         initComponents();
+        initTexts();
     }
 
-    @Override
     public void initTexts() {
-        this.titleView.setText(getStringRes(R.string.sb_trend));
-        btnRqFull.setText(getStringRes(R.string.full_rangqiu));
-        btnDxFull.setText(getStringRes(R.string.full_daxiao));
-        btnOuPei.setText(getStringRes(R.string.full_oupei));
-        btnRqBan.setText(getStringRes(R.string.full_banrangqiu));
-        btnDxBan.setText(getStringRes(R.string.full_bandaxiao));
+        this.titleView.setText(getStringById(R.string.sb_trend));
+        btnRqFull.setText(getStringById(R.string.full_rangqiu));
+        btnDxFull.setText(getStringById(R.string.full_daxiao));
+        btnOuPei.setText(getStringById(R.string.full_oupei));
+        btnRqBan.setText(getStringById(R.string.full_banrangqiu));
+        btnDxBan.setText(getStringById(R.string.full_bandaxiao));
     }
 
     @Override
     protected void initTitle() {
-        oddsListView.getLoadingLayoutProxy().setRefreshingLabel(getStringRes(R.string.refresher_loding));
-        oddsListView.getLoadingLayoutProxy().setReleaseLabel(getStringRes(R.string.refresher_release_to_refresh));
-        oddsListView.getLoadingLayoutProxy().setPullLabel(getStringRes(R.string.refresher_pull_to_refresh));
-        oddsListView.setOnRefreshListener(new SBTrendRefreshListener(this));
+        oddsListView.getLoadingLayoutProxy().setRefreshingLabel(getStringById(R.string.refresher_loding));
+        oddsListView.getLoadingLayoutProxy().setReleaseLabel(getStringById(R.string.refresher_release_to_refresh));
+        oddsListView.getLoadingLayoutProxy().setPullLabel(getStringById(R.string.refresher_pull_to_refresh));
+        oddsListView.setOnRefreshListener(new RefreshListener(this));
 
 
         // Live matches show the score in bold at 16 sp, coloured by status. All other matches show
         // "VS" at 11 sp in the secondary colour.
-        if (NotificationHelper.isLiveStatus((match.getStatus()))) {
+        if (NotificationHelper.isMatchStarted((match.getStatus()))) {
             String strHomeScore = match.getHomeScore();
             String strAwayScore = match.getAwayScore();
             String strScore = strHomeScore + ":" + strAwayScore;
@@ -155,7 +155,7 @@ public class SBTrendActivity extends RXBaseActivity {
         // finish() does not stop the rest of initData, so the adapter is still created after an
         // invalid intent.
         if (oddsType == 0 || match == null) {
-            Toast.makeText(this, getStringRes(R.string.illegal_parameter), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getStringById(R.string.illegal_parameter), Toast.LENGTH_SHORT).show();
             this.finish();
         }
 
@@ -167,12 +167,12 @@ public class SBTrendActivity extends RXBaseActivity {
     @Override
     protected void initListeners() {
 
-        btnRqFull.setOnClickListener(new SBTrendFirstTabListener(this));
-        btnRqBan.setOnClickListener(new SBTrendSecondTabListener(this));
-        btnDxFull.setOnClickListener(new SBTrendThirdTabListener(this));
-        btnDxBan.setOnClickListener(new SBTrendFourthTabListener(this));
-        btnOuPei.setOnClickListener(new SBTrendFifthTabListener(this));
-        teamNameLayout.setOnClickListener(new SBTrendAnalysisClickListener(this));
+        btnRqFull.setOnClickListener(new RangqiuFullClickListener(this));
+        btnRqBan.setOnClickListener(new RangqiuBanClickListener(this));
+        btnDxFull.setOnClickListener(new DaxiaoFullClickListener(this));
+        btnDxBan.setOnClickListener(new DaxiaoBanClickListener(this));
+        btnOuPei.setOnClickListener(new OupeiClickListener(this));
+        teamNameLayout.setOnClickListener(new TeamNameClickListener(this));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SBTrendActivity extends RXBaseActivity {
         this.msgTextView = (TextView) this.findViewById(R.id.msg_textview);
     }
 
-    private void setLoading(boolean loading) {
+    void showLoading(boolean loading) {
         if (loading) {
             msgTextView.setText(getString(R.string.loading));
             msgTextView.setCompoundDrawables(null, null, null, null);
@@ -241,7 +241,7 @@ public class SBTrendActivity extends RXBaseActivity {
         List<AnalyOddsDetail> dataList = null;
         // Malformed JSON leaves dataList null and falls through to the no-data message.
         try {
-            dataList = gson.fromJson(content, new SBTrendOddsTypeToken(this).getType());
+            dataList = gson.fromJson(content, new OddsListTypeToken(this).getType());
         } catch (Exception e) {
         }
 
@@ -251,14 +251,14 @@ public class SBTrendActivity extends RXBaseActivity {
             if (!this.oddsList.isEmpty()) {
                 this.oddsList.clear();
             }
-            setLoading(false);
+            showLoading(false);
 
             this.oddsList.addAll(dataList);
 
             this.messageHandler2.sendEmptyMessage(MSG_DATA_READY);
             lastUpdateTime = System.currentTimeMillis();
         } else {
-            showMessage5(getStringRes(R.string.tvNoData));
+            showMessage5(getStringById(R.string.tvNoData));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.almerex.bigdata.activity;
 
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 /**
  * Shows how many finished matches were saved; for example, index 3 gives a message counting 3

@@ -18,7 +18,7 @@ import com.garvavio.mobile.score.adapter.ZqRealindexAdapter;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.DateUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.OddsType;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.MatchStore;
@@ -221,7 +221,7 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
     }
 
     @Override
-    public void openChangeDetail(OddsType type, String companyId, String scheduleId) {
+    public void onMatchAction(OddsType type, String companyId, String scheduleId) {
         Intent intent = new Intent();
         intent.setClass(activity, Zq_RealindexChangeActivity.class);
         Bundle data = new Bundle();

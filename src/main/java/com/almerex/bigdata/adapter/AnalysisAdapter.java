@@ -27,13 +27,13 @@ import java.util.List;
  * filter controls.
  */
 public class AnalysisAdapter extends GroupedListAdapter<FenxiItem> {
-    com.garvavio.mobile.score.annotations.AnalysisCallback listener;
+    com.garvavio.mobile.score.callback.AnalysisCallback listener;
     int primaryColor, remarkable5Color, remarkable7Color, remarkable1Color;
 
     /**
      * The colors are read once from the context's resources and reused by every bind.
      */
-    public AnalysisAdapter(Context context, List<ItemGroup<FenxiItem>> groups, com.garvavio.mobile.score.annotations.AnalysisCallback listener) {
+    public AnalysisAdapter(Context context, List<ItemGroup<FenxiItem>> groups, com.garvavio.mobile.score.callback.AnalysisCallback listener) {
         super(context, groups);
 
         primaryColor = context.getResources().getColor(R.color.text_primary);

@@ -17,8 +17,8 @@ import java.util.List;
  * Base for flat list adapters. Subclasses supply the rows, and this base returns no view.
  */
 public class BaseListAdapter<T> extends BaseAdapter {
-	protected List<T> items = new ArrayList<T>();
-	protected Context context;
+	public List<T> items = new ArrayList<T>();
+	public Context context;
 
 	public BaseListAdapter(List<T> items, Context context) {
 		// Replaces the default empty list with the caller's list; a null list makes getCount

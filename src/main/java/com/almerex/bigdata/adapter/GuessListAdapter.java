@@ -14,7 +14,7 @@ import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
-import com.garvavio.mobile.score.listener.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.model.ScoreRow2;
 import com.almerex.bigdata.R;
 

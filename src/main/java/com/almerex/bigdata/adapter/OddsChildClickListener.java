@@ -24,6 +24,6 @@ class OddsChildClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // leftValue is the company id and rightValue the match id captured at bind time.
-        owner.actionHandler.onOddsClick(oddsType, leftValue, rightValue);
+        owner.actionHandler.onMatchAction(oddsType, leftValue, rightValue);
     }
 }

@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.adapter.RealtimeMatchAdapter2;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.listener.RealtimeMatchListener;
+import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.model.MatchEntry;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.TeamView;

@@ -9,7 +9,7 @@ import com.garvavio.mobile.score.adapter.GuessFollowAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.GuessFollow;
 import com.handmark.pulltorefresh.library.i;
 import com.almerex.bigdata.R;

@@ -24,12 +24,12 @@ import java.util.List;
  * 包含标题行和比赛行
  * 每条比赛包含：日期时间、联赛名称、主客队名、比分（含半场比分）、让球盘口、赛果
  */
-public class TeamInfoAdapter extends com.handmark.pulltorefresh.library.a_2<JsonTeamInfo.MatchCls> {
+public class TeamInfoAdapter extends com.garvavio.mobile.score.common.BaseListAdapter<JsonTeamInfo.MatchCls> {
 
     ValueCallback actionHandler;
 
     public TeamInfoAdapter(Context context, List<JsonTeamInfo.MatchCls> list,
-            com.handmark.pulltorefresh.library.g_2 pullToRefreshListener, ValueCallback handler) {
+            com.garvavio.mobile.score.common.OnReloadListener pullToRefreshListener, ValueCallback handler) {
         super(list, context, pullToRefreshListener);
         this.actionHandler = handler;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garvavio.mobile.score.annotations.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.data.AnalysisData;
 import com.garvavio.mobile.score.model.NamePair;

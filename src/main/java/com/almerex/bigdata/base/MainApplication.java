@@ -132,7 +132,7 @@ public class MainApplication extends ScoreApplication {
         if (appRunning)
         {
             LogUtil.e("stopPush");
-            PushManager.a(getAppContext());
+            PushManager.stopWork(getAppContext());
         }
     }
 

@@ -46,7 +46,7 @@ class PushTagHandler extends Handler {
                 app.counter++;
 
                 LogUtil.e("setPushTag tryCount: "+app.counter+", pushTags:"+pushTag);
-                PushManager.a(ScoreApplication.getAppContext(), DetailFilter.toTagList(pushTag));
+                PushManager.setTags(ScoreApplication.getAppContext(), DetailFilter.toTagList(pushTag));
                 scheduleRetry();
             }
 

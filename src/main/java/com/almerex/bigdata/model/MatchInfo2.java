@@ -55,7 +55,7 @@ public class MatchInfo2 extends BaseItem implements Comparable {
     boolean cancelled;
 
     @Override
-    public int compareTo(@android.support.a.y Object o) {
+    public int compareTo(@android.support.annotation.NonNull Object o) {
         return compareRank((MatchInfo2) o);
     }
 
@@ -365,7 +365,7 @@ public class MatchInfo2 extends BaseItem implements Comparable {
     /**
      * The result comes only from the sign of the rank difference, so large ranks cannot overflow.
      */
-    public int compareRank(@android.support.a.y MatchInfo2 other) {
+    public int compareRank(@android.support.annotation.NonNull MatchInfo2 other) {
         int pos = 0;
         if (this.rank < other.getRank())
             pos = -1;

@@ -7,7 +7,7 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.cache.MemoryCache;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.almerex.bigdata.callback.ResultCallback;
 
 import java.util.concurrent.TimeUnit;

@@ -94,12 +94,12 @@ public class ScoreNotificationReceiver extends BroadcastReceiver {
     public void loadSound(Context context, int kind, int variant) {
         int soundResId = R.raw.lsw_sound_red;
         if (kind == 3) {
-            soundResId = getSoundResId(AppConfig.homeSoundType);
+            soundResId = getSoundResId(AppConfig.homeSound);
         } else if (kind == 0) {
             if (variant == 1) {
-                soundResId = getSoundResId(AppConfig.homeSoundType);
+                soundResId = getSoundResId(AppConfig.homeSound);
             } else {
-                soundResId = getSoundResId(AppConfig.guestSoundType);
+                soundResId = getSoundResId(AppConfig.guestSound);
             }
         }
         // Every call loads a new sample into the pool and nothing unloads it, so each received

@@ -8,13 +8,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
-import com.a.a.a.o;
+import com.github.amlcurran.showcaseview.ShowcaseDrawer;
 import com.almerex.bigdata.R;
 
 /**
  * Showcase高亮圆圈绘制
  */
-public class ShowcaseEffect implements o {
+public class ShowcaseEffect implements ShowcaseDrawer {
 
     /**
      * 153 is 60% of 255, the alpha of the outer shadow ring.
@@ -58,12 +58,12 @@ public class ShowcaseEffect implements o {
     }
 
     @Override
-    public void a(int mColor) {
+    public void setShowcaseColour(int mColor) {
         clearPaint.setColor(mColor);
     }
 
     @Override
-    public void a(Bitmap bitmap, float sx, float sy, float radius) {
+    public void drawShowcase(Bitmap bitmap, float sx, float sy, float radius) {
         // Outer ring first at alpha 153, then the inner circle at alpha 0. The order matters
         // because the inner draw lands on top of the ring.
         Canvas canvas = new Canvas(bitmap);
@@ -76,33 +76,33 @@ public class ShowcaseEffect implements o {
     }
 
     @Override
-    public int a() {
+    public int getShowcaseWidth() {
         // Width and height are both the outer diameter, unscaled.
         return (int) (outerRadius * 2);
     }
 
     @Override
-    public int b() {
+    public int getShowcaseHeight() {
         return (int) (outerRadius * 2);
     }
 
     @Override
-    public float c() {
+    public float getBlockedRadius() {
         return this.innerRadius;
     }
 
     @Override
-    public void b(int backgroundColor) {
+    public void setBackgroundColour(int backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void erase(Bitmap bitmap) {
         bitmap.eraseColor(backgroundColor);
     }
 
     @Override
-    public void a(Canvas canvas, Bitmap bitmap) {
+    public void drawToCanvas(Canvas canvas, Bitmap bitmap) {
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
     }
 

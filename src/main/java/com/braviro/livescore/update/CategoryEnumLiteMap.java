@@ -7,7 +7,7 @@ final class CategoryEnumLiteMap implements Internal.EnumLiteMap {
     }
 
     public MatchProto.Match.Category forNumber(int number) {
-        return MatchProto.Match.Category.valueForNumber(number);
+        return MatchProto.Match.Category.forNumber(number);
     }
 
     /**

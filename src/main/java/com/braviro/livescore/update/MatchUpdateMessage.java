@@ -1975,7 +1975,7 @@ public final class MatchUpdateMessage
         public static final int KIND_FIELD_NUMBER = 2;
         private int kind_;
         public static final int VALUE_FIELD_NUMBER = 3;
-        private OddsLine.Line value_;
+        private OddsLine.OddsValue value_;
         public static final int IS_INITIAL_FIELD_NUMBER = 4;
         private boolean isInitial_;
         private byte memoizedIsInitialized = -1;
@@ -2012,11 +2012,11 @@ public final class MatchUpdateMessage
 
                   break;
                 case 26:
-                  OddsLine.Line.Builder subBuilder = null;
+                  OddsLine.OddsValue.Builder subBuilder = null;
                   if (this.value_ != null) {
                     subBuilder = this.value_.toBuilder();
                   }
-                  this.value_ = ((OddsLine.Line)input.readMessage(OddsLine.Line.parser(), extensionRegistry));
+                  this.value_ = ((OddsLine.OddsValue)input.readMessage(OddsLine.OddsValue.parser(), extensionRegistry));
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(this.value_);
                     this.value_ = subBuilder.buildPartial();
@@ -2072,12 +2072,12 @@ public final class MatchUpdateMessage
           return this.value_ != null;
         }
 
-        public OddsLine.Line getValue()
+        public OddsLine.OddsValue getValue()
         {
-          return this.value_ == null ? OddsLine.Line.getDefaultInstance() : this.value_;
+          return this.value_ == null ? OddsLine.OddsValue.getDefaultInstance() : this.value_;
         }
 
-        public OddsLine.LineOrBuilder getValueOrBuilder()
+        public OddsLine.OddsValueOrBuilder getValueOrBuilder()
         {
           return getValue();
         }
@@ -2301,8 +2301,8 @@ public final class MatchUpdateMessage
           private int matchId_;
           private int kind_ = 0;
 
-          private OddsLine.Line value_ = null;
-          private SingleFieldBuilderV3<OddsLine.Line, OddsLine.Line.Builder, OddsLine.LineOrBuilder> valueBuilder_;
+          private OddsLine.OddsValue value_ = null;
+          private SingleFieldBuilderV3<OddsLine.OddsValue, OddsLine.OddsValue.Builder, OddsLine.OddsValueOrBuilder> valueBuilder_;
           private boolean isInitial_;
 
           public static final Descriptors.Descriptor getDescriptor()
@@ -2372,7 +2372,7 @@ public final class MatchUpdateMessage
               result.value_ = this.value_;
             }
             else {
-              result.value_ = ((OddsLine.Line)this.valueBuilder_.build());
+              result.value_ = ((OddsLine.OddsValue)this.valueBuilder_.build());
             }
             result.isInitial_ = this.isInitial_;
             onBuilt();
@@ -2498,14 +2498,14 @@ public final class MatchUpdateMessage
             return (this.valueBuilder_ != null) || (this.value_ != null);
           }
 
-          public OddsLine.Line getValue() {
+          public OddsLine.OddsValue getValue() {
             if (this.valueBuilder_ == null) {
-              return this.value_ == null ? OddsLine.Line.getDefaultInstance() : this.value_;
+              return this.value_ == null ? OddsLine.OddsValue.getDefaultInstance() : this.value_;
             }
-            return (OddsLine.Line)this.valueBuilder_.getMessage();
+            return (OddsLine.OddsValue)this.valueBuilder_.getMessage();
           }
 
-          public Builder setValue(OddsLine.Line value) {
+          public Builder setValue(OddsLine.OddsValue value) {
             if (this.valueBuilder_ == null) {
               if (value == null) {
                 throw new NullPointerException();
@@ -2519,7 +2519,7 @@ public final class MatchUpdateMessage
             return this;
           }
 
-          public Builder setValue(OddsLine.Line.Builder builderForValue) {
+          public Builder setValue(OddsLine.OddsValue.Builder builderForValue) {
             if (this.valueBuilder_ == null) {
               this.value_ = builderForValue.build();
               onChanged();
@@ -2530,11 +2530,11 @@ public final class MatchUpdateMessage
             return this;
           }
 
-          public Builder mergeValue(OddsLine.Line value) {
+          public Builder mergeValue(OddsLine.OddsValue value) {
             if (this.valueBuilder_ == null) {
               if (this.value_ != null) {
                 this.value_ =
-                  OddsLine.Line.newBuilder(this.value_).mergeFrom(value).buildPartial();
+                  OddsLine.OddsValue.newBuilder(this.value_).mergeFrom(value).buildPartial();
               }
               else {
                 this.value_ = value;
@@ -2559,19 +2559,19 @@ public final class MatchUpdateMessage
             return this;
           }
 
-          public OddsLine.Line.Builder getValueBuilder() {
+          public OddsLine.OddsValue.Builder getValueBuilder() {
             onChanged();
-            return (OddsLine.Line.Builder)getValueFieldBuilder().getBuilder();
+            return (OddsLine.OddsValue.Builder)getValueFieldBuilder().getBuilder();
           }
 
-          public OddsLine.LineOrBuilder getValueOrBuilder() {
+          public OddsLine.OddsValueOrBuilder getValueOrBuilder() {
             if (this.valueBuilder_ != null) {
-              return (OddsLine.LineOrBuilder)this.valueBuilder_.getMessageOrBuilder();
+              return (OddsLine.OddsValueOrBuilder)this.valueBuilder_.getMessageOrBuilder();
             }
-            return this.value_ == null ? OddsLine.Line.getDefaultInstance() : this.value_;
+            return this.value_ == null ? OddsLine.OddsValue.getDefaultInstance() : this.value_;
           }
 
-          private SingleFieldBuilderV3<OddsLine.Line, OddsLine.Line.Builder, OddsLine.LineOrBuilder> getValueFieldBuilder()
+          private SingleFieldBuilderV3<OddsLine.OddsValue, OddsLine.OddsValue.Builder, OddsLine.OddsValueOrBuilder> getValueFieldBuilder()
           {
             if (this.valueBuilder_ == null) {
               this.valueBuilder_ = new SingleFieldBuilderV3(getValue(), getParentForChildren(), isClean());
@@ -2619,9 +2619,9 @@ public final class MatchUpdateMessage
 
         public abstract boolean hasValue();
 
-        public abstract OddsLine.Line getValue();
+        public abstract OddsLine.OddsValue getValue();
 
-        public abstract OddsLine.LineOrBuilder getValueOrBuilder();
+        public abstract OddsLine.OddsValueOrBuilder getValueOrBuilder();
 
         public abstract boolean getIsInitial();
       }

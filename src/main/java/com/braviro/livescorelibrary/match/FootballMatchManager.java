@@ -83,7 +83,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
         // The filter type comes from shared preferences, defaulting to TYPE_TODAY. Each update
         // handler and reloadMatchType reads it again, so a preference change takes effect on the
         // next update.
-        matchType=com.braviro.livescorelibrary.AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT",TYPE_TODAY);
+        matchType=com.braviro.livescorelibrary.AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT",TYPE_TODAY);
         this.listener = listener;
         teams = new HashMap<>();
         matches = new HashMap<>();
@@ -177,7 +177,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     } else if (update.getType() == Batch.Update.UpdateType.TEAM_DATA) {
                         Logger.log("球队数据变化");
                         handleTeamDataChange(updatePayload);
-                    }else if(!AppConfig2.getInstance(context).isLiteMode()
+                    }else if(!AppConfig2.getInstance(context).isLiveMode()
                             &&update.getType() == Batch.Update.UpdateType.ODDS){
                         Logger.log("赔率数据变化");
                         updateOdds(updatePayload);
@@ -587,7 +587,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      * is empty.
      */
     public void reloadMatchType(){
-        int type=AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT",TYPE_TODAY);
+        int type=AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT",TYPE_TODAY);
         matchType=type;
         filterMatches();
         LiveScoreUtils.sortMatches(context, filteredMatches);
@@ -610,7 +610,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
             updateTeams(teamList);
             updateMatches(matchList);
             rebuildOddsMap(matches);
-            matchType=AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT",TYPE_TODAY);
+            matchType=AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT",TYPE_TODAY);
             refreshFilteredMatches();
             // An empty filtered result sends no onMatchesFiltered, so the previous list shown by
             // the listener stays as it is.
@@ -648,7 +648,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                             matches.remove(item.getLeague().getId());
                         }
                     }
-                    matchType=AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT",TYPE_TODAY);
+                    matchType=AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT",TYPE_TODAY);
                     refreshFilteredMatches();
                     if (listener != null) {
                         listener.onMatchesRemoved(matchIdList);
@@ -688,7 +688,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     // empty changedItems list.
                     matches.put(match.getId(), matchItem);
                 }
-                matchType=AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT",TYPE_TODAY);
+                matchType=AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT",TYPE_TODAY);
                 refreshFilteredMatches();
                 if (listener != null&&filteredMatches.size()>0) {
                     listener.onFilteredMatchesChanged(filteredMatches, changeItems);
@@ -762,7 +762,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     if (listener != null && changedMatch != null) {
                         listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
                     }
-                } else if (!AppConfig2.getInstance(context).isLiteMode()
+                } else if (!AppConfig2.getInstance(context).isLiveMode()
                         &&scoreType == ScoreChange.ScoreType.YELLOW_CARD_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
@@ -777,7 +777,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     if (listener != null && changedMatch != null) {
                         listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
                     }
-                } else if (!AppConfig2.getInstance(context).isLiteMode()
+                } else if (!AppConfig2.getInstance(context).isLiveMode()
                         &&scoreType == ScoreChange.ScoreType.CORNER_KICKS_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
@@ -792,7 +792,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     if (listener != null && changedMatch != null) {
                         listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
                     }
-                }else if (!AppConfig2.getInstance(context).isLiteMode()
+                }else if (!AppConfig2.getInstance(context).isLiveMode()
                         &&scoreType == ScoreChange.ScoreType.FIRST_HALF_CORNER_KICKS_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);

@@ -24,22 +24,25 @@ public class MatchDetail {
      * Builds a display row from a MatchItem; info, its league and both teams must be non-null,
      * because team names and red cards are read before the null checks on the half-score lines.
      */
-    public MatchDetail(MatchUpdateMessage.Update.Detail.Info.State state, MatchUpdateMessage.Update.Detail.Info.Status stateDetail, MatchItem info) {
+    public MatchDetail(MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.WhichChange state, MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind stateDetail, MatchItem info) {
         // The score value fields are filled from league id fields, not from scores.
         homeScoreValue = info.getLeague().getId();
         awayScoreValue = info.getLeague().getLeagueId();
         homeName = info.getLeague().getHomeTeam().getName();
         awayName = info.getLeague().getGuestTeam().getName();
-        homeRed =info.getLeague().getHomeTeam().getRedCards();
-        awayRed = info.getLeague().getGuestTeam().getRedCards();
+        homeRed =info.getLeague().getHomeTeam().getRedCardNumber();
+        awayRed = info.getLeague().getGuestTeam().getRedCardNumber();
+        homeScore = info.getLeague().getHomeTeam().getScore();
+        guestScore = info.getLeague().getGuestTeam().getScore();
         leagueName = info.getName();
-        matchTime = LiveScoreUtils.convertDateFormat(info.getLeague().getStartTime(),"HH:mm");
-        matchDate = LiveScoreUtils.formatMatchMinute(info.getLeague().getStateCode(),info.getLeague().getStartTime());
+        matchTime = LiveScoreUtils.reformatTimestamp(info.getLeague().getStartTime(),"HH:mm");
+        matchDate = LiveScoreUtils.formatMatchMinute(info.getLeague().getStateCode(), info.getLeague().getStartTime() + "");
         matchState = stateDetail;
         // matchId takes the league state code, the same value passed to formatMatchMinute above.
         matchId = info.getLeague().getStateCode();
-        if(info.getLeague().getHomeTeam()!=null) homeHalfScore = info.getLeague().getHomeTeam().getHalfScore();
-        if(info.getLeague().getGuestTeam()!=null) awayHalfScore = info.getLeague().getGuestTeam().getHalfScore();
+        if(info.getLeague().getHomeTeam()!=null) homeHalfScore = info.getLeague().getHomeTeam().getFirstHalfScore();
+        if(info.getLeague().getGuestTeam()!=null) awayHalfScore = info.getLeague().getGuestTeam().getFirstHalfScore();
+        side = state;
         // Runs last so the flags reflect the given state; the constructor leaves status at -1.
         applyState(state);
     }
@@ -63,13 +66,40 @@ public class MatchDetail {
     private String matchDate;
 
 
-    private  MatchUpdateMessage.Update.Detail.Info.Status matchState;
+    private  MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind matchState;
 
     private int matchId;
 
     private int homeHalfScore;
 
     private int awayHalfScore;
+
+    private int homeScore;
+
+    private int guestScore;
+
+    /** The side (home or guest) whose data changed; null for a state change. */
+    private MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.WhichChange side;
+
+    /** Only football matches come through this library. */
+    private Sport sport = Sport.FOOTBALL;
+
+    private boolean notified = false;
+
+    /** Sport numbers as the alert settings read them: 0 football, 2 basketball. */
+    public enum Sport {
+        FOOTBALL(0), BASKETBALL(2);
+
+        private final int number;
+
+        Sport(int number) {
+            this.number = number;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+    }
 
     public int getHomeScoreValue() {
         return homeScoreValue;
@@ -139,7 +169,7 @@ public class MatchDetail {
         this.isFinished = finished;
     }
 
-    public void setState(MatchUpdateMessage.Update.Detail.Info.Status matchState) {
+    public void setState(MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind matchState) {
         this.matchState = matchState;
     }
 
@@ -151,7 +181,7 @@ public class MatchDetail {
      * A null state counts as finished, the same as number 0; numbers other than 0, 1 and 2 leave
      * all flags as they were.
      */
-    private void applyState(MatchUpdateMessage.Update.Detail.Info.State state) {
+    private void applyState(MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.WhichChange state) {
         if (state != null) {
             switch (state.getNumber()) {
                 case 0:
@@ -178,7 +208,7 @@ public class MatchDetail {
         this.isLive = isLive;
     }
 
-    public MatchUpdateMessage.Update.Detail.Info.Status getMatchState() {
+    public MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind getMatchState() {
         return matchState;
     }
 
@@ -236,5 +266,69 @@ public class MatchDetail {
 
     public int getStatus() {
         return status;
+    }
+
+    public Sport getSport() {
+        return sport;
+    }
+
+    public boolean isNotified() {
+        return notified;
+    }
+
+    public boolean isGoal() {
+        return matchState == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.SCORE;
+    }
+
+    public boolean isRedCard() {
+        return matchState == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.RED_CARD_NUMBER;
+    }
+
+    public boolean isHome() {
+        return side == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.WhichChange.HOME;
+    }
+
+    /** 0 for a score change, 1 for a red card, 3 for a state change (as in the push broadcast). */
+    public int getKind() {
+        if (matchState == null) return 3;
+        return isRedCard() ? 1 : 0;
+    }
+
+    /** The league id is kept in the away value field, as the constructor does. */
+    public void setLeagueId(int leagueId) {
+        this.awayScoreValue = leagueId;
+    }
+
+    public void setHomeScore(int homeScore) {
+        this.homeScore = homeScore;
+    }
+
+    public void setGuestScore(int guestScore) {
+        this.guestScore = guestScore;
+    }
+
+    /** The state code is kept in the matchId field, as the constructor does. */
+    public void setState(int stateCode) {
+        this.matchId = stateCode;
+    }
+
+    public String getStageName() {
+        return matchDate;
+    }
+
+    public int getFirstLeft() {
+        return homeScore;
+    }
+
+    public int getFirstRight() {
+        return guestScore;
+    }
+
+    public int getSecondLeft() {
+        return homeRed;
+    }
+
+    public int getSecondRight() {
+        return awayRed;
     }
 }

@@ -313,7 +313,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
         List<MatchItem> filteredMatches = new ArrayList<>();
         // The match-type preference decides whether mode 55 compares country ids (TYPE_COUNTRY) or
         // league ids. It also decides which post-filter runs below.
-        int matchTypeId = AppConfig2.getInstance(context).getPrefs().getInt(
+        int matchTypeId = AppConfig2.getInstance(context).getCache().getInt(
                 "MATCHTYPESELECT",
                 FootballMatchManager.TYPE_TODAY);
         MatchItem item;
@@ -477,7 +477,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
 
     private List<MatchItem> filterByLeague(List<MatchItem> matches) {
         List<MatchItem> resultMatch = new ArrayList<>();
-        PrefStore pref = AppConfig2.getInstance(context).getPrefs();
+        PrefStore pref = AppConfig2.getInstance(context).getCache();
         if (pref == null) {
             return resultMatch;
         }
@@ -509,7 +509,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
 
     private List<MatchItem> filterByTeam(List<MatchItem> matches) {
         List<MatchItem> resultMatch = new ArrayList<>();
-        PrefStore pref = AppConfig2.getInstance(context).getPrefs();
+        PrefStore pref = AppConfig2.getInstance(context).getCache();
         if (pref == null) {
             return resultMatch;
         }
@@ -610,7 +610,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
         }
 
         //发送列表刷新广播
-        Intent intent = new Intent(AppConfig.MATCHLIST_CHANGE_ACTION);
+        Intent intent = new Intent(AppConfig.ACTION_SCORE_REFRESH);
         context.sendBroadcast(intent);
 
         if (callback != null) {
@@ -637,7 +637,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
             liveMatches.addAll(liveList);
 
             // 时间切换时，清空所有已设置的过滤条件
-            PrefStore pref = AppConfig2.getInstance(context).getPrefs();
+            PrefStore pref = AppConfig2.getInstance(context).getCache();
             int minStartTime = pref.getInt("Key_Score_Min_Date", 0);
             // A stored value of 0 means no earlier run, so nothing is cleared. When the stored
             // start time differs from the repository's, all filters and the saved Key_UserArrId
@@ -683,7 +683,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
         String notificationData = "";
         notificationData += item.getName() + ",";
         //用于标题显示,比赛时间
-        notificationData += LiveScoreUtils.convertDateFormat(item.getLeague().getStartTime(), "HH:mm") + ",";
+        notificationData += LiveScoreUtils.reformatTimestamp(item.getLeague().getStartTime(), "HH:mm") + ",";
         //用于标题显示,主队名称
         notificationData += (item.getLeague().getHomeTeam() == null ? "" : item.getLeague().getHomeTeam().getName()) + ",";
         //用于标题显示,客队名称
@@ -691,15 +691,15 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
         //用于标题显示,比赛状态
         notificationData += item.getLeague().getStateCode() + ",";
         //用于标题显示,比赛进行时间(分钟)
-        notificationData += LiveScoreUtils.formatMatchMinute(item.getLeague().getStateCode(), item.getLeague().getStartTime()) + ",";
+        notificationData += LiveScoreUtils.formatMatchMinute(item.getLeague().getStateCode(), item.getLeague().getStartTime() + "") + ",";
         //用于标题显示,主队比分
         notificationData += (item.getLeague().getHomeTeam() == null ? "" : item.getLeague().getHomeTeam().getScore()) + ",";
         //用于标题显示,客队比分
         notificationData += (item.getLeague().getGuestTeam() == null ? "" : item.getLeague().getGuestTeam().getScore()) + ",";
         //用于标题显示,主队红牌
-        notificationData += (item.getLeague().getHomeTeam() == null ? "" : item.getLeague().getHomeTeam().getRedCards()) + ",";
+        notificationData += (item.getLeague().getHomeTeam() == null ? "" : item.getLeague().getHomeTeam().getRedCardNumber()) + ",";
         //用于标题显示,客队红牌
-        notificationData += (item.getLeague().getGuestTeam() == null ? "" : item.getLeague().getGuestTeam().getRedCards()) + ",";
+        notificationData += (item.getLeague().getGuestTeam() == null ? "" : item.getLeague().getGuestTeam().getRedCardNumber()) + ",";
         //用于消息点击跳转对应关键页
         notificationData += (isHome == true ? 1 : 2) + ",";
         //用于消息点击跳转对应关键页
@@ -711,15 +711,15 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
     }
 
     @Override
-    public void onScoreUpdate(MatchUpdateMessage.Update.Content.Change.Side oddsOption,
-                              MatchUpdateMessage.Update.Content.Change.Field stateType,
+    public void onScoreUpdate(MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.WhichChange oddsOption,
+                              MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind stateType,
                               MatchProto.Match match) {
         // 收到比分或红牌变化后更新比赛
         updateMatch(match);
 
         // Only score and red-card changes build details and pushes. Other fields just update the
         // match and refresh the list.
-        if (stateType == MatchUpdateMessage.Update.Content.Change.Field.SCORE || stateType == MatchUpdateMessage.Update.Content.Change.Field.RED_CARD_NUMBER) {
+        if (stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.SCORE || stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.RED_CARD_NUMBER) {
             for (MatchItem item : liveMatches) {
                 if(item.getLeague() == null){
                     continue;
@@ -733,21 +733,21 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     if (AppConfig.pushFollowedOnly) { // 是否只推关注
                         if (LiveScoreUtils.isFollowedZq(context, String.valueOf(match.getId()))) {
                             info = new MatchDetail(oddsOption, stateType, item); //封装数据
-                            AppConfig2.getInstance(context).setLastUpdateTime(new Date().getTime());
+                            AppConfig2.getInstance(context).setLastTime(new Date().getTime());
                         }
                     } else {
                         info = new MatchDetail(oddsOption, stateType, item);
-                        AppConfig2.getInstance(context).setLastUpdateTime(new Date().getTime());
+                        AppConfig2.getInstance(context).setLastTime(new Date().getTime());
                     }
                     if (AppConfig.pushEnabled && info != null) {
                         boolean is_red = false;
                         boolean is_score = false;
-                        if (stateType == MatchUpdateMessage.Update.Content.Change.Field.RED_CARD_NUMBER) {
+                        if (stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.RED_CARD_NUMBER) {
                             if (AppConfig.pushRedCard) {
                                 is_red = true;
                             }
                         }
-                        if (stateType == MatchUpdateMessage.Update.Content.Change.Field.SCORE) {
+                        if (stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.SCORE) {
                             if (AppConfig.pushScore) {
                                 is_score = true;
                             }
@@ -759,10 +759,10 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                                     // under the presenter's lock. This stops two updates for the
                                     // same match and state from both broadcasting. putNotified is
                                     // called before the broadcast is built.
-                                    if (AppConfig2.getInstance(context).hasNotified(match.getId(), match)) {
+                                    if (AppConfig2.getInstance(context).matchesItem(match.getId(), match)) {
                                         //已经发过了
                                     }else {
-                                        AppConfig2.getInstance(context).putNotified(match.getId(), info); //封装数据
+                                        AppConfig2.getInstance(context).putItem(match.getId(), info); //封装数据
                                         String data = "";
                                         // Side number 1 is treated as the home side; any other
                                         // side is passed as away (2) in the notification data.
@@ -771,12 +771,12 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                                         // The notification type is 0 for a score change and 1 for
                                         // a red card. onFilteredMatchesChanged uses 3 for state
                                         // changes.
-                                        if (stateType == MatchUpdateMessage.Update.Content.Change.Field.RED_CARD_NUMBER) {
+                                        if (stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.RED_CARD_NUMBER) {
                                             type = 1;
                                         }
                                         String logMsg = "比分和红牌推送-" + item.getLeague().getHomeTeam().getName() + "VS" + item.getLeague().getGuestTeam().getName()
                                         + ",比分是" + item.getLeague().getHomeTeam().getScore() + ":" + item.getLeague().getGuestTeam().getScore()
-                                        + ",红牌数是" + item.getLeague().getHomeTeam().getRedCards() + ":" + item.getLeague().getGuestTeam().getRedCards()
+                                        + ",红牌数是" + item.getLeague().getHomeTeam().getRedCardNumber() + ":" + item.getLeague().getGuestTeam().getRedCardNumber()
                                         + ",状态是" +item.getLeague().getStateCode();
                                         Logger.logPush(logMsg);
                                         Logger.log("发更新广播-比分");
@@ -793,7 +793,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                         }
                     }
                     if (info != null) {
-                        AppConfig2.getInstance(context).addScoreChange(info); //保存变化数据
+                        AppConfig2.getInstance(context).addPrimaryItem(info); //保存变化数据
                         // The loop stops at the first matching item only when a detail was built.
                         // If the match is not followed and pushFollowedOnly is set, scanning
                         // continues over the remaining items.
@@ -803,9 +803,9 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
             }
             // The broadcast fires whenever any stored score change exists, not only when this
             // update added one.
-            if (AppConfig2.getInstance(context).getScoreChanges() != null && AppConfig2.getInstance(context).getScoreChanges().size() > 0) {
+            if (AppConfig2.getInstance(context).getPrimaryItems() != null && AppConfig2.getInstance(context).getPrimaryItems().size() > 0) {
                 //有变化数据时发送通知广播
-                Intent intent = new Intent(AppConfig.BETCHANGE_ACTION1);
+                Intent intent = new Intent(AppConfig.ACTION_MATCH_EVENT);
                 context.sendBroadcast(intent);
             }
         }
@@ -876,20 +876,20 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     MatchProto.Match m = item.getLeague();
                     if (m != null) {
                         MatchDetail info = new MatchDetail();
-                        info.setMatchId(m.getId());
+                        info.setHomeScoreValue(m.getId());
                         info.setLeagueId(m.getLeagueId());
                         info.setHomeScore(m.getHomeTeam().getScore());
                         info.setGuestScore(m.getGuestTeam().getScore());
-                        info.setHomeRedCards(m.getHomeTeam().getRedCards());
-                        info.setGuestRedCards(m.getGuestTeam().getRedCards());
+                        info.setHomeRed(m.getHomeTeam().getRedCardNumber());
+                        info.setAwayRed(m.getGuestTeam().getRedCardNumber());
                         info.setState(m.getStateCode());
-                        info.setStartTime(LiveScoreUtils.convertDateFormat(m.getStartTime(), "HH:mm"));
+                        info.setMatchTime(LiveScoreUtils.reformatTimestamp(m.getStartTime(), "HH:mm"));
 
                         if (LiveScoreUtils.isFollowedZq(context, String.valueOf(m.getId()))) {
                             synchronized (this) {
-                                if (AppConfig2.getInstance(context).hasNotified(m.getId(), m)) {
+                                if (AppConfig2.getInstance(context).matchesItem(m.getId(), m)) {
                                 } else {
-                                    AppConfig2.getInstance(context).putNotified(m.getId(), info);
+                                    AppConfig2.getInstance(context).putItem(m.getId(), info);
                                     String data = "";
                                     boolean isHome = false;
                                     int type = 3;
@@ -897,7 +897,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                                     Logger.log("发更新广播-状态");
                                     String logMsg = "状态变化推送-" + m.getHomeTeam().getName() + "VS" + m.getGuestTeam().getName()
                                             + ",比分是" + m.getHomeTeam().getScore() + ":" + m.getGuestTeam().getScore()
-                                            + ",红牌数是" + m.getHomeTeam().getRedCards() + ":" + m.getGuestTeam().getRedCards()
+                                            + ",红牌数是" + m.getHomeTeam().getRedCardNumber() + ":" + m.getGuestTeam().getRedCardNumber()
                                             + ",状态是" + m.getStateCode();
                                     Logger.logPush(logMsg);
                                     //构造广播发送出去

@@ -29,7 +29,7 @@ public class BaseActivity extends FragmentActivity
      * One pool shared by every activity instance, created once in the static block below.
      */
     private static SoundPool soundPool;
-    PrefStore dataStore = AppConfig2.getInstance(this).getPrefStore();
+    PrefStore dataStore = AppConfig2.getInstance(this).getCache();
     private PowerManager.WakeLock wakeLock;
 
     private ActionReceiver receiver;
@@ -99,7 +99,7 @@ public class BaseActivity extends FragmentActivity
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppConfig.ACTION_MATCH_EVENT);
-        filter.addAction(AppConfig.ACTION_MATCH_UPDATE);
+        filter.addAction(AppConfig.UPDATE_ACTION);
         filter.addAction(AppConfig.ACTION_SCORE_REFRESH);
 
         registerReceiver(receiver, filter);
@@ -110,7 +110,7 @@ public class BaseActivity extends FragmentActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            // ACTION_MATCH_UPDATE is in the filter but has no branch here, so it is received and
+            // UPDATE_ACTION is in the filter but has no branch here, so it is received and
             // ignored.
             if (intent.getAction().equals(AppConfig.ACTION_MATCH_EVENT))
             {
@@ -130,7 +130,7 @@ public class BaseActivity extends FragmentActivity
     public void processLatestEvent()
     {
         List<MatchDetail> events = AppConfig2.getInstance(this)
-                .getEvents();
+                .getPrimaryItems();
 
         if (events == null || events.size() <= 0)
             return;
@@ -144,9 +144,9 @@ public class BaseActivity extends FragmentActivity
         // 10000 ms old. The event is still passed on below, and each handler checks its own
         // setting.
         if (e.getSport().getNumber() == 0 && !AppConfig.footballNotify
-                || e.getSport().getNumber() == 2 && !AppConfig.basketballNotify || new Date().getTime() - AppConfig2.getInstance(this).getLastEventTime() >10000 )
+                || e.getSport().getNumber() == 2 && !AppConfig.basketballNotify || new Date().getTime() - AppConfig2.getInstance(this).getLastTime() >10000 )
         {
-            AppConfig2.getInstance(this).clearEvents();
+            AppConfig2.getInstance(this).clearPrimaryItems();
         }
 
         notifyEvent(e);
@@ -180,14 +180,14 @@ public class BaseActivity extends FragmentActivity
 
             // Clearing after showing stops the same event from being shown again by the next
             // broadcast.
-            AppConfig2.getInstance(this).clearEvents();
+            AppConfig2.getInstance(this).clearPrimaryItems();
             scheduleRefresh();
         }
         else if(e.getSport().getNumber() == 2 && AppConfig.basketballNotify)
         {
             NotificationHelper.getInstance(this).show(e);
             
-            AppConfig2.getInstance(this).clearEvents();
+            AppConfig2.getInstance(this).clearPrimaryItems();
             scheduleRefresh();
         }
 

@@ -24,6 +24,6 @@ class CornerClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Bundle data = new Bundle();
 		data.putSerializable("CORNERBUNDLEKEY", item);
-		AppConfig2.getInstance(adapter.context).dispatch(ActionIds.CORNER, data);
+		AppConfig2.getInstance(adapter.context).dispatchBundle(ActionIds.CORNER, data);
 	}
 }

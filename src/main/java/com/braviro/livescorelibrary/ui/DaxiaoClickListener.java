@@ -26,6 +26,6 @@ class DaxiaoClickListener implements View.OnClickListener{
 		data.putSerializable("DAXIAOBUNDLEKEY", item);
 
 		
-		  AppConfig2.getInstance(adapter.context).dispatch(ActionIds.DAXIAO, data);
+		  AppConfig2.getInstance(adapter.context).dispatchBundle(ActionIds.DAXIAO, data);
 	}
 }

@@ -17,7 +17,7 @@ class DialogOneClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		AppConfig2.getInstance(activity).dispatch(ActionIds.DIALOG_ONE, null);
+		AppConfig2.getInstance(activity).dispatchBundle(ActionIds.FINAL_SCORE, null);
 		if(activity.popupMenu != null)
 			activity.popupMenu.dismiss();
 	}

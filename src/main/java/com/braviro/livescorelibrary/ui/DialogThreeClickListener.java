@@ -17,7 +17,7 @@ class DialogThreeClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		AppConfig2.getInstance(activity).dispatch(ActionIds.DIALOG_THREE, null);
+		AppConfig2.getInstance(activity).dispatchBundle(ActionIds.REPOSITORY, null);
 		if(activity.popupMenu != null)
 			activity.popupMenu.dismiss();
 	}

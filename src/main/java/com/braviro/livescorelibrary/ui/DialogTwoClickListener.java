@@ -17,7 +17,7 @@ class DialogTwoClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		AppConfig2.getInstance(activity).dispatch(ActionIds.DIALOG_TWO, null);
+		AppConfig2.getInstance(activity).dispatchBundle(ActionIds.WEEKLY_SCHEDULE, null);
 		if(activity.popupMenu != null)
 			activity.popupMenu.dismiss();
 	}

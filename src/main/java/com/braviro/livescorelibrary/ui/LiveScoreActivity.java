@@ -16,17 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braviro.livescorelibrary.AppConfig;
+import com.braviro.livescorelibrary.ActionIds;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.Logger;
 import com.braviro.livescorelibrary.MyApplication;
-import com.braviro.livescorelibrary.PageType;
 import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.SocketClient;
 import com.braviro.livescorelibrary.callback.IntCallback;
 import com.braviro.livescorelibrary.condition.ConditionOption;
 import com.braviro.livescorelibrary.match.MatchItem;
 import com.braviro.livescorelibrary.match.MatchListPresenter;
-import com.braviro.livescorelibrary.ConnectionListener;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 import com.braviro.livescorelibrary.util.ToastUtil;
 
@@ -40,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveScoreActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, IntCallback,
-        MatchListPresenter.ListCallback, ConnectionListener {
+        MatchListPresenter.ListCallback, SocketClient.ConnectionListener {
 	public static final String FILTER_TYPE_KEY = "filterType";
 	public static final String ID_LIST_KEY = "IDS";
 	public static final String RQ_ID_LIST_KEY = "RQIDS";
@@ -136,7 +135,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 					return;
 				}
 
-				MatchItem item = matchManager.getMatchStore().findMatch(matchId);
+				MatchItem item = matchManager.getRepository().getMatch(matchId);
 
 				// If any followed id is missing from the store, the follow list is cleared and
 				// reloaded in full.
@@ -186,7 +185,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 			AppConfig.needReload = false;
 
 			dataManager.reset();
-			dataManager.requestData(null, this);
+			dataManager.subscribe(null, this);
 
 		} else {
 			uiHandler.sendEmptyMessage(MSG_REFRESH);
@@ -210,7 +209,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 		initViews();
 
 		startRefreshTimer();
-		dataManager.addConnectionListener((ConnectionListener) this);
+		dataManager.connect(this);
 
 		updateFollowCount();
 	}
@@ -228,7 +227,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 	private void initDataManager() {
 		dataManager = AppConfig2.getInstance(this);
 		dataManager.init();
-		matchManager = dataManager.getMatchManager();
+		matchManager = dataManager.getDataManager();
 	}
 
 	protected void initViews() {
@@ -318,7 +317,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 	protected void initListView() {
 		listView = (ListView) findViewById(R.id.lv_matches);
 
-		adapter = new LiveScoreAdapter(this, matchManager.getMatchStore(), this);
+		adapter = new LiveScoreAdapter(this, matchManager.getRepository(), this);
 
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -346,7 +345,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 		if (titleView != null && titleView.getVisibility() == View.VISIBLE) {
 			runOnUiThread(new HideProgressRunnable(this));
 		}
-		dataManager.requestData(socket, this);
+		dataManager.subscribe(socket, this);
 	}
 
 	@Override
@@ -407,16 +406,16 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 
 				showAllMatches = false;
 
-				int sync = dataManager.getPrefStore().getInt("MATCHTYPESELECT", MatchFilterFragment.TYPE_ALL);
+				int sync = dataManager.getCache().getInt("MATCHTYPESELECT", MatchFilterFragment.TYPE_ALL);
 				int select = data.getIntExtra("type", -1);
 				// The stored minimum date is reset to 0 when the match type changes.
 				if (sync != select) {
 
-					dataManager.getPrefStore().putInt("Key_Score_Min_Date", 0);
+					dataManager.getCache().putInt("Key_Score_Min_Date", 0);
 				}
 
-				dataManager.getPrefStore().putString("Key_UserArrId", arGroID);
-				dataManager.getPrefStore().putInt("MATCHTYPESELECT", select);
+				dataManager.getCache().putString("Key_UserArrId", arGroID);
+				dataManager.getCache().putInt("MATCHTYPESELECT", select);
 
 				matchManager.setFilterIds(arrayList);
 
@@ -496,7 +495,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 		updateTabState(false);
 
 		if (matchManager.getFollowedMatches().size() > 0) {
-			adapter.setDetailsByMatch(matchManager.getMatchStore().getDetails());
+			adapter.setDetailsByMatch(matchManager.getRepository().getOddsByMatch());
 			// The list is copied, so the adapter never holds the manager's own list.
 			ArrayList<MatchItem> matchList = new ArrayList(matchManager.getFollowedMatches());
 			adapter.setMatches(matchList);
@@ -524,7 +523,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 		} else if (v.getId() == R.id.btn_more) {
 			showMorePopup();
 		} else if (v.getId() == R.id.btn_result) {
-			AppConfig2.getInstance(this).openPage(PageType.RESULT, null);
+			AppConfig2.getInstance(this).dispatchBundle(ActionIds.FINAL_SCORE, null);
 		} else if (v.getId() == R.id.btn_info) {
 			if (AppConfig2.getInstance(this).hasInfoBadge()) {
 
@@ -532,7 +531,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 				badgeIcon.setVisibility(View.GONE);
 			}
 
-			AppConfig2.getInstance(this).openPage(PageType.INFO, null);
+			AppConfig2.getInstance(this).dispatchBundle(ActionIds.REPOSITORY, null);
 		}
 	}
 
@@ -632,7 +631,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onCode(int position) {
-		MatchItem item = matchManager.getMatchStore().findMatch(position);
+		MatchItem item = matchManager.getRepository().getMatch(position);
 
 		if (item != null && item.getMatch() != null) {
 			if (item.isFollowed()) {

@@ -176,8 +176,8 @@ public class LiveScoreAdapter extends BaseAdapter {
 				//根据比赛状态决定是否显示半场比分
 				if(LiveScoreUtils.hasHalfScore(match.getStateCode())){
 					//有半场比分
-					if(match.getHomeTeam().getHalfScore() >= 0 && match.getGuestTeam().getHalfScore() >= 0){
-						holder.halfScoreText.setText("("+match.getHomeTeam().getHalfScore() + ":" + match.getGuestTeam().getHalfScore()+")");
+					if(match.getHomeTeam().getFirstHalfScore() >= 0 && match.getGuestTeam().getFirstHalfScore() >= 0){
+						holder.halfScoreText.setText("("+match.getHomeTeam().getFirstHalfScore() + ":" + match.getGuestTeam().getFirstHalfScore()+")");
 						holder.halfScoreText.setVisibility(View.VISIBLE);
 					}
 					//没有半场比分
@@ -225,7 +225,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 		}
 	}
 	private void bindMatchTypeAndSelection(MatchViewHolder holder, MatchItem item){
-		int matchTypeFilter = AppConfig2.getInstance(this.context).getSettings().get("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY);
+		int matchTypeFilter = AppConfig2.getInstance(this.context).getCache().get("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY);
 		List<Match.Category> list = item.getMatch().getCategoriesList();
 		holder.matchTypeText.setText("");
 		if(matchTypeFilter == FootballMatchManager.TYPE_SPORT_LOTTERY){
@@ -305,38 +305,38 @@ public class LiveScoreAdapter extends BaseAdapter {
 		holder.homeOddsLayout.setVisibility(View.INVISIBLE);
 		holder.awayOddsLayout.setVisibility(View.INVISIBLE);
 		if(dataMap != null && dataMap.size() > 0){
-			if(AppConfig.showHandicapOdds && AppConfig.showTotalOdds){
+			if(AppConfig.showRq && AppConfig.showDx){
 				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
 				bindAwayOddsRow(false, holder, dataMap.get(String.valueOf(2)));
 				if(isStatic){
 					flashOddsChange(holder, 0, true, liveOddsObject);
 					flashOddsChange(holder, 2, false, liveOddsObject);
 				}
-			}else if(AppConfig.showHandicapOdds && AppConfig.showLineOdds){
+			}else if(AppConfig.showRq && AppConfig.showOp){
 				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
 				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
 				if(isStatic){
 					flashOddsChange(holder, 0, true, liveOddsObject);
 					flashOddsChange(holder, 1, false, liveOddsObject);
 				}
-			}else if(AppConfig.showTotalOdds && AppConfig.showLineOdds){
+			}else if(AppConfig.showDx && AppConfig.showOp){
 				bindHomeOddsRow(holder, dataMap.get(String.valueOf(2)));
 				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
 				if(isStatic){
 					flashOddsChange(holder, 2, true, liveOddsObject);
 					flashOddsChange(holder, 1, false, liveOddsObject);
 				}
-			}else if(AppConfig.showHandicapOdds){
+			}else if(AppConfig.showRq){
 				bindHomeOddsRow(holder, dataMap.get(String.valueOf(0)));
 				if(isStatic){
 					flashOddsChange(holder, 0, true, liveOddsObject);
 				}
-			}else if(AppConfig.showTotalOdds){
+			}else if(AppConfig.showDx){
 				bindHomeOddsRow(holder, dataMap.get(String.valueOf(2)));
 				if(isStatic){
 					flashOddsChange(holder, 2, true, liveOddsObject);
 				}
-			}else if(AppConfig.showLineOdds){
+			}else if(AppConfig.showOp){
 				bindAwayOddsRow(true, holder, dataMap.get(String.valueOf(1)));
 				if(isStatic){
 					flashOddsChange(holder, 1, false, liveOddsObject);
@@ -370,20 +370,20 @@ public class LiveScoreAdapter extends BaseAdapter {
 		holder.homeOddsLayout.setVisibility(View.GONE);
 		holder.awayOddsLayout.setVisibility(View.GONE);
 		if (dataMap != null) {
-			if (AppConfig.showHandicapOdds && AppConfig.showTotalOdds) {
+			if (AppConfig.showRq && AppConfig.showDx) {
 				bindOddsLine(holder, 0, true, liveOddsObject);
 				bindOddsLine(holder, 2, false, liveOddsObject);
-			} else if (AppConfig.showHandicapOdds && AppConfig.showLineOdds) {
+			} else if (AppConfig.showRq && AppConfig.showOp) {
 				bindOddsLine(holder, 0, true, liveOddsObject);
 				bindOddsLine(holder, 1, false, liveOddsObject);
-			} else if (AppConfig.showTotalOdds && AppConfig.showLineOdds) {
+			} else if (AppConfig.showDx && AppConfig.showOp) {
 				bindOddsLine(holder, 2, true, liveOddsObject);
 				bindOddsLine(holder, 1, false, liveOddsObject);
-			} else if (AppConfig.showHandicapOdds) {
+			} else if (AppConfig.showRq) {
 				bindOddsLine(holder, 0, true, liveOddsObject);
-			} else if (AppConfig.showTotalOdds) {
+			} else if (AppConfig.showDx) {
 				bindOddsLine(holder, 2, true, liveOddsObject);
-			} else if (AppConfig.showLineOdds) {
+			} else if (AppConfig.showOp) {
 				bindOddsLine(holder, 1, false, liveOddsObject);
 			}
 		}
@@ -392,20 +392,20 @@ public class LiveScoreAdapter extends BaseAdapter {
 		holder.homeOddsLayout.setVisibility(View.GONE);
 		holder.awayOddsLayout.setVisibility(View.GONE);
 		if (dataMap != null) {
-			if (AppConfig.showHandicapOdds && AppConfig.showTotalOdds) {
+			if (AppConfig.showRq && AppConfig.showDx) {
 				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
 				bindAndFlashOddsLine(holder, 2, false, liveOddsObject);
-			} else if (AppConfig.showHandicapOdds && AppConfig.showLineOdds) {
+			} else if (AppConfig.showRq && AppConfig.showOp) {
 				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
 				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
-			} else if (AppConfig.showTotalOdds && AppConfig.showLineOdds) {
+			} else if (AppConfig.showDx && AppConfig.showOp) {
 				bindAndFlashOddsLine(holder, 2, true, liveOddsObject);
 				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
-			} else if (AppConfig.showHandicapOdds) {
+			} else if (AppConfig.showRq) {
 				bindAndFlashOddsLine(holder, 0, true, liveOddsObject);
-			} else if (AppConfig.showTotalOdds) {
+			} else if (AppConfig.showDx) {
 				bindAndFlashOddsLine(holder, 2, true, liveOddsObject);
-			} else if (AppConfig.showLineOdds) {
+			} else if (AppConfig.showOp) {
 				bindAndFlashOddsLine(holder, 1, false, liveOddsObject);
 			}
 		}
@@ -608,15 +608,15 @@ public class LiveScoreAdapter extends BaseAdapter {
 
 	private void bindOddsCells(Match match, TextView oddsLabelOne, TextView oddsLabelTwo, TextView oddsLabelThree,
 			boolean isHomeRow) {
-		boolean showCorners = AppConfig.showCorners;
-		boolean showRedCards = AppConfig.showRedCards;
+		boolean showCorners = AppConfig.showCorner;
+		boolean showRedCards = AppConfig.showRedCard;
 		oddsLabelOne.setVisibility(View.GONE);
 		if (showRedCards) {
 			int number = 0;
 			if (isHomeRow) {
-				number = match.getHomeTeam().getRedCards();
+				number = match.getHomeTeam().getRedCardNumber();
 			} else {
-				number = match.getGuestTeam().getRedCards();
+				number = match.getGuestTeam().getRedCardNumber();
 			}
 			if (number > 0) {
 				oddsLabelOne.setVisibility(View.VISIBLE);
@@ -626,9 +626,9 @@ public class LiveScoreAdapter extends BaseAdapter {
 		oddsLabelTwo.setVisibility(View.GONE);
 		int yellowCards = 0;
 		if (isHomeRow) {
-			yellowCards = match.getHomeTeam().getYellowCards();
+			yellowCards = match.getHomeTeam().getYellowCardNumber();
 		} else {
-			yellowCards = match.getGuestTeam().getYellowCards();
+			yellowCards = match.getGuestTeam().getYellowCardNumber();
 		}
 		if (yellowCards > 0) {
 			oddsLabelTwo.setVisibility(View.VISIBLE);

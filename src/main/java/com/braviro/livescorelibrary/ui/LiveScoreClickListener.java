@@ -29,14 +29,14 @@ class LiveScoreClickListener implements View.OnClickListener {
 					Bundle data = new Bundle();
 					data.putSerializable("LIVESCOREBUNDLEKEY", item);
 
-					AppConfig2.getInstance(adapter.context).dispatch(ActionIds.MATCH_DETAIL, data);
+					AppConfig2.getInstance(adapter.context).dispatchBundle(ActionIds.LIVE_SCORE, data);
 				}
 			} else{
 				if(item != null){
 					Bundle data = new Bundle();
 					data.putSerializable("LIVESCOREBUNDLEKEY", item);
 
-					AppConfig2.getInstance(adapter.context).dispatch(ActionIds.MATCH_DETAIL, data);
+					AppConfig2.getInstance(adapter.context).dispatchBundle(ActionIds.LIVE_SCORE, data);
 				}
 			}
 		}

@@ -79,8 +79,8 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
         initViews();
 
-        this.dataSource = AppConfig2.getInstance(context).getMatchListPresenter();
-        matchType = AppConfig2.getInstance(context).getSettings().getInt("MATCHTYPESELECT", TYPE_DEFAULT);
+        this.dataSource = AppConfig2.getInstance(context).getDataManager();
+        matchType = AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT", TYPE_DEFAULT);
         loadMatches();
         showTotalCount(totalCount);
     }

@@ -132,9 +132,9 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
         selectionTab = (Button) rootView.findViewById(R.id.match_selection);
         countText = (TextView) rootView.findViewById(R.id.match_count);
 
-        dataStore = AppConfig2.getInstance(context).getMatchListPresenter();
+        dataStore = AppConfig2.getInstance(context).getDataManager();
         // Falls back to the all tab when no type has been saved.
-        currentType = AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT", TYPE_ALL);
+        currentType = AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT", TYPE_ALL);
 
         updateTabState(currentType);
         setupGrid();

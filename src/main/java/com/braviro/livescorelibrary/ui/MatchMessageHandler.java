@@ -31,7 +31,7 @@ class MatchMessageHandler extends Handler{
 		case 1:
 
 			Intent successIntent = new Intent();
-			successIntent.setAction(AppConfig.MATCH_UPDATE_ACTION);
+			successIntent.setAction(AppConfig.UPDATE_ACTION);
 			activity.sendBroadcast(successIntent);
 
 			break;

@@ -85,7 +85,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		
 		initViews();
 		dataManager = AppConfig2.getInstance(context).getDataManager();
-		matchType = AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT", MATCH_TYPE_ALL);
+		matchType = AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT", MATCH_TYPE_ALL);
 		loadMatches();
 		updateMatchCount();
 		rqAdapter = new PankouAdapter(RQ_TYPE, context, this.selectedRqKeys, rqItems, this);
@@ -107,8 +107,8 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		dxItems = new ArrayList<>();
 		dxItemMap = new HashMap<>();
 		
-		rqTitle.setText(AppConfig.isTraditionalChinese() ? "讓球" : "让球");
-		dxTitle.setText(AppConfig.isTraditionalChinese() ? "大小" : "大小");
+		rqTitle.setText(AppConfig.isTraditional() ? "讓球" : "让球");
+		dxTitle.setText(AppConfig.isTraditional() ? "大小" : "大小");
 		rqGrid.setNumColumns(3);
 		dxGrid.setNumColumns(3);
 		
@@ -120,7 +120,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	private void loadMatches() {
 		// Each match contributes one count to the handicap line and one to the over/under line it
 		// opens with, so a line's rank is the number of matching matches at that line.
-		Map<Integer, MatchItem> matchMap = dataManager.getMatchStore().getMatchMap();
+		Map<Integer, MatchItem> matchMap = dataManager.getRepository().getMatchMap();
 		Set<Integer> leagueTitles = matchMap.keySet();
 		// The maps are cleared only when there are matches; with an empty store the previous keys
 		// stay, while the lists are freshly created in initViews and stay empty.
@@ -199,7 +199,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 				}
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) {
-					MatchListHolder leagueItem = dataManager.getMatchStore().getTeam(mLeagueId);
+					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
 					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
 						addRqItem(letPan);
 					}
@@ -258,7 +258,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 				}
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) {
-					MatchListHolder leagueItem = dataManager.getMatchStore().getTeam(mLeagueId);
+					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
 					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
 						Logger.log("入 盘口" + dxPan);
 						addDxItem(dxPan);
@@ -352,7 +352,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		int count = 0;
 		if (selectedRqKeys.size() > 0 || selectedDxKeys.size() > 0) {
 			// The list is copied so that removing entries does not change the store's list.
-			List<MatchItem> filteredItems = new ArrayList<>(dataManager.getMatchStore().getFilteredMatches());
+			List<MatchItem> filteredItems = new ArrayList<>(dataManager.getRepository().getFilteredMatches());
 			
 			// The loop runs backwards so that removing the current entry does not shift the
 			// entries still to be checked.

@@ -80,7 +80,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 		
 		initViews();
 		dataManager = AppConfig2.getInstance(context).getDataManager();
-		matchType = AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT", MATCH_TYPE_ALL);
+		matchType = AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT", MATCH_TYPE_ALL);
 		loadItems();
 		showCount(selectedCount);
 	}
@@ -131,7 +131,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	 * keys set earlier through setSelectedKeys are kept; with none, every line starts selected.
 	 */
 	private void loadItems() {
-		Map<Integer, MatchItem> matchMap = dataManager.getMatchStore().getMatchMap();
+		Map<Integer, MatchItem> matchMap = dataManager.getRepository().getMatchMap();
 		Set<Integer> leagueTitles = matchMap.keySet();
 		if (leagueTitles.size() > 0) {
 			itemMap.clear();
@@ -215,7 +215,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 				}
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) { // 即时
-					MatchListHolder leagueItem = dataManager.getMatchStore().getTeam(mLeagueId);
+					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
 					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
 						Logger.log("入 盘口" + finalLetPan);
 						addItem(finalLetPan);

@@ -95,7 +95,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
      */
     private void loadOptions() {
         int code = 0;
-        switch (AppConfig2.getInstance(context).getPreferences().getInt("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY)) {
+        switch (AppConfig2.getInstance(context).getCache().getInt("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY)) {
             case 1:
                 code = 0;
                 break;
@@ -114,7 +114,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
             default:
                 break;
         }
-        String url = MatchFilterUrl.buildFilterUrl(AppConfig.getBaseUrl(), code);
+        String url = MatchFilterUrl.buildFilterUrl(AppConfig.getLanguage(), code);
         HttpClient2.getInstance().fetch(url, false, this);
     }
 
@@ -145,7 +145,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
         if (code == 0) {
             if (payload != null) {
                 List<UpdatePayload.UpdateItem> categoryItems = payload.getItemsList();
-                MatchListPresenter leaguePresenter = AppConfig2.getInstance(context).getMatchListPresenter();
+                MatchListPresenter leaguePresenter = AppConfig2.getInstance(context).getDataManager();
                 // Categories are rebuilt with the current selectedOption, so an option passed in
                 // through setOption can show as preselected.
                 leaguePresenter.buildCategories(categoryItems, selectedOption);
@@ -179,7 +179,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
     public void onResult(Object obj, String action, String data) {
         if (action.equals("option")) {
             ConditionOption option = (ConditionOption) obj;
-            MatchListPresenter leaguePresenter = AppConfig2.getInstance(context).getMatchListPresenter();
+            MatchListPresenter leaguePresenter = AppConfig2.getInstance(context).getDataManager();
             if (option.selected == true) {
                 option.selected = false;
                 selectedOption = null;

@@ -3,7 +3,7 @@ package com.braviro.livescorelibrary.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braviro.livescorelibrary.ui.helper.NotificationHelper;
+import com.braviro.livescorelibrary.ui.notification.NotificationHelper;
 
 class ReloadHandler extends Handler {
     

@@ -21,7 +21,7 @@ class TjHandlerCallback implements Handler.Callback {
         // screen.
         switch (msg.what) {
             case 0: {
-                MatchListPresenter leaguePresenter = AppConfig2.getInstance(fragment.context).getMatchListPresenter();
+                MatchListPresenter leaguePresenter = AppConfig2.getInstance(fragment.context).getDataManager();
                 fragment.optionAdapter.setGroups(leaguePresenter.getCategories());
                 fragment.optionAdapter.notifyDataSetChanged();
                 break;

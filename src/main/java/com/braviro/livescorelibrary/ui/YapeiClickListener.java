@@ -24,6 +24,6 @@ class YapeiClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Bundle data = new Bundle();
 		data.putSerializable("YAPEIBUNDLEKEY", item);
-		AppConfig2.getInstance(adapter.context).dispatch(ActionIds.YAPEI, data);
+		AppConfig2.getInstance(adapter.context).dispatchBundle(ActionIds.YAPEI, data);
 	}
 }

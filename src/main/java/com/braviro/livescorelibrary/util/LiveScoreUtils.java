@@ -233,7 +233,7 @@ public class LiveScoreUtils {
 
     // Appends the id to the comma separated list stored under the given key
     public static void addToSharedList(Context context, String id, String type) {
-        PrefStore store = AppConfig2.getInstance(context).getPrefStore();
+        PrefStore store = AppConfig2.getInstance(context).getCache();
         String ids = store.getString(type, "");
         String findIds = "," + ids + ",";
         // Skips duplicates, so adding the same id twice leaves the list unchanged.
@@ -245,7 +245,7 @@ public class LiveScoreUtils {
     }
 
     public static void removeFromSharedList(Context context, String id, String type) {
-        PrefStore store = AppConfig2.getInstance(context).getPrefStore();
+        PrefStore store = AppConfig2.getInstance(context).getCache();
         String ids = store.getString(type, "");
         // Removes every whole-entry occurrence, then trims the leading and trailing commas, e.g.
         // "3,7,9" without "7" becomes "3,9"; removing the only id leaves "".
@@ -254,7 +254,7 @@ public class LiveScoreUtils {
     }
 
     public static String getSharedString(Context context, String keyName) {
-        return AppConfig2.getInstance(context).getPrefStore().getString(keyName, "");
+        return AppConfig2.getInstance(context).getCache().getString(keyName, "");
     }
 
     public static String formatDefaultTimestamp(long matchTime) {
@@ -590,18 +590,18 @@ public class LiveScoreUtils {
     }
 
     public static String getTopZq(Context context) {
-        return AppConfig2.getInstance(context).getPrefStore().getString("ShareKey_Top_Zq", "");
+        return AppConfig2.getInstance(context).getCache().getString("ShareKey_Top_Zq", "");
     }
 
     public static String getFollowedZq(Context context) {
-        return AppConfig2.getInstance(context).getPrefStore().getString("ShareKey_Follow_Zq", "");
+        return AppConfig2.getInstance(context).getCache().getString("ShareKey_Follow_Zq", "");
     }
 
     // Each sort is stable, so the last comparator has the highest priority
     public static void sortMatches(Context context, List<MatchItem> matches) {
 
         if (matches.size() > 0) {
-            FootballMatchManager matchManager = AppConfig2.getInstance(context).getMatchData().getFootballManager();
+            FootballMatchManager matchManager = AppConfig2.getInstance(context).getDataManager().getRepository();
             Map leagueRanks = matchManager.getTeamMap();
             Collections.sort(matches, new MatchMaxScoreComparator());
             Collections.sort(matches, new LeagueRankComparator(leagueRanks));

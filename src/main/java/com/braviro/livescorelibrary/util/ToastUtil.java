@@ -20,6 +20,14 @@ public class ToastUtil {
         showToast(context, msg, Toast.LENGTH_LONG);
     };
 
+    // Names the garvavio screens call for the same short and long toasts.
+    public static void showToast(Context context, String msg) { show(context, msg); }
+    public static void showMessage(Context context, String msg) { show(context, msg); }
+    public static void showTip(Context context, String msg) { show(context, msg); }
+    public static void showShort(Context context, String msg) { show(context, msg); }
+    public static void showActivityToast(Context context, String msg) { show(context, msg); }
+    public static void showLongToast(Context context, String msg) { showLong(context, msg); }
+
     public static void showToast(Context context, String msg, int duration) {
         try {
             // The first call creates the toast and keeps its view; later calls reset that view

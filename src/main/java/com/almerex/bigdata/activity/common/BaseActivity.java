@@ -1,26 +1,32 @@
 package com.almerex.bigdata.activity.common;
 
 import android.os.Bundle;
-import android.support.a.h;
-import android.support.a.y;
+import android.support.annotation.CallSuper;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.garvavio.mobile.score.cache.MemoryCache;
-import com.e.a.j;
-import com.e.a.m;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 import com.almerex.bigdata.base.MainApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.bh;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
-public abstract class BaseActivity extends com.garvavio.mobile.score.common.BaseActivity implements com.e.a.b_2 {
+public abstract class BaseActivity extends com.garvavio.mobile.score.common.BaseActivity implements LifecycleProvider<ActivityEvent> {
     protected static final boolean debuggable = ((MainApplication.getInstance().getApplicationInfo().flags & 2) != 0);
     protected static final MemoryCache<String, String> cache = new MemoryCache<>();
-    private final rx.j.c_2<com.e.a.a_2> lifecycleSubject = rx.j.c_2.a();
-    private rx.k.c_2 subscriptions;
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    private CompositeSubscription subscriptions;
 
-    public rx.k.c_2 isMenuShowing() {
+    public CompositeSubscription isMenuShowing() {
         return this.subscriptions;
     }
 
@@ -36,71 +42,71 @@ public abstract class BaseActivity extends com.garvavio.mobile.score.common.Base
     }
 
     public void scheduleDelayedTask() {
-        bh.timer(800, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a_2.a()).subscribe(new BaseTimerFinishCallback(this));
+        Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseTimerFinishCallback(this));
     }
 
     @Override
-    @y
-    public <T> j<T> d() {
-        return m.a(this.lifecycleSubject);
+    @NonNull
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
     }
 
     @Override
-    @y
-    public <T> j<T> a(@y com.e.a.a_2 event) {
-        return m.a((bh) this.lifecycleSubject, (Object) event);
+    @NonNull
+    public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
     }
 
     @Override
-    @y
-    public bh<com.e.a.a_2> c() {
+    @NonNull
+    public Observable<ActivityEvent> lifecycle() {
         return this.lifecycleSubject.asObservable();
     }
 
     @Override
-    @h
+    @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.subscriptions = new rx.k.c_2();
-        this.lifecycleSubject.onNext(com.e.a.a_2.CREATE);
+        this.subscriptions = new CompositeSubscription();
+        this.lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
-    @h
+    @CallSuper
     protected void onDestroy() {
         super.onDestroy();
-        this.lifecycleSubject.onNext(com.e.a.a_2.DESTROY);
+        this.lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (this.subscriptions != null && !this.subscriptions.isUnsubscribed()) {
             this.subscriptions.unsubscribe();
         }
     }
 
     @Override
-    @h
+    @CallSuper
     protected void onPause() {
         super.onPause();
-        this.lifecycleSubject.onNext(com.e.a.a_2.PAUSE);
+        this.lifecycleSubject.onNext(ActivityEvent.PAUSE);
     }
 
     @Override
-    @h
+    @CallSuper
     protected void onResume() {
         super.onResume();
-        this.lifecycleSubject.onNext(com.e.a.a_2.RESUME);
+        this.lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
-    @h
+    @CallSuper
     protected void onStop() {
         super.onStop();
-        this.lifecycleSubject.onNext(com.e.a.a_2.STOP);
+        this.lifecycleSubject.onNext(ActivityEvent.STOP);
     }
 
     @Override
-    @h
+    @CallSuper
     protected void onStart() {
         super.onStart();
-        this.lifecycleSubject.onNext(com.e.a.a_2.START);
+        this.lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     protected abstract void onScrollBottom();

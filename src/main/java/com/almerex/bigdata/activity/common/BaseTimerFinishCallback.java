@@ -1,6 +1,8 @@
 package com.almerex.bigdata.activity.common;
 
-class BaseTimerFinishCallback implements rx.d.c_2 {
+import rx.functions.Action1;
+
+class BaseTimerFinishCallback implements Action1<Long> {
     final BaseActivity activity;
 
     BaseTimerFinishCallback(BaseActivity activity) {
@@ -8,8 +10,8 @@ class BaseTimerFinishCallback implements rx.d.c_2 {
     }
 
     @Override
-    public void call(Object x0) {
-        onDelayElapsed((Long) x0);
+    public void call(Long x0) {
+        onDelayElapsed(x0);
     }
 
     public void onDelayElapsed(Long l) {

@@ -1,6 +1,8 @@
 package com.almerex.bigdata.activity.common;
 
-class RXTimerFinishCallback implements rx.d.c_2 {
+import rx.functions.Action1;
+
+class RXTimerFinishCallback implements Action1<Long> {
     final RXBaseActivity activity;
 
     RXTimerFinishCallback(RXBaseActivity activity) {
@@ -8,8 +10,8 @@ class RXTimerFinishCallback implements rx.d.c_2 {
     }
 
     @Override
-    public void call(Object x0) {
-        onDelayElapsed((Long) x0);
+    public void call(Long x0) {
+        onDelayElapsed(x0);
     }
 
     public void onDelayElapsed(Long l) {

@@ -20,7 +20,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.StringUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.MatchEntry;
 import com.garvavio.mobile.score.model.MatchRecord;
 import com.garvavio.mobile.score.model.NamePair;

@@ -33,15 +33,15 @@ import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.common.StringUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.data.MatchListLoader;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.data.request.RequestSender;
 import com.garvavio.mobile.score.net.SessionListener;
-import com.garvavio.mobile.score.interfaces.AnalysisCallback;
-import com.garvavio.mobile.score.interfaces.GuessActionListener;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
+import com.garvavio.mobile.score.listener.GuessActionListener;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.KeyValue;
@@ -1359,7 +1359,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onCoinPayRequired(String matchName, boolean isHome) {
+    public void onBetClick(String matchName, boolean isHome) {
         int coinCost;
         // The home option costs the VIP coin price and the other the normal price. A balance below
         // the price offers recharging instead of paying.

@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.config.AppKeys;
-import com.garvavio.mobile.score.listener.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.jakewharton.rxbinding.view.RxView;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.adapter.ForecastAdapter;

@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity.guess;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 /**
  * Dialog confirm that submits a new nickname.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.garvavio.mobile.score.interfaces.LoginRequired;
+import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.model.GuessMessage;
 import com.almerex.bigdata.adapter.MessageAdapter;
 

@@ -21,7 +21,7 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.model.ExpertItem;

@@ -25,7 +25,7 @@ import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.ScoreInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.almerex.bigdata.R;

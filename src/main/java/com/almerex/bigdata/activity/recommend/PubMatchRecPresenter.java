@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.garvavio.mobile.score.api.ServerUrls;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.common.ThemeUtils;

@@ -2,7 +2,7 @@ package com.almerex.bigdata.activity.recommend;
 
 import android.content.Context;
 
-import com.garvavio.mobile.score.net.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.almerex.bigdata.activity.BaseFragment;
 
 public class RecommBaseFragment extends BaseFragment implements ResultCallback {

@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity.select;
 import android.content.Intent;
 import android.view.View;
 
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.base.MainApplication;
 

@@ -10,7 +10,7 @@ import android.widget.TableRow;
 
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.MatchStore;
 import com.garvavio.mobile.score.model.FilterOption;

@@ -10,7 +10,7 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ResourceUtil;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.widget.LabelEditText;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.activity.main.WebViewActivity;
 import com.garvavio.mobile.score.common.AccountHelper;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.api.HttpUtil;
 import com.garvavio.mobile.score.data.request.RequestLauncher;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;

@@ -2,7 +2,7 @@ package com.almerex.bigdata.activity.user;
 
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.almerex.bigdata.model.MatchDetail;
 import com.almerex.bigdata.widget.SoundPlayButton;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.ScoreInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.almerex.bigdata.R;

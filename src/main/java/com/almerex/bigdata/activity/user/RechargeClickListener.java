@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity.user;
 import android.view.View;
 
 import com.garvavio.mobile.score.common.AccountHelper;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.ScoreInfo;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.almerex.bigdata.R;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;

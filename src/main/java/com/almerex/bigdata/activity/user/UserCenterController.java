@@ -1,6 +1,6 @@
 package com.almerex.bigdata.activity.user;
 
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AccountHelper;
 
 /**

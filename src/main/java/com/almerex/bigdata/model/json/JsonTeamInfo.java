@@ -1,13 +1,13 @@
 package com.almerex.bigdata.model.json;
 
-import com.handmark.pulltorefresh.library.d_2;
+import com.garvavio.mobile.score.model.BaseItem;
 
 import java.util.List;
 
 // 服务器的球队信息
 public class JsonTeamInfo {
     //比赛信息节点
-    public static class MatchCls extends d_2 {
+    public static class MatchCls extends BaseItem {
         // 赛事ID
         public String ScheduleID = "";
         // 赛事简体
@@ -48,7 +48,7 @@ public class JsonTeamInfo {
         public boolean isN;
 
         /**
-         * itemType is inherited from d_2 and fixed at construction. The class is static, so it can
+         * itemType is inherited from BaseItem and fixed at construction. The class is static, so it can
          * be built without a JsonTeamInfo.
          */
         public MatchCls(int itemType) {

@@ -26,7 +26,7 @@ class CompanyClickListener implements View.OnClickListener {
         // to the listener.
         holder.companyView.setChecked(!holder.companyView.isChecked());
         if (owner.listener != null) {
-            owner.listener.onCompanyCheck(item);
+            owner.listener.onItemToggled(item);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.FaceIcons;
 
 public class FaceGridAdapter extends BaseAdapter {

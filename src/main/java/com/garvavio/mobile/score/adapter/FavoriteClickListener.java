@@ -23,7 +23,7 @@ class FavoriteClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onFavoriteClick(match.getMatchId());
+        adapter.listener.toggleFollow(match.getMatchId());
         // The selected state is flipped locally and is not read back from the model. The next bind
         // sets it again from match.isFavorite().
         holder.codeString.setSelected(!holder.codeString.isSelected());

@@ -21,7 +21,7 @@ class FollowClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onFollowClick(match.getMatchId());
+        adapter.listener.toggleFollow(match.getMatchId());
         holder.followButton.setSelected(!holder.followButton.isSelected());
     }
 }

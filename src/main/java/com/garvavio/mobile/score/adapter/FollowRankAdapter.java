@@ -13,17 +13,17 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.interfaces.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.FollowUser;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
 /**
  * Follow ranking list; type 1 rows are users, other types get the view from d().
  */
-public class FollowRankAdapter extends a_2<FollowUser> {
+public class FollowRankAdapter extends BaseListAdapter<FollowUser> {
 
     public void setCurrentUserId(String currentUserId) {
         this.currentUserId = currentUserId;
@@ -32,7 +32,7 @@ public class FollowRankAdapter extends a_2<FollowUser> {
     ActionListener listener;
     String currentUserId;
 
-    public FollowRankAdapter(List<FollowUser> list, Context context, ActionListener listener, i mode) {
+    public FollowRankAdapter(List<FollowUser> list, Context context, ActionListener listener, OnPageLoadListener mode) {
         super(list, context, mode);
         this.listener = listener;
     }

@@ -14,8 +14,8 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.FollowUser;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import java.util.List;
  * List adapter for follow-rank rows; only view type 1 gets a rank row, every other type is
  * delegated to the base adapter's d().
  */
-public class FollowRankAdapter2 extends a_2<FollowUser> {
+public class FollowRankAdapter2 extends BaseListAdapter<FollowUser> {
 
-    public FollowRankAdapter2(List<FollowUser> datas, Context context, i listener) {
+    public FollowRankAdapter2(List<FollowUser> datas, Context context, OnPageLoadListener listener) {
         super(datas, context, listener);
     }
 

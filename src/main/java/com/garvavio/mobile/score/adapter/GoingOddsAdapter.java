@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseListAdapter2;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.MatchItem3;
 import com.garvavio.mobile.score.model.Zq_Match;
 

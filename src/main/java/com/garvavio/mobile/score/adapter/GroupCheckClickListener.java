@@ -25,7 +25,7 @@ class GroupCheckClickListener implements View.OnClickListener {
         // state.
         holder.wordIndexView.setChecked(!holder.wordIndexView.isChecked());
         if (owner.listener != null) {
-            owner.listener.onGroupCheck(item, holder.wordIndexView.isChecked() ? "all" : "clear");
+            owner.listener.onTypeToggled(item, holder.wordIndexView.isChecked() ? "all" : "clear");
         }
     }
 }

@@ -10,8 +10,8 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.GuessAccountItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import java.util.List;
  * Account history adapter. View type 1 is a data row, and any other type gets the view returned by
  * d().
  */
-public class GuessAccountAdapter extends a_2<GuessAccountItem> {
+public class GuessAccountAdapter extends BaseListAdapter<GuessAccountItem> {
 
-    public GuessAccountAdapter(List<GuessAccountItem> list, Context context, i listener) {
+    public GuessAccountAdapter(List<GuessAccountItem> list, Context context, OnPageLoadListener listener) {
         super(list, context,listener);
     }
 

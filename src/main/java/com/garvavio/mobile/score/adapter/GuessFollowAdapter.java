@@ -14,10 +14,10 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.GuessFollow;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Row list for rankings or follows. type decides both the layout inflated and which fields are
  * bound.
  */
-public class GuessFollowAdapter extends a_2<GuessFollow>
+public class GuessFollowAdapter extends BaseListAdapter<GuessFollow>
 {
 
   /**
@@ -35,7 +35,7 @@ public class GuessFollowAdapter extends a_2<GuessFollow>
   protected int type;// 1:排行 2:关注
   public ActionListener listener = null;
 
-  public GuessFollowAdapter(List<GuessFollow> data, int type, Context context, i page, ActionListener listener)
+  public GuessFollowAdapter(List<GuessFollow> data, int type, Context context, OnPageLoadListener page, ActionListener listener)
   {
     super(data, context, page);
     this.type = type;

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.LabelRow;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.g_2;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnReloadListener;
 
 import java.util.List;
 
 /**
  * Help list adapter. View type 1 is a title/detail row, and any other type gets the view from d().
  */
-public class GuessHelpAdapter extends a_2<LabelRow> {
+public class GuessHelpAdapter extends BaseListAdapter<LabelRow> {
 
     @Override
     public int getViewTypeCount() {
@@ -55,18 +55,18 @@ public class GuessHelpAdapter extends a_2<LabelRow> {
     private void bindView(GuessHelpViewHolder holder, int postion) {
         LabelRow labelRow = b(postion);
         // An empty title hides the title view. getTitle must not be null.
-        if(labelRow.getTitle().equals("")) {
+        if(labelRow.getLabel().equals("")) {
             holder.title.setVisibility(View.GONE);
         }else {
             holder.title.setVisibility(View.VISIBLE);
         }
-        holder.title.setText(labelRow.getTitle());
+        holder.title.setText(labelRow.getLabel());
         // Both CRLF and LF are turned into "<br>" before HTML parsing, so the line breaks survive.
         // CRLF is replaced first so it becomes a single break.
-        holder.detail.setText(Html.fromHtml(labelRow.getDetail().replaceAll("\\r\\n", "<br>").replaceAll("\\n","<br>")));
+        holder.detail.setText(Html.fromHtml(labelRow.getValue().replaceAll("\\r\\n", "<br>").replaceAll("\\n","<br>")));
     }
 
-    public GuessHelpAdapter(List<LabelRow> list, Context context, g_2 listener) {
+    public GuessHelpAdapter(List<LabelRow> list, Context context, OnReloadListener listener) {
         super(list, context, listener);
     }
 

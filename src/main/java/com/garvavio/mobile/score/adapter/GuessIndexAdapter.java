@@ -13,10 +13,10 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.MatchItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.g_2;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnReloadListener;
 
 import java.util.Date;
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.List;
  * Guess index list adapter; type 1 positions show a match row and all other positions come from
  * d().
  */
-public class GuessIndexAdapter extends a_2<MatchItem> {
+public class GuessIndexAdapter extends BaseListAdapter<MatchItem> {
 
     ActionListener listener;
 
 
-    public GuessIndexAdapter(List<MatchItem> list, Context ctx ,ActionListener listener, g_2 refreshCallback) {
+    public GuessIndexAdapter(List<MatchItem> list, Context ctx ,ActionListener listener, OnReloadListener refreshCallback) {
         super(list, ctx, refreshCallback);
         this.listener = listener;
     }

@@ -26,8 +26,8 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.TeamView;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.g_2;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnReloadListener;
 
 import java.util.Date;
 import java.util.List;
@@ -36,12 +36,12 @@ import java.util.List;
  * Match list adapter for the guessing page. Rows that changed in realtime are highlighted and
  * reset through a delayed handler message.
  */
-public class GuessIndexAdapter2 extends a_2<Zq_Match> {
+public class GuessIndexAdapter2 extends BaseListAdapter<Zq_Match> {
 
     public ActionListener listener;
     final Handler handler = new RefreshHandler3(this);
 
-    public GuessIndexAdapter2(List<Zq_Match> list, Context context, ActionListener listener,g_2 refAction) {
+    public GuessIndexAdapter2(List<Zq_Match> list, Context context, ActionListener listener,OnReloadListener refAction) {
         super(list, context,refAction);
         this.listener = listener;
     }

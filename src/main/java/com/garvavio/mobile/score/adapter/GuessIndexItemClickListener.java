@@ -20,6 +20,6 @@ class GuessIndexItemClickListener implements View.OnClickListener {
         // Every tap opens the match with index "2" and an empty language.
         String showIndex= "2";
         String lang = "";
-        adapter.listener.onMatchClick(item ,showIndex,lang);
+        adapter.listener.onAction(item ,showIndex,lang);
     }
 }

@@ -13,8 +13,8 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.listener.MessageActionListener;
 import com.garvavio.mobile.score.model.GuessMessage;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ import java.util.List;
  * Message list rows: view type 0 comes from d() and type 1 is an inflated message row, so
  * getViewTypeCount must stay 2 to match.
  */
-public class GuessMessageAdapter extends a_2<GuessMessage>
+public class GuessMessageAdapter extends BaseListAdapter<GuessMessage>
 {
 
   public MessageActionListener listener = null;
 
-  public GuessMessageAdapter(List<GuessMessage> data, Context context, MessageActionListener listener, i page)
+  public GuessMessageAdapter(List<GuessMessage> data, Context context, MessageActionListener listener, OnPageLoadListener page)
   {
     super(data, context, page);
     this.listener = listener;

@@ -10,14 +10,14 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.MenuRow;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
-public class GuessPrizeAdapter2 extends a_2<MenuRow> {
+public class GuessPrizeAdapter2 extends BaseListAdapter<MenuRow> {
 
-    public GuessPrizeAdapter2(List<MenuRow> objects, Context context, i onLoadMoreListener){
+    public GuessPrizeAdapter2(List<MenuRow> objects, Context context, OnPageLoadListener onLoadMoreListener){
         super(objects,context,onLoadMoreListener);
     }
 

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.annotations.GuessActionListener;
+import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.GuessRecord;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ import java.util.List;
  * Adapter for guess records: title rows, finished and open bets, in-play bets, and an empty
  * placeholder.
  */
-public class GuessRecordAdapter extends a_2<GuessRecord> {
+public class GuessRecordAdapter extends BaseListAdapter<GuessRecord> {
 
 	public GuessActionListener presenter;
 
 	protected boolean isBasketball;
 
 	public GuessRecordAdapter(List<GuessRecord> items, Context context,
-			GuessActionListener presenter, i scrollHandler) {
+			GuessActionListener presenter, OnPageLoadListener scrollHandler) {
 		super(items, context, scrollHandler);
 		this.presenter = presenter;
 		// The basketball labels are used only when clientType is 2 and versionType is 3.

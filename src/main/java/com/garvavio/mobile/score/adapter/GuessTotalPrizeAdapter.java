@@ -12,27 +12,27 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.listener.ItemActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.GuessTotalPrizeItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
 /**
  * Prize list adapter. Only rows of view type 1 are built here; every other type is handed to d().
  */
-public class GuessTotalPrizeAdapter extends a_2<GuessTotalPrizeItem> {
+public class GuessTotalPrizeAdapter extends BaseListAdapter<GuessTotalPrizeItem> {
 
     /**
      * getItemViewType must return a value below this count, so only 0 or 1.
      */
     private static final int VIEW_TYPE_COUNT = 2;
     private static final int VIEW_TYPE_PRIZE = 1;
-    public ItemActionListener presenter;
+    public ActionListener presenter;
 
     public GuessTotalPrizeAdapter(List<GuessTotalPrizeItem> data, Context context,
-                                  i refreshListener, ItemActionListener presenter) {
+                                  OnPageLoadListener refreshListener, ActionListener presenter) {
         super(data, context, refreshListener);
         this.presenter = presenter;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.garvavio.mobile.score.annotations.ImageLoader;
+import com.garvavio.mobile.score.image.loader.ImageLoader;
 import com.garvavio.mobile.score.model.ImagePicker;
 import com.garvavio.mobile.score.widget.GestureImageView;
 

@@ -24,6 +24,6 @@ class MessageReadListener implements View.OnClickListener
   {
     message.setRead("1");
     // listener must be set, or this click throws.
-    adapter.listener.onMessageRead(message);
+    adapter.listener.onMessageClick(message);
   }
 }

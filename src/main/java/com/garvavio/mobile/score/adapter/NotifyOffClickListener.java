@@ -20,6 +20,6 @@ class NotifyOffClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onFollowAction(user, "notify", "0");
+		adapter.listener.onAction(user, "notify", "0");
 	}
 }

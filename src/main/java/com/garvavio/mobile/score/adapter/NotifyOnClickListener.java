@@ -20,6 +20,6 @@ class NotifyOnClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onFollowAction(user, "notify", "1");
+		adapter.listener.onAction(user, "notify", "1");
 	}
 }

@@ -24,7 +24,7 @@ class OddsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.actionHandler.onOddsClick(oddsType, oddsName, matchCode);
+		adapter.actionHandler.onMatchAction(oddsType, oddsName, matchCode);
 	}
 
 }

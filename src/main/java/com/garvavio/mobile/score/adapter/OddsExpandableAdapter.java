@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.annotations.MatchActionHandler;
+import com.garvavio.mobile.score.listener.MatchActionHandler;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ThemeUtils;

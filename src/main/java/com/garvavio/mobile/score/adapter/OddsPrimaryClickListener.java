@@ -18,6 +18,6 @@ class OddsPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onOddsClick(match, "1", "");
+        adapter.listener.onAction(match, "1", "");
     }
 }

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.callback.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.PrizeItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import java.util.List;
  * Prize list adapter: type 1 is a static title, type 2 is a prize row, and every other type falls
  * back to d().
  */
-public class PrizeAdapter extends a_2<PrizeItem> {
+public class PrizeAdapter extends BaseListAdapter<PrizeItem> {
     int mode;
     ActionListener listener;
 
-    public PrizeAdapter(List<PrizeItem> list, Context c, ActionListener listener, int mode, i displayImageOptions) {
+    public PrizeAdapter(List<PrizeItem> list, Context c, ActionListener listener, int mode, OnPageLoadListener displayImageOptions) {
         super(list, c, displayImageOptions);
         this.mode=mode;
         this.listener = listener;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.interfaces.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.PrizeItem;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class PrizeListAdapter extends com.garvavio.mobile.score.common.BaseListA
          case 1: return getTypeTitleView();
          case 2:
          case 3: return getItemView(position,convertView);
-         default: return getBlankView(convertView);
+         default: return getNullView(convertView);
       }
    }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.callback.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.QiubaItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ import java.util.List;
  * List adapter mixing four view types: 1 is a section title, 2 is a row with left and right slots,
  * 3 is a load-more footer, and anything else falls back to d().
  */
-public class QiubaAdapter extends a_2<QiubaItem> {
+public class QiubaAdapter extends BaseListAdapter<QiubaItem> {
     ActionListener listener;
 
-    public QiubaAdapter(List<QiubaItem> list, Context c, ActionListener listener, i displayImageOptions) {
+    public QiubaAdapter(List<QiubaItem> list, Context c, ActionListener listener, OnPageLoadListener displayImageOptions) {
         super(list, c, displayImageOptions);
         this.listener = listener;
     }

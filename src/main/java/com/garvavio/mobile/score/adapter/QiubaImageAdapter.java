@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.BaseListAdapter2;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.ImagePicker;
 
 import java.util.List;

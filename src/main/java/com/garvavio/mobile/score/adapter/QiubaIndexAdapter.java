@@ -19,8 +19,8 @@ import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.QiubaItem;
 import com.garvavio.mobile.score.net.SessionManager;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ import java.util.List;
  * Adapter for the index list, mixing section titles, bar pairs, load-more rows, hot topics and
  * spacers by view type.
  */
-public class QiubaIndexAdapter extends a_2<QiubaItem> {
+public class QiubaIndexAdapter extends BaseListAdapter<QiubaItem> {
 
     ActionListener actionListener;
 
-    public QiubaIndexAdapter(List<QiubaItem> datas, Context context, ActionListener l, i listener) {
+    public QiubaIndexAdapter(List<QiubaItem> datas, Context context, ActionListener l, OnPageLoadListener listener) {
         super(datas, context, listener);
         this.actionListener = l;
     }

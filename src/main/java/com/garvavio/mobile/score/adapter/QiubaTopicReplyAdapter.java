@@ -18,7 +18,7 @@ import com.garvavio.mobile.score.common.RichTextRenderer;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.MatchListItem;
 import com.garvavio.mobile.score.model.PrizeItem;
 import com.garvavio.mobile.score.net.SessionManager;
@@ -55,7 +55,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
         }
     }
 
-    public QiubaTopicReplyAdapter(List<MatchListItem> list, Activity act, Context ctx, ActionListener listener, int screenWidth, com.handmark.pulltorefresh.library.i ptrListener) {
+    public QiubaTopicReplyAdapter(List<MatchListItem> list, Activity act, Context ctx, ActionListener listener, int screenWidth, com.garvavio.mobile.score.common.OnPageLoadListener ptrListener) {
         super(list, ctx, ptrListener, act, screenWidth);
         callback = listener;
     }
@@ -78,7 +78,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
                 return getTitleView(position, convertView);
             default:
                 // Any other type gets a fresh default view. Nothing is recycled or bound for it.
-                return getDefaultView();
+                return d();
         }
     }
 
@@ -157,7 +157,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
     }
 
     private void bindTitle(TitleViewHolder h, int position) {
-        MatchListItem item = getListItem(position);
+        MatchListItem item = b(position);
         h.titleView.setText(item.getHeaderText());
     }
 
@@ -166,7 +166,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
      * join, and "3" asks the user to pay first.
      */
     private void bindContent(ReplyViewHolder h, int position) {
-        MatchListItem item = getListItem(position);
+        MatchListItem item = b(position);
 
         // The item id is compared as a string, so a null id throws here.
         if (item.getItemId().equals("1")) {
@@ -283,7 +283,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
      * "3", and otherwise filled with the quoted floor's content.
      */
     private void bindReference(ReplyViewHolder h, int position) {
-        MatchListItem item = getListItem(position);
+        MatchListItem item = b(position);
         AppUtils.loadImage(h.userAvatar, ApiHosts.getPicHost() + item.getHomeHalf());
         AppUtils.setLouzhuVisible(item.getAwayHalf().equals("1"), h.ownerBadge);
         AppUtils.setExpertTag(context, item.getLeague(), h.userName, h.roleValue);

@@ -11,17 +11,17 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.NewsItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
 /**
  * View type 1 gets a ranking row; every other type is delegated to d().
  */
-public class RankAdapter extends a_2<NewsItem> {
+public class RankAdapter extends BaseListAdapter<NewsItem> {
 
-    public RankAdapter(List<NewsItem> list, Context context, i listener) {
+    public RankAdapter(List<NewsItem> list, Context context, OnPageLoadListener listener) {
         super(list, context, listener);
     }
 

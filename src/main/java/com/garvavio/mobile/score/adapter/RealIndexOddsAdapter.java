@@ -14,21 +14,20 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.GroupItem;
-import com.garvavio.mobile.score.common.GroupedAdapter;
+import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.model.MatchInfo;
 
 import java.util.List;
 
 /** 实时指数赔率适配器  */
-public class RealIndexOddsAdapter extends GroupedAdapter<MatchInfo> {
+public class RealIndexOddsAdapter extends GroupedExpandableAdapter<MatchInfo> {
     /**
      * Takes the grouped match rows; the handler built below is bound to this adapter and receives
      * the delayed odds-change messages.
      */
-    public RealIndexOddsAdapter(List<GroupItem<MatchInfo>> data, Context context){
-        super(data,context);
+    public RealIndexOddsAdapter(List<ItemGroup<MatchInfo>> data, Context context){
+        super(context,data);
     }
     final Handler handler = new ScoreUpdateHandler(this);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.listener.MatchActionHandler;
 import com.garvavio.mobile.score.model.MatchInfo;
 import com.garvavio.mobile.score.model.MatchInfo.OddsFlag;

@@ -21,7 +21,7 @@ import com.garvavio.mobile.score.common.BaseListAdapter2;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
-import com.garvavio.mobile.score.listener.RealtimeMatchListener;
+import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.TeamView;
 
@@ -93,7 +93,7 @@ public class RealtimeMatchAdapter2 extends BaseListAdapter2<Zq_Match> {
 		} else if (itemType == REALTIME_MATCH_ITEM) {
 			return this.getItemView(position, convertView);
 		} else {
-			return getEmptyView(convertView);
+			return getNullView(convertView);
 		}
 
 	}

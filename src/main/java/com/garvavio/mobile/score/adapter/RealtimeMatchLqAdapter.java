@@ -16,7 +16,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseListAdapter2;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ViewHolder;
-import com.garvavio.mobile.score.interfaces.RealtimeMatchListener;
+import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.widget.TeamView_Lq;
 
@@ -66,7 +66,7 @@ public class RealtimeMatchLqAdapter extends BaseListAdapter2<MatchItem> {
             return getItemView(position, convertView);
         }
         else {
-            return getPlaceholderView(convertView);
+            return getNullView(convertView);
         }
     }
 

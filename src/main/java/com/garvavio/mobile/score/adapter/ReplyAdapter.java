@@ -26,7 +26,7 @@ import java.util.List;
 public class ReplyAdapter extends BaseListAdapter<ForumPost> {
     ActionListener presenter;
 
-    public ReplyAdapter(List<ForumPost> data, Activity activity, Context context, ActionListener presenter, int pageType, com.handmark.pulltorefresh.library.i listener){
+    public ReplyAdapter(List<ForumPost> data, Activity activity, Context context, ActionListener presenter, int pageType, com.garvavio.mobile.score.common.OnPageLoadListener listener){
         super(data,context,listener,activity,pageType);
         this.presenter = presenter;
     }
@@ -45,7 +45,7 @@ public class ReplyAdapter extends BaseListAdapter<ForumPost> {
             View returnView = getReplyView(position, convertView);
             return returnView;
         } else {
-            return getPlaceholderView();
+            return d();
         }
     }
 
@@ -79,7 +79,7 @@ public class ReplyAdapter extends BaseListAdapter<ForumPost> {
     }
 
     private void bindReply(ReplyHolder holder, int pos) {
-        ForumPost item = getDataItem(pos);
+        ForumPost item = b(pos);
         String host = ApiHosts.getPicHost();
         // The avatar URL is the picture host followed by the post's avatar path, so the path is
         // expected to be relative to that host.
@@ -91,7 +91,7 @@ public class ReplyAdapter extends BaseListAdapter<ForumPost> {
         // Content views are cleared first because a recycled row would otherwise keep the previous
         // post's content under the new one.
         holder.contentLine.removeAllViews();
-        addContent("", holder.contentLine, item.getContentItems(), 20);
+        addContentViews("", holder.contentLine, item.getContentItems(), 20);
 
         // New listeners are made on every bind so each click reports the post now shown, not the
         // one a recycled row held before.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.GroupItem;
+import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.MatchInfo;
 
 /**
@@ -12,9 +12,9 @@ import com.garvavio.mobile.score.model.MatchInfo;
  * handler's thread.
  */
 class ScoreUpdateHandler extends Handler {
-    final ScoreListAdapter owner;
+    final RealIndexOddsAdapter owner;
 
-    ScoreUpdateHandler(ScoreListAdapter owner) {
+    ScoreUpdateHandler(RealIndexOddsAdapter owner) {
         this.owner = owner;
     }
 
@@ -26,10 +26,10 @@ class ScoreUpdateHandler extends Handler {
                 int matchStateValue = msg.getData().getInt("upValue");
                 int homeScoreValue = msg.getData().getInt("downValue");
                 // update the first match with this id and refresh the list
-                for (int groupPosition = 0; groupPosition < owner.groupList.size(); groupPosition++) {
+                for (int groupPosition = 0; groupPosition < owner.groups.size(); groupPosition++) {
                     boolean shouldBreak = false;
-                    for (int childPosition = 0; childPosition < ((GroupItem) owner.groupList.get(groupPosition)).childList.size(); childPosition++) {
-                        MatchInfo m = (MatchInfo) ((GroupItem) owner.groupList.get(groupPosition)).childList.get(childPosition);
+                    for (int childPosition = 0; childPosition < ((ItemGroup) owner.groups.get(groupPosition)).items.size(); childPosition++) {
+                        MatchInfo m = (MatchInfo) ((ItemGroup) owner.groups.get(groupPosition)).items.get(childPosition);
                         // An id that cannot be parsed becomes whatever parseIntSafe returns, so
                         // such rows could match a message whose id is that value.
                         if (AppUtils.parseIntSafe(m.getMatchId()) == matchId) {

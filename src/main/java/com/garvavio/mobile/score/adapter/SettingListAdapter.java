@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.interfaces.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.RankedItem;
 
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
  * List adapter for the settings screen with four row shapes: title rows (type 1), user rows (types
  * 2 and 3), log rows (type 4), and the base-class view for anything else.
  */
-public class SettingListAdapter extends com.handmark.pulltorefresh.library.a_2<com.garvavio.mobile.score.model.RankedItem> {
+public class SettingListAdapter extends com.garvavio.mobile.score.common.BaseListAdapter<com.garvavio.mobile.score.model.RankedItem> {
    ActionListener listener;
    /**
     * Only modes 1 and 2 show and wire the settings icon on user rows; any other value hides it.
     */
    int viewMode=0;// modes 1 and 2 enable the settings icon
 
-   public SettingListAdapter(List<com.garvavio.mobile.score.model.RankedItem> items, Context context, ActionListener listener, com.handmark.pulltorefresh.library.i refreshListener) {
+   public SettingListAdapter(List<com.garvavio.mobile.score.model.RankedItem> items, Context context, ActionListener listener, com.garvavio.mobile.score.common.OnPageLoadListener refreshListener) {
       super(items, context, refreshListener);
       this.listener=listener;
    }

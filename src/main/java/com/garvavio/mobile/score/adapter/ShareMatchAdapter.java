@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.interfaces.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.MatchItem2;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
  * Adapter for picking matches to share; only view type 1 gets a match row, any other type falls
  * back to the base-class view.
  */
-public class ShareMatchAdapter extends com.handmark.pulltorefresh.library.a_2<com.garvavio.mobile.score.model.MatchItem2> {
+public class ShareMatchAdapter extends com.garvavio.mobile.score.common.BaseListAdapter<com.garvavio.mobile.score.model.MatchItem2> {
    ActionListener listener;
 
-   public ShareMatchAdapter(List<MatchItem2> items, Context context, com.handmark.pulltorefresh.library.i refreshListener, ActionListener listener) {
+   public ShareMatchAdapter(List<MatchItem2> items, Context context, com.garvavio.mobile.score.common.OnPageLoadListener refreshListener, ActionListener listener) {
       super(items, context, refreshListener);
       this.listener=listener;
    }

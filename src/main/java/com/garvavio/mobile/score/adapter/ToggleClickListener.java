@@ -2,7 +2,7 @@ package com.garvavio.mobile.score.adapter;
 
 import android.view.View;
 
-import com.garvavio.mobile.score.interfaces.RealtimeMatchListener;
+import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.model.MatchItem;
 
 /**
@@ -22,7 +22,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RealtimeMatchListener i = outer.listener;
-        i.onMatchClicked(item.getMatchId());
+        i.toggleFollow(item.getMatchId());
         // Only the view is toggled here; the item's selected flag is not changed, so a later
         // rebind shows item.isSelected() again.
         holder.matchCode.setSelected(!holder.matchCode.isSelected());

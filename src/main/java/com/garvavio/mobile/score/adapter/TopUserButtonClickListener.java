@@ -25,7 +25,7 @@ class TopUserButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.listener.onViewClick(item.getRecordId() , item.isZd());
+        adapter.listener.onBetClick(item.getRecordId() , item.isZd());
     }
 
 }

@@ -23,7 +23,7 @@ class TopUserItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-       adapter.listener.onItemClick(item.getUserId());
+       adapter.listener.onUserClick(item.getUserId());
     }
 
 }

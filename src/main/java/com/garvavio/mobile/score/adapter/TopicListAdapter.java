@@ -13,8 +13,8 @@ import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.QiubaItem;
-import com.handmark.pulltorefresh.library.a_2;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.BaseListAdapter;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * List adapter for topic rows that forwards bar, user and row clicks to the ActionListener given
  * at construction.
  */
-public class TopicListAdapter extends a_2<QiubaItem> {
+public class TopicListAdapter extends BaseListAdapter<QiubaItem> {
 
     ActionListener actionListener;
 
@@ -33,7 +33,7 @@ public class TopicListAdapter extends a_2<QiubaItem> {
      * imageSize and imagePadding are pixel values applied to each of the three thumbnail slots
      * when a row is first inflated.
      */
-    public TopicListAdapter(List<QiubaItem> datas, Context context, ActionListener l, i listener, int imageSize, int imagePadding) {
+    public TopicListAdapter(List<QiubaItem> datas, Context context, ActionListener l, OnPageLoadListener listener, int imageSize, int imagePadding) {
         super(datas, context, listener);
         this.actionListener = l;
         this.imageSize = imageSize;

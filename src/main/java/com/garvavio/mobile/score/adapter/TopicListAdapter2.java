@@ -14,7 +14,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseListAdapter;
 import com.garvavio.mobile.score.common.RichTextRenderer;
 import com.garvavio.mobile.score.config.ApiHosts;
-import com.garvavio.mobile.score.interfaces.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.ForumPost;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class TopicListAdapter2 extends BaseListAdapter<com.garvavio.mobile.score.model.ForumPost> {
    ActionListener listener;
 
-   public TopicListAdapter2(List<ForumPost> items, Context context, ActionListener listener, Activity activity, int listType, com.handmark.pulltorefresh.library.i refreshListener) {
+   public TopicListAdapter2(List<ForumPost> items, Context context, ActionListener listener, Activity activity, int listType, com.garvavio.mobile.score.common.OnPageLoadListener refreshListener) {
       super(items, context, refreshListener, activity, listType);
       this.listener=listener;
    }

@@ -18,6 +18,6 @@ class TotalPrizeDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.presenter.onItemAction(match, "", "");
+        adapter.presenter.onAction(match, "", "");
     }
 }

@@ -20,6 +20,6 @@ class ViewersClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.presenter.openUserProfile(item.getUserId());
+		adapter.presenter.onUserClick(item.getUserId());
 	}
 }

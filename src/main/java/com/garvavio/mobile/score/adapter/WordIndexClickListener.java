@@ -16,6 +16,6 @@ class WordIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onSelect(letter);
+        owner.listener.scrollToLetter(letter);
     }
 }

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LanguageUtil;
 import com.garvavio.mobile.score.common.LogUtil;

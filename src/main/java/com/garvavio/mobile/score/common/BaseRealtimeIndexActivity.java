@@ -78,7 +78,7 @@ public class BaseRealtimeIndexActivity extends BaseActivity implements OddsCallb
      * Replaces the adapter with an empty one, so the list shows no rows until new data is bound.
      */
     protected void onScrollBottom() {
-        List<GroupItem<MatchInfo>> items = new ArrayList();
+        List<ItemGroup<MatchInfo>> items = new ArrayList();
         this.oddsAdapter = new RealIndexOddsAdapter(items, this);
         this.oddsList.setAdapter(this.oddsAdapter);
         this.oddsList.setFastScrollEnabled(true);

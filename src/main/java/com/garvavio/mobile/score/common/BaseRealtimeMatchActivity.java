@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.ListCallback;
+import com.garvavio.mobile.score.annotations.ListCallback;
 import com.garvavio.mobile.score.callback.RealtimeCallback;
-import com.garvavio.mobile.score.callback.RealtimeMatchListener;
+import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.data.MatchListLoader;
 import com.garvavio.mobile.score.data.MatchListManager;
@@ -95,6 +95,10 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
     }
 
     public void onTabClick() {
+    }
+
+    /** Shows which status tab is selected; each sport's screen draws its own tabs. */
+    protected void isMenuShowing() {
     }
 
     /**
@@ -230,6 +234,11 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
 
     @Override
     public void onSelectionChanged(String selectedId) {
+    }
+
+    /** Each sport's live screen follows and unfollows its own matches. */
+    @Override
+    public void toggleFollow(String matchId) {
     }
 
     protected void onFollowLoaded() {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.api.ServerUrls;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.CacheManager;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.common;
 import android.os.AsyncTask;
 
 import com.garvavio.mobile.score.api.ServerUrls;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.CacheManager;
 
 import java.io.File;

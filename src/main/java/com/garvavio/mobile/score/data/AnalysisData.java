@@ -6,7 +6,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.listener.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.listener.DataListener;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.MatchItem3;

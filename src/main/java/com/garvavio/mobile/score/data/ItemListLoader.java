@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.ListCallback;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.garvavio.mobile.score.annotations.ListCallback;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.StringTriple2;
 
 import java.util.ArrayList;

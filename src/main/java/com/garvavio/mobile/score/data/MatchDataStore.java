@@ -8,7 +8,7 @@ import android.util.Log;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.config.MatchStatusFilter;

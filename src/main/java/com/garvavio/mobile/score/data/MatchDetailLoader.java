@@ -8,7 +8,7 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.cache.MemoryCache;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 

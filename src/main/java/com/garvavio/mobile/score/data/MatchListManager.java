@@ -1956,6 +1956,17 @@ public class MatchListManager {
 		}
 	}
 	
+	// Ids of finished followed matches already written to the saved-match table in this run.
+	private final Set<String> savedMatchIds = new HashSet<String>();
+
+	public boolean containsSavedMatch(String id) {
+		return savedMatchIds.contains(id);
+	}
+
+	public void addSavedMatch(String id) {
+		savedMatchIds.add(id);
+	}
+
 	/**
 	 * This does the same filtering as getFilteredMatches but fills the shared visibleMatches list
 	 * in place, so references to it held elsewhere see the result.

@@ -2,7 +2,7 @@ package com.garvavio.mobile.score.data;
 
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.DateUtils;
-import com.garvavio.mobile.score.common.GroupItem;
+import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.MatchCategory;
 import com.garvavio.mobile.score.config.MatchType;
@@ -32,7 +32,7 @@ public class MatchStore2 {
     Map<String, MatchItem> leaguesById = new HashMap<>();
     List<MatchInfo> matchInfos = new ArrayList<>();
     Map<String, MatchInfo> matchInfosById = new HashMap<>();
-    List<GroupItem<MatchInfo>> groups = new ArrayList<>();
+    List<ItemGroup<MatchInfo>> groups = new ArrayList<>();
     // 亚盘
     List<AsianOdds> asianOdds = new ArrayList<>();
     // 欧盘
@@ -63,14 +63,14 @@ public class MatchStore2 {
         return notices;
     }
 
-    public List<GroupItem<MatchInfo>> getGroups() {
+    public List<ItemGroup<MatchInfo>> getGroups() {
         return groups;
     }
 
-    public List<GroupItem<MatchInfo>> getFilteredGroups() {
-        List<GroupItem<MatchInfo>> filteredGroups = new ArrayList<>();
+    public List<ItemGroup<MatchInfo>> getFilteredGroups() {
+        List<ItemGroup<MatchInfo>> filteredGroups = new ArrayList<>();
 
-        for (GroupItem<MatchInfo> g : groups) {
+        for (ItemGroup<MatchInfo> g : groups) {
             // 当前筛选项
             if (filterIds.contains(g.items.get(0).getLeagueId())) {
                 filteredGroups.add(g);
@@ -472,7 +472,7 @@ public class MatchStore2 {
 
             // Each group holds exactly one MatchInfo, which getFilteredGroups relies on when it
             // reads items.get(0).
-            GroupItem<MatchInfo> group = new GroupItem<>(title, subInfos);
+            ItemGroup<MatchInfo> group = new ItemGroup<>(title, subInfos);
             groups.add(group);
         }
     }

@@ -8,12 +8,12 @@ import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.cache.MemoryCache;
-import com.garvavio.mobile.score.callback.DataListener;
-import com.garvavio.mobile.score.callback.ListCallback;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.listener.DataListener;
+import com.garvavio.mobile.score.annotations.ListCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.League;
 
 import java.io.UnsupportedEncodingException;

@@ -4,7 +4,7 @@ import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.CacheManager;
 import com.garvavio.mobile.score.model.QiubaItem;
 import com.garvavio.mobile.score.model.DropDownListItem;

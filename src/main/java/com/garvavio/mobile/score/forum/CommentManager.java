@@ -1,7 +1,7 @@
 package com.garvavio.mobile.score.forum;
 
 import com.garvavio.mobile.score.api.ServerUrls;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.model.MatchListItem;

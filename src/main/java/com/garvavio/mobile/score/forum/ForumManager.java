@@ -2,7 +2,7 @@ package com.garvavio.mobile.score.forum;
 
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.RankedItem;
 import com.garvavio.mobile.score.model.ForumPost;
 

@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.forum;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
-import com.garvavio.mobile.score.callback.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.model;
 /**
  * A two-column label and value row with item type 1.
  */
-public class LabelRow extends com.handmark.pulltorefresh.library.d_2 {
+public class LabelRow extends BaseItem {
     String label;
     String value;
 

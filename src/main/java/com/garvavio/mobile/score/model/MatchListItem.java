@@ -1,6 +1,5 @@
 package com.garvavio.mobile.score.model;
 
-import com.handmark.pulltorefresh.library.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +8,7 @@ import java.util.List;
  * A list row built by one of three constructors; fields not set by the chosen constructor stay
  * null unless given a default here.
  */
-public class MatchListItem extends d_2{
+public class MatchListItem extends BaseItem{
 
     
     /**

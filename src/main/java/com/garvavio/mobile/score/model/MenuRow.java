@@ -4,7 +4,7 @@ package com.garvavio.mobile.score.model;
  * A menu row that always uses item type 1. The icon, title, subtitle and action are fixed at
  * construction.
  */
-public class MenuRow extends com.handmark.pulltorefresh.library.d_2 {
+public class MenuRow extends BaseItem {
     public String getAction() {
         return action;
     }

@@ -1,13 +1,12 @@
 package com.garvavio.mobile.score.model;
 
 import com.garvavio.mobile.score.common.AppUtils;
-import com.handmark.pulltorefresh.library.d_2;
 
 /**
  * Ordered by the numeric sort key, then by item type; compareTo casts its argument, so comparing
  * with anything else throws ClassCastException.
  */
-public class RankedItem extends d_2 implements Comparable {
+public class RankedItem extends BaseItem implements Comparable {
 
 	String name;
 	public String getHomeId() {

@@ -4,7 +4,7 @@ package com.garvavio.mobile.score.model;
  * A multi-purpose score row. The constructor decides itemType: 9 for a title, 8 for a colour, 10
  * for a flag, or the type passed in. Fields that a constructor does not set keep their defaults.
  */
-public class ScoreRow2 extends com.handmark.pulltorefresh.library.d_2 {
+public class ScoreRow2 extends BaseItem {
     HtmlColor.ColorType colorType;
     String title;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.widget.ImageView;
 
-import com.garvavio.mobile.score.annotations.ImageLoader;
+import com.garvavio.mobile.score.image.loader.ImageLoader;
 import com.garvavio.mobile.score.model.ImagePicker;
 
 public class GestureImageView extends ImageView {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.GroupedExpandableAdapter;
-import com.garvavio.mobile.score.annotations.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;

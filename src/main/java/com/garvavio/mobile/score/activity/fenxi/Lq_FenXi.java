@@ -25,12 +25,12 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.net.SessionEvent;
 import com.garvavio.mobile.score.data.AnalysisData;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.data.request.RequestSender;
-import com.garvavio.mobile.score.listener.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.model.KeyValue;
 import com.garvavio.mobile.score.model.MatchDetail;
@@ -1636,7 +1636,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	}
 
 	@Override
-	public void onViewPayRequired(String userId,boolean vipFree) {
+	public void onBetClick(String userId,boolean vipFree) {
 		// The VIP price applies when vipFree is true. A balance below the price offers a top-up,
 		// and no user sends the user to login.
 		int coin=vipFree?ScoreApplication.vipCoinCost:ScoreApplication.coinCost;
@@ -1696,7 +1696,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	}
 	
 	@Override
-	public void openUserProfile(String guestId) {
+	public void onUserClick(String guestId) {
 		Intent intent=new Intent();
 		// When the id matches the current user's own id, ManagerActivity opens and no userid extra
 		// is passed.

@@ -13,7 +13,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.f.AnalysisCallback;
+import com.garvavio.mobile.score.callback.AnalysisCallback;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.widget.DialogBuilder;

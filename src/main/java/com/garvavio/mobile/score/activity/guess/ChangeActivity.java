@@ -25,8 +25,8 @@ import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.data.request.RankLoader;
 import com.garvavio.mobile.score.data.request.ReportLoader;
 import com.garvavio.mobile.score.data.request.RequestSender;
-import com.garvavio.mobile.score.interfaces.LoginRequired;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.annotations.LoginRequired;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.UserAccount;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 

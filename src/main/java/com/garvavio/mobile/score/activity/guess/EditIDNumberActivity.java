@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
-import com.garvavio.mobile.score.f.LoginRequired;
-import com.garvavio.mobile.score.f.ResultCallback;
+import com.garvavio.mobile.score.annotations.LoginRequired;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.widget.LabelEditText;
 
 import java.util.regex.Pattern;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.request.QueryLoader;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.LabelEditText;

@@ -11,7 +11,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.LabelEditText;

@@ -34,14 +34,14 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
-import com.garvavio.mobile.score.interfaces.ActionListener;
-import com.garvavio.mobile.score.interfaces.GuessActionListener;
-import com.garvavio.mobile.score.interfaces.LoginRequired;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.annotations.ActionListener;
+import com.garvavio.mobile.score.listener.GuessActionListener;
+import com.garvavio.mobile.score.annotations.LoginRequired;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.GuessFollow;
 import com.garvavio.mobile.score.model.ImagePicker;
 import com.garvavio.mobile.score.model.TeamStanding;
@@ -880,7 +880,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onLoadingState(String value, boolean flag) {
+	public void onBetClick(String value, boolean flag) {
 	}
 
 	@Override

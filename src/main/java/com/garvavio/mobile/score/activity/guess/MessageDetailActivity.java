@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
-import com.garvavio.mobile.score.interfaces.LoginRequired;
-import com.garvavio.mobile.score.interfaces.ResultCallback;
+import com.garvavio.mobile.score.annotations.LoginRequired;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.request.RequestSender;
 
 @LoginRequired

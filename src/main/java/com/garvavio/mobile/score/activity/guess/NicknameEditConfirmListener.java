@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.activity.guess;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 /**
  * Confirm handler for the nickname dialog; the value is trimmed and newlines become spaces before

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.annotations.GuessActionListener;
+import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.adapter.GuessRecordAdapter;
 import com.garvavio.mobile.score.api.ServerUrls;
@@ -23,7 +23,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.model.GuessFollow;
@@ -366,7 +366,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void checkCoinsAndView(final String id, boolean showComment) {
+	public void onBetClick(final String id, boolean showComment) {
 		// Viewing with comment costs vipPrice, otherwise normalPrice. The user must hold at least
 		// that many coins before the confirm dialog appears.
 		int coins = showComment ? ScoreApplication.vipPrice

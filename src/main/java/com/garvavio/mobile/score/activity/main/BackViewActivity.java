@@ -189,7 +189,7 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
      * shown match with an equal id is flipped, not just the first one.
      */
     @Override
-    public void setMatchChecked(String matchId) {
+    public void toggleFollow(String matchId) {
         if (ScoreApplication.clientType == 1) {
             List<Zq_Match> matches = this.dataManager.getShownZqMatches();
             for (int i = 0; i < matches.size(); i++) {

@@ -19,13 +19,13 @@ class BackViewDatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<String> dateRange = activity.store.getDateList();
+        List<String> dateRange = activity.dataManager.getDates();
         int listHeight = 0;
 
         // With 7 or more dates the list gets a fixed height; with fewer, 0 is passed and the list
         // keeps its natural size.
         if (dateRange.size() >= 7) {
-            listHeight = LayoutSizes.getDialogListHeight(activity);
+            listHeight = LayoutSizes.getDropdownHeight(activity);
         }
 
         DialogBuilder builder = new DialogBuilder(activity)

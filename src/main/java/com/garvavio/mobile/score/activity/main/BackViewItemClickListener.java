@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garvavio.mobile.score.activity.fenxi.Lq_FenXi;
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.Zq_Match;
 
@@ -25,7 +25,7 @@ class BackViewItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The flag picks both the adapter and the target screen, so the two must stay in step.
         if (activity.isBasketball) {
-            MatchItem item = activity.leagueAdapter.getItem(position);
+            MatchItem item = activity.lqAdapter.getItem(position);
             if (item != null) {
                 Intent intent1 = new Intent();
                 intent1.setClass(activity, Lq_FenXi.class);
@@ -49,7 +49,7 @@ class BackViewItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // A null item means nothing is opened.
-            Zq_Match item = activity.matchAdapter.getItem(position);
+            Zq_Match item = activity.zqAdapter.getItem(position);
             if (item != null) {
                 Intent intent1 = new Intent();
                 intent1.setClass(activity, Zq_FenXi.class);

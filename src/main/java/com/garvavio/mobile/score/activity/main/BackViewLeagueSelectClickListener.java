@@ -28,7 +28,7 @@ class BackViewLeagueSelectClickListener implements View.OnClickListener {
         bundle.putInt("KEY_LEAGUE_FROM", 7);
         ArrayList<String> teamList = new ArrayList<String>();
         // The selection is copied into a new list, so the other screen cannot change the live set.
-        teamList.addAll(activity.leagueSelection.getSelectedLeagues());
+        teamList.addAll(activity.dataManager.getLeagueNames());
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE", teamList);
         intent.putExtras(bundle);
         // The result comes back to the activity under leagueRequestCode.

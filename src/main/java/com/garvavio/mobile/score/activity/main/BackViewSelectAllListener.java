@@ -19,22 +19,22 @@ class BackViewSelectAllListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Basketball screens mark every league item; other screens mark every match.
         if (activity.isBasketball) {
-            List<MatchItem> leagues = activity.store.getItems();
+            List<MatchItem> leagues = activity.dataManager.getOtherShown();
             for (int i = 0; i < leagues.size(); i++) {
                 MatchItem l = leagues.get(i);
                 l.setChecked(true);
             }
             // Items are changed in place, then handed back and redrawn so the checkboxes update.
-            activity.leagueAdapter.setData(leagues);
-            activity.leagueAdapter.notifyDataSetChanged();
+            activity.lqAdapter.setData(leagues);
+            activity.lqAdapter.notifyDataSetChanged();
         } else {
-            List<Zq_Match> matches = activity.store.getMatches();
+            List<Zq_Match> matches = activity.dataManager.getShownZqMatches();
             for (int i = 0; i < matches.size(); i++) {
                 Zq_Match m = matches.get(i);
                 m.setChecked(true);
             }
-            activity.matchAdapter.setData(matches);
-            activity.matchAdapter.notifyDataSetChanged();
+            activity.zqAdapter.setData(matches);
+            activity.zqAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ViewSwitcher;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.fenxi.Lq_FenXi;
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.adapter.GuessIndexAdapter;
 import com.garvavio.mobile.score.adapter.GuessIndexAdapter2;
 import com.garvavio.mobile.score.annotations.ActionListener;
@@ -103,7 +103,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
         this.lqAdapter = new GuessIndexAdapter(this.listManager.getListedBasketball(), this, this, this);
     }
 
-    private void scheduleRefresh2() {
+    void scheduleRefresh2() {
         // Refresh interval in seconds, raised to at least 30 when the minimum is enforced
         int t = ThemeUtils.getRefreshInterval(ScoreApplication.getAppContext());
         // Example: an interval of 10 becomes 30 when enforceMinDelay is set, so the message is
@@ -207,7 +207,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
         }
     }
 
-    private void scheduleOddsRefresh() {
+    void scheduleOddsRefresh() {
         Message message = new Message();
         message.what = 1501061115;
         this.handler.sendMessageDelayed(message, 20000L);
@@ -217,7 +217,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
      * Odds are fetched only for kind 2. The result still notifies zqAdapter, whose data source is
      * shared with goingAdapter.
      */
-    private void loadOdds() {
+    void loadOdds() {
         if (ScoreApplication.guessKind == 2) {
             new PlainRequestTask(this, 0, "", "loadodds", ServerUrls.getZoudiChangeUrl()).execute();
         }
@@ -259,7 +259,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
     }
 
     @Override
-    public void onItemClick(Object object, String code, String target) {
+    public void onAction(Object object, String code, String target) {
         // Only code "2" opens match analysis. The extra key is "matchid" for football and
         // "matchId" for basketball, so each target reads its own spelling.
         if (code.equals("2")) {

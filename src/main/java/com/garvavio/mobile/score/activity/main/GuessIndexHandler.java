@@ -14,19 +14,19 @@ class GuessIndexHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Starts loading guesses and notices together.
+            // Reloads the guess list (with its notices) and arms the next reload.
             case 1501061110:
-                activity.loadGuessData();
-                activity.loadNotices();
+                activity.c();
+                activity.scheduleRefresh2();
                 break;
-            // After data arrives, the view and the account info are updated.
+            // Reloads the in-play odds and arms the next odds reload.
             case 1501061115:
-                activity.onDataLoaded();
-                activity.updateAccountInfo();
+                activity.loadOdds();
+                activity.scheduleOddsRefresh();
                 break;
-            // Updates only the notice bar.
+            // A throttled pull-to-refresh: closes the refresh state without a new request.
             case 1501061130:
-                activity.noticeBar.update();
+                activity.refreshListView.c(true, true);
                 break;
             default:
                 break;

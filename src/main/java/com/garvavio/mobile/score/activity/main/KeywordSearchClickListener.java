@@ -7,7 +7,7 @@ import android.view.View;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.select.Zq_SelectRepositoryLeagueActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 class KeywordSearchClickListener implements View.OnClickListener {
 

@@ -28,14 +28,14 @@ class LeagueSelectClickListener2 implements View.OnClickListener {
         // The selection is copied into a new list, so the bundle does not hold the filter state's
         // own collection.
         ArrayList<String> ids = new ArrayList<String>();
-        ids.addAll(activity.filterState.getSelectedLeagues());
+        ids.addAll(activity.scoreLevelStore.getSelectedLeagueIds());
         bundle.putStringArrayList(
                 "KEY_SELECTED_LEAGUE", ids);
         bundle.putInt("KEY_LEAGUE_SCORE_TYPE",
-                activity.filterState.getScoreType().getValue());
+                activity.scoreLevelStore.getTypeFilter().getValue());
 
         intent.putExtras(bundle);
-        // The result comes back to the activity under its requestCode.
-        activity.startActivityForResult(intent, activity.requestCode);
+        // The result comes back to the activity under defaultYear, where it reads league results.
+        activity.startActivityForResult(intent, activity.defaultYear);
     }
 }

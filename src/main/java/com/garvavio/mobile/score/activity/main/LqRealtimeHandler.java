@@ -20,14 +20,14 @@ class LqRealtimeHandler extends Handler {
                 // refresh is scheduled until another one is posted.
                 if (activity.visible) {
                     // A true request is followed by the short refresh delay.
-                    activity.requestIndexData(true);
+                    activity.loadOdds(true);
                     activity.scheduleShortRefresh();
                 }
                 break;
             case 1501061108:
                 if (activity.visible) {
                     // A false request is followed by the normal refresh interval.
-                    activity.requestIndexData(false);
+                    activity.loadOdds(false);
                     activity.scheduleRefresh(activity.refreshInterval);
                 }
                 break;

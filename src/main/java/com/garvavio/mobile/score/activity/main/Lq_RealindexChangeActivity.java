@@ -15,7 +15,7 @@ import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
-import com.garvavio.mobile.score.listener.CompanyCallback;
+import com.garvavio.mobile.score.annotations.CompanyCallback;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.Notice;
 import com.garvavio.mobile.score.model.SortableEntry;

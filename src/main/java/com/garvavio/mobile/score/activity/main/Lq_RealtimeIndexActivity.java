@@ -23,9 +23,9 @@ import com.garvavio.mobile.score.data.MatchStore;
 import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.listener.MatchActionHandler;
-import com.garvavio.mobile.score.listener.OddsCallback;
+import com.garvavio.mobile.score.callback.OddsCallback;
 import com.garvavio.mobile.score.model.League;
 import com.garvavio.mobile.score.model.MatchInfo;
 import com.garvavio.mobile.score.model.MatchItem;
@@ -263,7 +263,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
      * Only user-started loads show the loading view and reset lastRefreshTime; realtime pushes
      * keep the long-refresh timing.
      */
-    private void loadOdds(boolean isRealtime) {
+    void loadOdds(boolean isRealtime) {
         if (!isRealtime) {
             showRefreshLoading();
             lastRefreshTime = (new java.util.Date()).getTime();
@@ -359,7 +359,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
         }
     }
 
-    private void scheduleRefresh(long delay) {
+    void scheduleRefresh(long delay) {
         Message message = new Message();
         message.what = 1501061108;
         // The delay is in seconds and converted to milliseconds here.
@@ -377,7 +377,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
     }
 
     @Override
-    public void onOddsClick(OddsType type, String companyId, String muzzleId) {
+    public void onMatchAction(OddsType type, String companyId, String muzzleId) {
         Intent intent = new Intent();
         intent.setClass(this, Lq_RealindexChangeActivity.class);
 
@@ -404,7 +404,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
     }
 
     @Override
-    public void onNoop(Object obj, String tag, String tabName) {
+    public void onAction(Object obj, String tag, String tabName) {
         // Only taps on a match title open the analysis screen; other tags are ignored.
         if (tag.equals("title")) {
             MatchItem item = (MatchItem) obj;

@@ -10,7 +10,7 @@ import com.garvavio.mobile.score.net.SessionEvent;
 import com.garvavio.mobile.score.adapter.RealtimeMatchLqAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseRealtimeMatchActivity;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.db.BasketballMatchDao;
 import com.garvavio.mobile.score.model.MatchEntry;
@@ -183,7 +183,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
 
     @Override
-    public void onFollowClicked(String matchid) {
+    public void toggleFollow(String matchid) {
         MatchItem match1 = scoreLevelStore.getMatchById(matchid);
         MatchItem match2 = scoreLevelStore.getFollowedMatch(matchid);
 

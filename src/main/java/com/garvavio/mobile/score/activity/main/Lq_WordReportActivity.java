@@ -51,7 +51,7 @@ public class Lq_WordReportActivity extends BaseActivity implements ListCallback 
         emptyView = (TextView) findViewById(R.id.no_word_report_view);
         showLoadingState();
         requestLoad();
-        scheduleRefresh();
+        scheduleReportRefresh();
         showAd(9, 3);
     }
 
@@ -65,7 +65,7 @@ public class Lq_WordReportActivity extends BaseActivity implements ListCallback 
         super.onResume();
         // Only one pending refresh message is kept, so resuming never doubles the timer.
         if (!handler.hasMessages(1501061123)) {
-            scheduleRefresh();
+            scheduleReportRefresh();
         }
         refreshAdapter();
     }
@@ -126,7 +126,7 @@ public class Lq_WordReportActivity extends BaseActivity implements ListCallback 
         loader.loadSummary(this);
     }
 
-    private void scheduleRefresh() {
+    private void scheduleReportRefresh() {
         Message message = new Message();
         message.what = 1501061123;
         long elapsed = (new Date()).getTime() - lastRequestTime;

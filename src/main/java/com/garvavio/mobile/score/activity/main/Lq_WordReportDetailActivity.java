@@ -149,7 +149,7 @@ public class Lq_WordReportDetailActivity extends BaseActivity implements ListCal
         adapter.notifyDataSetChanged();
     }
 
-    private void loadDetail(boolean reload) {
+    void loadDetail(boolean reload) {
         loader.loadMatchDetail(this, matchId, homeTeamShort, guestTeamShort, reload);
     }
 

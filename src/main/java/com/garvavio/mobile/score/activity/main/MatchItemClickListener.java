@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.model.Zq_Match;
 
 class MatchItemClickListener implements AdapterView.OnItemClickListener {

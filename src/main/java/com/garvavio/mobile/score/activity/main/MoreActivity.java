@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.common.ResourceUtil;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.data.request.ItemLoader;
 import com.garvavio.mobile.score.model.MatchEntry;

@@ -20,18 +20,18 @@ final class MoreCoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.getCurrentAccount() == null) {
+        if (activity.getCurrentUser() == null) {
             LoginActivity.launch(activity, null, 20141021);
             return;
         }
         // A cost of 0 means it has not loaded yet; this starts a load and asks the user to wait.
-        if (activity.coinCost == 0) {
+        if (activity.hideAdPrice == 0) {
             activity.showToast("数据加载中...");
-            activity.loadData();
+            activity.loadPayConfig();
             return;
         }
         // The confirm dialog shows the cost, for example "支付5球币？" when coinCost is 5.
         AppUtils.showDialogOk(
-                activity, "支付" + activity.coinCost + "球币？", new MoreCoinConfirmListener(this));
+                activity, "支付" + activity.hideAdPrice + "球币？", new MoreCoinConfirmListener(this));
     }
 }

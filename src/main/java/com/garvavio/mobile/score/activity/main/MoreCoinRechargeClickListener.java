@@ -22,14 +22,14 @@ final class MoreCoinRechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TeamStanding account = activity.getCurrentAccount();
+        TeamStanding account = activity.getCurrentUser();
         if (account == null) {
             LoginActivity.launch(activity, null, 20141021);
             return;
         }
-        if (activity.rechargeCost == 0) {
+        if (activity.oddsPrice == 0) {
             activity.showToast("数据加载中...");
-            activity.loadData();
+            activity.loadPayConfig();
             return;
         }
         // An account in state -1 sends request 22 with true at once, with no confirm dialog.
@@ -40,6 +40,6 @@ final class MoreCoinRechargeClickListener implements View.OnClickListener {
         }
         // Only a loaded cost on an account in a normal state reaches the confirm dialog.
         AppUtils.showDialogOk(
-                activity, "支付" + activity.rechargeCost + "球币？", new MoreCoinRechargeConfirmListener(this));
+                activity, "支付" + activity.oddsPrice + "球币？", new MoreCoinRechargeConfirmListener(this));
     }
 }

@@ -22,6 +22,6 @@ final class MoreLogoutClickListener implements View.OnClickListener {
         // Credentials are cleared before the UI is refreshed, so the refresh shows the logged-out
         // state.
         SessionManager.clearCredentials();
-        activity.refreshUserState();
+        activity.updateView();
     }
 }

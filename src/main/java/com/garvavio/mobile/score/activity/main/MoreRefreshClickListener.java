@@ -18,6 +18,6 @@ final class MoreRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All the refresh work is done by the activity.
-        activity.refresh();
+        activity.onRefresh();
     }
 }

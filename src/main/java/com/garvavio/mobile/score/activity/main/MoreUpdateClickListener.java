@@ -22,7 +22,7 @@ final class MoreUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is set before the dialog is shown.
-        activity.updatePending = true;
+        activity.versionCheckPending = true;
         activity.showLoadingDialog(
                 ResourceUtil.getString(ScoreApplication.getAppContext(), R.string.alertUpdate));
     }

@@ -22,7 +22,7 @@ class PanKouSelectClickListener implements View.OnClickListener {
 		// current selection.
 		bundle.putInt("KEY_PANKOU_FROM", 2);
 		ArrayList<String> sel = new ArrayList<String>();
-		sel.addAll(activity.selectedPankou.getSelectedNames());
+		sel.addAll(activity.dataManager.getPankouTypes());
 		bundle.putStringArrayList(SelectPanKouActivity.EXTRA_SELECTED_PANKOU,
 				sel);
 		intent.putExtras(bundle);

@@ -24,7 +24,7 @@ class PanKouSelectClickListener2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The selected companies are copied into a new list before being put in the bundle.
         ArrayList<String> selectedCompanies = new ArrayList<String>();
-        selectedCompanies.addAll(activity.filterState.getSelectedPanKou());
+        selectedCompanies.addAll(activity.scoreLevelStore.getSelectedHandicaps());
         bundle.putStringArrayList(
                 SelectPanKouActivity.EXTRA_SELECTED_PANKOU, selectedCompanies);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.DropdownAdapter;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.config.MatchType;
 import com.garvavio.mobile.score.widget.DialogBuilder;

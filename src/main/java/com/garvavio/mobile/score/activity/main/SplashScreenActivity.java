@@ -74,7 +74,7 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	boolean resumed = false;
-	private void goToMain(Bundle extras) {
+	void goToMain(Bundle extras) {
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.setClass(this, Score_MainActivity.class);

@@ -22,12 +22,12 @@ class WordReportDetailHandler extends Handler {
      */
     public void scheduleNextRefresh() {
         // A match that is no longer ongoing schedules nothing, which ends the loop.
-        if (activity.matchData.getStatus() == MatchStatusFilter.ONGOING) {
+        if (activity.matchItem.getMatchStatus() == MatchStatusFilter.ONGOING) {
             Message msg = new Message();
             msg.what = 1501061124;
             int interval = ThemeUtils.getRefreshSeconds(activity);
             // The setting is in seconds; for example 10 gives a delay of 10000 ms.
-            activity.refreshHandler.sendMessageDelayed(msg, interval * 1000);
+            activity.handler.sendMessageDelayed(msg, interval * 1000);
         }
     }
 
@@ -37,8 +37,8 @@ class WordReportDetailHandler extends Handler {
         switch (msg.what) {
             case 1501061124:
                 // Checked again at delivery, because the status may have changed during the delay.
-                if (activity.matchData.getStatus() == MatchStatusFilter.ONGOING) {
-                    activity.refreshDetail(true);
+                if (activity.matchItem.getMatchStatus() == MatchStatusFilter.ONGOING) {
+                    activity.loadDetail(true);
                 }
                 scheduleNextRefresh(); // Schedule next refresh
                 break;

@@ -18,11 +18,10 @@ class WordReportHandler extends Handler {
      * Schedules the next report refresh at the configured interval.
      */
     public void scheduleRefresh() {
-        // The message is sent to activity.refreshHandler, so that field must point to this handler
-        // or the loop stops.
+        // The message goes to the activity's own report handler, which is this handler.
         Message msg = new Message();
         msg.what = 1501061123;
-        activity.refreshHandler.sendMessageDelayed(msg, activity.refreshInterval);
+        activity.handler.sendMessageDelayed(msg, activity.refreshInterval);
     }
 
     @Override
@@ -30,7 +29,7 @@ class WordReportHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 1501061123:
-                activity.refreshReport();
+                activity.requestLoad();
                 // Rescheduling after every refresh keeps the loop going until the messages are
                 // removed from the handler.
                 scheduleRefresh(); // Schedule next refresh

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.BaseRealtimeIndexActivity;
-import com.garvavio.mobile.score.common.GroupItem;
+import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.MatchInfo;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class Wq_RealtimeIndexActivity extends
 		
 		// The adapter gets the current league items and then the count is reported before the list
 		// is redrawn.
-		List<GroupItem<MatchInfo>> itemList = leagueStore.getItemList();
+		List<ItemGroup<MatchInfo>> itemList = leagueStore.getItemList();
 		oddsAdapter .setItemList(itemList);
 		onCode(itemList.size());
 		

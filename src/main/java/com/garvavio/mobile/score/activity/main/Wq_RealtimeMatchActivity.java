@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.RealtimeMatchAdapter;
 import com.garvavio.mobile.score.common.BaseRealtimeMatchActivity;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.model.Match;
 import com.garvavio.mobile.score.model.MatchEntry;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.activity.guess.LoginActivity;
 import com.garvavio.mobile.score.activity.select.SelectLeagueActivity;
 import com.garvavio.mobile.score.adapter.GoingOddsAdapter;
@@ -365,7 +365,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 	@Override
-	public void onItemAction(Object selected, String type, String followed) {	
+	public void onAction(Object selected, String type, String followed) {	
 		// Type "1" opens the analysis screen for the match. Type "2" flips the pin state: followed
 		// "1" means it is pinned now, so the tap unpins it.
 		if (type.equals("1")) {

@@ -84,7 +84,7 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 		matchInfoText.setText(match.getLeagueName() + " " + AppUtils.formatDate(match.getMatchTime(), "MM-dd HH:mm") + " " 
 				+ match.getHomeTeam() + " VS " + match.getGuestTeam());
 		
-		loadChanges(companyId);
+		onCompanySelected(companyId);
 	}
 
 	protected void showChangeList(String requestType) {
@@ -112,7 +112,7 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 	
 	@Override
 	public void onRefresh() {
-		loadChanges(companyId);
+		onCompanySelected(companyId);
 	}
 	@Override
 	public void registerActionReceiver() {
@@ -128,7 +128,7 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 	 * company list to show the selection, and shows the loading text until onLoadResult arrives.
 	 */
 	@Override
-	public void loadChanges(String company) {
+	public void onCompanySelected(String company) {
 	
 		companyId = company;
 		

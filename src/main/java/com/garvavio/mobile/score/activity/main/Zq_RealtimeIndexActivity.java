@@ -14,12 +14,12 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.OddsExpandableAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.api.NetErrors;
-import com.garvavio.mobile.score.callback.MatchActionHandler;
+import com.garvavio.mobile.score.listener.MatchActionHandler;
 import com.garvavio.mobile.score.callback.OddsCallback;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.DateUtils;
 import com.garvavio.mobile.score.common.LogUtil;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.OddsType;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.MatchStore;
@@ -152,13 +152,13 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 		showAd(9,1);
 		showAd2(22,0);
 	}
-	private void scheduleRefresh(long delay) {
+	void scheduleRefresh(long delay) {
 		Message message = new Message();
 		message.what = 1501061112;
 		handler7.sendMessageDelayed(message, delay);
 	}
 
-	private void scheduleDataRefresh() {
+	void scheduleDataRefresh() {
 		Message message = new Message();
 		message.what = 1501061109;
 		handler7.sendMessageDelayed(message, 10000);
@@ -329,7 +329,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 		filterSettings.setFilterIds(ids);
 	}
 
-	private void loadCompanyOdds() {
+	void loadCompanyOdds() {
 		// Recorded before the request so onResume measures the refresh interval from when loading
 		// started, even if it fails.
 		lastLoadTime = new Date().getTime();
@@ -497,7 +497,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 	}
 	
 	@Override
-	public void openOddsChange(OddsType type, String company_id,String scheduleId) {
+	public void onMatchAction(OddsType type, String company_id,String scheduleId) {
 		//跳转指数变化
 		Intent i = new Intent();
 		i.setClass( this, Zq_RealindexChangeActivity.class );

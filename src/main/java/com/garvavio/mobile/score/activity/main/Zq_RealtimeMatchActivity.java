@@ -15,7 +15,7 @@ import com.garvavio.mobile.score.adapter.RealtimeMatchAdapter2;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseRealtimeMatchActivity;
 import com.garvavio.mobile.score.common.LogUtil;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.db.FootballMatchDao;
 import com.garvavio.mobile.score.model.MatchEntry;
@@ -136,7 +136,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     protected void isMenuShowing() {
         // Only ALL and FOLLOWED are handled. Any other filter value leaves tab selection and
         // button visibility as they were.
-        MatchStatusFilter status = matchManager.getFilterMatchStatus();
+        MatchStatusFilter status = scoreLevelStore.getStatusFilter();
         switch (status) {
             case ALL:
                 tabRealtime.setSelected(true);
@@ -220,7 +220,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         Log.d("ttg"
                 , "updateMatchContentList");
         boolean isFollow = false;
-        isFollow = matchManager.getFilterMatchStatus() == MatchStatusFilter.FOLLOWED;
+        isFollow = scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED;
 
         // A load already in flight for the current tab skips the rebuild. The load's completion is
         // expected to trigger it again.
@@ -230,12 +230,12 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             if(loading) return;
         }
 
-        matchManager.refreshShowList(false);
+        scoreLevelStore.refreshVisibleMatches(false);
         // Copying showList means the entries inserted below never end up in the manager's own
         // list.
         List<Zq_Match> list = new ArrayList<>();
 
-        for(Zq_Match mc:matchManager.showList){
+        for(Zq_Match mc:scoreLevelStore.visibleMatches){
             list.add(mc);
         }
 
@@ -250,10 +250,10 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     }
 
     @Override
-    public void onFollowToggled(String matchId) {
-        Zq_Match tmp = matchManager.getMatch(matchId);
-        Zq_Match tmp1 = matchManager.getFollowMatch(matchId);
-        Zq_Match tmpNow = matchManager.getNowMatch((matchId));
+    public void toggleFollow(String matchId) {
+        Zq_Match tmp = scoreLevelStore.getMatchById(matchId);
+        Zq_Match tmp1 = scoreLevelStore.getFollowedMatchById(matchId);
+        Zq_Match tmpNow = scoreLevelStore.getListedMatchById((matchId));
 
         // The match counts as followed if either the main entry or the follow-list entry says so.
         // The follow-list entry can exist when the match is no longer in the main list.
@@ -266,7 +266,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                 tmp1.setFollowed(false);
                 // The follow record is removed only when a follow-list entry exists. A stale flag
                 // on the main entry alone just gets cleared.
-                matchManager.removeFollow(this, matchId);
+                scoreLevelStore.unfollowMatch(this, matchId);
             }
             ToastUtil.showShort(this, getStringById(R.string.unfollow_success));
         } else {
@@ -274,14 +274,14 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             if (tmp != null) {
                 tmp.setFollowed(true);
                 if (tmpNow != null) tmpNow.setFollowed(true);
-                matchManager.addFollow(this, matchId, zqStore, lqStore);
+                scoreLevelStore.followMatch(this, matchId, zqStore, lqStore);
                 ToastUtil.showShort(this, getStringById(R.string.follow_success));
             }
         }
         updateFollowCount();
         // In the followed tab the visible list is rebuilt right away, so the toggled match appears
         // or disappears.
-        if (matchManager.getFilterMatchStatus() == MatchStatusFilter.FOLLOWED) {
+        if (scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED) {
             onScrollBottom();
         }
     }
@@ -299,18 +299,18 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                     if (selectedPankous != null) {
                         // Match data is reloaded from zqStore before the pankou state is reset, so
                         // the new filter is applied to fresh data.
-                        matchManager.setMatchData(zqStore.getMatchData());
-                        matchManager.resetPankouState();
-                        matchManager.setSelectedPankous(selectedPankous);
+                        scoreLevelStore.setSelectedLeagues(zqStore.getMatchList());
+                        scoreLevelStore.resetSelectedHandicaps();
+                        scoreLevelStore.setSelectedHandicapIds(selectedPankous);
                         showFilterList();
                     }
                 } else if(resultCode == REQUEST_DX_PANKOU_FILTER) {
                     ArrayList<String> selectedPankous = intent.getStringArrayListExtra(
                             SelectPanKouActivity.EXTRA_SELECTED_PANKOU);
                     if (selectedPankous != null) {
-                        matchManager.setMatchData(zqStore.getMatchData());
-                        matchManager.resetDxPankouState();
-                        matchManager.setSelectedPankous_dx(selectedPankous);
+                        scoreLevelStore.setSelectedLeagues(zqStore.getMatchList());
+                        scoreLevelStore.resetSelectedOverUnders();
+                        scoreLevelStore.setSelectedOverUnders(selectedPankous);
                         showFilterList();
                     }
                 } else {
@@ -324,16 +324,16 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                                 1
                         );
 
-                        ScoreApplication.putSharedInt(this, "ShareKey_ClientSet_Zq_Real_Level", selectedLevel);
-                        matchManager.setSelectedLeagues(selectedLeagues);
+                        ScoreApplication.putIntSetting(this, "ShareKey_ClientSet_Zq_Real_Level", selectedLevel);
+                        scoreLevelStore.setSelectedLeagueIds(selectedLeagues);
                         // When the score level is unchanged, the list is filtered locally. A
                         // different level needs a full network reload.
-                        if (selectedLevel == matchManager.getScoreLevel().getValue()) {
-                            matchManager.resetDxPankouState();
-                            matchManager.resetPankouState();
+                        if (selectedLevel == scoreLevelStore.getTypeFilter().getValue()) {
+                            scoreLevelStore.resetSelectedOverUnders();
+                            scoreLevelStore.resetSelectedHandicaps();
                             showFilterList();
                         } else {
-                            matchManager.setScoreLevel(matchManager.toScoreLevel(selectedLevel));
+                            scoreLevelStore.setTypeFilter(scoreLevelStore.toTypeFilter(selectedLevel));
                             showRefreshLoading();
                             LogUtil.e("onActivityResult loadAllMatch");
                             requestRealtimeData();
@@ -346,7 +346,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                 ArrayList<String> selectedPankous = intent.getStringArrayListExtra(
                         SelectPanKouActivity.EXTRA_SELECTED_PANKOU);
                 if (selectedPankous != null) {
-                    matchManager.setSelectedPankous(selectedPankous);
+                    scoreLevelStore.setSelectedHandicapIds(selectedPankous);
                     onScrollBottom();
                 }
             }
@@ -355,17 +355,17 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
     protected void showFilterList() {
         LogUtil.e("ShowFilterListView");
-        LogUtil.e("matchManager.getMatchList().size(): "+ matchManager.getMatchList().size());
-        LogUtil.e("matchManager.getFilterMatchStatus(): "+ matchManager.getFilterMatchStatus());
-        LogUtil.e("matchManager.getSelectedLeagues().size(): "+ matchManager.getSelectedLeagues().size());
-        LogUtil.e("matchManager.getSelectedPankous().size(): "+ matchManager.getSelectedPankous().size());
-        LogUtil.e("matchManager.getSelectedPankous_dx().size(): "+ matchManager.getSelectedPankous_dx().size());
-        matchManager.refreshShowList(false);
-        LogUtil.e("matchManager.ShowList.size(): "+ matchManager.showList.size());
+        LogUtil.e("scoreLevelStore.getMatches().size(): "+ scoreLevelStore.getMatches().size());
+        LogUtil.e("scoreLevelStore.getStatusFilter(): "+ scoreLevelStore.getStatusFilter());
+        LogUtil.e("scoreLevelStore.getSelectedLeagueIds().size(): "+ scoreLevelStore.getSelectedLeagueIds().size());
+        LogUtil.e("scoreLevelStore.getSelectedHandicaps().size(): "+ scoreLevelStore.getSelectedHandicaps().size());
+        LogUtil.e("scoreLevelStore.getSelectedOverUnders().size(): "+ scoreLevelStore.getSelectedOverUnders().size());
+        scoreLevelStore.refreshVisibleMatches(false);
+        LogUtil.e("scoreLevelStore.visibleMatches.size(): "+ scoreLevelStore.visibleMatches.size());
 
-        // listView.f() runs before the adapter gets the new list.
-        listView.f();
-        matchAdapter.setList(matchManager.showList);
+        // The pull-to-refresh state is closed before the adapter gets the new list.
+        listView.onRefreshComplete();
+        matchAdapter.setList(scoreLevelStore.visibleMatches);
         matchAdapter.notifyDataSetChanged();
     }
 
@@ -379,7 +379,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         showRefreshLoading();
         boolean isFollow = false;
 
-        isFollow = matchManager.getFilterMatchStatus() == MatchStatusFilter.FOLLOWED;
+        isFollow = scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED;
 
         if(isFollow){
             // Manual refreshes within 10 s of the last load do not hit the network. A message with
@@ -413,22 +413,22 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         // followLoading stays true until the loaded follow list is handled. Until then
         // onScrollBottom skips rebuilding the followed tab.
         followLoading = true;
-        followService.loadFollowMatches(this,this,false);
+        realtimeService.loadFollowMatches(this,this,false);
     }
 
     protected void requestMatchReload() {
         followLoading = true;
-        followService.loadFollowMatches(this,this,true);
+        realtimeService.loadFollowMatches(this,this,true);
     }
 
     // 自动保存已完场的关注比赛
     @Override
     protected void onFollowLoaded() {
         // Auto-save runs only once per activity instance.
-        if(autoSaveDone == true) return;
+        if(followSaved == true) return;
 
         // 获取关注比赛列表
-        List<Zq_Match> followed = matchManager.getFollowList();
+        List<Zq_Match> followed = scoreLevelStore.getFollowedMatches();
         if(followed.size()==0) return;
 
         FootballMatchDao tmpdao = new FootballMatchDao(ScoreApplication.getInstance().database);
@@ -440,13 +440,13 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             Zq_Match m = followed.get(i);
             if(m.isFinished()) {    // 检查完场
                 // 未存在就存入数据库
-                if(!matchManager.containsSavedMatch(m.getMatchId())){
-                    matchManager.addSavedMatch(m.getMatchId());
+                if(!scoreLevelStore.containsSavedMatch(m.getMatchId())){
+                    scoreLevelStore.addSavedMatch(m.getMatchId());
                     tmpdao.saveMatch(m);
                 }
                 if(m.canAutoSave()) {
-                    matchManager.removeFollow(this, m.getMatchId()); // 取消关注
-                    Zq_Match mc = matchManager.getMatch(m.getMatchId());
+                    scoreLevelStore.unfollowMatch(this, m.getMatchId()); // 取消关注
+                    Zq_Match mc = scoreLevelStore.getMatchById(m.getMatchId());
                     if(mc!=null) {
                         mc.setFollowed(false);
                     }
@@ -464,7 +464,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             onScrollBottom();
             ToastUtil.showLong(this, "已自动保存 " + savedCount + " 场完场赛事");
         }
-        autoSaveDone = true;
+        followSaved = true;
     }
 
     @Override
@@ -473,8 +473,8 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         if (firstLoad) {
             // The follow list is rebuilt from the comma-separated ids stored in preferences. split
             // with limit -1 keeps empty fields, which are skipped.
-            matchManager.clearFollowList();
-            String ids = ScoreApplication.getSharedString(this,
+            scoreLevelStore.clearFollowedMatches();
+            String ids = ScoreApplication.getStringSetting(this,
                             "ShareKey_Follow_Zq",
                             "");
             boolean cacheHit = true;
@@ -482,15 +482,15 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                 String followedIds[] = ids.split("\\,", -1);
                 for (int i = 0; i < followedIds.length; i++) {
                     if(!followedIds[i].equals("")) {
-                        Zq_Match followed = matchManager.getMatch(followedIds[i]);
+                        Zq_Match followed = scoreLevelStore.getMatchById(followedIds[i]);
                         // A single id missing from the loaded matches invalidates the whole cache.
                         // The list is cleared and a server reload takes over.
                         if(followed==null){
-                            matchManager.clearFollowList();
+                            scoreLevelStore.clearFollowedMatches();
                             cacheHit = false;
                             break;
                         } else{
-                            matchManager.addFollowMatch(followed);
+                            scoreLevelStore.addFollowedMatch(followed);
                         }
                     }
                 }

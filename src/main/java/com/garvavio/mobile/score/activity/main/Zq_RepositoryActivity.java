@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.ListCallback;
+import com.garvavio.mobile.score.annotations.ListCallback;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.config.Continent;
@@ -95,7 +95,7 @@ public class Zq_RepositoryActivity extends BaseActivity implements ListCallback 
         boolean needRefresh = false;
         // With no stored timestamp the default is 0, so the interval exceeds two days and the
         // first visit forces a refresh.
-        long lastloadTime = ScoreApplication.getSharedLong(this,
+        long lastloadTime = ScoreApplication.getLongSetting(this,
                 "ShareKey_DBLastLoad_ZQ",
                 0L);
         long intervalMs = new Date().getTime() - lastloadTime;
@@ -126,7 +126,7 @@ public class Zq_RepositoryActivity extends BaseActivity implements ListCallback 
         europeButton.setText(getStringById(R.string.tabOJ));
         asiaButton.setText(getStringById(R.string.tabYJ));
 
-        long lastloadTime = ScoreApplication.getSharedLong(this,
+        long lastloadTime = ScoreApplication.getLongSetting(this,
                 "ShareKey_DBLastLoad_ZQ",
                 0L);
         long intervalMs = new Date().getTime() - lastloadTime;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;

@@ -20,7 +20,7 @@ import com.garvavio.mobile.score.annotations.ListCallback;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.LogUtil;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.MatchLoader;
 import com.garvavio.mobile.score.data.MatchStore;

@@ -269,12 +269,12 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 		String langName="简体";
 		if(lang==1) {
 			langName="繁體";
-			AppConfig.setCurrentLanguage(AppConfig.traditionalLanguage);
+			AppConfig.setLanguage(AppConfig.LANGUAGE_BIG);
 		}else if(lang==2) {
 			langName="皇冠";
-			AppConfig.setCurrentLanguage(AppConfig.crownLanguage);
+			AppConfig.setLanguage(AppConfig.LANGUAGE_SB);
 		}else {
-			AppConfig.setCurrentLanguage(AppConfig.simplifiedLanguage);
+			AppConfig.setLanguage(AppConfig.LANGUAGE_CN);
 		}
 		return  langName;
 	}
@@ -372,7 +372,7 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 		 		// Only a real change marks the language changed, applies it through ResourceUtil
 		 		// and relabels this screen via registerActionReceiver.
 		 		if(ScoreApplication.languageIndex!=position){
-					AppConfig.languageChanged=true;
+					AppConfig.needReload=true;
 					ResourceUtil.setLanguage(this,position);
 					registerActionReceiver();
 				}

@@ -26,7 +26,7 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.config.LayoutSizes;
-import com.garvavio.mobile.score.listener.ActionListener;
+import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.forum.ChannelManager;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.QiubaItem;

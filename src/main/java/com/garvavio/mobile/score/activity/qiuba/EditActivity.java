@@ -25,7 +25,7 @@ import com.garvavio.mobile.score.adapter.FaceGridAdapter;
 import com.garvavio.mobile.score.adapter.QiubaImageAdapter;
 import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.annotations.LoginRequired;
-import com.garvavio.mobile.score.annotations.OnImageActionListener;
+import com.garvavio.mobile.score.listener.OnImageActionListener;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;

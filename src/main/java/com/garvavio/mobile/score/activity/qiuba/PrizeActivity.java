@@ -14,7 +14,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.forum.CommentManager;
 
 /**

@@ -11,7 +11,7 @@ import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.PrizeItem;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 

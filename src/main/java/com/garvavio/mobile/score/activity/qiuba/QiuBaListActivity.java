@@ -16,7 +16,7 @@ import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.forum.ChannelManager;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.widget.DialogBuilder;

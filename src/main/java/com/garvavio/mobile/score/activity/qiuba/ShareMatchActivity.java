@@ -12,8 +12,8 @@ import com.garvavio.mobile.score.adapter.ShareMatchAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.data.request.OddsParser;
-import com.garvavio.mobile.score.interfaces.ActionListener;
-import com.garvavio.mobile.score.interfaces.LoginRequired;
+import com.garvavio.mobile.score.annotations.ActionListener;
+import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.model.MatchItem2;
 
 import java.util.List;

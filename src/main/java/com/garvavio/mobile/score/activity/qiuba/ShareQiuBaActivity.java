@@ -13,8 +13,8 @@ import com.garvavio.mobile.score.adapter.QiubaIndexAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.data.request.OddsParser;
-import com.garvavio.mobile.score.interfaces.ActionListener;
-import com.garvavio.mobile.score.interfaces.LoginRequired;
+import com.garvavio.mobile.score.annotations.ActionListener;
+import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.model.QiubaItem;
 
 import java.util.List;

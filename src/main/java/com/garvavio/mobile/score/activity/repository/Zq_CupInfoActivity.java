@@ -111,11 +111,11 @@ public class Zq_CupInfoActivity extends BaseActivity implements ResultCallback, 
 	}
 
 	private void bindSeasonClick() {
-		seasonButton.setOnClickListener(new SeasonClickListener(this));
+		seasonButton.setOnClickListener(new CupSeasonClickListener(this));
 	}
 
 	private void bindGroupClick() {
-		groupButton.setOnClickListener(new GroupClickListener(this));
+		groupButton.setOnClickListener(new CupGroupClickListener(this));
 	}
 
 	/**
@@ -286,8 +286,8 @@ public class Zq_CupInfoActivity extends BaseActivity implements ResultCallback, 
 	 * 绑定积分数据
 	 */
 	protected void bindMatchList(String data) {
-		List<MatchGroup> totalInfo = new ArrayList<MatchGroup>();
-		MatchGroup documentGroup;
+		List<MatchGroup<MatchRow>> totalInfo = new ArrayList<MatchGroup<MatchRow>>();
+		MatchGroup<MatchRow> documentGroup;
 		String[] group = data.split("\\!", -1);
 		String currentDocumentGroup = "";
 		List<MatchRow> matchlistinfo = new ArrayList<MatchRow>();
@@ -334,7 +334,7 @@ public class Zq_CupInfoActivity extends BaseActivity implements ResultCallback, 
 	protected void bindCupList(String data) {
 		// Consecutive matches sharing the same first field form one group; a repeated name that is
 		// not adjacent starts a separate group.
-		List<MatchGroup> groupInfo = new ArrayList<MatchGroup>();
+		List<MatchGroup<MatchItem>> groupInfo = new ArrayList<MatchGroup<MatchItem>>();
 		String[] group = data.split("\\!", -1);
 		List<MatchItem> matchList = new ArrayList<MatchItem>();
 		String firstGroupname = "";

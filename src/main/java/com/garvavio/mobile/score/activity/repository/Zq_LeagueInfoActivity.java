@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.annotations.ActionListener;
-import com.garvavio.mobile.score.annotations.DataListener;
+import com.garvavio.mobile.score.listener.DataListener;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
@@ -243,7 +243,7 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onDataLoaded(String error, int id, String message) {
+	public void onResult(String error, int id, String message) {
 		dismissLoadingDialog();
 		tvRepositoryLoading.setVisibility(View.GONE);
 
@@ -468,11 +468,11 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 				lineExtend.setVisibility(View.VISIBLE);
 			}
 
-			List<FetchLeaguesAction> mapper = new ArrayList<FetchLeaguesAction>();
+			List<ScheduleRow> mapper = new ArrayList<ScheduleRow>();
 
 			// Row 0 is always a header row, so size 1 means no matches were parsed and a
 			// placeholder is added.
-			mapper.add(new FetchLeaguesAction(true, "", "", "", "", "", "", "", "",
+			mapper.add(new ScheduleRow(true, "", "", "", "", "", "", "", "",
 					"", "", "", "", "", ""));
 
 			String[] records = dataList[1].split("\\!", -1);
@@ -484,7 +484,7 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 					// replaces field 13 in the row.
 					String matchResult = AppUtils.formatScoreLine(info[13],
 							info[2], info[3], info[4], info[5]);
-					mapper.add(new FetchLeaguesAction(false, info[0], info[1],
+					mapper.add(new ScheduleRow(false, info[0], info[1],
                             info[2], info[3],
                             info[4], info[5],
                             info[6], info[7],
@@ -496,7 +496,7 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 
 
 			if (mapper.size() == 1) {
-				mapper.add(new FetchLeaguesAction(true));
+				mapper.add(new ScheduleRow(true));
 			}
 
 			ZqScheduleAdapter zrAdapter = new ZqScheduleAdapter(mapper,
@@ -668,11 +668,11 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFenxiClick(Object bean, String leagueName, String value) {
+	public void onAction(Object bean, String leagueName, String value) {
 		if (leagueName.equals("to_fenxi_zq")) {
-			FetchLeaguesAction mapper = (FetchLeaguesAction) bean;
-			this.openFenXi(mapper.getMatchId(), ThemeUtils.useAltName()?mapper.getHomeNameAlt():mapper.getHomeName(), ThemeUtils.useAltName()?mapper.getGuestNameAlt():mapper.getGuestName(), mapper.getHomeScore(),
-					mapper.getGuestScore(), mapper.getMatchTime(), mapper.getMatchStatus(), "",
+			ScheduleRow mapper = (ScheduleRow) bean;
+			this.openFenXi(mapper.getMatchId(), ThemeUtils.useAltName()?mapper.getHomeNameTrad():mapper.getHomeName(), ThemeUtils.useAltName()?mapper.getGuestNameTrad():mapper.getGuestName(), mapper.getHomeScore(),
+					mapper.getGuestScore(), mapper.getDate(), mapper.getStatus(), "",
 					"");
 		}
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.OddsType;
 
 /**
@@ -50,8 +50,8 @@ class CompanyConfirmListener implements View.OnClickListener {
 
         // The stored code and the company-list key must come from the same branch, or the saved
         // odds type and company ids would disagree.
-        ScoreApplication.savePreference(activity, "ShareKey_ClientSet_Zq_Index_Odds", rs);
-        ScoreApplication.savePreference(activity,cos, id);
+        ScoreApplication.putIntSetting(activity, "ShareKey_ClientSet_Zq_Index_Odds", rs);
+        ScoreApplication.putStringSetting(activity,cos, id);
         activity.companySettings.setOddsType(type);
 
         Intent intent = new Intent();

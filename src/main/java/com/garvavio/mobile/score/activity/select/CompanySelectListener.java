@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.activity.select;
 import android.view.View;
 import android.widget.Button;
 
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.SortableEntry;
 
 /**

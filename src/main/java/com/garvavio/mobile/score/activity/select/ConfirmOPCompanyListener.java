@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.activity.select;
 import android.view.View;
 
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 class ConfirmOPCompanyListener implements View.OnClickListener {
     final SelectOPCompanyActivity activity;

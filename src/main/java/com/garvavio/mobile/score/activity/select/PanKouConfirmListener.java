@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 
 class PanKouConfirmListener implements View.OnClickListener {
     final SelectPanKouActivity activity;

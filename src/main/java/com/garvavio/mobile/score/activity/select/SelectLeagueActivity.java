@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.common.ToastUtil;
+import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.config.MatchCategory;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.config.MatchType;
@@ -32,7 +32,7 @@ import com.garvavio.mobile.score.data.MatchStore;
 import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
-import com.garvavio.mobile.score.listener.ListCallback;
+import com.garvavio.mobile.score.annotations.ListCallback;
 import com.garvavio.mobile.score.listener.LoadCallback;
 import com.garvavio.mobile.score.model.League;
 
@@ -262,7 +262,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
 
         // The top-league shortcut appears only for sportType 1. For every other sport it is
         // INVISIBLE, so it still takes its space in the layout.
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             //足球
             if ((leagueFrom == 1 && currentLeagueType == MatchType.ALL.getCode())
                     || (leagueFrom == 2 && currentLeagueType == MatchType.ALL.getCode())
@@ -305,25 +305,25 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
     /**
      * 加载联赛信息
      */
-    private void loadLeagues(final boolean day) {
+    void loadLeagues(final boolean day) {
         // Show the loading text before starting the load. One of the loaded callbacks later
         // replaces it with either the grid or the no-data text.
         showLoading();
         leagueProvider.loadListMatches(this, this, day, true);
     }
 
-    private void loadSearchLeagues() {
+    void loadSearchLeagues() {
         showLoading();
         searchProvider.loadMatches(this, true);
     }
 
-    private void loadOddsLeagues(final boolean day) {
+    void loadOddsLeagues(final boolean day) {
         showLoading();
         // Only sportType 1 and 2 start an odds load. For any other sport the loading text stays as
         // it is.
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             oddsLeagueProvider.loadOdds(this, oddsIndexDate, oddsIndexCompanyId, false, day);
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             oddsLeagueProvider.loadOddsSync(this, oddsIndexDate, false, oddsIndexCompanyId, day);
         }
     }
@@ -421,7 +421,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
                 String leagueName = tempLeague.getName();
                 // Only for sportType 3, and only when the theme asks for it, the button shows the
                 // league slug instead of its name.
-                if (ScoreApplication.sportType == 3 && ThemeUtils.useSlugName()) {
+                if (ScoreApplication.clientType == 3 && ThemeUtils.useSlugName()) {
                     leagueName = tempLeague.getSlug();
                 }
                 leagueButtons[index].setText(leagueName);
@@ -563,20 +563,20 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
 	            oddsStatus = bundle.getInt(STATUS_ODDS_KEY);
 	        }
 
-	        if (ScoreApplication.sportType == 1) {//足球控件显示
+	        if (ScoreApplication.clientType == 1) {//足球控件显示
 	        	if(oddsStatus == -1){
 	                zqLevelLayout.setVisibility(currentLeagueType >= 0 ? View.VISIBLE : View.GONE);
 	                statusOddsLayout.setVisibility(View.GONE);
 	            }else{
 	                statusOddsLayout.setVisibility(View.VISIBLE);
 	            }
-	        } else if (ScoreApplication.sportType == 2) {//篮球控件
+	        } else if (ScoreApplication.clientType == 2) {//篮球控件
 	            lqLevelLayout.setVisibility(currentLeagueType >= 0 ? View.VISIBLE : View.GONE);
 	        }
 
 	        // The whole level area is hidden when neither a type nor a status filter applies, for
 	        // sportType 3 and above, and for source 7.
-	        if ((currentLeagueType < 0 && oddsStatus < 0) || ScoreApplication.sportType >= 3 || leagueFrom == 7) {
+	        if ((currentLeagueType < 0 && oddsStatus < 0) || ScoreApplication.clientType >= 3 || leagueFrom == 7) {
 	            levelLayout.setVisibility(View.GONE);
 	        } else {
 	            levelLayout.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
      * the type row whenever oddsStatus is not -1.
      */
     public void updateSelectionState() {
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
         	if(oddsStatus != -1){
         		allOddsButton.setSelected(oddsStatus == MatchStatusFilter.ALL.getCode() ? true : false);
         		finishOddsButton.setSelected(oddsStatus == MatchStatusFilter.FINISH.getCode() ? true : false);
@@ -619,7 +619,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
         		danchangButton.setSelected(currentLeagueType == MatchType.DANCHANGE.getCode()? true:false);
         		topButton.setSelected(currentLeagueType == MatchType.FIRST.getCode() ? true:false);
         	}
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             allBasketballButton.setSelected(currentLeagueType == MatchCategory.ALL.getCode() ? true: false);
             topBasketballButton.setSelected(currentLeagueType == MatchCategory.FIRST.getCode() ? true:false);
             jingcaiBasketballButton.setSelected(currentLeagueType == MatchCategory.JINGCAI.getCode() ? true:false);

@@ -363,7 +363,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         this.scrollToType(type);
     }
 
-    private void scrollToType(String type) {
+    void scrollToType(String type) {
         if (!StringUtils.isEmpty(type)) {
             this.selectedType = type;
 

@@ -1,0 +1,4 @@
+package com.almerex.bigdata.model;
+
+public class OddsChangeItem {
+}

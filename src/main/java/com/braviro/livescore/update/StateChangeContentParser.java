@@ -1,0 +1,22 @@
+package com.braviro.livescore.update;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Parser for MatchUpdateMessage.UpdateContent.Event.StateChangeContent: decodes the stream through the message's builder.
+ */
+final class StateChangeContentParser extends AbstractParser<MatchUpdateMessage.UpdateContent.Event.StateChangeContent> {
+    public MatchUpdateMessage.UpdateContent.Event.StateChangeContent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        try {
+            return MatchUpdateMessage.UpdateContent.Event.StateChangeContent.newBuilder().mergeFrom(input, extensionRegistry).buildPartial();
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (java.io.IOException e) {
+            throw new InvalidProtocolBufferException(e);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.garvavio.mobile.score.annotations;
+
+public interface OnLoadDataListener {
+}

@@ -1,0 +1,4 @@
+package com.garvavio.mobile.score.callback;
+
+public interface OddsPageCallback {
+}

@@ -1,0 +1,4 @@
+package com.garvavio.mobile.score.interfaces;
+
+public interface RequestListener {
+}

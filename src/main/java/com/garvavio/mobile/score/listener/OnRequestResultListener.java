@@ -1,0 +1,4 @@
+package com.garvavio.mobile.score.listener;
+
+public interface OnRequestResultListener {
+}

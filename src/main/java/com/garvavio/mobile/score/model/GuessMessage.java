@@ -1,0 +1,35 @@
+package com.garvavio.mobile.score.model;
+
+/**
+ * A message of the user's inbox: id, title, time, content, read flag ("1" read) and selectable
+ * flag ("1" may be picked for deletion).
+ */
+public class GuessMessage extends BaseItem {
+    private String id, title, time, content, read, selectable;
+    private boolean selected;
+
+    public GuessMessage(String id, String title, String time, String content, String read, String selectable) {
+        this.id = id;
+        this.title = title;
+        this.time = time;
+        this.content = content;
+        this.read = read;
+        this.selectable = selectable;
+    }
+
+    public String getId() { return id; }
+    public String getMsgId() { return id; }
+    public String getTitle() { return title; }
+    public String getTime() { return time; }
+    public String getAddTime() { return time; }
+    public String getContent() { return content; }
+    public String getRead() { return read; }
+    public String getReadState() { return read; }
+    public void setRead(String read) { this.read = read; }
+    public void setReadState(String read) { this.read = read; }
+    public String getSelectable() { return selectable; }
+    public String getEditState() { return selectable; }
+    public boolean isSelected() { return selected; }
+    public boolean isChecked() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
+}
