@@ -27,7 +27,7 @@ public class ResourceHelper
 	public static void load(Context context)
 	{
 		// Chooses the XML by display mode at load time; a later mode change needs another load.
-		int resId = AppConfig.isCompactMode() ? ResIds.strings.compact : ResIds.strings.normal;
+		int resId = AppConfig.isCompactMode() ? R.xml.strings_compact : R.xml.strings_normal;
 		cache = parseResources(context, resId);
 	}
 

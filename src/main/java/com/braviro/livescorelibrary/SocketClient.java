@@ -271,7 +271,7 @@ public class SocketClient {
                 for (PushSubscriber subscriber : subscriptions) {
                     try {
                         //消息类组建
-                        TopicRequestProto.TopicRequest.TopicRequestBuilder message = TopicRequestProto.TopicRequest.newBuilder();
+                        TopicRequestProto.TopicRequest.Builder message = TopicRequestProto.TopicRequest.newBuilder();
 
                         message.setIds(subscriber.getIds());
 

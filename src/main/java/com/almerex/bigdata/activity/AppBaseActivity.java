@@ -616,9 +616,9 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
             }
             // The result is taken as seconds and converted to milliseconds. For example, "60"
             // gives 60000. A parsed value of 0 falls back to 180000, which is three minutes.
-            ScoreApplication.checkLoginInterval = AppUtils.parseIntSafe(result) * 1000;
+            ScoreApplication.loginCheckInterval = AppUtils.parseIntSafe(result) * 1000;
 
-            if (ScoreApplication.checkLoginInterval == 0) ScoreApplication.checkLoginInterval = 180000;
+            if (ScoreApplication.loginCheckInterval == 0) ScoreApplication.loginCheckInterval = 180000;
 
             this.responseReceived = true;
             return;

@@ -76,7 +76,7 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
         // Only action tag "2" opens analysis. The object is cast by sportType: football opens
         // Zq_fenxi2 and basketball opens Lq_FenXi.
         if (ActionTag.equals("2")) {
-            if (MainApplication.sportType == 1) {//足球
+            if (MainApplication.clientType == 1) {//足球
                 Zq_Match match = (Zq_Match) object;
                 if (match != null) {
                     Intent intent = new Intent();
@@ -88,7 +88,7 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
-            } else if (MainApplication.sportType == 2) {//篮球
+            } else if (MainApplication.clientType == 2) {//篮球
                 MatchItem matchItem = (MatchItem) object;
                 if (matchItem != null) {
                     Intent intent = new Intent();

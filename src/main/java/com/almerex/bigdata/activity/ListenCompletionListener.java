@@ -18,7 +18,7 @@ class ListenCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
         ((AppBaseActivity) activity).soundButton.setType(2);
         ((AppBaseActivity) activity).soundButton.setText(activity.getStringById(R.string.ar_listen));
-        ((AppBaseActivity) activity).soundButton.stopProgress();
+        ((AppBaseActivity) activity).soundButton.stopAnimation();
         // Stops the shared player.
         AudioPlayer.getInstance().stop();
     }

@@ -18,7 +18,7 @@ class ListenErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         ((AppBaseActivity) activity).soundButton.setType(2);
         ((AppBaseActivity) activity).soundButton.setText(activity.getStringById(R.string.ar_listen));
-        ((AppBaseActivity) activity).soundButton.stopProgress();
+        ((AppBaseActivity) activity).soundButton.stopAnimation();
         AudioPlayer.getInstance().release();
         // Returning false lets MediaPlayer also call the completion listener.
         return false;

@@ -14,7 +14,7 @@ class ListenProgressListener implements AudioPlayer.PlaybackListener {
      */
     public void onDurationReady(long j) {
         ((AppBaseActivity) activity).soundButton.setMax(j);
-        ((AppBaseActivity) activity).soundButton.startProgress();
+        ((AppBaseActivity) activity).soundButton.startAnimation();
     }
 
     /**

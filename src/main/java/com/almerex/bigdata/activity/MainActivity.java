@@ -34,6 +34,7 @@ import com.braviro.livescorelibrary.ActionIds;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.callback.IntBundleCallback;
 import com.braviro.livescorelibrary.match.MatchItem;
+import com.braviro.livescorelibrary.util.LiveScoreUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.almerex.bigdata.R;
@@ -193,13 +194,13 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        lastNightN = MainApplication.nightMode;
+        lastNightN = MainApplication.lastNightN;
         super.onCreate(savedInstanceState);
         new ConfigLoader(this).load();
         PlatformConfig.setWeixin(AppUtils.decodeConstant(), "YOUR_WEIXIN_APP_SECRET");
         PlatformConfig.setSinaWeibo("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET", "http://sns.whalecloud.com");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-        AppConfig2.getInstance(this).setIntBundleCallback(this);
+        AppConfig2.getInstance(this).setCallback(this);
         handleRememberedAccount();
         MainApplication.acquireWakeLock().onBeforeRestart();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -258,7 +259,7 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
         int score_drawable = R.drawable.selector_main_tab_score;
         int recommend_drawable = R.drawable.selector_main_tab_recommend;
         int mine_drawable = R.drawable.selector_main_tab_mycenter;
-        if(MainApplication.appMode == 1){
+        if(MainApplication.clientType == 1){
             this.tabHost.addTab(createTabSpec(getLocalizedString(R.string.realindex),
                     odds_drawable,
                     new Intent(this, ZqGoingOddsActivity2.class)));
@@ -273,20 +274,20 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
                     new Intent(this, UserCenterActivity.class)));
         }
         this.tabHost.setCurrentTabEnable(true);
-        if(MainApplication.guessTabRequest==1) {
+        if(MainApplication.guessFlag==1) {
             this.tabHost.setCurrentTabByTag(getLocalizedString(R.string.guess_main_tab));
         }else{
             this.tabHost.setCurrentTabByTag(getLocalizedString(R.string.realscore));
         }
-        MainApplication.guessTabRequest = 0;
+        MainApplication.guessFlag = 0;
     }
 
     @Override
     protected void refreshWindowState() {
         MobclickAgent.onResume(this);
         registerReceivers();
-        if (lastNightN != MainApplication.nightMode) {
-            lastNightN = MainApplication.nightMode;
+        if (lastNightN != MainApplication.lastNightN) {
+            lastNightN = MainApplication.lastNightN;
             ResourceUtil.refreshLanguage(this);
             if (tabHost != null && tabHost.getTabWidget() != null) {
                 String[] tabTitles = ResourceUtil.getStringArray(this, R.array.tab_titles);
@@ -367,8 +368,8 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
             inuser.setClass(this, UserViewActivity.class);
             if (b != null) inuser.putExtras(b);
             startActivity(inuser);
-        }else if(MainApplication.appMode == 2){
-            MainApplication.pendingMode = 3;
+        }else if(MainApplication.clientType == 2){
+            MainApplication.guessFlag = 3;
         }
     }
 
@@ -378,15 +379,13 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
             MatchItem matchItem = (MatchItem) bundle.getSerializable(key);
             if (matchItem != null) {
                 match = new Zq_Match();
-                match.setMatchId(String.valueOf(matchItem.getMatch().getMatchId()));
-                match.setLeagueId(String.valueOf(matchItem.getMatch().getLeagueId()));
-                match.setHomeTeamName(matchItem.getMatch().getHomeTeam().getName());
-                match.setAwayTeamName(matchItem.getMatch().getAwayTeam().getName());
-                match.setHomeTeamId(String.valueOf(matchItem.getMatch().getHomeTeam().getId()));
-                match.setAwayTeamId(String.valueOf(matchItem.getMatch().getAwayTeam().getId()));
-                match.setStatus(matchItem.getMatch().getState());
-                match.setMatchTime(matchItem.getMatch().getStartTime());
-                match.setLeagueName(matchItem.getLeagueName());
+                match.setMatchId(String.valueOf(matchItem.getLeague().getId()));
+                match.setLeagueId(String.valueOf(matchItem.getLeague().getLeagueId()));
+                match.setHomeTeamName(matchItem.getLeague().getHomeTeam().getName());
+                match.setAwayTeamName(matchItem.getLeague().getGuestTeam().getName());
+                match.setStatus(matchItem.getLeague().getStateCode());
+                match.setMatchTime(LiveScoreUtils.formatDefaultTimestamp(matchItem.getLeague().getStartTime()));
+                match.setLeagueName(matchItem.getName());
             } else {
                 match = null;
             }
@@ -402,7 +401,7 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
                 if (ThemeUtils.isYapeiAlertEnabled(this) && ThemeUtils.isSoundEnabled(this)) {
                     openTrendPage(m, 1);
                 } else if (ThemeUtils.isSoundEnabled(this)) {//打开欧赔
-                    openTrendPage(m, 2);
+                    openTrendPage(m, SBTrendActivity.TYPE_OUPEI);
                 } else {
                     openTrendPage(m, 1);
                 }
@@ -411,11 +410,11 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
             Zq_Match m = buildMatchFromBundle("DAXIAOBUNDLEKEY", bundle);
             if (m != null) {
                 if (ThemeUtils.isSoundEnabled(this) && ThemeUtils.isDaxiaoAlertEnabled(this)) {
-                    openTrendPage(m, 4);
+                    openTrendPage(m, SBTrendActivity.TYPE_DAXIAO);
                 } else if (ThemeUtils.isSoundEnabled(this)) {//打开欧赔
-                    openTrendPage(m, 2);
+                    openTrendPage(m, SBTrendActivity.TYPE_OUPEI);
                 } else {
-                    openTrendPage(m, 4);
+                    openTrendPage(m, SBTrendActivity.TYPE_DAXIAO);
                 }
             }
         } else if (code == ActionIds.CORNER) {

@@ -14,7 +14,7 @@ class PlaybackProgressListener implements AudioPlayer.PlaybackListener {
      */
     public void onDurationReady(long j) {
         ((AppBaseActivity) activity).soundButton.setMax(j);
-        ((AppBaseActivity) activity).soundButton.startProgress();
+        ((AppBaseActivity) activity).soundButton.startAnimation();
     }
 
     /**

@@ -19,7 +19,7 @@ class TextPlaybackCompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
         ((AppBaseActivity) activity).soundButton.setType(2);
         ((AppBaseActivity) activity).soundButton.setText(this.text);
-        ((AppBaseActivity) activity).soundButton.stopProgress();
+        ((AppBaseActivity) activity).soundButton.stopAnimation();
         // Completion stops the shared player. The error path releases it instead.
         AudioPlayer.getInstance().stop();
     }

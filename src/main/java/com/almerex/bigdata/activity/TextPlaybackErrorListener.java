@@ -19,7 +19,7 @@ class TextPlaybackErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         ((AppBaseActivity) activity).soundButton.setType(2);
         ((AppBaseActivity) activity).soundButton.setText(this.text);
-        ((AppBaseActivity) activity).soundButton.stopProgress();
+        ((AppBaseActivity) activity).soundButton.stopAnimation();
         // After an error the player is released rather than stopped.
         AudioPlayer.getInstance().release();
         // Returning false means MediaPlayer also calls the completion listener.

@@ -102,7 +102,7 @@ public class WelcomeActivity extends Activity {
     
 	Handler handler= new WelcomeHandler(this);
 	
-	private void startMainActivity(Bundle bundle)
+	void startMainActivity(Bundle bundle)
 	{
 		Intent intent = new Intent();
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing MainActivity and clears activities above it;
@@ -118,7 +118,7 @@ public class WelcomeActivity extends Activity {
 
     private void showAd(final MatchEntry adEntry) {
         // The ad is shown only when its bitmap is already cached; otherwise adImage stays empty.
-        Bitmap image = MainApplication.getCachedBitmap(adEntry.getId());
+        Bitmap image = MainApplication.loadImage(adEntry.getId());
         if (image != null) {
             adImage.setImageBitmap(image);
             

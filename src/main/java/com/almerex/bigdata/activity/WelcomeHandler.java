@@ -18,6 +18,6 @@ class WelcomeHandler extends Handler {
         if (message.what != 1501061101) {
             return;
         }
-        this.activity.goToNextPage(null);
+        this.activity.startMainActivity(null);
     }
 }

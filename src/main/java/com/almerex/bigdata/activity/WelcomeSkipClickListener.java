@@ -17,6 +17,6 @@ class WelcomeSkipClickListener implements View.OnClickListener {
         if (this.activity.handler.hasMessages(1501061101)) {
             this.activity.handler.removeMessages(1501061101);
         }
-        this.activity.goToNextPage(null);
+        this.activity.startMainActivity(null);
     }
 }

@@ -708,7 +708,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 
 		// languageType 0 takes the name from oddsDraw. Every other language takes it from
 		// oddsAway.
-		String name = ScoreApplication.languageType == 0 ? item.oddsDraw : item.oddsAway;
+		String name = ScoreApplication.languageIndex == 0 ? item.oddsDraw : item.oddsAway;
 		h.playerName.setText(name);
 		String upType = item.upDownFlags;
 		// Both arrows are hidden first, so only the flags of this item can show them.

@@ -176,12 +176,12 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
         // languageType picks which name fields are shown. With 2, team names come from the Singbet
         // fields but the league uses plain leagueName. With 1, all three use the F fields. Any
         // other value uses the plain fields.
-        if (MainApplication.languageType == 2) {
+        if (MainApplication.languageIndex == 2) {
             groupHolder.tvHomeName.setText(group.item.homeNameSingbet);
             groupHolder
                     .tvGuestName.setText(group.item.guestNameSingbet);
             groupHolder.tvLeague.setText(group.item.leagueName);
-        } else if (MainApplication.languageType == 1) {
+        } else if (MainApplication.languageIndex == 1) {
             groupHolder.tvHomeName.setText(group.item.homeNameF);
             groupHolder.tvGuestName.setText(group.item.guestNameF);
             groupHolder.tvLeague.setText(group.item.leagueNameF);
@@ -384,11 +384,11 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
 
                     hodler = (OddsHolder) oddsItem.getTag();
 
-                    if (MainApplication.languageType == 2) {
+                    if (MainApplication.languageIndex == 2) {
                         hodler.tvLeagueName.setText(data.SclassName);
                         hodler.tvHomeTeamName.setText(data.HomeTeamSingbet);
                         hodler.tvGuestTeamName.setText(data.GuestTeamSingbet);
-                    } else if (MainApplication.languageType == 1) {
+                    } else if (MainApplication.languageIndex == 1) {
                         hodler.tvLeagueName.setText(data.SclassNameF);
                         hodler.tvHomeTeamName.setText(data.HomeTeamF);
                         hodler.tvGuestTeamName.setText(data.GuestTeamF);

@@ -258,10 +258,10 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         String guestName = item.getGuestName();
         // Language 1 and 2 switch to the alternate team names. Any other value keeps the default
         // names.
-        if (MainApplication.language == 1) {
+        if (MainApplication.languageIndex == 1) {
             homeName = item.getHomeNameAlt1();
             guestName = item.getGuestNameAlt1();
-        } else if (MainApplication.language == 2) {
+        } else if (MainApplication.languageIndex == 2) {
             homeName = item.getHomeNameAlt2();
             guestName = item.getGuestNameAlt2();
         }

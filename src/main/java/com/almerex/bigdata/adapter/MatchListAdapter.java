@@ -84,7 +84,7 @@ public class MatchListAdapter extends GuessIndexAdapter2 {
 
         // 绑定分析数量
         holder.userCount.setText(match.getUserCount());
-        holder.userCount.setVisibility(ScoreApplication.appType == 2 ? View.GONE : View.VISIBLE);
+        holder.userCount.setVisibility(ScoreApplication.clientType == 2 ? View.GONE : View.VISIBLE);
 
         // 绑定热门图标
         holder.hotIcon.setVisibility(match.isHot() ? View.VISIBLE : View.GONE);

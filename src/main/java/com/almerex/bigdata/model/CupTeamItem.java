@@ -1,35 +1,51 @@
 package com.almerex.bigdata.model;
 
-/**
- * One row of a cup standings group: a no-data placeholder, the column header, or a team's record
- * read from "rank^teamId^name^traditional name^mark^played^won^drawn^lost^for^against^difference^points^note".
- */
-public class CupTeamItem {
-    public boolean isNoData;
-    private boolean header;
-    private String[] fields = new String[14];
+import com.garvavio.mobile.score.model.BaseItem;
 
+/**
+ * One row of a cup standings group: the header, a placeholder, or a team read from "rank^team id^name^traditional name^mark^played^won^drawn^lost^for^against^difference^points^note".
+ */
+public class CupTeamItem extends BaseItem {
+    public boolean isNoData;
+    boolean header;
+    String rank, teamId, teamName, teamNameTrad, mark, totalCount, winCount, drawCount, loseCount, goalsFor, goalsAgainst, goalDiff, points, remark;
+
+    /** The placeholder row of an empty table. */
     public CupTeamItem(boolean isNoData) {
         this.isNoData = isNoData;
     }
 
-    public CupTeamItem(boolean header, String... fields) {
+    public CupTeamItem(boolean header, String rank, String teamId, String teamName, String teamNameTrad, String mark, String totalCount, String winCount, String drawCount, String loseCount, String goalsFor, String goalsAgainst, String goalDiff, String points, String remark) {
         this.header = header;
-        this.fields = fields;
+        this.rank = rank;
+        this.teamId = teamId;
+        this.teamName = teamName;
+        this.teamNameTrad = teamNameTrad;
+        this.mark = mark;
+        this.totalCount = totalCount;
+        this.winCount = winCount;
+        this.drawCount = drawCount;
+        this.loseCount = loseCount;
+        this.goalsFor = goalsFor;
+        this.goalsAgainst = goalsAgainst;
+        this.goalDiff = goalDiff;
+        this.points = points;
+        this.remark = remark;
     }
 
     public boolean isHeader() { return header; }
-    public String getRank() { return fields[0]; }
-    public String getTeamId() { return fields[1]; }
-    public String getTeamName() { return fields[2]; }
-    public String getTeamNameTrad() { return fields[3]; }
-    public String getMark() { return fields[4]; }
-    public String getTotalCount() { return fields[5]; }
-    public String getWinCount() { return fields[6]; }
-    public String getDrawCount() { return fields[7]; }
-    public String getLoseCount() { return fields[8]; }
-    public String getGoalsFor() { return fields[9]; }
-    public String getGoalsAgainst() { return fields[10]; }
-    public String getGoalDiff() { return fields[11]; }
-    public String getPoints() { return fields[12]; }
+    public String getRank() { return rank; }
+    public String getTeamId() { return teamId; }
+    public String getTeamName() { return teamName; }
+    public String getTeamNameTrad() { return teamNameTrad; }
+    public String getMark() { return mark; }
+    public String getTotalCount() { return totalCount; }
+    public String getWinCount() { return winCount; }
+    public String getDrawCount() { return drawCount; }
+    public String getLoseCount() { return loseCount; }
+    public String getGoalsFor() { return goalsFor; }
+    public String getGoalsAgainst() { return goalsAgainst; }
+    public String getGoalDiff() { return goalDiff; }
+    public String getPoints() { return points; }
+    public String getRemark() { return remark; }
 }

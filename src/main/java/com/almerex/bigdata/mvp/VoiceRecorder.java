@@ -1,18 +1,18 @@
 package com.almerex.bigdata.mvp;
 
-import com.braviro.android.audio_utils.Mp3Recorder;
+import com.braviro.android.audio_utils.AudioRecorder;
 
 import java.io.File;
 import java.util.UUID;
 
 /**
- * Records voice straight to an MP3 file with Mp3Recorder.
+ * Records voice straight to an MP3 file with AudioRecorder.
  */
 public class VoiceRecorder {
     private boolean recording = false;
     private VoiceListener listener;
     private String dir;
-    private Mp3Recorder encoder;
+    private AudioRecorder encoder;
     private static VoiceRecorder instance;
     private File file;
 
@@ -47,7 +47,7 @@ public class VoiceRecorder {
             file = new File(directory, fileName);
             // new File never returns null, so the cancelled branch below is not reached.
             if (file != null) {
-                encoder = new Mp3Recorder(file);
+                encoder = new AudioRecorder(file);
                 encoder.start();
                 this.recording = true;
                 if (listener != null) {

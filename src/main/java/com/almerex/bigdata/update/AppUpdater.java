@@ -47,8 +47,8 @@ public class AppUpdater
 	public static void checkUpdate(Context context, boolean silent)
 	{
         if (MainApplication.configLoaded && ScoreApplication.serverConfig != null) {
-            if (MainApplication.configItems.length > 3 && (MainApplication.configItems[2]).equals("1") && !(MainApplication.configItems[3]).equals("")) {
-                showVersionDialog(context, MainApplication.configItems[3], silent);
+            if (MainApplication.serverConfig.length > 3 && (MainApplication.serverConfig[2]).equals("1") && !(MainApplication.serverConfig[3]).equals("")) {
+                showVersionDialog(context, MainApplication.serverConfig[3], silent);
             }
         }
 	}
@@ -152,7 +152,7 @@ public class AppUpdater
 		}
 
 		@Override
-		public void onResult(String resultCode, String message, String data, int progress, String triggerId, String triggerSign)
+		public void onRequestResult(String resultCode, String message, String data, int progress, String triggerId, String triggerSign)
 		{
 			if (triggerId.equals("DownloadFile"))
 			{
@@ -360,12 +360,12 @@ public class AppUpdater
 		protected String doInBackground(String... params)
 		{
 			String result = null;
-			if (!AppUtils.ensureDirectory(AppUtils.downloadDir))
+			if (!AppUtils.ensureDirectory(AppUtils.downloadDirPath))
 			{
-				listener.onResult("999", "SD卡无效或没有插入", "", 0, "DownloadFile", "");
+				listener.onRequestResult("999", "SD卡无效或没有插入", "", 0, "DownloadFile", "");
 				return "";
 			}
-			File file = new File(AppUtils.downloadDir + "/" + fileName);
+			File file = new File(AppUtils.downloadDirPath + "/" + fileName);
 
 			HttpURLConnection conn = null;
 			InputStream input = null;
@@ -453,12 +453,12 @@ public class AppUpdater
 
 			if (!TextUtils.isEmpty(str) && "success".equals(str))
 			{
-				String absolutePath = AppUtils.downloadDir + "/" + fileName;
-				listener.onResult("100", "", absolutePath, 0, "DownloadFile", "");
+				String absolutePath = AppUtils.downloadDirPath + "/" + fileName;
+				listener.onRequestResult("100", "", absolutePath, 0, "DownloadFile", "");
 			}
 			else
 			{
-				listener.onResult("NETWORK_ERROR", "下载失败", null, 0, "DownloadFile", "");
+				listener.onRequestResult("NETWORK_ERROR", "下载失败", null, 0, "DownloadFile", "");
 			}
 		}
 	}

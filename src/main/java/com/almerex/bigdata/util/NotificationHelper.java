@@ -1177,9 +1177,9 @@ public class NotificationHelper {
     }
 
     public static void clearCacheDirs() {
-        deleteDirectory(AppUtils.downloadDir);
-        deleteDirectory(AppUtils.imageDir);
-        deleteDirectory(AppUtils.storageBasePath);
+        deleteDirectory(AppUtils.downloadDirPath);
+        deleteDirectory(AppUtils.imageDirPath);
+        deleteDirectory(AppUtils.dataDirPath);
     }
 
     /**

@@ -12,17 +12,17 @@ import com.braviro.livescorelibrary.SocketClient;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 import com.braviro.livescore.update.LeagueInfo;
 import com.braviro.livescore.update.MatchProto;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch.Update;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch.Update.NewMatches;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch.Update.RemovedMatches;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch.Update.ScoreChange;
-import com.braviro.livescore.update.MatchUpdateMessage.Batch.Update.StateChange;
-import com.braviro.livescore.update.OddsLine.Line;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event.NewContent;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event.RemoveContent;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event.TeamChangeContent;
+import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event.StateChangeContent;
+import com.braviro.livescore.update.OddsLine.OddsValue;
 import com.braviro.livescore.update.OddsType;
 import com.braviro.livescore.update.TeamInfo;
-import com.braviro.proto.livescore.push.PacketProto.Packet;
-import com.braviro.proto.livescore.push.PushEnvelope.Envelope;
+import com.braviro.proto.core.socket.PacketProto.Packet;
+import com.braviro.proto.core.socket.TopicProto.TopicMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
     private long version;
     private int matchType;
     /**
-     * Keyed by the id of the TeamInfo.Data that built each holder. updateMatches and filterMatches
+     * Keyed by the id of the TeamInfo.Team that built each holder. updateMatches and filterMatches
      * look it up by a match's league id, so the two id spaces are expected to coincide.
      */
     private Map<Integer, MatchListHolder> teams; // 缓存联赛 - 队伍列表集合
@@ -121,16 +121,16 @@ public class FootballMatchManager implements SocketClient.MessageListener {
         if (packetType == Packet.PacketType.TOPIC_PUSH) {
             Logger.log("足球模块接收推送内容");
             if (payload != null && payload.length > 0) {
-                Envelope envelope = null;
+                TopicMessage envelope = null;
                 // An envelope that fails to parse is dropped silently. Only envelopes whose topic
                 // equals SPORT_NAME reach applyUpdates.
                 try {
-                    envelope = Envelope.parseFrom(payload);
+                    envelope = TopicMessage.parseFrom(payload);
                 } catch (Exception e) {
                     // ignore
                 }
                 if (envelope != null && SPORT_NAME.equals(envelope.getTopic())) {
-                    ByteString message = envelope.getPayload();
+                    ByteString message = envelope.getData();
                     if (message != null && !message.isEmpty()) {
                         applyUpdates(message);
                     }
@@ -144,17 +144,17 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     public void applyUpdates(ByteString payload) {
         try {
-            Batch updateBatch = Batch.parseFrom(payload);
+            UpdateContent updateBatch = UpdateContent.parseFrom(payload);
             if (updateBatch != null) {
                 /**
                  * Apply reset first.
                  */
-                version=updateBatch.getVersion();
+                version=updateBatch.getUpdateTime();
                 AppConfig.saveVersion(version);
                 // A reset empties all four caches but not filteredMatches. That list keeps stale
                 // items until the next filterMatches pass, which only the NEW, REMOVE and STATE
                 // handlers trigger.
-                if (updateBatch.isReset()) {
+                if (updateBatch.getIsRemoveAll()) {
                     matches.clear();
                     teams.clear();
                     leagues.clear();
@@ -163,25 +163,25 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 /**
                  * Apply all other updates in this batch.
                  */
-                for (Update update : updateBatch.getUpdatesList()) {
-                    ByteString updatePayload = update.getPayload();
-                    if (update.getType() == Batch.Update.UpdateType.NEW) {
+                for (Event update : updateBatch.getEventsList()) {
+                    ByteString updatePayload = update.getContent();
+                    if (update.getKind() == Event.Kind.NEW) {
                         Logger.log("新比赛或更新比赛");
                         handleNewMatches(updatePayload);
-                    } else if (update.getType() == Batch.Update.UpdateType.REMOVE) {
+                    } else if (update.getKind() == Event.Kind.REMOVE) {
                         Logger.log("移除比赛");
                         handleRemovedMatches(updatePayload);
-                    } else if (update.getType() == Batch.Update.UpdateType.STATE) {
+                    } else if (update.getKind() == Event.Kind.STATE) {
                         Logger.log("比赛状态变化");
                         handleStateChange(updatePayload);
-                    } else if (update.getType() == Batch.Update.UpdateType.TEAM_DATA) {
+                    } else if (update.getKind() == Event.Kind.TEAM_DATA) {
                         Logger.log("球队数据变化");
                         handleTeamDataChange(updatePayload);
                     }else if(!AppConfig2.getInstance(context).isLiveMode()
-                            &&update.getType() == Batch.Update.UpdateType.ODDS){
+                            &&update.getKind() == Event.Kind.ODDS){
                         Logger.log("赔率数据变化");
                         updateOdds(updatePayload);
-                    }else if(update.getType() == Batch.Update.UpdateType.START_TIME){
+                    }else if(update.getKind() == Event.Kind.START_TIME){
                         Logger.log("开场时间变化");
                         updateStartTime(updatePayload);
                     }
@@ -198,9 +198,9 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     private void updateStartTime(ByteString updatePayload) {
         try {
-            Update.StartTimeChange startTimeChange=Update.StartTimeChange.parseFrom(updatePayload);
+            Event.StartTimeChangeContent startTimeChange=Event.StartTimeChangeContent.parseFrom(updatePayload);
             if (startTimeChange!=null) {
-                int matchId=startTimeChange.getId();
+                int matchId=startTimeChange.getMatchId();
                 MatchItem matchItem=matches.get(matchId);
                 if (matchItem!=null) {
                     long startTime=startTimeChange.getStartTime();
@@ -221,74 +221,74 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     private void updateOdds(ByteString updatePayload) {
         try {
-            Update.OddsChange oddsChange=Update.OddsChange.parseFrom(updatePayload);
+            Event.OddsChangeContent oddsChange=Event.OddsChangeContent.parseFrom(updatePayload);
             if (oddsChange!=null) {
-                int matchId=oddsChange.getId();
+                int matchId=oddsChange.getMatchId();
                 MatchItem matchItem=matches.get(matchId);
                 if (matchItem!=null) {
                     MatchProto.Match match=null;
                     Logger.log(matchItem.getLeague().getHomeTeam().getName()+
                             "VS"+matchItem.getLeague().getGuestTeam().getName()+"的赔率发送变化");
-                    if (oddsChange.getOddsType()== OddsType.Param.HANDICAP) {//亚赔
+                    if (oddsChange.getKind()== OddsType.Param.HANDICAP) {//亚赔
                         Logger.log("亚赔发送变化");
-                        float value1=oddsChange.getOdds().getValue1();
-                        float value2=oddsChange.getOdds().getValue2();
-                        float value3=oddsChange.getOdds().getValue3();
+                        float value1=oddsChange.getValue().getHeads();
+                        float value2=oddsChange.getValue().getHandicap();
+                        float value3=oddsChange.getValue().getTails();
                         Logger.log(value1+" "+value2+" "+value3);
-                        boolean flag=oddsChange.getOdds().isFlag();
-                        Line line=Line.getDefaultInstance().toBuilder()
-                                .setValue1(value1)
-                                .setValue2(value2)
-                                .setValue3(value3)
-                                .setFlag(flag)
+                        boolean flag=oddsChange.getValue().getIsSuspended();
+                        OddsValue line=OddsValue.getDefaultInstance().toBuilder()
+                                .setHeads(value1)
+                                .setHandicap(value2)
+                                .setTails(value3)
+                                .setIsSuspended(flag)
                                 .build();
                         match=matchItem.getLeague().toBuilder()
                                 .putLiveOdds(String.valueOf(0),line)
                                 .build();
                     }else
-                        if (oddsChange.getOddsType()== OddsType.Param.ODDS_1X2) {//欧赔
+                        if (oddsChange.getKind()== OddsType.Param.ODDS_1X2) {//欧赔
                         Logger.log("欧赔发送变化");
-                        float value1=oddsChange.getOdds().getValue1();
-                        float value2=oddsChange.getOdds().getValue2();
-                        float value3=oddsChange.getOdds().getValue3();
+                        float value1=oddsChange.getValue().getHeads();
+                        float value2=oddsChange.getValue().getHandicap();
+                        float value3=oddsChange.getValue().getTails();
                             Logger.log(value1+" "+value2+" "+value3);
-                        boolean flag=oddsChange.getOdds().isFlag();
-                        Line line=Line.getDefaultInstance().toBuilder()
-                                .setValue1(value1)
-                                .setValue2(value2)
-                                .setValue3(value3)
-                                .setFlag(flag)
+                        boolean flag=oddsChange.getValue().getIsSuspended();
+                        OddsValue line=OddsValue.getDefaultInstance().toBuilder()
+                                .setHeads(value1)
+                                .setHandicap(value2)
+                                .setTails(value3)
+                                .setIsSuspended(flag)
                                 .build();
                         match=matchItem.getLeague().toBuilder()
                                 .putLiveOdds(String.valueOf(1),line)
                                 .build();
                     }else
-                        if (oddsChange.getOddsType()== OddsType.Param.OVER_UNDER) {//大小
+                        if (oddsChange.getKind()== OddsType.Param.OVER_UNDER) {//大小
                         Logger.log("大小赔率发送变化");
-                        float value1=oddsChange.getOdds().getValue1();
-                        float value2=oddsChange.getOdds().getValue2();
-                        float value3=oddsChange.getOdds().getValue3();
+                        float value1=oddsChange.getValue().getHeads();
+                        float value2=oddsChange.getValue().getHandicap();
+                        float value3=oddsChange.getValue().getTails();
                             Logger.log(value1+" "+value2+" "+value3);
-                        boolean flag=oddsChange.getOdds().isFlag();
-                        Line line=Line.getDefaultInstance().toBuilder()
-                                .setValue1(value1)
-                                .setValue2(value2)
-                                .setValue3(value3)
-                                .setFlag(flag)
+                        boolean flag=oddsChange.getValue().getIsSuspended();
+                        OddsValue line=OddsValue.getDefaultInstance().toBuilder()
+                                .setHeads(value1)
+                                .setHandicap(value2)
+                                .setTails(value3)
+                                .setIsSuspended(flag)
                                 .build();
                         match=matchItem.getLeague().toBuilder()
                                 .putLiveOdds(String.valueOf(2),line)
                                 .build();
                     }else
-                        if (oddsChange.getOddsType()== OddsType.Param.CORNER_KICK){//角球
+                        if (oddsChange.getKind()== OddsType.Param.CORNER_KICK){//角球
                         Logger.log("角球赔率发送变化");
                         // Only value2 and the flag are copied for corner-kick odds. value1 and
                         // value3 keep the Line default values.
-                        float value2=oddsChange.getOdds().getValue2();
-                        boolean flag=oddsChange.getOdds().isFlag();
-                        Line line=Line.getDefaultInstance().toBuilder()
-                                .setValue2(value2)
-                                .setFlag(flag)
+                        float value2=oddsChange.getValue().getHandicap();
+                        boolean flag=oddsChange.getValue().getIsSuspended();
+                        OddsValue line=OddsValue.getDefaultInstance().toBuilder()
+                                .setHandicap(value2)
+                                .setIsSuspended(flag)
                                 .build();
                         match=matchItem.getLeague().toBuilder()
                                 .putLiveOdds(String.valueOf(3),line)
@@ -361,10 +361,10 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      * Inserts new leagues or replaces existing ones by id. The ids of the incoming entries are
      * taken as they arrive, so a later duplicate id in the same list wins.
      */
-    private void updateLeagues(List<LeagueInfo.Data> leagueList) {
+    private void updateLeagues(List<LeagueInfo.League> leagueList) {
         if (leagueList != null && leagueList.size() > 0) {
             if (leagues.size() <= 0) {
-                for (LeagueInfo.Data league : leagueList) {
+                for (LeagueInfo.League league : leagueList) {
                     LeagueEntry leagueEntry = new LeagueEntry(league.getId(), league.getName(), league.getRank());
                     leagues.put(league.getId(), leagueEntry);
                 }
@@ -372,7 +372,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 // 添加新的缓存
                 List<LeagueEntry> newNodes = new ArrayList<>();
                 for (int i = 0; i < leagueList.size(); i++) {
-                    LeagueInfo.Data league = leagueList.get(i);
+                    LeagueInfo.League league = leagueList.get(i);
                     int count = 0;
                     // Counts the entries whose key differs from this league's id. If the count
                     // equals the cache size, no entry matched, so the league is new. Its addition
@@ -399,12 +399,12 @@ public class FootballMatchManager implements SocketClient.MessageListener {
     }
 
     /**
-     * Follows the same insert-or-replace scheme as updateLeagues, keyed by TeamInfo.Data id.
+     * Follows the same insert-or-replace scheme as updateLeagues, keyed by TeamInfo.Team id.
      */
-    private void updateTeams(List<TeamInfo.Data> teamList) {
+    private void updateTeams(List<TeamInfo.Team> teamList) {
         if (teamList != null && teamList.size() > 0) {
             if (teams.size() <= 0) {
-                for (TeamInfo.Data team : teamList) {
+                for (TeamInfo.Team team : teamList) {
                     MatchListHolder matchListHolder = new MatchListHolder(team);
                     teams.put(team.getId(), matchListHolder);
                 }
@@ -412,7 +412,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 // 添加新的缓存
                 List<MatchListHolder> newNodes = new ArrayList<>();
                 for (int i = 0; i < teamList.size(); i++) {
-                    TeamInfo.Data team = teamList.get(i);
+                    TeamInfo.Team team = teamList.get(i);
                     int count = 0;
                     for (Map.Entry<Integer, MatchListHolder> node : teams.entrySet()) {
                         if (node.getKey() == team.getId()) {
@@ -445,8 +445,8 @@ public class FootballMatchManager implements SocketClient.MessageListener {
             if (item != null) {
                 MatchProto.Match match = item.getLeague();
                 if (match != null) {
-                    Map<String, Line> topOddsMap = match.getInitialOddsMap();
-                    Map<String, Line> oddsMap = match.getLiveOddsMap();
+                    Map<String, OddsValue> topOddsMap = match.getInitialOddsMap();
+                    Map<String, OddsValue> oddsMap = match.getLiveOddsMap();
                     MatchFilter matchFilter = new MatchFilter();
                     // The liveMap starts as the initial odds and the oddsMap as the live odds,
                     // matching what updateOdds writes after shifting.
@@ -468,7 +468,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 for (MatchProto.Match match : matchList) {
                     MatchListHolder holder = getTeam(match.getLeagueId());
                     if (holder != null && match != null) {
-                        MatchItem item = new MatchItem(holder.getLeague().getLeagueId(), match);
+                        MatchItem item = new MatchItem(holder.getLeague().getName(), match);
                         // On the first fill the selection key is the match id taken from the item.
                         // In the later branch it is taken directly from the match, so both use the
                         // match id.
@@ -490,7 +490,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     } else {
                         MatchListHolder holder = getTeam(match.getLeagueId());
                         if (holder != null) {
-                            MatchItem item = new MatchItem(holder.getLeague().getLeagueId(), match);
+                            MatchItem item = new MatchItem(holder.getLeague().getName(), match);
                             String key = String.valueOf(match.getId());
                             if (LiveScoreUtils.getTopZq(context).contains(key)) {
                                 item.setSelected(true);
@@ -544,7 +544,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 // no holder for its league id throws here, which aborts the whole pass in the
                 // caller.
                 MatchListHolder matchListHolder = getTeam(matchItem.getLeague().getLeagueId());
-                if (matchListHolder.getLeague().isActive()) {
+                if (matchListHolder.getLeague().getActive()) {
                     if (matchItem.getLeague() != null) {
                         updateMinStartTime(matchItem.getLeague());
                     }
@@ -601,12 +601,12 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     private void handleNewMatches(ByteString payload) {
         try {
-            NewMatches newMatches = NewMatches.parseFrom(payload);
-            List<MatchProto.Match> matchList = newMatches.getMatchesList();
-            List<TeamInfo.Data> teamList = newMatches.getTeamsList();
+            NewContent newMatches = NewContent.parseFrom(payload);
+            List<MatchProto.Match> matchList = newMatches.getNewMatchesList();
+            List<TeamInfo.Team> teamList = newMatches.getNewLeaguesList();
             // The order matters: leagues, then team holders, then matches, because updateMatches
             // needs the holders. The odds map is rebuilt only after the matches are in place.
-            updateLeagues(newMatches.getLeaguesList());
+            updateLeagues(newMatches.getNewCountriesList());
             updateTeams(teamList);
             updateMatches(matchList);
             rebuildOddsMap(matches);
@@ -630,8 +630,8 @@ public class FootballMatchManager implements SocketClient.MessageListener {
             // Removal is skipped entirely when the cache is empty, including the refilter and the
             // onMatchesRemoved callback.
             if (matches.size() > 0) {
-                RemovedMatches removedMatches = RemovedMatches.parseFrom(payload);
-                List<Integer> matchIdList = removedMatches.getMatchIdsList();
+                RemoveContent removedMatches = RemoveContent.parseFrom(payload);
+                List<Integer> matchIdList = removedMatches.getRemoveMatchIdsList();
                 if (matchIdList != null && matchIdList.size() > 0) {
                     // Only ids present in the cache are removed. The listener still receives the
                     // full id list, including unknown ids.
@@ -664,13 +664,13 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     private void handleStateChange(ByteString payload) {
         try {
-            StateChange stateChange = StateChange.parseFrom(payload);
+            StateChangeContent stateChange = StateChangeContent.parseFrom(payload);
             if (stateChange != null) {
                 List<MatchItem> changeItems = new ArrayList<>();
-                int mid = stateChange.getId();
+                int mid = stateChange.getMatchId();
                 MatchItem matchItem = matches.get(mid);
                 if (matchItem != null && matchItem.getLeague() != null) {
-                    int stateCode = stateChange.getStateCode();
+                    int stateCode = stateChange.getMatchStateCode();
                     MatchProto.Match match = matchItem.getLeague().toBuilder().setStateCode(stateCode).build();
                     matchItem.setLeague(match);
                     // Only these state codes put the match into changedItems. Other codes still
@@ -703,11 +703,11 @@ public class FootballMatchManager implements SocketClient.MessageListener {
      */
     private void handleTeamDataChange(ByteString payload) {
         try {
-            ScoreChange scoreChange = ScoreChange.parseFrom(payload);
+            TeamChangeContent scoreChange = TeamChangeContent.parseFrom(payload);
             if (scoreChange != null) {
-                int mid = scoreChange.getId();
+                int mid = scoreChange.getMatchId();
                 ByteString home = scoreChange.getHomeValue();
-                ByteString away = scoreChange.getAwayValue();
+                ByteString away = scoreChange.getGuestValue();
                 // The home and away values are each a serialized Int32Value. An empty ByteString
                 // parses to 0.
                 Int32Value homeProto = Int32Value.parseFrom(home.toByteArray());
@@ -715,10 +715,10 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                 int homeValue = homeProto.getValue();
                 int awayValue = awayProto.getValue();
                 MatchProto.Match changedMatch = null;
-                ScoreChange.ScoreType scoreType = scoreChange.getScoreType();
+                TeamChangeContent.DataKind scoreType = scoreChange.getKind();
                 // Each score type writes one matching field on both teams. Yellow cards, corners
                 // and first-half corners are ignored in lite mode.
-                if (scoreType == ScoreChange.ScoreType.SCORE) {
+                if (scoreType == TeamChangeContent.DataKind.SCORE) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -732,9 +732,9 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                     // The callback fires only when the match was found and rebuilt. A change for
                     // an unknown match id is dropped silently.
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
-                } else if (scoreType == ScoreChange.ScoreType.FIRST_HALF_SCORE) {
+                } else if (scoreType == TeamChangeContent.DataKind.FIRST_HALF_SCORE) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -746,9 +746,9 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                         Logger.log(changedMatch.getHomeTeam().getName() + "vs" + changedMatch.getGuestTeam().getName() + "上半场比分发生变化");
                     }
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
-                } else if (scoreType == ScoreChange.ScoreType.RED_CARD_NUMBER) {
+                } else if (scoreType == TeamChangeContent.DataKind.RED_CARD_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -760,10 +760,10 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                         Logger.log(changedMatch.getHomeTeam().getName() + "vs" + changedMatch.getGuestTeam().getName() + "红牌数发生变化");
                     }
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
                 } else if (!AppConfig2.getInstance(context).isLiveMode()
-                        &&scoreType == ScoreChange.ScoreType.YELLOW_CARD_NUMBER) {
+                        &&scoreType == TeamChangeContent.DataKind.YELLOW_CARD_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -775,10 +775,10 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                         Logger.log(changedMatch.getHomeTeam().getName() + "vs" + changedMatch.getGuestTeam().getName() + "黄牌数发生变化");
                     }
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
                 } else if (!AppConfig2.getInstance(context).isLiveMode()
-                        &&scoreType == ScoreChange.ScoreType.CORNER_KICKS_NUMBER) {
+                        &&scoreType == TeamChangeContent.DataKind.CORNER_KICKS_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -790,10 +790,10 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                         Logger.log(changedMatch.getHomeTeam().getName() + "vs" + changedMatch.getGuestTeam().getName() + "角球数发生变化");
                     }
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
                 }else if (!AppConfig2.getInstance(context).isLiveMode()
-                        &&scoreType == ScoreChange.ScoreType.FIRST_HALF_CORNER_KICKS_NUMBER) {
+                        &&scoreType == TeamChangeContent.DataKind.FIRST_HALF_CORNER_KICKS_NUMBER) {
                     if (matches.get(mid) != null) {
                         MatchItem matchItem = matches.get(mid);
                         MatchProto.Match.Builder matchBuilder = matchItem.getLeague().toBuilder();
@@ -805,7 +805,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
                         Logger.log(changedMatch.getHomeTeam().getName() + "vs" + changedMatch.getGuestTeam().getName() + "半场角球数发生变化");
                     }
                     if (listener != null && changedMatch != null) {
-                        listener.onScoreUpdate(scoreChange.getTarget(), scoreType, changedMatch);
+                        listener.onScoreUpdate(scoreChange.getWhichChange(), scoreType, changedMatch);
                     }
                 }
             }
@@ -845,7 +845,7 @@ public class FootballMatchManager implements SocketClient.MessageListener {
         /**
          * 监听比赛比分变化
          */
-        void onScoreUpdate (ScoreChange.ScoreTarget scoreTarget, ScoreChange.ScoreType scoreType, MatchProto.Match changedMatch);
+        void onScoreUpdate (TeamChangeContent.WhichChange scoreTarget, TeamChangeContent.DataKind scoreType, MatchProto.Match changedMatch);
 
         /**
          * 监听单场比赛的数据变化

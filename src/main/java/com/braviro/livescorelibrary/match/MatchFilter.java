@@ -21,39 +21,39 @@ public class MatchFilter {
     public static final int STATUS_LIVE = 1;
     public static final int STATUS_FINISHED = 2;
 
-    private Map<String, OddsLine.Odds> topMap;
+    private Map<String, OddsLine.OddsValue> topMap;
 
-    private Map<String, OddsLine.Odds> followMap;
+    private Map<String, OddsLine.OddsValue> followMap;
 
-    private Map<String, OddsLine.Odds> liveMap;
+    private Map<String, OddsLine.OddsValue> liveMap;
 
-    private Map<String, OddsLine.Odds> oddsMap;
+    private Map<String, OddsLine.OddsValue> oddsMap;
 
     public boolean enabled = false;//是否启用
 
     public long updateTime;
 
-    public Map<String, OddsLine.Odds> getTopMap() {
+    public Map<String, OddsLine.OddsValue> getTopMap() {
         return topMap;
     }
 
-    public Map<String, OddsLine.Odds> getFollowMap() {
+    public Map<String, OddsLine.OddsValue> getFollowMap() {
         return followMap;
     }
 
-    public void setTopMap(Map<String, OddsLine.Odds> topMap) {
+    public void setTopMap(Map<String, OddsLine.OddsValue> topMap) {
         this.topMap = topMap;
     }
 
-    public void setFollowMap(Map<String, OddsLine.Odds> followMap) {
+    public void setFollowMap(Map<String, OddsLine.OddsValue> followMap) {
         this.followMap = followMap;
     }
 
-    public void setLiveMap(Map<String, OddsLine.Odds> liveMap) {
+    public void setLiveMap(Map<String, OddsLine.OddsValue> liveMap) {
         this.liveMap = liveMap;
     }
 
-    public void setOddsMap(Map<String, OddsLine.Odds> oddsMap) {
+    public void setOddsMap(Map<String, OddsLine.OddsValue> oddsMap) {
         this.oddsMap = oddsMap;
     }
 
@@ -76,11 +76,11 @@ public class MatchFilter {
         return STATUS_ALL;
     }
 
-    public Map<String, OddsLine.Odds> getLiveMap() {
+    public Map<String, OddsLine.OddsValue> getLiveMap() {
         return liveMap;
     }
 
-    public Map<String, OddsLine.Odds> getOddsMap() {
+    public Map<String, OddsLine.OddsValue> getOddsMap() {
         return oddsMap;
     }
 }

@@ -11,7 +11,9 @@ import java.util.List;
  */
 public class MatchListHolder {
     private TeamInfo.Team league;
-    private List<MatchProto.Match.Entry> matchList;
+    private List<MatchProto.Match> matchList;
+
+    private int count = 0;
 
     private int pageIndex = 0;
     /**
@@ -22,7 +24,7 @@ public class MatchListHolder {
     public MatchListHolder(TeamInfo.Team tag){
         this.league = tag;
     }
-    public void setMatchList(List<MatchProto.Match.Entry> list){
+    public void setMatchList(List<MatchProto.Match> list){
         this.matchList = list;
     }
 
@@ -30,8 +32,21 @@ public class MatchListHolder {
         return this.league;
     }
 
-    public List<MatchProto.Match.Entry> getMatchList(){
+    public List<MatchProto.Match> getMatchList(){
         return this.matchList;
+    }
+
+    /** 筛选页统计的该联赛比赛场数 */
+    public int getCount() {
+        return this.count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void incrementCount() {
+        this.count++;
     }
 
     public void setPageIndex(int index) {

@@ -11,8 +11,8 @@ import com.braviro.livescore.update.MatchUpdateMessage;
 import com.braviro.livescore.update.OddsLine;
 import com.braviro.livescore.update.OddsType;
 import com.braviro.livescore.update.TeamInfo;
-import com.braviro.livescore.update.socket.PacketProto;
-import com.braviro.livescore.update.socket.TopicMessage;
+import com.braviro.proto.core.socket.PacketProto;
+import com.braviro.proto.core.socket.TopicProto;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.Logger;
@@ -236,10 +236,10 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
      */
     public void unsubscribeFootball(SocketClient client) {
         // The topic must match the one used in subscribeFootball, or the server keeps sending.
-        TopicMessage.Subscription socketPacket = TopicMessage.Subscription.newBuilder().setTopic("livescore.football").build();
+        TopicProto.TopicMessage socketPacket = TopicProto.TopicMessage.newBuilder().setTopic("livescore.football").build();
         PacketProto.Packet packet = PacketProto.Packet.newBuilder()
                 .setType(PacketProto.Packet.PacketType.TOPIC_UNSUBSCRIBE)
-                .setBody(socketPacket.toByteString())
+                .setData(socketPacket.toByteString())
                 .build();
         client.send(packet);
     }
@@ -323,7 +323,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                 continue;
             }
             if (filterMode == 55) {
-                String targetValue = matchTypeId == MatchFilterFragment.TYPE_COUNTRY
+                String targetValue = matchTypeId == MatchFilterFragment.TYPE_SELECTION
                         ? String.valueOf(item.getLeague().getCountryId())
                         : String.valueOf(item.getLeague().getLeagueId());
                 // An empty id list means no filtering: every match passes.
@@ -335,8 +335,8 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     }
                 }
             } else if (filterMode == 66) {
-                Map<String, OddsLine.Line> initialOddsMap = item.getLeague().getInitialOddsMap();
-                OddsLine.Line homeInitialLine = null;
+                Map<String, OddsLine.OddsValue> initialOddsMap = item.getLeague().getInitialOddsMap();
+                OddsLine.OddsValue homeInitialLine = null;
                 if (initialOddsMap != null) {
                     /**
                      * 设置主客队过滤初盘 - 开始
@@ -350,7 +350,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                 // the filter list.
                 String targetValue = "";
                 if (homeInitialLine != null) {
-                    targetValue = String.valueOf(homeInitialLine.getValue());
+                    targetValue = String.valueOf(homeInitialLine.getHandicap());
                 }
 
                 if (filterIds.size() <= 0) {
@@ -371,8 +371,8 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     }
                 }
             } else if (filterMode == 77) {
-                Map<String, OddsLine.Line> initialOddsMap = item.getLeague().getInitialOddsMap();
-                OddsLine.Line homeInitialLine = null;
+                Map<String, OddsLine.OddsValue> initialOddsMap = item.getLeague().getInitialOddsMap();
+                OddsLine.OddsValue homeInitialLine = null;
                 if (initialOddsMap != null) {
                     /**
                      * 设置主客队过滤初盘 - 开始
@@ -385,7 +385,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                 // The same as the home case, but using the away line stored under key "2".
                 String targetValue = "";
                 if (homeInitialLine != null) {
-                    targetValue = String.valueOf(homeInitialLine.getValue());
+                    targetValue = String.valueOf(homeInitialLine.getHandicap());
                 }
 
                 if (filterIds.size() <= 0) {
@@ -407,7 +407,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                 }
             } else if (filterMode == 88) {
                 // 主客队过滤初盘
-                Map<String, OddsLine.Line> initialOddsMap = item.getLeague().getInitialOddsMap();
+                Map<String, OddsLine.OddsValue> initialOddsMap = item.getLeague().getInitialOddsMap();
 
                 String typeA = getOddsValue(0, initialOddsMap);
                 String typeB = getOddsValue(2, initialOddsMap);
@@ -467,12 +467,12 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
      * Initial lines are keyed by the type number as a string, so type 0 looks up "0". A missing
      * map or line returns "".
      */
-    private String getOddsValue(int type, Map<String, OddsLine.Line> oddsMap) {
-        OddsLine.Line initialLine = null;
+    private String getOddsValue(int type, Map<String, OddsLine.OddsValue> oddsMap) {
+        OddsLine.OddsValue initialLine = null;
         if (oddsMap != null) {
             initialLine = oddsMap.get("" + type);
         }
-        return initialLine != null ? String.valueOf(initialLine.getValue()) : "";
+        return initialLine != null ? String.valueOf(initialLine.getHandicap()) : "";
     }
 
     private List<MatchItem> filterByLeague(List<MatchItem> matches) {
@@ -526,9 +526,9 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     if(userIds.equals("")) {
                         MatchListHolder boardEntry = repository.getTeam(league.getLeagueId());
                         if (boardEntry != null) {
-                            TeamInfo.Team team = boardEntry.getTeam();
+                            TeamInfo.Team team = boardEntry.getLeague();
                             if (team == null) continue;
-                            if (team.isDefault()) {
+                            if (team.getDefault()) {
                                 resultMatch.add(matchItem);
                                 if (!matchlist.contains(team.getId() + ",")) {
                                     matchlist.add(team.getId() + ",");
@@ -547,7 +547,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                         List<String> plus = Arrays.asList(userIds.split("\\,", -1));
                         MatchListHolder boardEntry = repository.getTeam(league.getLeagueId());
                         if (boardEntry != null) {
-                            TeamInfo.Team team = boardEntry.getTeam();
+                            TeamInfo.Team team = boardEntry.getLeague();
                             if (team == null) continue;
                             if(plus.contains(team.getId()+"")){
                                 String mkey = String.valueOf(league.getId());
@@ -615,7 +615,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
 
         if (callback != null) {
             // 刷新所有的数据，更新整体列表
-            callback.onListChanged(type, liveMatches);
+            callback.onResultList(type, liveMatches);
         }
     }
 
@@ -928,6 +928,6 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
     }
 
     public interface ListCallback {
-        void onListChanged(int actionType, List<MatchItem> matches);
+        void onResultList(int actionType, List<MatchItem> matches);
     }
 }

@@ -22,8 +22,7 @@ class ItemUpdateHandler extends Handler{
 		case 1501061119:
 
 			int leagueId = msg.arg1;
-			// This checks extraList, yet the loop runs over matches.
-			if(adapter.extraList != null){
+			if(adapter.matches != null){
 
 				for(int i = 0; i < adapter.matches.size(); i ++){
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -109,7 +110,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 
-		String RequestID = LiveScoreUtils.getFollowIds(this);
+		String RequestID = LiveScoreUtils.getFollowedZq(this);
 
 		// The -1 limit keeps empty trailing entries, so a trailing comma gives an empty id, which
 		// parses to -1 and ends the loop.
@@ -166,7 +167,7 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onMatchesLoaded(int code, List<MatchItem> matches) {
+	public void onResultList(int code, List<MatchItem> matches) {
 	}
 
 	private void onMatchesLoaded(List<MatchItem> matches) {
@@ -633,30 +634,30 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 	public void onCode(int position) {
 		MatchItem item = matchManager.getRepository().getMatch(position);
 
-		if (item != null && item.getMatch() != null) {
-			if (item.isFollowed()) {
-				item.setFollowed(false);
+		if (item != null && item.getLeague() != null) {
+			if (item.isPinned()) {
+				item.setPinned(false);
 
-				matchManager.removeFollowed(item.getMatch().getId());
+				matchManager.removeFollowed(item.getLeague().getId());
 
-				LiveScoreUtils.removeValue(this, position + "", "ShareKey_Follow_Zq");
-				LiveScoreUtils.removeValue(this, position + "", "Key_NeedPush_Tag2");
+				LiveScoreUtils.removeFromSharedList(this, position + "", "ShareKey_Follow_Zq");
+				LiveScoreUtils.removeFromSharedList(this, position + "", "Key_NeedPush_Tag2");
 
 				ToastUtil.show(this, "取消关注赛事成功");
 			} else {
-				item.setFollowed(true);
+				item.setPinned(true);
 
 				matchManager.addFollowed(item);
 
-				LiveScoreUtils.addValue(this, position + "", "ShareKey_Follow_Zq");
+				LiveScoreUtils.addToSharedList(this, position + "", "ShareKey_Follow_Zq");
 
 				ToastUtil.show(this, "关注赛事成功");
 
 				// The match is marked for push only when it has a tag and its id is not already in
-				// pushedMatchIds.
-				if (!LiveScoreUtils.isEmpty(item.getMatch().getTag()) && !MyApplication.pushedMatchIds.contains(position)) {
+				// tags.
+				if (!TextUtils.isEmpty(item.getLeague().getAdditionalInformation()) && !MyApplication.tags.contains(position + "")) {
 
-					LiveScoreUtils.addValue(this, position + "", "Key_NeedPush_Tag2");
+					LiveScoreUtils.addToSharedList(this, position + "", "Key_NeedPush_Tag2");
 				}
 			}
 		}

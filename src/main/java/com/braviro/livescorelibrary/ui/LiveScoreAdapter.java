@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braviro.livescore.update.MatchProto.Match;
-import com.braviro.livescore.update.proto.data.OddsProto.Odds;
+import com.braviro.livescore.update.OddsLine.OddsValue;
 import com.braviro.livescore.update.TeamInfo;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
@@ -27,14 +27,9 @@ import com.braviro.livescorelibrary.callback.IntCallback;
 import com.braviro.livescorelibrary.callback.ResultCallback;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchFilter;
-import com.braviro.livescorelibrary.match.MatchGroup;
 import com.braviro.livescorelibrary.match.MatchItem;
 import com.braviro.livescorelibrary.match.MatchListHolder;
-import com.braviro.livescorelibrary.res.DimenIds;
-import com.braviro.livescorelibrary.res.DrawableIds;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.StyleIds;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import java.text.DecimalFormat;
@@ -46,7 +41,6 @@ public class LiveScoreAdapter extends BaseAdapter {
 	protected Context context;
 	private Map<String, MatchFilter> detailsByMatch;
 	List<MatchItem> matches;
-	List<MatchGroup> matchGroups;
 	private FootballMatchManager matchTypeConfig;
 	IntCallback displayConfig;
 	protected static final int FLASH_MESSAGE = 1547;
@@ -73,10 +67,10 @@ public class LiveScoreAdapter extends BaseAdapter {
 		this.matchTypeConfig = matchTypeConfig;
 		this.displayConfig = displayConfig;
 		Resources resources = context.getResources();
-		this.normalTextColor = resources.getColor(DimenIds.text_normal);
-		this.higherColor = resources.getColor(DimenIds.odds_higher);
-		this.lowerColor = resources.getColor(DimenIds.odds_lower);
-		this.mutedTextColor = resources.getColor(DimenIds.text_muted);
+		this.normalTextColor = resources.getColor(R.color.text_normal);
+		this.higherColor = resources.getColor(R.color.odds_higher);
+		this.lowerColor = resources.getColor(R.color.odds_lower);
+		this.mutedTextColor = resources.getColor(R.color.text_muted);
 	}
 
 	public void setMatches(List<MatchItem> matches) {
@@ -111,33 +105,33 @@ public class LiveScoreAdapter extends BaseAdapter {
 	protected void bindRow(MatchViewHolder holder, int position) {
 		MatchItem item = (MatchItem) getItem(position);
 		if(item != null){
-			Match match=item.getMatch();
+			Match match=item.getLeague();
 			if(match !=null){
-				if(item.isFlashing()){ // 条目处于闪烁状态
+				if(item.isVisible()){ // 条目处于闪烁状态
 					long curT = new Date().getTime();
-					if(curT - item.getFlashStartTime() < 10*1000){
+					if(curT - item.getTimestamp() < 10*1000){
 						//10秒以内保持闪烁
-						holder.view.setBackgroundResource(StyleIds.row_flash_bg);
+						holder.view.setBackgroundResource(R.drawable.row_flash_bg);
 						scheduleRefresh(match.getId());
 					}else{ // 否则关闭闪烁
-						item.setFlashing(false);
-						holder.view.setBackgroundResource(StyleIds.row_normal_bg);
+						item.setVisible(false);
+						holder.view.setBackgroundResource(R.drawable.row_normal_bg);
 					}
 				}else{  // 非闪烁状态
 					if(holder==null){
 						Logger.log("matchname:"+match.getHomeTeam().getName());
 					}
-					holder.view.setBackgroundResource(StyleIds.row_normal_bg);
+					holder.view.setBackgroundResource(R.drawable.row_normal_bg);
 				}
 				
 				//有视频且没有集锦时显示状态图标
-				if(match.hasLiveVideo() && !match.hasHighlights()){
+				if(match.getHasLiveVideo() && !match.getHasHighlights()){
 					holder.oddsIconTwo.setVisibility(View.GONE);
 					holder.oddsIconOne.setVisibility(View.GONE);
 					holder.statusIcon.setVisibility(View.VISIBLE);
 				}
 				//有集锦时显示第二个图标
-				else if(match.hasHighlights()){
+				else if(match.getHasHighlights()){
 					holder.statusIcon.setVisibility(View.GONE);
 					holder.oddsIconTwo.setVisibility(View.VISIBLE);
 					holder.oddsIconOne.setVisibility(View.GONE);
@@ -157,12 +151,12 @@ public class LiveScoreAdapter extends BaseAdapter {
 				}
 				
 				//显示联赛名称
-				MatchListHolder leagueHolder = matchTypeConfig.getLeagueHolder(match.getLeagueId());
+				MatchListHolder leagueHolder = matchTypeConfig.getTeam(match.getLeagueId());
 				if(leagueHolder != null){
 					TeamInfo.Team league = leagueHolder.getLeague();
 					if(league != null){
 						holder.matchTime.setText(league.getDisplayName());
-						holder.matchTime.setTextColor(LiveScoreUtils.getLeagueColor(match.getLeagueId()));
+						holder.matchTime.setTextColor(LiveScoreUtils.getPaletteColor(match.getLeagueId()));
 					}
 				}
 				
@@ -170,7 +164,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 				String timeFormate = LiveScoreUtils.reformatTimestamp(match.getMatchTime(), "HH:mm");
 				holder.timeText.setText(timeFormate);
 				holder.timeText.setTextColor(mutedTextColor);
-				holder.statusLabel.setTextColor(LiveScoreUtils.getStateColor(match.getStateCode()));
+				holder.statusLabel.setTextColor(LiveScoreUtils.getStatusColor(match.getStateCode()));
 				String time = LiveScoreUtils.formatMatchTime(match.getStateCode(), match.getStartTime());
 				holder.statusLabel.setText(time);
 				//根据比赛状态决定是否显示半场比分
@@ -209,10 +203,10 @@ public class LiveScoreAdapter extends BaseAdapter {
 						new LiveScoreClickListener(this, item)
 				);
 				//收藏按钮
-				if(item.isFavorite()){
-					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.favorite_on));
+				if(item.isSelected()){
+					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.favorite_on));
 				}else{
-					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.favorite_off));
+					holder.favoriteButton.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.favorite_off));
 				}
 				holder.favoriteButton.setOnClickListener(
 						new PinClickListener(this, item)
@@ -225,12 +219,12 @@ public class LiveScoreAdapter extends BaseAdapter {
 		}
 	}
 	private void bindMatchTypeAndSelection(MatchViewHolder holder, MatchItem item){
-		int matchTypeFilter = AppConfig2.getInstance(this.context).getCache().get("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY);
-		List<Match.Category> list = item.getMatch().getCategoriesList();
+		int matchTypeFilter = AppConfig2.getInstance(this.context).getCache().getInt("MATCHTYPESELECT", FootballMatchManager.TYPE_TODAY);
+		List<Match.Category> list = item.getLeague().getCategoriesList();
 		holder.matchTypeText.setText("");
 		if(matchTypeFilter == FootballMatchManager.TYPE_SPORT_LOTTERY){
 			if(list != null && list.contains(Match.Category.SPORT_LOTTERY)){
-				Map<String, String> matchIds = item.getMatch().getCategoryMatchIdsMap();
+				Map<String, String> matchIds = item.getLeague().getCategoryMatchIdsMap();
 				if(matchIds != null && matchIds.size() > 0){
 					String lid = matchIds.get("2");
 					if(lid != null && !lid.equals("")){
@@ -240,7 +234,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 			}
 		}else if(matchTypeFilter == FootballMatchManager.TYPE_SINGLE_LOTTERY){
 			if(list != null && list.contains(Match.Category.SINGLE_LOTTERY)){
-				Map<String, String> matchIds = item.getMatch().getCategoryMatchIdsMap();
+				Map<String, String> matchIds = item.getLeague().getCategoryMatchIdsMap();
 				if(matchIds != null && matchIds.size() > 0){
 					String jcid = matchIds.get("3");
 					if(jcid != null && !jcid.equals("")){
@@ -259,21 +253,21 @@ public class LiveScoreAdapter extends BaseAdapter {
 		holder.homeOddsLayout.setOnClickListener(new YapeiClickListener(this, item));
 		holder.awayOddsLayout.setOnClickListener(new DaxiaoClickListener(this, item));
 		holder.detailLayout.setOnClickListener(new CornerClickListener(this, item));
-		Match match = item.getMatch();
+		Match match = item.getLeague();
 		if(match != null){
 			String extraStr = "";
-			if(LiveScoreUtils.hasExtraScore(match.getStateCode()) && (match.getHomeTeam().getExtraScore() >= 0 || match.getGuestTeam().getExtraScore() >= 0)){
-				extraStr = match.getHomeTeam().getExtraScore() + "-" + match.getGuestTeam().getExtraScore() + " ";
+			if(LiveScoreUtils.shouldShowScore(match.getStateCode()) && (match.getHomeTeam().getCornerKicksNumber() >= 0 || match.getGuestTeam().getCornerKicksNumber() >= 0)){
+				extraStr = match.getHomeTeam().getCornerKicksNumber() + "-" + match.getGuestTeam().getCornerKicksNumber() + " ";
 			}
 			if(detailsByMatch == null || detailsByMatch.isEmpty()){
 				return;
 			}
 			MatchFilter liveOddsObject = detailsByMatch.get(String.valueOf(match.getId()));
 			if(liveOddsObject != null) {
-				Map<String, Odds> oddsMap = liveOddsObject.getLiveMap();
+				Map<String, OddsValue> oddsMap = liveOddsObject.getLiveMap();
 				if(oddsMap != null && oddsMap.size() > 0){
-					Odds totallOdds = oddsMap.get(String.valueOf(3));
-					if(totallOdds != null && !totallOdds.isClosed() && totallOdds.getHandicap() > 0){
+					OddsValue totallOdds = oddsMap.get(String.valueOf(3));
+					if(totallOdds != null && !totallOdds.getIsSuspended() && totallOdds.getHandicap() > 0){
 						String totalValue = String.valueOf(totallOdds.getHandicap()).replaceAll("0+?$", "");
 						totalValue = totalValue.replaceAll("[.]$", "");
 						if(extraStr.equals("")){
@@ -301,7 +295,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 			}
 		}
 	}
-	private void bindOddsSection(boolean isStatic, MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap){
+	private void bindOddsSection(boolean isStatic, MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, OddsValue> dataMap){
 		holder.homeOddsLayout.setVisibility(View.INVISIBLE);
 		holder.awayOddsLayout.setVisibility(View.INVISIBLE);
 		if(dataMap != null && dataMap.size() > 0){
@@ -344,29 +338,29 @@ public class LiveScoreAdapter extends BaseAdapter {
 			}
 		}
 	}
-	private void bindHomeOddsRow(MatchViewHolder holder, Odds handicapOdds) {
+	private void bindHomeOddsRow(MatchViewHolder holder, OddsValue handicapOdds) {
 		if(handicapOdds != null){
 			holder.homeOddsLayout.setVisibility(View.VISIBLE);
-			holder.homeOddsHandicap.setText(formatDecimal(handicapOdds.getHomeOdds()));
-			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapOdds.getHandicap())));
-			holder.homeOddsTotal.setText(formatDecimal(handicapOdds.getAwayOdds()));
+			holder.homeOddsHandicap.setText(formatDecimal(handicapOdds.getHeads()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapOdds.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapOdds.getTails()));
 		}
 	}
 	private String formatDecimal(float value){
 		return new DecimalFormat("##0.00").format(value);
 	}
-	private void bindAwayOddsRow(boolean isLineOdds, MatchViewHolder holder, Odds handicapOdds) {
+	private void bindAwayOddsRow(boolean isLineOdds, MatchViewHolder holder, OddsValue handicapOdds) {
 		if(handicapOdds != null){
 			holder.awayOddsLayout.setVisibility(View.VISIBLE);
-			holder.awayOddsHandicap.setText(formatDecimal(handicapOdds.getHomeOdds()));
-			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapOdds.getHandicap())));
+			holder.awayOddsHandicap.setText(formatDecimal(handicapOdds.getHeads()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapOdds.getHandicap())));
 			if(isLineOdds){
-				holder.awayOddsLine.setText(LiveScoreUtils.formatGoalLine(handicapOdds.getHandicap()));
+				holder.awayOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapOdds.getHandicap())));
 			}
-			holder.awayOddsTotal.setText(formatDecimal(handicapOdds.getAwayOdds()));
+			holder.awayOddsTotal.setText(formatDecimal(handicapOdds.getTails()));
 		}
 	}
-	private void bindStaticOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap) {
+	private void bindStaticOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, OddsValue> dataMap) {
 		holder.homeOddsLayout.setVisibility(View.GONE);
 		holder.awayOddsLayout.setVisibility(View.GONE);
 		if (dataMap != null) {
@@ -388,7 +382,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 			}
 		}
 	}
-	private void bindFlashingOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, Odds> dataMap) {
+	private void bindFlashingOddsRows(MatchViewHolder holder, MatchFilter liveOddsObject, Map<String, OddsValue> dataMap) {
 		holder.homeOddsLayout.setVisibility(View.GONE);
 		holder.awayOddsLayout.setVisibility(View.GONE);
 		if (dataMap != null) {
@@ -424,14 +418,14 @@ public class LiveScoreAdapter extends BaseAdapter {
 	 * @param followObj
 	 *            - 被跟随的赔率对象
 	 */
-	private void colorOddsDiff(TextView homeOddsView, TextView handicapView, TextView awayOddsView, Odds curObj,
-			Odds followObj) {
-		float homeOddsC = curObj.getHomeOdds();
-		float homeOddsF = followObj.getHomeOdds();
+	private void colorOddsDiff(TextView homeOddsView, TextView handicapView, TextView awayOddsView, OddsValue curObj,
+			OddsValue followObj) {
+		float homeOddsC = curObj.getHeads();
+		float homeOddsF = followObj.getHeads();
 		float handicapC = curObj.getHandicap();
 		float handicapF = followObj.getHandicap();
-		float awayOddsC = curObj.getAwayOdds();
-		float awayOddsF = followObj.getAwayOdds();
+		float awayOddsC = curObj.getTails();
+		float awayOddsF = followObj.getTails();
 
 		if (homeOddsC > homeOddsF) {
 			homeOddsView.setTextColor(higherColor);
@@ -463,11 +457,11 @@ public class LiveScoreAdapter extends BaseAdapter {
 	 *            - 赔率数据Wrapper
 	 */
 	private void bindOddsLine(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
-		Map<String, Odds> dataMap = liveOddsObject.getLiveMap();
+		Map<String, OddsValue> dataMap = liveOddsObject.getLiveMap();
 		if (dataMap == null) {
 			return;
 		}
-		Odds handicapObject = dataMap.get(String.valueOf(type));
+		OddsValue handicapObject = dataMap.get(String.valueOf(type));
 		if (handicapObject == null && isHomeRow) {
 			holder.homeOddsLayout.setVisibility(View.GONE);
 			return;
@@ -477,28 +471,28 @@ public class LiveScoreAdapter extends BaseAdapter {
 		}
 		if (isHomeRow) {
 			holder.homeOddsLayout.setVisibility(View.VISIBLE);
-			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
-			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
-			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHeads()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapObject.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getTails()));
 		} else {
 			holder.awayOddsLayout.setVisibility(View.VISIBLE);
-			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
-			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
-			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHeads()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapObject.getHandicap())));
+			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getTails()));
 		}
 	}
 
 	// 更新后5秒内高亮赔率变化，之后恢复默认颜色
 	private void flashOddsChange(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
-		Map<String, Odds> handicapMap = liveOddsObject.getOddsMap();
+		Map<String, OddsValue> handicapMap = liveOddsObject.getOddsMap();
 		if (handicapMap == null) {
 			return;
 		}
-		Odds handicapObject = handicapMap.get(String.valueOf(type));
+		OddsValue handicapObject = handicapMap.get(String.valueOf(type));
 
-		Map<String, Odds> followMap = liveOddsObject.getFollowMap();
+		Map<String, OddsValue> followMap = liveOddsObject.getFollowMap();
 		if (followMap != null) {
-			Odds followObject = followMap.get(String.valueOf(type));
+			OddsValue followObject = followMap.get(String.valueOf(type));
 			if (followObject != null) {
 				if (liveOddsObject.enabled) {
 					if (System.currentTimeMillis() - liveOddsObject.updateTime < 5 * 1000) {
@@ -521,29 +515,29 @@ public class LiveScoreAdapter extends BaseAdapter {
 		}
 	}
 	private void bindAndFlashOddsLine(MatchViewHolder holder, int type, boolean isHomeRow, MatchFilter liveOddsObject) {
-		Map<String, Odds> handicapMap = liveOddsObject.getOddsMap();
+		Map<String, OddsValue> handicapMap = liveOddsObject.getOddsMap();
 		if (handicapMap == null) {
 			return;
 		}
-		Odds handicapObject = handicapMap.get(String.valueOf(type));
+		OddsValue handicapObject = handicapMap.get(String.valueOf(type));
 		if (handicapObject == null && isHomeRow) {
 			holder.homeOddsLayout.setVisibility(View.GONE);
 		} else if (handicapObject == null && !isHomeRow) {
 			holder.awayOddsLayout.setVisibility(View.GONE);
 		} else if (isHomeRow) {
 			holder.homeOddsLayout.setVisibility(View.VISIBLE);
-			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
-			holder.homeOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
-			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+			holder.homeOddsHandicap.setText(formatDecimal(handicapObject.getHeads()));
+			holder.homeOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapObject.getHandicap())));
+			holder.homeOddsTotal.setText(formatDecimal(handicapObject.getTails()));
 		} else {
 			holder.awayOddsLayout.setVisibility(View.VISIBLE);
-			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHomeOdds()));
-			holder.awayOddsLine.setText(LiveScoreUtils.formatHandicap(String.valueOf(handicapObject.getHandicap())));
-			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getAwayOdds()));
+			holder.awayOddsHandicap.setText(formatDecimal(handicapObject.getHeads()));
+			holder.awayOddsLine.setText(LiveScoreUtils.formatNumberText(String.valueOf(handicapObject.getHandicap())));
+			holder.awayOddsTotal.setText(formatDecimal(handicapObject.getTails()));
 		}
-		Map<String, Odds> followMap = liveOddsObject.getFollowMap();
+		Map<String, OddsValue> followMap = liveOddsObject.getFollowMap();
 		if (followMap != null) {
-			Odds followObject = followMap.get(String.valueOf(type));
+			OddsValue followObject = followMap.get(String.valueOf(type));
 			if (followObject != null) {
 				if (liveOddsObject.enabled) {
 					if (System.currentTimeMillis() - liveOddsObject.updateTime < 5 * 1000) {
@@ -575,17 +569,17 @@ public class LiveScoreAdapter extends BaseAdapter {
 		holder.awayOddsTotal.setTextColor(mutedTextColor);
 	}
 	private void bindScore(MatchViewHolder holder, Match match){
-		if(LiveScoreUtils.hasScore(match.getStateCode())){
+		if(LiveScoreUtils.shouldShowScore(match.getStateCode())){
 			String score = match.getHomeTeam().getScore() + ":" + match.getGuestTeam().getScore();
-			holder.scoreText.setTextColor(LiveScoreUtils.getScoreColor(match.getStateCode()));
+			holder.scoreText.setTextColor(LiveScoreUtils.getStatusTextColor(match.getStateCode()));
 			holder.scoreText.setTypeface(null, Typeface.BOLD);
 			holder.scoreText.setTextSize(14);
 			holder.scoreText.setText(score);
 		}else{
-			if(match.getStateCode() == 0 && match.hasLineup()){
+			if(match.getStateCode() == 0 && match.getHasLineup()){
 				holder.scoreText.setText("阵容");
 				holder.scoreText.setTextSize(14);
-				holder.scoreText.setTextColor(LiveScoreUtils.getStateColor(match.getStateCode()));
+				holder.scoreText.setTextColor(LiveScoreUtils.getStatusColor(match.getStateCode()));
 				holder.scoreText.setTypeface(null, Typeface.NORMAL);
 			}
 			else if(match.getStateCode() == 0){
@@ -638,9 +632,9 @@ public class LiveScoreAdapter extends BaseAdapter {
 		if (showCorners) {
 			int cornerNumber = 0;
 			if (isHomeRow) {
-				cornerNumber = match.getHomeTeam().getCorners();
+				cornerNumber = match.getHomeTeam().getCornerKicksNumber();
 			} else {
-				cornerNumber = match.getGuestTeam().getCorners();
+				cornerNumber = match.getGuestTeam().getCornerKicksNumber();
 			}
 			if (cornerNumber > 0) {
 				oddsLabelThree.setVisibility(View.VISIBLE);
@@ -663,87 +657,87 @@ public class LiveScoreAdapter extends BaseAdapter {
 		bindRow(holder, arg1);
 	}
 	protected MatchViewHolder createViewHolder() {
-		View frameView = LayoutInflater.from(this.context).inflate(LayoutIds.match_item, null);
+		View frameView = LayoutInflater.from(this.context).inflate(R.layout.match_item, null);
 		MatchViewHolder holder = new MatchViewHolder(frameView);
-		holder.rowContainer = (LinearLayout) frameView.findViewById(ViewIds.row_container);
-		holder.favoriteButton = (ImageButton) frameView.findViewById(ViewIds.favorite_button);
-		holder.homeTeamName = (TextView) frameView.findViewById(ViewIds.home_team_name);
-		holder.awayTeamName = (TextView) frameView.findViewById(ViewIds.away_team_name);
-		holder.matchTime = (TextView) frameView.findViewById(ViewIds.match_time);
-		holder.scoreText = (TextView) frameView.findViewById(ViewIds.score_text);
-		holder.matchTypeText = (TextView) frameView.findViewById(ViewIds.match_type_text);
-		holder.leagueIcon = (ImageView) frameView.findViewById(ViewIds.league_icon);
-		holder.leagueName = (TextView) frameView.findViewById(ViewIds.league_name);
-		holder.statusIcon = (ImageView) frameView.findViewById(ViewIds.status_icon);
-		holder.expandLayout = (RelativeLayout) frameView.findViewById(ViewIds.expand_layout);
-		holder.detailLayout = (LinearLayout) frameView.findViewById(ViewIds.detail_layout);
-		holder.homeOddsLayout = (LinearLayout) frameView.findViewById(ViewIds.home_odds_layout);
-		holder.awayOddsLayout = (LinearLayout) frameView.findViewById(ViewIds.away_odds_layout);
-		holder.detailText = (TextView) frameView.findViewById(ViewIds.detail_text);
-		holder.statusLabel = (TextView) frameView.findViewById(ViewIds.status_label);
-		holder.halfScoreText = (TextView) frameView.findViewById(ViewIds.half_score_text);
-		holder.timeText = (TextView) frameView.findViewById(ViewIds.time_text);
-		holder.unusedLabelOne = (TextView) frameView.findViewById(ViewIds.label_one);
-		holder.unusedLabelTwo = (TextView) frameView.findViewById(ViewIds.label_two);
-		holder.unusedLabelThree = (TextView) frameView.findViewById(ViewIds.label_three);
-		holder.homeOddsHandicap = (TextView) frameView.findViewById(ViewIds.home_odds_handicap);
-		holder.homeOddsLine = (TextView) frameView.findViewById(ViewIds.home_odds_line);
-		holder.homeOddsTotal = (TextView) frameView.findViewById(ViewIds.home_odds_total);
-		holder.awayOddsHandicap = (TextView) frameView.findViewById(ViewIds.away_odds_handicap);
-		holder.awayOddsLine = (TextView) frameView.findViewById(ViewIds.away_odds_line);
-		holder.awayOddsTotal = (TextView) frameView.findViewById(ViewIds.away_odds_total);
-		holder.oddsIconOne = (ImageView) frameView.findViewById(ViewIds.odds_icon_one);
-		holder.oddsIconTwo = (ImageView) frameView.findViewById(ViewIds.odds_icon_two);
-		holder.favoriteToggle = (TextView) frameView.findViewById(ViewIds.favorite_toggle);
-		holder.liveStatus = (TextView) frameView.findViewById(ViewIds.live_status);
-		holder.homeStat1 = (TextView) frameView.findViewById(ViewIds.home_stat1);
-		holder.homeStat2 = (TextView) frameView.findViewById(ViewIds.home_stat2);
-		holder.awayStat1 = (TextView) frameView.findViewById(ViewIds.away_stat1);
-		holder.awayStat2 = (TextView) frameView.findViewById(ViewIds.away_stat2);
-		holder.homeStat3 = (TextView) frameView.findViewById(ViewIds.home_stat3);
-		holder.awayStat3 = (TextView) frameView.findViewById(ViewIds.away_stat3);
-		holder.liveStatusContainer = (LinearLayout) frameView.findViewById(ViewIds.live_status_container);
+		holder.rowContainer = (LinearLayout) frameView.findViewById(R.id.row_container);
+		holder.favoriteButton = (ImageButton) frameView.findViewById(R.id.favorite_button);
+		holder.homeTeamName = (TextView) frameView.findViewById(R.id.home_team_name);
+		holder.awayTeamName = (TextView) frameView.findViewById(R.id.away_team_name);
+		holder.matchTime = (TextView) frameView.findViewById(R.id.match_time);
+		holder.scoreText = (TextView) frameView.findViewById(R.id.score_text);
+		holder.matchTypeText = (TextView) frameView.findViewById(R.id.match_type_text);
+		holder.leagueIcon = (ImageView) frameView.findViewById(R.id.league_icon);
+		holder.leagueName = (TextView) frameView.findViewById(R.id.league_name);
+		holder.statusIcon = (ImageView) frameView.findViewById(R.id.status_icon);
+		holder.expandLayout = (RelativeLayout) frameView.findViewById(R.id.expand_layout);
+		holder.detailLayout = (LinearLayout) frameView.findViewById(R.id.detail_layout);
+		holder.homeOddsLayout = (LinearLayout) frameView.findViewById(R.id.home_odds_layout);
+		holder.awayOddsLayout = (LinearLayout) frameView.findViewById(R.id.away_odds_layout);
+		holder.detailText = (TextView) frameView.findViewById(R.id.detail_text);
+		holder.statusLabel = (TextView) frameView.findViewById(R.id.status_label);
+		holder.halfScoreText = (TextView) frameView.findViewById(R.id.half_score_text);
+		holder.timeText = (TextView) frameView.findViewById(R.id.time_text);
+		holder.unusedLabelOne = (TextView) frameView.findViewById(R.id.label_one);
+		holder.unusedLabelTwo = (TextView) frameView.findViewById(R.id.label_two);
+		holder.unusedLabelThree = (TextView) frameView.findViewById(R.id.label_three);
+		holder.homeOddsHandicap = (TextView) frameView.findViewById(R.id.home_odds_handicap);
+		holder.homeOddsLine = (TextView) frameView.findViewById(R.id.home_odds_line);
+		holder.homeOddsTotal = (TextView) frameView.findViewById(R.id.home_odds_total);
+		holder.awayOddsHandicap = (TextView) frameView.findViewById(R.id.away_odds_handicap);
+		holder.awayOddsLine = (TextView) frameView.findViewById(R.id.away_odds_line);
+		holder.awayOddsTotal = (TextView) frameView.findViewById(R.id.away_odds_total);
+		holder.oddsIconOne = (ImageView) frameView.findViewById(R.id.odds_icon_one);
+		holder.oddsIconTwo = (ImageView) frameView.findViewById(R.id.odds_icon_two);
+		holder.favoriteToggle = (TextView) frameView.findViewById(R.id.favorite_toggle);
+		holder.liveStatus = (TextView) frameView.findViewById(R.id.live_status);
+		holder.homeStat1 = (TextView) frameView.findViewById(R.id.home_stat1);
+		holder.homeStat2 = (TextView) frameView.findViewById(R.id.home_stat2);
+		holder.awayStat1 = (TextView) frameView.findViewById(R.id.away_stat1);
+		holder.awayStat2 = (TextView) frameView.findViewById(R.id.away_stat2);
+		holder.homeStat3 = (TextView) frameView.findViewById(R.id.home_stat3);
+		holder.awayStat3 = (TextView) frameView.findViewById(R.id.away_stat3);
+		holder.liveStatusContainer = (LinearLayout) frameView.findViewById(R.id.live_status_container);
 		return holder;
 	}
 	protected void findViews(View convertView, MatchViewHolder holder) {
-		holder.rowContainer = (LinearLayout) convertView.findViewById(ViewIds.row_container);
-		holder.favoriteButton = (ImageButton) convertView.findViewById(ViewIds.favorite_button);
-		holder.homeTeamName = (TextView) convertView.findViewById(ViewIds.home_team_name);
-		holder.awayTeamName = (TextView) convertView.findViewById(ViewIds.away_team_name);
-		holder.matchTime = (TextView) convertView.findViewById(ViewIds.match_time);
-		holder.scoreText = (TextView) convertView.findViewById(ViewIds.score_text);
-		holder.matchTypeText = (TextView) convertView.findViewById(ViewIds.match_type_text);
-		holder.leagueIcon = (ImageView) convertView.findViewById(ViewIds.league_icon);
-		holder.leagueName = (TextView) convertView.findViewById(ViewIds.league_name);
-		holder.statusIcon = (ImageView) convertView.findViewById(ViewIds.status_icon);
-		holder.expandLayout = (RelativeLayout) convertView.findViewById(ViewIds.expand_layout);
-		holder.detailLayout = (LinearLayout) convertView.findViewById(ViewIds.detail_layout);
-		holder.homeOddsLayout = (LinearLayout) convertView.findViewById(ViewIds.home_odds_layout);
-		holder.awayOddsLayout = (LinearLayout) convertView.findViewById(ViewIds.away_odds_layout);
-		holder.detailText = (TextView) convertView.findViewById(ViewIds.detail_text);
-		holder.statusLabel = (TextView) convertView.findViewById(ViewIds.status_label);
-		holder.halfScoreText = (TextView) convertView.findViewById(ViewIds.half_score_text);
-		holder.timeText = (TextView) convertView.findViewById(ViewIds.time_text);
-		holder.unusedLabelOne = (TextView) convertView.findViewById(ViewIds.label_one);
-		holder.unusedLabelTwo = (TextView) convertView.findViewById(ViewIds.label_two);
-		holder.unusedLabelThree = (TextView) convertView.findViewById(ViewIds.label_three);
-		holder.homeOddsHandicap = (TextView) convertView.findViewById(ViewIds.home_odds_handicap);
-		holder.homeOddsLine = (TextView) convertView.findViewById(ViewIds.home_odds_line);
-		holder.homeOddsTotal = (TextView) convertView.findViewById(ViewIds.home_odds_total);
-		holder.awayOddsHandicap = (TextView) convertView.findViewById(ViewIds.away_odds_handicap);
-		holder.awayOddsLine = (TextView) convertView.findViewById(ViewIds.away_odds_line);
-		holder.awayOddsTotal = (TextView) convertView.findViewById(ViewIds.away_odds_total);
-		holder.oddsIconOne = (ImageView) convertView.findViewById(ViewIds.odds_icon_one);
-		holder.oddsIconTwo = (ImageView) convertView.findViewById(ViewIds.odds_icon_two);
-		holder.favoriteToggle = (TextView) convertView.findViewById(ViewIds.favorite_toggle);
-		holder.liveStatus = (TextView) convertView.findViewById(ViewIds.live_status);
-		holder.homeStat1 = (TextView) convertView.findViewById(ViewIds.home_stat1);
-		holder.homeStat2 = (TextView) convertView.findViewById(ViewIds.home_stat2);
-		holder.awayStat1 = (TextView) convertView.findViewById(ViewIds.away_stat1);
-		holder.awayStat2 = (TextView) convertView.findViewById(ViewIds.away_stat2);
-		holder.homeStat3 = (TextView) convertView.findViewById(ViewIds.home_stat3);
-		holder.awayStat3 = (TextView) convertView.findViewById(ViewIds.away_stat3);
-		holder.liveStatusContainer = (LinearLayout) convertView.findViewById(ViewIds.live_status_container);
+		holder.rowContainer = (LinearLayout) convertView.findViewById(R.id.row_container);
+		holder.favoriteButton = (ImageButton) convertView.findViewById(R.id.favorite_button);
+		holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
+		holder.awayTeamName = (TextView) convertView.findViewById(R.id.away_team_name);
+		holder.matchTime = (TextView) convertView.findViewById(R.id.match_time);
+		holder.scoreText = (TextView) convertView.findViewById(R.id.score_text);
+		holder.matchTypeText = (TextView) convertView.findViewById(R.id.match_type_text);
+		holder.leagueIcon = (ImageView) convertView.findViewById(R.id.league_icon);
+		holder.leagueName = (TextView) convertView.findViewById(R.id.league_name);
+		holder.statusIcon = (ImageView) convertView.findViewById(R.id.status_icon);
+		holder.expandLayout = (RelativeLayout) convertView.findViewById(R.id.expand_layout);
+		holder.detailLayout = (LinearLayout) convertView.findViewById(R.id.detail_layout);
+		holder.homeOddsLayout = (LinearLayout) convertView.findViewById(R.id.home_odds_layout);
+		holder.awayOddsLayout = (LinearLayout) convertView.findViewById(R.id.away_odds_layout);
+		holder.detailText = (TextView) convertView.findViewById(R.id.detail_text);
+		holder.statusLabel = (TextView) convertView.findViewById(R.id.status_label);
+		holder.halfScoreText = (TextView) convertView.findViewById(R.id.half_score_text);
+		holder.timeText = (TextView) convertView.findViewById(R.id.time_text);
+		holder.unusedLabelOne = (TextView) convertView.findViewById(R.id.label_one);
+		holder.unusedLabelTwo = (TextView) convertView.findViewById(R.id.label_two);
+		holder.unusedLabelThree = (TextView) convertView.findViewById(R.id.label_three);
+		holder.homeOddsHandicap = (TextView) convertView.findViewById(R.id.home_odds_handicap);
+		holder.homeOddsLine = (TextView) convertView.findViewById(R.id.home_odds_line);
+		holder.homeOddsTotal = (TextView) convertView.findViewById(R.id.home_odds_total);
+		holder.awayOddsHandicap = (TextView) convertView.findViewById(R.id.away_odds_handicap);
+		holder.awayOddsLine = (TextView) convertView.findViewById(R.id.away_odds_line);
+		holder.awayOddsTotal = (TextView) convertView.findViewById(R.id.away_odds_total);
+		holder.oddsIconOne = (ImageView) convertView.findViewById(R.id.odds_icon_one);
+		holder.oddsIconTwo = (ImageView) convertView.findViewById(R.id.odds_icon_two);
+		holder.favoriteToggle = (TextView) convertView.findViewById(R.id.favorite_toggle);
+		holder.liveStatus = (TextView) convertView.findViewById(R.id.live_status);
+		holder.homeStat1 = (TextView) convertView.findViewById(R.id.home_stat1);
+		holder.homeStat2 = (TextView) convertView.findViewById(R.id.home_stat2);
+		holder.awayStat1 = (TextView) convertView.findViewById(R.id.away_stat1);
+		holder.awayStat2 = (TextView) convertView.findViewById(R.id.away_stat2);
+		holder.homeStat3 = (TextView) convertView.findViewById(R.id.home_stat3);
+		holder.awayStat3 = (TextView) convertView.findViewById(R.id.away_stat3);
+		holder.liveStatusContainer = (LinearLayout) convertView.findViewById(R.id.live_status_container);
 	}
 	public class MatchViewHolder extends ViewTagHolder {
 		public LinearLayout rowContainer;

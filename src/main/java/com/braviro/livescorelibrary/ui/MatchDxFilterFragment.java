@@ -13,17 +13,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.braviro.livescore.update.MatchProto;
-import com.braviro.livescore.protocol.update.model.OddsProto;
+import com.braviro.livescore.update.OddsLine;
 import com.braviro.livescorelibrary.Logger;
 import com.braviro.livescorelibrary.AppConfig2;
-import com.braviro.livescorelibrary.resources.LayoutIds;
-import com.braviro.livescorelibrary.resources.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchItem;
 import com.braviro.livescorelibrary.match.MatchListHolder;
 import com.braviro.livescorelibrary.match.MatchListPresenter;
 import com.braviro.livescorelibrary.match.MatchSortItem;
-import com.braviro.livescorelibrary.util.OddsFormatter;
+import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +65,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutIds.fragment_match_dx_filter, null);
+        rootView = inflater.inflate(R.layout.fragment_match_dx_filter, null);
         return rootView;
     }
 
@@ -86,9 +85,9 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
     }
 
     private void initViews() {
-        selectAllButton = (Button) rootView.findViewById(ViewIds.btn_select_all);
-        clearAllButton = (Button) rootView.findViewById(ViewIds.btn_clear);
-        countView = (TextView) rootView.findViewById(ViewIds.tv_count);
+        selectAllButton = (Button) rootView.findViewById(R.id.btn_select_all);
+        clearAllButton = (Button) rootView.findViewById(R.id.btn_clear);
+        countView = (TextView) rootView.findViewById(R.id.tv_count);
         items = new ArrayList<MatchSortItem>();
         itemsByKey = new HashMap<String, MatchSortItem>();
         setupGridView();
@@ -102,7 +101,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
     }
 
     private void setupGridView() {
-        gridView = (GridView) rootView.findViewById(ViewIds.grid_view);
+        gridView = (GridView) rootView.findViewById(R.id.grid_view);
         gridView.setVerticalSpacing(10);
         gridView.setHorizontalSpacing(10);
         gridView.setNumColumns(2);
@@ -128,7 +127,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
             MatchItem m = map.get(key);
             if (m != null) {
                 List<MatchProto.Match.Category> categories = m.getLeague().getCategoriesList();
-                Map<String, OddsProto.OddsLine> oddsMap = m.getLeague().getInitialOddsMap();
+                Map<String, OddsLine.OddsValue> oddsMap = m.getLeague().getInitialOddsMap();
                 addMatchIfFiltered(m.getLeague().getLeagueId(), oddsMap, categories);
             }
         }
@@ -161,7 +160,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
         if (itemsByKey.containsKey(key)) {
             itemsByKey.get(key).incrementRank();
         } else {
-            MatchSortItem item = new MatchSortItem(key, key.equals("") ? "未开盘" : OddsFormatter.formatOdds(key));
+            MatchSortItem item = new MatchSortItem(key, key.equals("") ? "未开盘" : LiveScoreUtils.formatNumberText(key));
             item.setRank(1);
             items.add(item);
             itemsByKey.put(key, item);
@@ -173,14 +172,14 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
      * "", which addOrIncrementItem labels 未开盘, so unpriced matches are still counted. A match with
      * a null or empty category list is never counted.
      */
-    private void addMatchIfFiltered(int matchId, Map<String, OddsProto.OddsLine> oddsMap, List<MatchProto.Match.Category> categories) {
+    private void addMatchIfFiltered(int matchId, Map<String, OddsLine.OddsValue> oddsMap, List<MatchProto.Match.Category> categories) {
         String key = "";
-        OddsProto.OddsLine initialOddsLine = null;
+        OddsLine.OddsValue initialOddsLine = null;
         if (oddsMap != null) {
             initialOddsLine = oddsMap.get("2");
         }
         if (initialOddsLine != null) {
-            key = String.valueOf(initialOddsLine.getGoalLine());
+            key = String.valueOf(initialOddsLine.getHandicap());
         }
         if (categories == null || categories.size() <= 0) {
             return;
@@ -200,7 +199,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
         } else if (matchType == TYPE_CURRENT_PERIOD) {
             if (categories.contains(MatchProto.Match.Category.CURRENT_PERIOD)) {
                 MatchListHolder holder = this.dataSource.getRepository().getTeam(matchId);
-                if (holder != null && holder.getLeague().isFollowed()) {
+                if (holder != null && holder.getLeague().getFollowed()) {
                     addOrIncrementItem(key);
                 }
             }
@@ -248,9 +247,9 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_select_all) {// 全选
+        if (v.getId() == R.id.btn_select_all) {// 全选
             selectAll();
-        } else if (v.getId() == ViewIds.btn_clear) {// 清除
+        } else if (v.getId() == R.id.btn_clear) {// 清除
             clearSelection();
         }
     }
@@ -343,8 +342,8 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
             ViewHolder holder;
             if (view == null) {
                 holder = new ViewHolder();
-                view = LayoutInflater.from(context).inflate(LayoutIds.item_match_filter, null);
-                holder.button = (Button) view.findViewById(ViewIds.btn_item);
+                view = LayoutInflater.from(context).inflate(R.layout.item_match_filter, null);
+                holder.button = (Button) view.findViewById(R.id.btn_item);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

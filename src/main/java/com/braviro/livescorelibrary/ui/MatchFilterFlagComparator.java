@@ -22,6 +22,6 @@ class MatchFilterFlagComparator implements Comparator {
     }
 
     public int compareFlag(MatchListHolder mListOne, MatchListHolder mListTwo) {
-        return (mListOne.getLeague().isFlagged() == true && mListTwo.getLeague().isFlagged() == false) ? -1 : ((mListOne.getLeague().isFlagged() == false && mListTwo.getLeague().isFlagged() == true) ? 1 : 0);
+        return (mListOne.getLeague().getFlagged() == true && mListTwo.getLeague().getFlagged() == false) ? -1 : ((mListOne.getLeague().getFlagged() == false && mListTwo.getLeague().getFlagged() == true) ? 1 : 0);
     }
 }

@@ -234,8 +234,8 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
         selectedTotal = 0;
         ArrayList<String> arr = new ArrayList<String>();
         for (MatchListHolder item : leagueItems) {
-            if (item.getLeagueInfo().isFollowed()) {
-                arr.add(String.valueOf(item.getLeagueInfo().getId()));
+            if (item.getLeague().getFollowed()) {
+                arr.add(String.valueOf(item.getLeague().getId()));
                 selectedTotal = selectedTotal + item.getCount();
             }
         }
@@ -272,7 +272,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
             if (leagueMap.size() > 0) {
                 ArrayList<String> arr = new ArrayList<String>();
                 for (MatchListHolder item : leagueItems) {
-                    arr.add(String.valueOf(item.getLeagueInfo().getId()));
+                    arr.add(String.valueOf(item.getLeague().getId()));
                 }
                 if (arr.size() > 0) {
                     selectedIds.clear();
@@ -309,7 +309,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
             int subtotal = 0;
             if (leagueMap.size() > 0) {
                 for (MatchListHolder item : leagueItems) {
-                    String id = String.valueOf(item.getLeagueInfo().getId());
+                    String id = String.valueOf(item.getLeague().getId());
                     subtotal = item.getCount();
 
                     if (selectedIds.contains(id)) {
@@ -553,8 +553,8 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 // selected.
                 if (selectedIds.size() <= 0) {
                     for (MatchListHolder item : leagueItems) {
-                        Log.d("matchLeagueVoid",item.getLeagueInfo().getId() + "");
-                        selectedIds.add(item.getLeagueInfo().getId() + "");
+                        Log.d("matchLeagueVoid",item.getLeague().getId() + "");
+                        selectedIds.add(item.getLeague().getId() + "");
                     }
                 }
             }
@@ -562,7 +562,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
             // Leagues missing from selectedIds add their match counts to the unselected total,
             // which updateCountText later subtracts from grandTotal.
             for (MatchListHolder item : leagueItems) {
-                String id = String.valueOf(item.getLeagueInfo().getId());
+                String id = String.valueOf(item.getLeague().getId());
                 item.getCount();
                 if (!selectedIds.contains(id)) {
                     selectedTotal = item.getCount() + selectedTotal;
@@ -627,7 +627,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 if (categories.contains(MatchProto.Match.Category.CURRENT_PERIOD)) {
                     MatchListHolder team = dataStore.getRepository().getTeam(leagueId);
                     if (team != null) {
-                        if (team.getLeagueInfo().isFollowed()) {
+                        if (team.getLeague().getFollowed()) {
                             if (!leagueMap.containsKey(leagueId)) {
                                 MatchListHolder team2 = dataStore.getRepository().getTeam
                                         (leagueId);
@@ -742,8 +742,8 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 holder.button.setOnClickListener(new FilterClickListener(holder.button, item, currentType));
             } else {
                 MatchListHolder item = leagueItems.get(position);
-                holder.button.setText(item.getLeagueInfo().getName());
-                if (selectedIds.contains("" + item.getLeagueInfo().getId())) {
+                holder.button.setText(item.getLeague().getName());
+                if (selectedIds.contains("" + item.getLeague().getId())) {
                     holder.button.setSelected(true);
                 } else {
                     holder.button.setSelected(false);
@@ -798,8 +798,8 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                     // Outside selection mode the total counts unselected matches. Deselecting a
                     // league adds its matches to that total, and updateCountText then shows a
                     // smaller selected count.
-                    if (selectedIds.contains(leagueItem.getLeagueInfo().getId() + "")) {
-                        selectedIds.remove(leagueItem.getLeagueInfo().getId() + "");
+                    if (selectedIds.contains(leagueItem.getLeague().getId() + "")) {
+                        selectedIds.remove(leagueItem.getLeague().getId() + "");
                         selectedTotal = selectedTotal + leagueItem.getCount();
                     }
                     updateCountText(selectedTotal);
@@ -819,9 +819,9 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 } else {
                     // Selecting a league removes its matches from the unselected total. The
                     // contains check stops a repeated tap from subtracting the same league twice.
-                    if (!selectedIds.contains(leagueItem.getLeagueInfo().getId() + "")) {
-                        Log.d("click", leagueItem.getLeagueInfo().getId() + "");
-                        selectedIds.add(leagueItem.getLeagueInfo().getId() + "");
+                    if (!selectedIds.contains(leagueItem.getLeague().getId() + "")) {
+                        Log.d("click", leagueItem.getLeague().getId() + "");
+                        selectedIds.add(leagueItem.getLeague().getId() + "");
                         selectedTotal = selectedTotal - leagueItem.getCount();
                     }
                     updateCountText(selectedTotal);

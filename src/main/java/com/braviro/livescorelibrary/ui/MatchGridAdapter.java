@@ -13,10 +13,7 @@ import com.braviro.livescorelibrary.Logger;
 import com.braviro.livescorelibrary.callback.ResultCallback;
 import com.braviro.livescorelibrary.condition.ConditionGroup;
 import com.braviro.livescorelibrary.condition.ConditionOption;
-import com.braviro.livescorelibrary.res.DimenIds;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.StyleIds;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import java.util.List;
@@ -64,17 +61,17 @@ public class MatchGridAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			holder = new ViewHolder();
-			final int gridItem = LayoutIds.gridItemLayout;
+			final int gridItem = R.layout.grid_item_layout;
 			LayoutInflater mInflater = LayoutInflater.from(context);
 			// Inflated without a parent, so the item layout's root layout params are not applied
 			// here.
 			convertView = mInflater.inflate(gridItem, null);
 
 			holder.title = (TextView) convertView
-					.findViewById(ViewIds.groupTitle);
+					.findViewById(R.id.groupTitle);
 			holder.container = (LinearLayout) convertView
-					.findViewById(ViewIds.container);
-			holder.headerView = (TextView)convertView.findViewById(ViewIds.headerView);
+					.findViewById(R.id.container);
+			holder.headerView = (TextView)convertView.findViewById(R.id.headerView);
 			// The holder is kept on the recycled view so later calls skip the findViewById
 			// lookups.
 			convertView.setTag(holder);
@@ -143,8 +140,8 @@ public class MatchGridAdapter extends BaseAdapter {
 		text.setSingleLine(true);
 		text.setTextSize(13);
 		text.setGravity(Gravity.CENTER);
-		LiveScoreUtils.setTextColorRes(context, text, DimenIds.optionText, DimenIds.optionText);
-		LiveScoreUtils.setBackgroundRes(text, StyleIds.optionStyle, StyleIds.optionStyle);
+		LiveScoreUtils.setTextColorRes(context, text, R.color.optionText, R.color.optionText);
+		LiveScoreUtils.setBackgroundRes(text, R.drawable.option_style, R.drawable.option_style);
 		text.setHeight(LiveScoreUtils.dpToPx(context, 38));
 		text.setPadding(1, 1, 0, 0);
 	}

@@ -45,7 +45,7 @@ class MatchMessageHandler extends Handler{
 				} else{
 					// The league list goes in first and is then replaced by the message's list if
 					// that list has entries, so an empty list leaves the league list in place.
-					activity.adapter.setMatches(activity.matchManager.getHolder().getLeague());
+					activity.adapter.setMatches(activity.matchManager.getLiveMatches());
 					
 					if (matches.size() > 0) {
 						activity.adapter.setMatches(matches);
@@ -65,7 +65,7 @@ class MatchMessageHandler extends Handler{
 			if(activity.currentTab == 1){
 				activity.showFollowedTab();
 			} else{
-				activity.adapter.setMatches(activity.matchManager.getHolder().getLeague());
+				activity.adapter.setMatches(activity.matchManager.getLiveMatches());
 				activity.adapter.notifyDataSetChanged();
 			}
 

@@ -11,20 +11,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.braviro.commons.proto.live.match.odds.Odds;
-import com.braviro.commons.proto.live.match.league.League.Category;
+import com.braviro.livescore.update.OddsLine.OddsValue;
+import com.braviro.livescore.update.MatchProto.Match.Category;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.Logger;
-import com.braviro.livescorelibrary.res.ViewIds;
-import com.braviro.livescorelibrary.res.LayoutIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.callback.BundleCallback;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchItem;
 import com.braviro.livescorelibrary.match.MatchListHolder;
 import com.braviro.livescorelibrary.match.MatchListPresenter;
 import com.braviro.livescorelibrary.match.MatchSortItem;
-import com.braviro.livescorelibrary.util.LabelFormatter;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import java.util.ArrayList;
@@ -75,7 +73,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	
 	@Override
 	public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		rootView = inflater.inflate(LayoutIds.fragment_match_pankou, null);
+		rootView = inflater.inflate(R.layout.fragment_match_pankou, null);
 		return rootView;
 	}
 	
@@ -95,13 +93,13 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	}
 	
 	private void initViews() {
-		rqTitle = (TextView) rootView.findViewById(ViewIds.tv_rq_title);
-		dxTitle = (TextView) rootView.findViewById(ViewIds.tv_dx_title);
-		rqGrid = (MyGridView) rootView.findViewById(ViewIds.gv_rq);
-		dxGrid = (MyGridView) rootView.findViewById(ViewIds.gv_dx);
-		confirmButton = (Button) rootView.findViewById(ViewIds.btn_all);
-		resetButton = (Button) rootView.findViewById(ViewIds.btn_clear);
-		matchCountText = (TextView) rootView.findViewById(ViewIds.tv_count);
+		rqTitle = (TextView) rootView.findViewById(R.id.tv_rq_title);
+		dxTitle = (TextView) rootView.findViewById(R.id.tv_dx_title);
+		rqGrid = (MyGridView) rootView.findViewById(R.id.gv_rq);
+		dxGrid = (MyGridView) rootView.findViewById(R.id.gv_dx);
+		confirmButton = (Button) rootView.findViewById(R.id.btn_all);
+		resetButton = (Button) rootView.findViewById(R.id.btn_clear);
+		matchCountText = (TextView) rootView.findViewById(R.id.tv_count);
 		rqItems = new ArrayList<>();
 		rqItemMap = new HashMap<>();
 		dxItems = new ArrayList<>();
@@ -132,7 +130,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 			MatchItem matchItem = matchMap.get(leagueId);
 			if (matchItem != null) {
 				List<Category> leagueCategories = matchItem.getLeague().getCategoriesList();
-				Map<String, Odds> initialOddsMap = matchItem.getLeague().getInitialOddsMap();
+				Map<String, OddsValue> initialOddsMap = matchItem.getLeague().getInitialOddsMap();
 				int mLeagueId = matchItem.getLeague().getLeagueId();
 				
 				collectRqItems(mLeagueId, initialOddsMap, leagueCategories);
@@ -159,7 +157,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		if (rqItemMap.containsKey(letPan)) {
 			rqItemMap.get(letPan).incrementRank();
 		} else {
-			String letPanLabel = letPan.equals("") ? "未开盘" : LabelFormatter.format(letPan);
+			String letPanLabel = letPan.equals("") ? "未开盘" : LiveScoreUtils.formatNumberText(letPan);
 			MatchSortItem rqItem = new MatchSortItem(letPan, letPanLabel);
 			rqItem.setRank(1);
 			rqItems.add(rqItem);
@@ -173,8 +171,8 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	 * MATCH_TYPE_ALL, falls back to the CURRENT_PERIOD category check. A null or empty category
 	 * list adds nothing.
 	 */
-	private void collectRqItems(int mLeagueId, Map<String, Odds> initialOddsMap, List<Category> leagueCategories) {
-		Odds letOdds = null;
+	private void collectRqItems(int mLeagueId, Map<String, OddsValue> initialOddsMap, List<Category> leagueCategories) {
+		OddsValue letOdds = null;
 		if (initialOddsMap != null) {
 			letOdds = initialOddsMap.get("0"); // 让球
 		}
@@ -182,7 +180,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		// grouped under the 未开盘 key and do not turn into a null key.
 		String letPan = "";
 		if (letOdds != null) {
-			letPan = String.valueOf(letOdds.getLine());
+			letPan = String.valueOf(letOdds.getHandicap());
 		}
 		if (leagueCategories != null && leagueCategories.size() > 0) {
 			if (matchType == MATCH_TYPE_FOOTBALL_LOTTERY) { // 竞彩-足球
@@ -200,7 +198,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) {
 					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
-					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
+					if (leagueItem != null && leagueItem.getLeague().getVisible()) {
 						addRqItem(letPan);
 					}
 				}
@@ -220,7 +218,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 		if (dxItemMap.containsKey(dxPan)) {
 			dxItemMap.get(dxPan).incrementRank();
 		} else {
-			String dxPanLabel = dxPan.equals("") ? "未开盘" : LabelFormatter.format(dxPan);
+			String dxPanLabel = dxPan.equals("") ? "未开盘" : LiveScoreUtils.formatNumberText(dxPan);
 			MatchSortItem dxItem = new MatchSortItem(dxPan, dxPanLabel);
 			dxItem.setRank(1);
 			
@@ -234,14 +232,14 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	 * Both methods must keep the same category rules, or the two grids would count different sets
 	 * of matches.
 	 */
-	private void collectDxItems(int mLeagueId, Map<String, Odds> initialOddsMap, List<Category> leagueCategories) {
-		Odds dxOdds = null;
+	private void collectDxItems(int mLeagueId, Map<String, OddsValue> initialOddsMap, List<Category> leagueCategories) {
+		OddsValue dxOdds = null;
 		if (initialOddsMap != null) {
 			dxOdds = initialOddsMap.get("2"); // 大小
 		}
 		String dxPan = "";
 		if (dxOdds != null) {
-			dxPan = String.valueOf(dxOdds.getLine());
+			dxPan = String.valueOf(dxOdds.getHandicap());
 		}
 		if (leagueCategories != null && leagueCategories.size() > 0) {
 			if (matchType == MATCH_TYPE_FOOTBALL_LOTTERY) { // 竞彩-足球
@@ -259,7 +257,7 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) {
 					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
-					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
+					if (leagueItem != null && leagueItem.getLeague().getVisible()) {
 						Logger.log("入 盘口" + dxPan);
 						addDxItem(dxPan);
 					}
@@ -298,9 +296,9 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 	public void onClick(View v) {
 		int id = v.getId();
 		
-		if (id == ViewIds.btn_all) {
+		if (id == R.id.btn_all) {
 			applyFilter();
-		} else if (id == ViewIds.btn_clear) {
+		} else if (id == R.id.btn_clear) {
 			resetFilter();
 		}
 	}
@@ -363,20 +361,20 @@ public class MatchPankouFragment extends Fragment implements OnClickListener, Bu
 					// a match without odds matches the empty 未开盘 key.
 					String rqPPan = "";
 					String dxPPan = "";
-					Map<String, Odds> initialOddsMap = mItem.getLeague().getInitialOddsMap();
-					Odds letOdds = null;
+					Map<String, OddsValue> initialOddsMap = mItem.getLeague().getInitialOddsMap();
+					OddsValue letOdds = null;
 					if (initialOddsMap != null) {
 						letOdds = initialOddsMap.get("0"); // 让球
 					}
 					if (letOdds != null) {
-						rqPPan = String.valueOf(letOdds.getLine());
+						rqPPan = String.valueOf(letOdds.getHandicap());
 					}
-					Odds dxOdds = null;
+					OddsValue dxOdds = null;
 					if (initialOddsMap != null) {
 						dxOdds = initialOddsMap.get("2"); // 大小
 					}
 					if (dxOdds != null) {
-						dxPPan = String.valueOf(dxOdds.getLine());
+						dxPPan = String.valueOf(dxOdds.getHandicap());
 					}
 					
 					if (selectedRqKeys.size() > 0) {

@@ -13,18 +13,17 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.braviro.commons.proto.live.match.odds.Odds;
-import com.braviro.commons.proto.live.match.league.League.Category;
+import com.braviro.livescore.update.OddsLine.OddsValue;
+import com.braviro.livescore.update.MatchProto.Match.Category;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.Logger;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchItem;
 import com.braviro.livescorelibrary.match.MatchListHolder;
 import com.braviro.livescorelibrary.match.MatchListPresenter;
 import com.braviro.livescorelibrary.match.MatchSortItem;
-import com.braviro.livescorelibrary.util.LabelFormatter;
+import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +69,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	
 	@Override
 	public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		rootView = inflater.inflate(LayoutIds.fragment_match_rq_filter, null);
+		rootView = inflater.inflate(R.layout.fragment_match_rq_filter, null);
 		return rootView;
 	}
 	
@@ -86,9 +85,9 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	}
 	
 	private void initViews() {
-		confirmButton = (Button) rootView.findViewById(ViewIds.btn_all);
-		resetButton = (Button) rootView.findViewById(ViewIds.btn_clear);
-		countText = (TextView) rootView.findViewById(ViewIds.tv_count);
+		confirmButton = (Button) rootView.findViewById(R.id.btn_all);
+		resetButton = (Button) rootView.findViewById(R.id.btn_clear);
+		countText = (TextView) rootView.findViewById(R.id.tv_count);
 		items = new ArrayList<>();
 		itemMap = new HashMap<>();
 		initGrid();
@@ -97,7 +96,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	}
 	
 	private void initGrid() {
-		itemGrid = (GridView) rootView.findViewById(ViewIds.gv_handicap);
+		itemGrid = (GridView) rootView.findViewById(R.id.gv_handicap);
 		itemGrid.setVerticalSpacing(10);
 		itemGrid.setHorizontalSpacing(10);
 		itemGrid.setNumColumns(2);
@@ -140,7 +139,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 			MatchItem matchItem = matchMap.get(leagueId);
 			if (matchItem != null) {
 				List<Category> leagueCategories = matchItem.getLeague().getCategoriesList();
-				Map<String, Odds> initialOddsMap = matchItem.getLeague().getInitialOddsMap();
+				Map<String, OddsValue> initialOddsMap = matchItem.getLeague().getInitialOddsMap();
 				int mLeagueId = matchItem.getLeague().getLeagueId();
 				
 				collectItems(mLeagueId, initialOddsMap, leagueCategories);
@@ -176,7 +175,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 		} else {
 			String pan = "";
 			if (!letPan.equals("")) {
-				pan = LabelFormatter.formatHandicap(letPan);
+				pan = LiveScoreUtils.formatNumberText(letPan);
 			} else {
 				pan = "未开盘";
 			}
@@ -191,14 +190,14 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	 * In the 即时盘赛 mode the league must also be visible in the store. Types not listed here use the
 	 * CURRENT_PERIOD check. A null or empty category list adds nothing.
 	 */
-	private void collectItems(int mLeagueId, Map<String, Odds> initialOddsMap, List<Category> leagueCategories) {
-		Odds letOdds = null;
+	private void collectItems(int mLeagueId, Map<String, OddsValue> initialOddsMap, List<Category> leagueCategories) {
+		OddsValue letOdds = null;
 		if (initialOddsMap != null) {
 			letOdds = initialOddsMap.get("0"); // 让球
 		}
 		String finalLetPan = "";
 		if (letOdds != null) {
-			finalLetPan = String.valueOf(letOdds.getLine());
+			finalLetPan = String.valueOf(letOdds.getHandicap());
 		}
 		if (leagueCategories != null && leagueCategories.size() > 0) {
 			if (matchType == MATCH_TYPE_FOOTBALL_LOTTERY) { // 竞彩-足球
@@ -216,7 +215,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 			} else if (matchType == MATCH_TYPE_CURRENT_PERIOD) { // 即时盘赛
 				if (leagueCategories.contains(Category.CURRENT_PERIOD)) { // 即时
 					MatchListHolder leagueItem = dataManager.getRepository().getTeam(mLeagueId);
-					if (leagueItem != null && leagueItem.getLeague().isVisible()) {
+					if (leagueItem != null && leagueItem.getLeague().getVisible()) {
 						Logger.log("入 盘口" + finalLetPan);
 						addItem(finalLetPan);
 					}
@@ -324,8 +323,8 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 			ViewHolder holder;
 			if (convertView == null) {
 				holder = new ViewHolder();
-				convertView = LayoutInflater.from(context).inflate(LayoutIds.item_handicap, null);
-				holder.button = (Button) convertView.findViewById(ViewIds.btn_item);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_handicap, null);
+				holder.button = (Button) convertView.findViewById(R.id.btn_item);
 				convertView.setTag(holder);
 			} else
 				holder = (ViewHolder) convertView.getTag();
@@ -333,7 +332,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 			MatchSortItem item = items.get(position);
 			// The label shows the line's formatted name followed by its match count, for example
 			// 平手(3).
-			holder.button.setText(item.getName() + "(" + item.getRank() + ")");
+			holder.button.setText(item.getAwayScore() + "(" + item.getRank() + ")");
 			if (selectedKeys.contains(item.getHomeScore())) { // 选中
 				holder.button.setSelected(true);
 			} else {
@@ -352,9 +351,9 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == ViewIds.btn_all) {
+		if (id == R.id.btn_all) {
 			applySelection();
-		} else if (id == ViewIds.btn_clear) {
+		} else if (id == R.id.btn_clear) {
 			clearSelection();
 		}
 	}

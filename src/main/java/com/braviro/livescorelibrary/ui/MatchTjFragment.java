@@ -14,19 +14,21 @@ import android.widget.TextView;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.braviro.protocol.livescore.update.model.UpdateEnvelope;
 import com.braviro.protocol.livescore.update.model.UpdatePayload;
+import com.braviro.livescore.update.data.model.LeagueCategory;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.callback.ResultCallback;
 import com.braviro.livescorelibrary.condition.ConditionGroup;
 import com.braviro.livescorelibrary.condition.ConditionOption;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchListPresenter;
 import com.braviro.livescorelibrary.util.HttpClient2;
 import com.braviro.livescorelibrary.util.MatchFilterUrl;
 
 import java.io.IOException;
+
+import okhttp3.Call;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +68,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutIds.fragmentMatchTj, null);
+        rootView = inflater.inflate(R.layout.fragment_match_tj, null);
         return rootView;
     }
 
@@ -78,8 +80,8 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
     }
 
     private void initViews() {
-        listView = (ListView) rootView.findViewById(ViewIds.conditionList);
-        countView = (TextView) rootView.findViewById(ViewIds.matchCount);
+        listView = (ListView) rootView.findViewById(R.id.conditionList);
+        countView = (TextView) rootView.findViewById(R.id.matchCount);
         optionAdapter = new MatchGridAdapter(context, new ArrayList<ConditionGroup>(), this);
         listView.setAdapter(optionAdapter);
         updateCount();
@@ -144,7 +146,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
         // groups.
         if (code == 0) {
             if (payload != null) {
-                List<UpdatePayload.UpdateItem> categoryItems = payload.getItemsList();
+                List<LeagueCategory.LeagueGroup> categoryItems = payload.getItemsList();
                 MatchListPresenter leaguePresenter = AppConfig2.getInstance(context).getDataManager();
                 // Categories are rebuilt with the current selectedOption, so an option passed in
                 // through setOption can show as preselected.
@@ -166,7 +168,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
 
 
     @Override
-    public void onFailure(d.j call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         handler.sendEmptyMessage(MSG_FAILED);
     }
 

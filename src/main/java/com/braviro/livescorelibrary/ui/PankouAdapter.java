@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.braviro.livescorelibrary.callback.BundleCallback;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.MatchSortItem;
 
 import java.util.ArrayList;
@@ -56,8 +55,8 @@ public class PankouAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(LayoutIds.itemPankou, null);
-            holder.button = (Button) convertView.findViewById(ViewIds.pankouItemButton);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pankou, null);
+            holder.button = (Button) convertView.findViewById(R.id.pankouItemButton);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

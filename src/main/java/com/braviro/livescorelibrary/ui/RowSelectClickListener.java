@@ -26,7 +26,7 @@ class RowSelectClickListener implements View.OnClickListener{
 		holder.favoriteToggle.setSelected(!holder.favoriteToggle.isSelected());
 
 		if(adapter.displayConfig != null){
-			adapter.displayConfig.toggleMatch(item.getLeague().getId());
+			adapter.displayConfig.onCode(item.getLeague().getId());
 		}
 	}
 }

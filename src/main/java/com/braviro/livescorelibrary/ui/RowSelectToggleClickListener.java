@@ -26,7 +26,7 @@ class RowSelectToggleClickListener implements View.OnClickListener{
 		holder.favoriteToggle.setSelected(!holder.favoriteToggle.isSelected());
 
 		if(adapter.displayConfig != null){
-			adapter.displayConfig.toggleMatch(item.getLeague().getId());
+			adapter.displayConfig.onCode(item.getLeague().getId());
 		}
 	}
 }

@@ -14,9 +14,7 @@ import android.widget.Toast;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.ResourceHelper;
 import com.braviro.livescorelibrary.condition.ConditionOption;
-import com.braviro.livescorelibrary.res.LayoutIds;
-import com.braviro.livescorelibrary.res.StringKeys;
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.MatchItem;
 
 import java.util.ArrayList;
@@ -60,7 +58,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activitySelectLeague);
+        setContentView(R.layout.activity_select_league);
         // Views must be bound here before onCode and the switch below use titleView and the
         // buttons.
         registerActionReceiver();
@@ -70,7 +68,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
         // tab buttons.
         switch (formType) {
             case FORM_ZQ:
-                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), StringKeys.leagueFilterTitle));
+                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), R.string.leagueFilterTitle));
                 if (zqFragment == null) {
                     zqFragment = new MatchFilterFragment();
                 }
@@ -81,7 +79,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
 
 
             case FORM_PANKOU:
-                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), StringKeys.pankouFilterTitle));
+                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), R.string.pankouFilterTitle));
                 if (pankouFragment == null) {
                     pankouFragment = new MatchPankouFragment();
                 }
@@ -91,7 +89,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
                 break;
             case FORM_TJ:
 
-                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), StringKeys.conditionFilterTitle));
+                titleView.setText(ResourceHelper.getString(AppConfig2.getInstance((Context) null).getContext(), R.string.conditionFilterTitle));
                 if (tjFragment == null) {
                     tjFragment = new MatchTjFragment();
                 }
@@ -110,7 +108,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
     private void addFragment(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction trans = manager.beginTransaction();
-        trans.add(ViewIds.fragmentContainer, fragment);
+        trans.add(R.id.fragmentContainer, fragment);
         trans.commit();
 
     }
@@ -132,11 +130,11 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void registerActionReceiver() {
-        titleView = (TextView) findViewById(ViewIds.titleText);
-        zqButton = (Button) findViewById(ViewIds.zqButton);
-        rqButton = (Button) findViewById(ViewIds.rqButton);
-        dxButton = (Button) findViewById(ViewIds.dxButton);
-        confirmButton = (Button) findViewById(ViewIds.confirmButton);
+        titleView = (TextView) findViewById(R.id.titleText);
+        zqButton = (Button) findViewById(R.id.zqButton);
+        rqButton = (Button) findViewById(R.id.rqButton);
+        dxButton = (Button) findViewById(R.id.dxButton);
+        confirmButton = (Button) findViewById(R.id.confirmButton);
 
         zqButton.setOnClickListener(this);
         rqButton.setOnClickListener(this);
@@ -198,7 +196,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         // Each tab creates its fragment once, then later only reapplies the ids from the intent
         // and shows it.
-        if (view.getId() == ViewIds.zqButton) {
+        if (view.getId() == R.id.zqButton) {
             if (zqFragment == null) {
                 zqFragment = new MatchFilterFragment();
                 zqFragment.setSelectedIds(zqIds);
@@ -210,7 +208,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
             formType = FORM_ZQ;
             onCode(formType);
 
-        } else if (view.getId() == ViewIds.rqButton) {
+        } else if (view.getId() == R.id.rqButton) {
             if (rqFragment == null) {
                 rqFragment = new MatchRqFilterFragment();
                 rqFragment.setSelectedKeys(rqIds);
@@ -222,7 +220,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
             formType = FORM_RQ;
             onCode(formType);
 
-        } else if (view.getId() == ViewIds.dxButton) {
+        } else if (view.getId() == R.id.dxButton) {
             if (dxFragment == null) {
                 dxFragment = new MatchDxFilterFragment();
                 dxFragment.setSelectedKeys(dxIds);
@@ -234,7 +232,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
             formType = FORM_DX;
             onCode(formType);
 
-        } else if (view.getId() == ViewIds.confirmButton) {
+        } else if (view.getId() == R.id.confirmButton) {
             // Confirm acts on the form type shown last; for zq, rq and dx an empty selection shows
             // a toast and the activity stays open.
             switch (formType) {

@@ -2,14 +2,14 @@ package com.braviro.livescorelibrary.ui;
 
 import android.view.View;
 
-import com.braviro.livescorelibrary.res.ViewIds;
+import com.braviro.livescorelibrary.R;
 
 public class ViewTagHolder {
 
     /**
      * Stored under a keyed tag, so the view's plain tag stays free for other uses.
      */
-    public static final int TAG_KEY = ViewIds.viewTagHolder;
+    public static final int TAG_KEY = R.id.viewTagHolder;
 
     public final View view;
 

@@ -23,8 +23,8 @@ final class HandicapComparator
         int point2 = 0;
         int ret = 0;
         if (match1.getLeague() != null && match2.getLeague() != null) {
-            Map map1 = match1.getLeague().getOdds();
-            Map map2 = match2.getLeague().getOdds();
+            Map map1 = match1.getLeague().getCategoryMatchIdsMap();
+            Map map2 = match2.getLeague().getCategoryMatchIdsMap();
             point1 = map1 != null && map1.size() > 0 ? LiveScoreUtils.parseIntOrDefault((String) map1.get("3"), 0) : 0;
             point2 = map2 != null && map2.size() > 0 ? LiveScoreUtils.parseIntOrDefault((String) map2.get("3"), 0) : 0;
             if (point2 > point1)

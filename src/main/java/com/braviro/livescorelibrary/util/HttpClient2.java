@@ -1,8 +1,9 @@
 package com.braviro.livescorelibrary.util;
 
-import d.al;
-import d.ap;
-import d.au;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,11 +14,11 @@ public class HttpClient2 {
 
     private static HttpClient2 instance = null;
 
-    private al client;
+    private OkHttpClient client;
 
     private HttpClient2() {
         if (client == null) {
-            client = new al();
+            client = new OkHttpClient();
         }
     }
 
@@ -37,7 +38,7 @@ public class HttpClient2 {
     }
 
     public interface Callback {
-        public void onFailure(d.j call, IOException e);
+        public void onFailure(Call call, IOException e);
         public void onSuccess(String bodyString);
         public void onBytes(byte[] bytes);
     }
@@ -46,7 +47,7 @@ public class HttpClient2 {
      * Sends the response to exactly one callback method, chosen by asString; a null callback drops
      * results silently.
      */
-    private class ResponseHandler implements d.k{
+    private class ResponseHandler implements okhttp3.Callback{
         private boolean asString = false;
         private Callback callback;
 
@@ -55,23 +56,23 @@ public class HttpClient2 {
             this.callback = callback;
         }
         @Override
-        public void a(d.j call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             if (this.callback != null) {
                 callback.onFailure(call, e);
             }
         }
 
         @Override
-        public void a(d.j call, au response) throws IOException {
+        public void onResponse(Call call, Response response) throws IOException {
             if (asString) {
                 // The body is read fully in this callback; readers are not guarded against
                 // IOException here.
-                String responseBody = response.h().g();
+                String responseBody = response.body().string();
                 if (this.callback != null) {
                     callback.onSuccess(responseBody);
                 }
             } else {
-                byte[] responseBody = response.h().e();
+                byte[] responseBody = response.body().bytes();
                 if (this.callback != null) {
                     callback.onBytes(responseBody);
                 }
@@ -84,10 +85,10 @@ public class HttpClient2 {
      * caller's.
      */
     public void fetch(String url, boolean asString, Callback callback) {
-        ap request = new ap.a_2()
-                .a(url)
-                .d();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        client.a(request).a(new ResponseHandler(asString, callback));
+        client.newCall(request).enqueue(new ResponseHandler(asString, callback));
     }
 }

@@ -24,8 +24,8 @@ final class LeagueRankComparator
     }
 
     public int compareByLeagueRank(MatchItem match1, MatchItem match2) {
-        TeamInfo.TeamRecord homeRecord1 = null;
-        TeamInfo.TeamRecord awayRecord2 = null;
+        TeamInfo.Team homeRecord1 = null;
+        TeamInfo.Team awayRecord2 = null;
         if (match1.getLeague() != null && match2.getLeague() != null) {
             // The map values are cast to MatchListHolder, so a value of another type throws
             // ClassCastException during the sort.

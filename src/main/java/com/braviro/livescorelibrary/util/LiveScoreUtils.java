@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.ResourceHelper;
-import com.braviro.livescorelibrary.res.StringKeys;
+import com.braviro.livescorelibrary.R;
 import com.braviro.livescorelibrary.match.FootballMatchManager;
 import com.braviro.livescorelibrary.match.MatchItem;
 
@@ -473,44 +473,51 @@ public class LiveScoreUtils {
                 // Uses the context already held by the AppConfig2 singleton; it must be
                 // initialized before this is called.
                 matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(),
-                        StringKeys.statusMinusFourteen);
+                        R.string.statusMinusFourteen);
                 break;
             case -13:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusMinusThirteen);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusMinusThirteen);
                 break;
             case -12:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusMinusTwelve);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusMinusTwelve);
                 break;
             case -11:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusMinusEleven);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusMinusEleven);
                 break;
             case -10:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusMinusTen);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusMinusTen);
                 break;
             case NONE:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusMinusOne);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusMinusOne);
                 break;
             case 0:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusZero);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusZero);
                 break;
             case 1:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusFirstHalf);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusFirstHalf);
                 break;
             case 2:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusTwo);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusTwo);
                 break;
             case 3:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusSecondHalf);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusSecondHalf);
                 break;
             case 4:
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusFour);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusFour);
                 break;
             default:
                 // Unknown status codes fall back to the same text as status 0.
-                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), StringKeys.statusZero);
+                matchStatus = ResourceHelper.getString(AppConfig2.getInstance(null).getContext(), R.string.statusZero);
                 break;
         }
         return matchStatus;
+    }
+
+    /**
+     * 中场(2)、下半场(3)、加时(4)与完场(-1)时已有半场比分
+     */
+    public static boolean hasHalfScore(int status) {
+        return status == 2 || status == 3 || status == 4 || status == NONE;
     }
 
     public static boolean shouldShowScore(int status) {

@@ -22,8 +22,8 @@ final class MatchMaxScoreComparator
         int maxScore2 = 0;
         if (match1.getLeague() != null && match2.getLeague() != null) {
             // This takes the larger of the two scores, so a 1-3 and a 3-0 match compare equal.
-            maxScore1 = match1.getLeague().getHome().getScore() <= match1.getLeague().getAway().getScore() ? match1.getLeague().getAway().getScore() : match1.getLeague().getHome().getScore();
-            maxScore2 = match2.getLeague().getHome().getScore() <= match2.getLeague().getAway().getScore() ? match2.getLeague().getAway().getScore() : match2.getLeague().getHome().getScore();
+            maxScore1 = match1.getLeague().getHomeTeam().getScore() <= match1.getLeague().getGuestTeam().getScore() ? match1.getLeague().getGuestTeam().getScore() : match1.getLeague().getHomeTeam().getScore();
+            maxScore2 = match2.getLeague().getHomeTeam().getScore() <= match2.getLeague().getGuestTeam().getScore() ? match2.getLeague().getGuestTeam().getScore() : match2.getLeague().getHomeTeam().getScore();
             Integer maxScore1Int = maxScore1;
             Integer maxScore2Int = maxScore2;
             return maxScore1Int.compareTo(maxScore2Int);

@@ -19,9 +19,9 @@ final class MatchOrderComparator
     public int compareByOrder(MatchItem match1, MatchItem match2) {
         int ret = 0;
         if (match1.getLeague() != null && match2.getLeague() != null) {
-            if (match1.getLeague().getOrder() > match2.getLeague().getOrder())
+            if (match1.getLeague().getMatchTime() > match2.getLeague().getMatchTime())
                 ret = -1;
-            else if (match1.getLeague().getOrder() < match2.getLeague().getOrder())
+            else if (match1.getLeague().getMatchTime() < match2.getLeague().getMatchTime())
                 ret = 1;
         }
         return ret;

@@ -19,9 +19,9 @@ final class MatchStatusComparator
     public int compareByStatus(MatchItem match1, MatchItem match2) {
         int ret = 0;
         if (match1.getLeague() != null && match2.getLeague() != null) {
-            if (match1.getLeague().getStatus() > match2.getLeague().getStatus())
+            if (match1.getLeague().getStateCode() > match2.getLeague().getStateCode())
                 ret = 1;
-            else if (match1.getLeague().getStatus() < match2.getLeague().getStatus())
+            else if (match1.getLeague().getStateCode() < match2.getLeague().getStateCode())
                 ret = -1;
         }
         return ret;

@@ -22,8 +22,8 @@ final class OddsComparator
         int odds1 = 0;
         int odds2 = 0;
         if (match1.getLeague() != null && match2.getLeague() != null) {
-            Map map1 = match1.getLeague().getOdds();
-            Map map2 = match2.getLeague().getOdds();
+            Map map1 = match1.getLeague().getCategoryMatchIdsMap();
+            Map map2 = match2.getLeague().getCategoryMatchIdsMap();
             // values shorter than 5 characters are ignored; the first two characters are skipped
             odds1 = map1 == null || map1.size() <= 0 || map1.get("2") == null || ((String) map1.get("2")).equals("") || ((String) map1.get("2")).length() < 5 ? 0 : LiveScoreUtils.parseIntOrDefault(((String) map1.get("2")).substring(2, ((String) map1.get("2")).length()), 0);
             odds2 = map2 == null || map2.size() <= 0 || map2.get("2") == null || ((String) map2.get("2")).equals("") || ((String) map2.get("2")).length() < 5 ? 0 : LiveScoreUtils.parseIntOrDefault(((String) map2.get("2")).substring(2, ((String) map2.get("2")).length()), 0);

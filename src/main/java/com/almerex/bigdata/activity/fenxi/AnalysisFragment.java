@@ -194,7 +194,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         handler.postDelayed(new AnalysisRunnable(this), 200);
         // The URL carries the match id, the app language and the season set by setQueryArgs. The
         // response is cached for 60 under TAG_ANALYSIS, and buildItems reads it from there.
-        String url = ServerUrls.getAnalysisUrl(paraId, ScoreApplication.languageType, seasonParam);
+        String url = ServerUrls.getAnalysisUrl(paraId, ScoreApplication.languageIndex, seasonParam);
         if (Build.VERSION.SDK_INT < 11) {
             new PlainRequestTask(this, tabId, TAG_ANALYSIS, "", url)
                     .setCache(cache, 60, false)
@@ -261,7 +261,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         // The JQZJ list is fetched with tab id 0 and its own tag. In onTabResult this passes the
         // first check and reaches the LoadCheckBoxJQZJ branch. Unlike the main requests, it runs
         // with plain execute().
-        String jqzjUrl = ServerUrls.getJqzjUrl(paraId, ScoreApplication.languageType);
+        String jqzjUrl = ServerUrls.getJqzjUrl(paraId, ScoreApplication.languageIndex);
         PlainRequestTask task = new PlainRequestTask(this, 0, "LoadCheckBoxJQZJ", "", jqzjUrl)
                 .setCache(cache, 60, false);
         task.execute();
@@ -1290,10 +1290,10 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 String strAway = "";
                                 // Language type 1 uses NameF, type 2 uses NameSB and any other
                                 // value uses NameJ.
-                                if (ScoreApplication.languageType == 1) {
+                                if (ScoreApplication.languageIndex == 1) {
                                     strHome = homeInfo.size() > k ? homeInfo.get(k).NameF.trim() : "";
                                     strAway = guestInfo.size() > k ? guestInfo.get(k).NameF.trim() : "";
-                                } else if (ScoreApplication.languageType == 2) {
+                                } else if (ScoreApplication.languageIndex == 2) {
                                     strHome = homeInfo.size() > k ? homeInfo.get(k).NameSB.trim() : "";
                                     strAway = guestInfo.size() > k ? guestInfo.get(k).NameSB.trim() : "";
                                 } else {
@@ -1314,10 +1314,10 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             for (int k = 0; k < maxJb; k++) {
                                 String strHome = "";
                                 String strAway = "";
-                                if (ScoreApplication.languageType == 1) {
+                                if (ScoreApplication.languageIndex == 1) {
                                     strHome = homeInfo.size() > k ? homeInfo.get(k).NameF.trim() : "";
                                     strAway = guestInfo.size() > k ? guestInfo.get(k).NameF.trim() : "";
-                                } else if (ScoreApplication.languageType == 2) {
+                                } else if (ScoreApplication.languageIndex == 2) {
                                     strHome = homeInfo.size() > k ? homeInfo.get(k).NameSB.trim() : "";
                                     strAway = guestInfo.size() > k ? guestInfo.get(k).NameSB.trim() : "";
                                 } else {

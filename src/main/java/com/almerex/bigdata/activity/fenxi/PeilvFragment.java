@@ -36,7 +36,6 @@ import com.almerex.bigdata.model.AnalysisRow;
 import com.almerex.bigdata.model.BfListItemInfo;
 import com.almerex.bigdata.model.MatchInfo2;
 import com.almerex.bigdata.model.OddsChangeItem;
-import com.almerex.bigdata.model.OddsRow;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -524,17 +523,17 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
      * 1 is Asian handicap, 2 over/under.
      */
     private void showYapeiList(String yapeiData, int tabIndex) {
-        List<OddsRow> rows = new ArrayList();
+        List<AnalysisRow> rows = new ArrayList();
         List<NamePair> companyList = new ArrayList();
         // Index 0 is the header row, so size 1 after the loop means no company rows, and an empty
         // marker row is added.
-        rows.add(new OddsRow(1));
+        rows.add(new AnalysisRow(1));
         String[] list = yapeiData.split("\\!", -1);
 
         for (int i = 0; i < list.length; ++i) {
             String[] row = list[i].split("\\^", -1);
             if (row.length >= 8) {
-                rows.add(new OddsRow(row[0], row[1], row[2], row[3], row[4], row[5], row[6], row[7]));
+                rows.add(new AnalysisRow(row[0], row[1], row[2], row[3], row[4], row[5], row[6], row[7]));
                 // The pair is built as (field 1, field 0), the reverse of the field order in the
                 // odds row.
                 companyList.add(new NamePair(row[1], row[0]));
@@ -542,7 +541,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         }
 
         if (rows.size() == 1) {
-            rows.add(new OddsRow(true));
+            rows.add(new AnalysisRow(true));
         }
 
         this.showLoading(false);
@@ -562,7 +561,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
      * Prepends one prompt entry from list 21 when enabled: entry 0 for tab 1, entry 2 for any
      * other tab, skipped if the list is too short.
      */
-    private void addSpecialRow(List<OddsRow> rows, int tabIndex) {
+    private void addSpecialRow(List<AnalysisRow> rows, int tabIndex) {
         if (MatchEntry.shouldShowPrompt()) {
             List<MatchEntry> yapeiMatchEntry = MatchEntry.loadEntries(21);
             int offset;
@@ -573,7 +572,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
             }
 
             if (yapeiMatchEntry.size() > offset) {
-                rows.add(0, new OddsRow((MatchEntry) yapeiMatchEntry.get(offset)));
+                rows.add(0, new AnalysisRow((MatchEntry) yapeiMatchEntry.get(offset)));
             }
         }
 

@@ -79,7 +79,7 @@ class TechCountMapper
         String name = "";
         // Language type 1 selects the RefereeNameBig field, and any other type selects
         // RefereeNameCn.
-        if (MainApplication.languageType == 1) {
+        if (MainApplication.languageIndex == 1) {
             name = techCount.RefereeNameBig;
         } else {
             name = techCount.RefereeNameCn;

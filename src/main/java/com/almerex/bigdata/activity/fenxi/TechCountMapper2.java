@@ -125,7 +125,7 @@ class TechCountMapper2 implements Func1<Object, List<ItemGroup<TeamStat>>> {
       // give at most two decimals; for example 2.456 shows as "2.46".
       this.format.applyPattern("#.##");
       // languageType 1 selects RefereeNameBig, and every other value selects RefereeNameCn.
-      if (MainApplication.languageType == 1) {
+      if (MainApplication.languageIndex == 1) {
          refereeName = this.count.RefereeNameBig;
       } else {
          refereeName = this.count.RefereeNameCn;

@@ -78,8 +78,7 @@ import com.almerex.bigdata.adapter.StatsExpandableAdapter;
 import com.almerex.bigdata.adapter.TopUserAdapter;
 import com.almerex.bigdata.adapter.YapeiCompanyAdapter;
 import com.almerex.bigdata.model.AnalysisRow;
-import com.almerex.bigdata.model.ChangeRow;
-import com.almerex.bigdata.model.FenxiRow;
+import com.almerex.bigdata.model.OddsChangeItem;
 import com.almerex.bigdata.model.json.TechCount;
 import com.almerex.bigdata.mvp.GuessBetStyler;
 import com.almerex.bigdata.network.ApiUrls;
@@ -471,7 +470,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     tabType = "Tab_TechCount";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnAnalysis) {
-                    url = ServerUrls.analysisUrl(this.mMatchId, ScoreApplication.languageType, this.matchTime);
+                    url = ServerUrls.analysisUrl(this.mMatchId, ScoreApplication.languageIndex, this.matchTime);
                     tabType = "Tab_Analysis";
                     // After 200ms an extra task starts the second analysis request, which is
                     // expected under "Tab_Analysis2". The analysis itself uses a 60-unit cache
@@ -479,15 +478,15 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     new Handler().postDelayed(new AnalysisDelayedTask(this), 200L);
                     timeout = 60L;
                 } else if (this.currentTabId == R.id.btnYapei) {
-                    url = ServerUrls.yapeiUrl(this.mMatchId, ScoreApplication.languageType);
+                    url = ServerUrls.yapeiUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Yapei";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnOupei) {
-                    url = ServerUrls.oupeiUrl(this.mMatchId, ScoreApplication.languageType);
+                    url = ServerUrls.oupeiUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Oupei";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnOverunder) {
-                    url = ServerUrls.overunderUrl(this.mMatchId, ScoreApplication.languageType);
+                    url = ServerUrls.overunderUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Overunder";
                     timeout = 30L;
                 } else {
@@ -694,21 +693,21 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
      * fields. Field 0 is the company id and field 1 the company name used for the company picker.
      */
     private void bindYapeiList(String dataStr, int mode) {
-        List<FenxiRow> matches = new ArrayList<>();
+        List<AnalysisRow> matches = new ArrayList<>();
         List<NamePair> matchCodeList = new ArrayList<>();
-        matches.add(new FenxiRow(1));
+        matches.add(new AnalysisRow(1));
         String[] companyArr = dataStr.split("\\!", -1);
         for (int i = 0; i < companyArr.length; i++) {
             String[] eachArr = companyArr[i].split("\\^", -1);
             if (eachArr.length >= 8) {
-                matches.add(new FenxiRow(eachArr[0], eachArr[1], eachArr[2], eachArr[3], eachArr[4], eachArr[5], eachArr[6], eachArr[7]));
+                matches.add(new AnalysisRow(eachArr[0], eachArr[1], eachArr[2], eachArr[3], eachArr[4], eachArr[5], eachArr[6], eachArr[7]));
                 matchCodeList.add(new NamePair(eachArr[1], eachArr[0]));
             }
         }
         // Only the header is present, so a no-data row is added. The list is still shown instead
         // of the no-data text.
         if (matches.size() == 1) {
-            matches.add(new FenxiRow(true));
+            matches.add(new AnalysisRow(true));
         }
         addYapeiAd(matches, mode);
         this.analysisRowAdapter = new AnalysisRowAdapter(matches, this, this, mode, true);
@@ -717,7 +716,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         this.fenxiData.setOddsType(mode);
     }
 
-    private void addYapeiAd(List<FenxiRow> matches, int mode) {
+    private void addYapeiAd(List<AnalysisRow> matches, int mode) {
         if (MatchEntry.shouldShowPrompt()) {
             List<MatchEntry> entryList = MatchEntry.loadEntries(21);
             int adIndex;
@@ -729,7 +728,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 adIndex = 2;
             }
             if (entryList.size() > adIndex) {
-                matches.add(0, new FenxiRow(entryList.get(adIndex)));
+                matches.add(0, new AnalysisRow(entryList.get(adIndex)));
             }
         }
     }
@@ -1289,7 +1288,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 FlagSet flags = (FlagSet) ((ItemGroup) item).data;
                 flags.first = !flags.first;
                 onSessionChangedRefresh();
-                String url = ServerUrls.jqzjUrl(this.mMatchId, ScoreApplication.languageType);
+                String url = ServerUrls.jqzjUrl(this.mMatchId, ScoreApplication.languageIndex);
                 new PlainRequestTask(this, 0, "LoadCheckBoxJQZJ", "", url).withCache(this.fenxiData, 60L, false)
                         .execute(new String[0]);
             } else if (action.equals("compare")) {
@@ -1309,7 +1308,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     private void bindChangeList(String changeStr, int mode) {
-        List<ChangeRow> matches = new ArrayList<>();
+        List<OddsChangeItem> matches = new ArrayList<>();
         String[] itemArr = changeStr.split("\\!", -1);
         for (int i = 0; i < itemArr.length; i++) {
             String[] eachArr = itemArr[i].split("\\^", -1);
@@ -1317,10 +1316,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             // without notice.
             if (mode == 3) {
                 if (eachArr.length >= 8) {
-                    matches.add(new ChangeRow(eachArr[0], eachArr[1], eachArr[2], eachArr[3], eachArr[4], eachArr[5], eachArr[6], eachArr[7]));
+                    matches.add(new OddsChangeItem(eachArr[0], eachArr[1], eachArr[2], eachArr[3], eachArr[4], eachArr[5], eachArr[6], eachArr[7]));
                 }
             } else if (eachArr.length >= 4) {
-                matches.add(new ChangeRow(eachArr[0], eachArr[1], eachArr[2], eachArr[3]));
+                matches.add(new OddsChangeItem(eachArr[0], eachArr[1], eachArr[2], eachArr[3]));
             }
         }
         OddsChangeAdapter adapter = new OddsChangeAdapter(matches, this, true, mode);
@@ -1717,10 +1716,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             for (int k3 = 0; k3 < size; k3++) {
                 String homeName;
                 String guestName;
-                if (ScoreApplication.languageType == 1) {
+                if (ScoreApplication.languageIndex == 1) {
                     homeName = jsonEvent.Lineup.Home.size() > k3 ? jsonEvent.Lineup.Home.get(k3).NameF.trim() : "";
                     guestName = jsonEvent.Lineup.Guest.size() > k3 ? jsonEvent.Lineup.Guest.get(k3).NameF.trim() : "";
-                } else if (ScoreApplication.languageType == 2) {
+                } else if (ScoreApplication.languageIndex == 2) {
                     homeName = jsonEvent.Lineup.Home.size() > k3 ? jsonEvent.Lineup.Home.get(k3).NameSB.trim() : "";
                     guestName = jsonEvent.Lineup.Guest.size() > k3 ? jsonEvent.Lineup.Guest.get(k3).NameSB.trim() : "";
                 } else {
@@ -1738,10 +1737,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             for (int k4 = 0; k4 < bakSize; k4++) {
                 String homeName2;
                 String guestName2;
-                if (ScoreApplication.languageType == 1) {
+                if (ScoreApplication.languageIndex == 1) {
                     homeName2 = jsonEvent.Lineup.Home_bak.size() > k4 ? jsonEvent.Lineup.Home_bak.get(k4).NameF.trim() : "";
                     guestName2 = jsonEvent.Lineup.Guest_bak.size() > k4 ? jsonEvent.Lineup.Guest_bak.get(k4).NameF.trim() : "";
-                } else if (ScoreApplication.languageType == 2) {
+                } else if (ScoreApplication.languageIndex == 2) {
                     homeName2 = jsonEvent.Lineup.Home_bak.size() > k4 ? jsonEvent.Lineup.Home_bak.get(k4).NameSB.trim() : "";
                     guestName2 = jsonEvent.Lineup.Guest_bak.size() > k4 ? jsonEvent.Lineup.Guest_bak.get(k4).NameSB.trim() : "";
                 } else {

@@ -184,7 +184,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
         // This calls the field directly. It is set already because the constructor's compose(b())
         // went through getLifecycleSubject.
         lifecycleSubject.onNext(com.e.a.d_2.CREATE);
-        oddsType = MainApplication.language;
+        oddsType = MainApplication.languageIndex;
         listView = (ExpandableListView) rootView.findViewById(R.id.listview);
         noDataView = (TextView) rootView.findViewById(R.id.tv_nodata);
         loadingView = (ImageView) rootView.findViewById(R.id.img_loading);
@@ -231,8 +231,8 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
         }
         // A change of language while paused re-expands the groups so that the names are rebound in
         // the new language.
-        if (oddsType != MainApplication.language) {
-            oddsType = MainApplication.language;
+        if (oddsType != MainApplication.languageIndex) {
+            oddsType = MainApplication.languageIndex;
             expandAllGroups();
         }
     }
@@ -576,10 +576,10 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
         String homeTeam, guestTeam;
         // Language 1 and 2 pick the alternate name sets. Any other value falls back to the default
         // names.
-        if (MainApplication.language == 1) {
+        if (MainApplication.languageIndex == 1) {
             homeTeam = item.item.homeName1;
             guestTeam = item.item.guestName1;
-        } else if (MainApplication.language == 2) {
+        } else if (MainApplication.languageIndex == 2) {
             homeTeam = item.item.homeName2;
             guestTeam = item.item.guestName2;
         } else {

@@ -22,14 +22,14 @@ final class CancelPromptConfirmListener implements DialogInterface.OnClickListen
         // previous value in place.
         owner.activity.showRefreshLoading();
 
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             owner.activity.requestCount = 29;
             new RequestSender().sendType29(owner.activity, String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             owner.activity.requestCount = 9;
             new RequestSender().sendGoingType9(owner.activity,
                     String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             owner.activity.requestCount = 19;
             new RequestSender().sendBasketType19(owner.activity, String.valueOf(owner.activity.userId));
         }

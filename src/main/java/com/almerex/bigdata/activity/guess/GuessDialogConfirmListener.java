@@ -25,11 +25,11 @@ final class GuessDialogConfirmListener implements DialogInterface.OnClickListene
         // every branch.
         activity.requestCount = 2;
 
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType2(activity, userId);
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             new RequestSender().sendGoingType2(activity, userId);
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType2(activity, userId);
         }
     }

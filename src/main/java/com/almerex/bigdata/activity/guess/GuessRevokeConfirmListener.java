@@ -26,12 +26,12 @@ final class GuessRevokeConfirmListener implements DialogInterface.OnClickListene
 
         // Any appType other than 1, 2 or 3 sends nothing, but the loading indicator is already
         // shown.
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType16(owner.activity, String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             owner.activity.requestCount = 6;
             new RequestSender().sendGoingType6(owner.activity, String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType16(owner.activity, String.valueOf(owner.activity.userId));
         }
     }

@@ -23,16 +23,16 @@ final class GuessSchemeConfirmListener implements DialogInterface.OnClickListene
         owner.activity.requestCount = 15;
         owner.activity.showRefreshLoading();
 
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             // The first argument is always passed as an empty string here; only the user id
             // varies.
             new RequestSender().sendType15(owner.activity, "",
                     String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             owner.activity.requestCount = 5;
             new RequestSender().sendGoingType5(owner.activity, "",
                     String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType15(owner.activity, "",
                     String.valueOf(owner.activity.userId));
         }

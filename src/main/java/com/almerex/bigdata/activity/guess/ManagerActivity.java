@@ -62,7 +62,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
         // Only the first tap in any 500 ms window is passed on, so a fast double tap does not
         // start the exchange flow twice.
-        com.b.a.c.q.d(tvChange).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new ManagerChangeListener(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(tvChange).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new ManagerChangeListener(this));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
             String pageTemp = "1";
 
-            if (MainApplication.appType == 2)
+            if (MainApplication.clientType == 2)
                 pageTemp = "3";
             else if (MainApplication.productType == 2)
                 pageTemp = "2";
@@ -341,7 +341,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
             // The score label follows the same precedence as the share page code: appType first,
             // then productType.
-            if (MainApplication.appType == 2)
+            if (MainApplication.clientType == 2)
                 FValueTemp = "积分";
             else if (MainApplication.productType == 2)
                 FValueTemp = "滚球分";

@@ -46,7 +46,7 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
             // balance.
             if (MainApplication.clientType == 2) {
                 nScore = this.activity.getCurrentUser().getClientTypePoints();
-            } else if (MainApplication.sportType == 2) {
+            } else if (MainApplication.clientType == 2) {
                 nScore = this.activity.getCurrentUser().getSportTypePoints();
             }
             if (nScore < MainApplication.pointPrice) {
@@ -65,12 +65,12 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
         // with loading shown.
         this.activity.requestCount = 17;
         this.activity.showRefreshLoading();
-        if (MainApplication.sportType == 1) {
+        if (MainApplication.clientType == 1) {
             new RequestSender().purchaseSport1(this.activity, zfType);
-        } else if (MainApplication.sportType == 2) {
+        } else if (MainApplication.clientType == 2) {
             this.activity.requestCount = 7;
             new RequestSender().purchaseSport2(this.activity, zfType);
-        } else if (MainApplication.sportType == 3) {
+        } else if (MainApplication.clientType == 3) {
             new RequestSender().purchaseSport3(this.activity, zfType);
         }
     }

@@ -42,11 +42,11 @@ class ManagerSelectListener implements android.content.DialogInterface.OnClickLi
             // Request code 4 is used for every sport; unknown sport types send nothing but the
             // dialog stays shown.
             this.activity.requestCount = 4;
-            if (MainApplication.sportType == 1) {
+            if (MainApplication.clientType == 1) {
                 new RequestSender().cancelFollowsSport1(this.activity, 4, ids);
-            } else if (MainApplication.sportType == 2) {
+            } else if (MainApplication.clientType == 2) {
                 new RequestSender().cancelFollowsSport2(this.activity, 4, ids);
-            } else if (MainApplication.sportType == 3) {
+            } else if (MainApplication.clientType == 3) {
                 new RequestSender().cancelFollowsSport3(this.activity, 4, ids);
             }
         }

@@ -65,7 +65,7 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
                 } else if (id == R.id.tab_prize) {
                     queryType = 9;
                 }
-            } else if (MainApplication.sportType == 2) {
+            } else if (MainApplication.clientType == 2) {
                 // For sport type 2 the season tab sets no value, so queryType keeps the previous
                 // tab's value.
                 if (id == R.id.tab_week) {

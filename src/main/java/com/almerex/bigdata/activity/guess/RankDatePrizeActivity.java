@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.data.request.ScoreRepository;
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.adapter.GuessPrizeAdapter;
+import com.almerex.bigdata.adapter.DatePrizeAdapter;
 import com.almerex.bigdata.base.MainApplication;
 
 /**
@@ -30,13 +30,13 @@ public class RankDatePrizeActivity extends com.garvavio.mobile.score.activity.gu
         tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
 
         // Sport type 2 relabels the percent column as profit rate.
-        if (MainApplication.sportType == 2)
+        if (MainApplication.clientType == 2)
             tvTitlePercent.setText("盈利率");
 
         this.model = new ScoreRepository();
         // The adapter is built over the repository's events list, so it must be created after the
         // repository.
-        this.adapter = new GuessPrizeAdapter(model.getEvents(), this);
+        this.adapter = new DatePrizeAdapter(model.getEvents(), this);
     }
 
 }

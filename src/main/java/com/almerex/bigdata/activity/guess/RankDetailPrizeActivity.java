@@ -30,7 +30,7 @@ public class RankDetailPrizeActivity extends com.garvavio.mobile.score.activity.
         tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
 
         // Sport type 2 relabels the percent column as profit rate.
-        if (ScoreApplication.sportType == 2)
+        if (ScoreApplication.clientType == 2)
             tvTitlePercent.setText("盈利率");
 
         data = new ScoreRepository();

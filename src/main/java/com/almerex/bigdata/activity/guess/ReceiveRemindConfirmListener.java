@@ -23,13 +23,13 @@ final class ReceiveRemindConfirmListener implements DialogInterface.OnClickListe
         // sends a request.
         owner.activity.showRefreshLoading();
 
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             owner.activity.requestCount = 28;
             new RequestSender().sendType28(owner.activity, String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             owner.activity.requestCount = 8;
             new RequestSender().sendGoingType8(owner.activity, String.valueOf(owner.activity.userId));
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             owner.activity.requestCount = 18;
             new RequestSender().sendBasketType18(owner.activity,
                     String.valueOf(owner.activity.userId));

@@ -123,7 +123,7 @@ public class UserViewActivity extends com.garvavio.mobile.score.activity.guess.U
         if (getCurrentUser() != null) {
             // The tag is "30_<sportType>_<userId>", for example "30_1_123"; the key appends the
             // current account id.
-            String notifyId = "30_" + ScoreApplication.sportType + "_" + userId;
+            String notifyId = "30_" + ScoreApplication.clientType + "_" + userId;
             String key = notifyId + "_" + getCurrentUser().getUserId();
 
             if (zfNotifyStatus) {

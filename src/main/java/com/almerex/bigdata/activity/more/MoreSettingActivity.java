@@ -136,13 +136,13 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Clicks are throttled to one per 300 ms; the dialog step runs on one scheduler and the
         // clearing on another before results return.
-        com.b.a.c.q.d(clearCacheButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(clearCacheButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new MoreSettingShowProgressFunc(this))
-                .observeOn(rx.h.c_2.e())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new MoreSettingClearCacheDelayFunc(this))
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MoreSettingClearCacheSuccessAction(this), new MoreSettingClearCacheErrorAction(this));
 
         updateView.setOnClickListener(new MoreSettingUpdateClickListener(this));

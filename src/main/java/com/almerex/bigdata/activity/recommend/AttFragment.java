@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +92,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, @z ViewGroup container, @z Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from the root tag are not applied against
         // the container.
         rootView = inflater.inflate(R.layout.attfragment_layout, null);

@@ -434,8 +434,8 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
             }
             // New listeners on every bind, because recycled rows would otherwise act on the index
             // and uid of an older item.
-            holder.attButton.setOnClickListener(new RankAttentionClickListener(this, attented, index, uid));
-            holder.itemLayout.setOnClickListener(new RankItemClickListener(this, uid));
+            holder.attButton.setOnClickListener(new GoodRankFollowClickListener(this, attented, index, uid));
+            holder.itemLayout.setOnClickListener(new GoodRankUserClickListener(this, uid));
             return convertView;
         }
     }

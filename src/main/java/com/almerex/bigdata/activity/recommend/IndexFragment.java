@@ -80,7 +80,7 @@ public class IndexFragment extends RecommBaseFragment
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, @android.support.a.z ViewGroup container, @android.support.a.z Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout parameters on the root of the layout are not applied
         // until the view is attached.
         rootView = inflater.inflate(R.layout.indexfragment_layout, null);

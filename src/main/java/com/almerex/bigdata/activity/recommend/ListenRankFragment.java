@@ -63,7 +63,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, @android.support.a.z ViewGroup container, @android.support.a.z Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.listenfragment_layout, null);
         return rootView;
 

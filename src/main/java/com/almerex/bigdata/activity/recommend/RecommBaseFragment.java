@@ -19,8 +19,8 @@ public class RecommBaseFragment extends BaseFragment implements ResultCallback {
     }
 
     @Override
-    public void onDataReceived(String url, String domainAndPort, String data, int type, String action, String extraParams) {
-        activity.onDataReceived(url,domainAndPort,data,type,action,extraParams);
+    public void onRequestResult(String url, String domainAndPort, String data, int type, String action, String extraParams) {
+        activity.onRequestResult(url,domainAndPort,data,type,action,extraParams);
         handleData(url,domainAndPort,data,type,action,extraParams);
 
     }

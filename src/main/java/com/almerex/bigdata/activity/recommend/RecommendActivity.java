@@ -23,6 +23,7 @@ import com.almerex.bigdata.activity.AppBaseActivity;
 import com.almerex.bigdata.base.MainApplication;
 import com.almerex.bigdata.mvp.AudioPlayer;
 import com.almerex.bigdata.widget.LeaguePopup;
+import com.almerex.bigdata.widget.SoundPlayButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -347,7 +348,7 @@ public class RecommendActivity extends AppBaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onMatchesReady(boolean isCupMatch, List<String> varCupLeagues) {
+    public void onLeaguesSelected(boolean isCupMatch, List<String> varCupLeagues) {
         if (currentTab == TAB_RECOMMEND) {
             indexFragment.setLeagueFilter(varCupLeagues);
         } else if (currentTab == TAB_JX) {
@@ -373,6 +374,43 @@ public class RecommendActivity extends AppBaseActivity implements ViewPager.OnPa
     public void onMatchStatusChanged() {
         super.onMatchStatusChanged();
         indexFragment.refresh();
+    }
+
+    // Calls the tab fragments make on their activity, handed on to the base screen.
+    public String getResString(int id) { return getStringById(id); }
+    public void hideLoading() { dismissLoadingDialog(); }
+    public void dismissLoading() { dismissLoadingDialog(); }
+    public void showLogin() { showLoginPrompt(); }
+    public void showLoginRequired() { showLoginPrompt(); }
+    public void onNotLoggedIn() { showLoginPrompt(); }
+    public void handleAttentionDenied() { showLoginPrompt(); }
+    public void showTipDialog(String text, String buttonText) { showMessageDialog(text, buttonText); }
+    public void showAlertDialog(String text, String buttonText) { showMessageDialog(text, buttonText); }
+    public void showDialog(String text, String buttonText) { showMessageDialog(text, buttonText); }
+    public void showAlert(String text, String buttonText) { showMessageDialog(text, buttonText); }
+    public void playSound(SoundPlayButton button, String url) { toggleSound(button, url); }
+    public void bindPlayButton(SoundPlayButton button, String url) { toggleSound(button, url); }
+    public void startPlayAnimation(ImageButton button) { setCurrentSoundImageButton(button); }
+    public void resetPlayButton(ImageButton button) { setCurrentSoundImageButton(button); }
+    public void stopPlayback() { stopAllPlayback(); }
+    public void stopSound() { stopAllPlayback(); }
+    public void collapseSelected() { hongRankFragment.setSelectedIndex(-1); }
+
+    /** A paid listen changes the user's free-listen count, which the rows read when bound. */
+    public void updateRank(int rank) {
+        if (AccountHelper.getCurrentUser() != null) AccountHelper.getCurrentUser().setRank(rank);
+    }
+
+    public void updateBalance(int rank) { updateRank(rank); }
+
+    /** A follow changed on another tab: the follow tab reloads its first page. */
+    public void onAttentionAdded() { reloadAttList(); }
+    public void onAttentionRemoved() { reloadAttList(); }
+    public void onAttentionCancelled() { reloadAttList(); }
+    public void onListRefresh() { stopAllPlayback(); }
+
+    private void reloadAttList() {
+        if (attFragment != null && attFragment.isAdded()) attFragment.requestAttList(1);
     }
 
     private class RecommendPagerAdapter extends FragmentPagerAdapter {

@@ -423,11 +423,11 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 			String userId = info.getHomeOdds();
 			// Listeners are rebuilt on each bind so a recycled row never acts on a previous row's
 			// user or position.
-			holder.itemMain.setOnClickListener(new ItemClickListener(this, userId));
+			holder.itemMain.setOnClickListener(new AttentionUserClickListener(this, userId));
 			//设置关注按钮
-			holder.attButton.setOnClickListener(new AttButtonClickListener(this, position, userId));
+			holder.attButton.setOnClickListener(new AttentionToggleListener(this, position, userId));
 			//推送查询
-			holder.pushButton.setOnClickListener(new PushButtonClickListener(this, holder, userId, position));
+			holder.pushButton.setOnClickListener(new PushToggleListener(this, holder, userId, position));
 			return convertView;
 		}
 	}

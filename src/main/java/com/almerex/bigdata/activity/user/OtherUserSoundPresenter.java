@@ -267,12 +267,12 @@ public class OtherUserSoundPresenter implements DataCallback, LikePopup.LikeActi
 
         // The listeners capture this row's position, level, rank and price at bind time.
         // refreshVisibleItems rebinds the rows to give them new values.
-        final StaticVoiceClickListener staticVoiceClick = new StaticVoiceClickListener(this, position, holder, level, score, matchId, remark);
-        final VoiceButtonClickListener voiceButtonClick = new VoiceButtonClickListener(this, position, holder, level, score, matchId, remark);
+        final SoundPlayClickListener staticVoiceClick = new SoundPlayClickListener(this, position, holder, level, score, matchId, remark);
+        final SoundPlayTagClickListener voiceButtonClick = new SoundPlayTagClickListener(this, position, holder, level, score, matchId, remark);
         holder.staticVoiceLayout.setOnClickListener(staticVoiceClick);
         holder.voiceBtnLayout.setOnClickListener(voiceButtonClick);
-        holder.listenNumView.setOnClickListener(new ListenCountClickListener(this, matchId, holder));
-        holder.goodLayout.setOnClickListener(new GoodLayoutClickListener(this, matchId, holder));
+        holder.listenNumView.setOnClickListener(new ShowDropDownClickListener(this, matchId, holder));
+        holder.goodLayout.setOnClickListener(new ShowDropDownTipClickListener(this, matchId, holder));
     }
 
     private class PageLoadTask extends AsyncTask<String, Void, String> {
@@ -855,8 +855,8 @@ public class OtherUserSoundPresenter implements DataCallback, LikePopup.LikeActi
             item.getStadium();
             // A copy is taken so the listener gets the rank read for this bind.
             int finalScore = score;
-            holder.soundButton.setOnClickListener(new SoundButtonClickListener(this, position, holder, level, finalScore, matchId, remark));
-            holder.itemMain.setOnClickListener(new ItemMainClickListener(this, matchId, holder));
+            holder.soundButton.setOnClickListener(new InnerSoundPlayClickListener(this, position, holder, level, finalScore, matchId, remark));
+            holder.itemMain.setOnClickListener(new InnerDropDownClickListener(this, matchId, holder));
             return convertView;
         }
 

@@ -19,6 +19,6 @@ class CompanyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onCompanySelected(company.getCode());
+        adapter.listener.onCompanySelected(company.getId());
     }
 }

@@ -121,12 +121,12 @@ public class DropdownListAdapter extends BaseListAdapter2<DropDownListItem> {
 	
 	private void bindCheckedHolder(CheckedHolder holder, int position) {
 		DropDownListItem item = items.get(position);
-		holder.checkedText.setText(item.label);
+		holder.checkedText.setText(item.name);
 	}
 
 	private void bindButtonHolder(ButtonHolder holder, int position) {
 		DropDownListItem item = items.get(position);
-		holder.button.setText(item.label);
+		holder.button.setText(item.name);
 	}
 
 }

@@ -393,10 +393,10 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
         String hn = item.getHomeName();
         String gn = item.getGuestName();
         // Language 1 and 2 pick alternative name sets; any other value keeps the default names.
-        if (ScoreApplication.languageType == 1) {
+        if (ScoreApplication.languageIndex == 1) {
             hn = item.getSecondaryHomeName();
             gn = item.getSecondaryGuestName();
-        } else if (ScoreApplication.languageType == 2) {
+        } else if (ScoreApplication.languageIndex == 2) {
             hn = item.getTertiaryHomeName();
             gn = item.getTertiaryGuestName();
         }

@@ -97,10 +97,10 @@ public class GuessPrizeAdapter2 extends BaseListAdapter<MenuRow> {
 
         // The date must hold at least 8 characters laid out as yyyyMMdd, or substring throws. For
         // example, "20240105" shows "2024" then "01-05".
-        holder.timeText.setText(m.getDate().substring(0, 4) + "\n" + m.getDate().substring(4, 6) + "-" + m.getDate().substring(6, 8));
-        holder.descText.setText(m.getDescription());
-        holder.moneyText.setText(m.getMoney());
-        holder.percentText.setText(m.getPercent());
+        holder.timeText.setText(m.getIcon().substring(0, 4) + "\n" + m.getIcon().substring(4, 6) + "-" + m.getIcon().substring(6, 8));
+        holder.descText.setText(m.getTitle());
+        holder.moneyText.setText(m.getSubtitle());
+        holder.percentText.setText(m.getAction());
 
     }
 

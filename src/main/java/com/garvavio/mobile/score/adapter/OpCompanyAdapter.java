@@ -57,24 +57,24 @@ public class OpCompanyAdapter extends BaseListAdapter2<SortableEntry> {
         }
         // A group header is shown only for a non-blank group name. Otherwise it is hidden, and the
         // recycled header listener is left in place but unseen.
-        if (entry.getGroupName() != null && !entry.getGroupName().trim().equals("")) {
+        if (entry.getLabel() != null && !entry.getLabel().trim().equals("")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.selector_opcom_checkview_group);
             // Bounds must be set before setCompoundDrawables, because that call does not size the
             // drawable on its own.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.wordIndexView.setCompoundDrawables(null, null, drawable, null);
             holder.wordIndexView.setVisibility(View.VISIBLE);
-            holder.wordIndexView.setText(entry.getGroupName());
-            holder.wordIndexView.setChecked(entry.isGroupChecked());
+            holder.wordIndexView.setText(entry.getLabel());
+            holder.wordIndexView.setChecked(entry.isGroupSelected());
             holder.wordIndexView.setEnabled(true);
             holder.wordIndexView.setOnClickListener(new GroupCheckClickListener(this, holder, entry));
         } else {
             holder.wordIndexView.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isNullOrEmpty(entry.getCompanyName())) {
-            holder.companyView.setText(entry.getCompanyName());
-            holder.companyView.setChecked(entry.isCompanyChecked());
+        if (!StringUtils.isNullOrEmpty(entry.getName())) {
+            holder.companyView.setText(entry.getName());
+            holder.companyView.setChecked(entry.isSelected());
             // A width of -1 is MATCH_PARENT, and the height is 36dp converted to pixels.
             holder.companyView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(context, 36.0F)));
             holder.companyView.setBackgroundColor(ThemeUtils.isNightSkin() ? context.getResources().getColor(R.color.fx_team_skin_yj) : context.getResources().getColor(R.color.white));

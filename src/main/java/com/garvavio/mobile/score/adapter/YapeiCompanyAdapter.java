@@ -53,7 +53,7 @@ public class YapeiCompanyAdapter extends BaseListAdapter2<SortableEntry> {
         // selection.
         viewHolder.nameText.setOnClickListener(new CompanyClickListener2(this, company));
         viewHolder.nameText.setText(company.getName());
-        if (company.getCode().equals(selectedCompany)) {
+        if (company.getId().equals(selectedCompany)) {
             AppUtils.setBackgroundByMode((View) viewHolder.nameText, R.color.fx_item_on, R.color.fx_item_on_skin_yj);
         } else {
             AppUtils.setBackgroundByMode((View) viewHolder.nameText, R.drawable.selector_bg_fx_item, R.drawable.selector_bg_fx_item_skin_yj);

@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.annotations;
 
+/** An action on a list row (follow, reply, prize...), named by its tag. */
 public interface ActionListener {
-    void onAction(Object target, String action, String arg);
+    void onItemAction(Object sender, String tag, String param);
 }

@@ -1,6 +1,7 @@
 package com.garvavio.mobile.score.annotations;
 
+/** Receives the odds company list load and the company chosen; each side implements what it uses. */
 public interface CompanyCallback {
-    /** A company was picked in the odds-history company list. */
-    void onCompanySelected(String companyId);
+    default void onLoadResult(String status, String message) {}
+    default void onCompanySelected(String companyId) {}
 }

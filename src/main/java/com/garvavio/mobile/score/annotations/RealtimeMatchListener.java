@@ -1,6 +1,6 @@
 package com.garvavio.mobile.score.annotations;
 
+/** Receives the outcome of a live match list load. */
 public interface RealtimeMatchListener {
-    /** The follow (favourite) toggle of a live row was tapped. */
-    void toggleFollow(String matchId);
+    void onLoadResult(String result);
 }

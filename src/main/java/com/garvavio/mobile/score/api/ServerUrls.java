@@ -1103,10 +1103,10 @@ public class ServerUrls {
         } else if (oddsType == OddsType.DAXIAO) {
             odds = "ouodds";
         }
-        // The language comes from ScoreApplication.languageCode, not from a parameter. For
+        // The language comes from ScoreApplication.languageIndex, not from a parameter. For
         // example, YAPEI with ALL and language 1 gives "/phone/txt/asianodds_1_0.txt".
         return requestText(ApiHosts.getTxtHost() + "/phone/txt/" + odds + "_" +
-                ScoreApplication.languageCode + "_" + type + ".txt");
+                ScoreApplication.languageIndex + "_" + type + ".txt");
     }
     /*
          * 获取公司详细数据接口地址
@@ -1531,7 +1531,7 @@ public class ServerUrls {
         // are always present.
         String ret = ApiHosts.getApkWinHost() + "/phone/jifen2.aspx?sclassid="
                 + scheId + "&season=" + season
-                + "&lang=" + ScoreApplication.languageCode
+                + "&lang=" + ScoreApplication.languageIndex
                 + "&subversion=2&pointskind=" + pointskind;
         // subid is added only for a non-null, non-empty subId. Unlike the lq variant, null is
         // accepted here.
@@ -1650,7 +1650,7 @@ public class ServerUrls {
         if(ScoreApplication.clientType==2){
             servurl = ApiHosts.getDataHost() + "/basket/ranking.aspx";
         }
-        else if(ScoreApplication.sportType==2){
+        else if(ScoreApplication.clientType==2){
             servurl = ApiHosts.getDataHost() + "/running/ranking.aspx";
         }
         List<NameValuePair> params = new ArrayList<>();
@@ -2580,7 +2580,7 @@ public class ServerUrls {
         if (kind == 9) {
             addParam(params, "goalkind", "1");
         }
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         String servurl = ApiHosts.getDataHost() + "/userguess.aspx";
         String loadFlag = isFilter ? "1" : "0";
         // For kind 9 the callback name combines type and goal with "^", for example "1^2".
@@ -2603,7 +2603,7 @@ public class ServerUrls {
         addParam(params, "userid", userId);
         addParam(params, "guessid", guessId);
         addParam(params, "user", user);
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         String servurl = ApiHosts.getDataHost() + "/running/userguess.aspx";
         String loadFlag = isFilter ? "1" : "0";
         // Here kind 8 triggers the combined name. goal is used only in that name and is never
@@ -2626,7 +2626,7 @@ public class ServerUrls {
         addParam(params, "timetype", timeType);
         addParam(params, "sid", sid);
         addParamIfNotEmpty(params, "goal", goal);
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         // subversion=1 is always added, after the optional goal and lang.
         addParam(params, "subversion", "1");
         String servurl = ApiHosts.getDataHost() + "/basket/userguess.aspx";
@@ -2664,7 +2664,7 @@ public class ServerUrls {
         addParam(params, "step", step);
         addParamIfNotEmpty(params, "focus", focus);
         // lang is always present, because a formatted int is never empty.
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         addParam(params, "yanzheng", yanzheng);
         addParam(params, "buykind", buyKind);
         addParam(params, "id", id);
@@ -2701,7 +2701,7 @@ public class ServerUrls {
         addParam(params, "userid", userId);
         addParam(params, "yanzheng", yanzheng);
         addParam(params, "buykind", buyKind);
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         addParam(params, "subversion", "1");
         return requestPost(ApiHosts.getDataHost() + "/running/userdone.aspx", params);
     }
@@ -2720,7 +2720,7 @@ public class ServerUrls {
         // The jingcai variant posts detail and has no guid, userid or subversion fields.
         addParamIfNotEmpty(params, "goal", goal);
         addParamIfNotEmpty(params, "focus", focus);
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         return requestPost(ApiHosts.getDataHost() + "/jingcai/userdone.aspx", params);
     }
 
@@ -2742,7 +2742,7 @@ public class ServerUrls {
         addParam(params, "userid", userId);
         addParam(params, "yanzheng", yanzheng);
         addParam(params, "buykind", buyKind);
-        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageCode));
+        addParamIfNotEmpty(params, "lang", String.valueOf(ScoreApplication.languageIndex));
         return requestPost(ApiHosts.getDataHost() + "/basket/userdone.aspx", params);
     }
 

@@ -89,6 +89,11 @@ public class ScoreApplication extends Application
         return com.braviro.livescorelibrary.AppConfig2.getInstance(this).getMatchListPresenter();
     }
 
+    public com.braviro.livescorelibrary.match.MatchListPresenter getLiveScoreManager()
+    {
+        return getLiveScorePresenter();
+    }
+
     public static String liveChangeCache = "";
     public static HashMap<Integer, List<ImagePicker>> matchCache = new HashMap();
     public static HashMap<Integer, String> titleCache = new HashMap();
@@ -125,6 +130,81 @@ public class ScoreApplication extends Application
     public static boolean testMode = false;
     public static boolean liveEnabled = true;
     public static boolean updatesPaused = false;
+    /** Display language of the current client type: 0 simplified, 1 traditional, 2 crown (ResourceUtil). */
+    public static int languageIndex = 0;
+    /** The language the screens were built in; a change from languageIndex rebuilds them. */
+    public static int langMode = 0;
+    public static final int DEFAULT_LANG_MODE = 0;
+    public static final int LANG_DEFAULT = DEFAULT_LANG_MODE;
+    public static final int LANG_MODE_DEFAULT = DEFAULT_LANG_MODE;
+    public static int appLangMode = DEFAULT_LANG_MODE;
+    /** The server config's night flag (field 0), see ThemeUtils.applyTheme. */
+    public static int lastNightN = 0;
+    public static boolean inForeground = false;
+    public static boolean mainOpened = false;
+    public static boolean menuDisabled = false;
+    /** Guess (prediction) screens: kind 3 is basketball, the others football. */
+    public static int guessKind = 1;
+    public static int guessFlag = 0;
+    public static int guessMode = 1;
+    public static int guessTabType = 1;
+    public static boolean guessDataChanged = false;
+    public static int clientKind = 1;
+    public static int clientChanged = 0;
+    public static int switchFlag = 0;
+    public static int pointsMode = 1;
+    public static int displayMode = 1;
+    public static int appMode = 1;
+    public static int serverType = 1;
+    public static int versionType = 1;
+    public static int refreshType = 0;
+    public static boolean refreshFollowUser = false;
+    public static boolean skipRefresh = false;
+    public static long lastLoadTime = 0L;
+    /** Milliseconds between login checks; 0 until the server gives one. */
+    public static int loginCheckInterval = 0;
+    /** Extra parameters the list requests carry, and the part of their cache keys they change. */
+    public static String requestParam = "";
+    public static String cacheKeyPart = "";
+    public static String detailKey = "";
+    public static String oddsOption = "";
+    public static int notifyUserId = 0;
+    public static int postTargetId = 0;
+    /** Refresh spans below 30 s are raised to 30 while these are on. */
+    public static boolean enforceMinDelay = false;
+    public static boolean enforceMinRefresh = false;
+    public static boolean limitRefresh = false;
+    public static boolean isCompareEnabled = false;
+    public static boolean groupClickBlocked = false;
+    public static boolean groupClickLocked = false;
+    /** Cleared by LicenseChecker when the built-in keys do not match. */
+    public static boolean isKeyValid = true;
+    public static boolean isServerConfigCached = false;
+    public static int serverSetting12 = 0;
+    public static int serverSetting13 = 0;
+    public static int serverSetting14 = 0;
+    public static int serverSetting15 = 0;
+    public static int serverSetting16 = 0;
+    /** Prices and limits of the guess and expert screens, in coins or points. */
+    public static int payCoins = 0;
+    public static int coinCount = 0;
+    public static int guessPointCount = 0;
+    public static int coinCost = 1;
+    public static int vipCoinCost = 1;
+    public static int coinCostNormal = 1;
+    public static int coinCostVip = 1;
+    public static int expertFee = 1;
+    public static int keyMatchFee = 1;
+    public static int highUserFee = 1;
+    public static int focusFee = 1;
+    public static int premiumFee = 1;
+    public static int vipPrice = 1;
+    public static int normalPrice = 1;
+    public static int viewPrice = 1;
+    public static int eventViewPrice = 1;
+    public static int scoreRate = 1;
+    public static int minCoinRequired = 0;
+    public static int minScoreRequired = 0;
     public String mainActivityName;
     public Class mainActivityClass;
     PowerManager.WakeLock serviceWakeLock;
@@ -215,9 +295,9 @@ public class ScoreApplication extends Application
         if (type == 2)
             return getOddsStore().getSettings();
         if (type == 4)
-            return getScoreStore().getScoreList();
+            return getScoreStore().getFollowStore();
         if (type == 5)
-            return getInfoStore().getScheduleList();
+            return getInfoStore().getScheduleData();
         return null;
     }
 
@@ -227,19 +307,19 @@ public class ScoreApplication extends Application
     public MatchStore getDataByType(int type)
     {
         if (type == 1)
-            return listStore.getMatchStore();
+            return listStore.getNormalList();
         if (type == 2)
             return oddsStore.getOddsData();
         if (type == 4)
-            return scoreStore.getScoreData();
+            return scoreStore.getMatchStore();
         if (type == 5)
-            return infoStore.getScheduleData();
+            return infoStore.getWeeklyData();
         if (type == 6)
-            return liveStore.getLiveData();
+            return liveStore.getOddsData();
         if (type == 7)
-            return accountStore.getAccountData();
+            return accountStore.getFilter();
         if (type == 8)
-            return dataCacheStore.getCacheData();
+            return dataCacheStore.getCompanyStore();
         return null;
     }
 
@@ -250,7 +330,7 @@ public class ScoreApplication extends Application
 
     public MatchDataStore2 getDataRecords()
     {
-        return dataStore.getRecords();
+        return dataStore.getStore();
     }
 
     public OddsLoader getOddsStore()
@@ -279,6 +359,27 @@ public class ScoreApplication extends Application
     public static String getStringSetting(Context context, String key, String defValue)
     {
         return settingsStore.getSettingOrDefault(key, defValue);
+    }
+
+    // The names other callers use for the same settings helpers.
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static String getPrefString(Context context, String key, String defValue) {
+        return getStringSetting(context, key, defValue);
+    }
+
+    public static String getStringPreference(Context context, String key, String defValue) {
+        return getStringSetting(context, key, defValue);
+    }
+
+    public static void putStringPreference(Context context, String key, String value) {
+        putStringSetting(context, key, value);
+    }
+
+    public static void putLongPreference(Context context, String key, long value) {
+        putLongSetting(context, key, value);
     }
 
     public static SharedPreferences getPreferences(String name)
@@ -330,7 +431,7 @@ public class ScoreApplication extends Application
         }
         else
             LogUtil.log("Load Config From Url Fails");
-        context.sendBroadcast(new Intent(AppKeys.BROADCAST_SERVER_CONFIG));
+        context.sendBroadcast(new Intent(AppKeys.BROADCAST_UPDATE_SERVER_CONFIG));
     }
 
     /**

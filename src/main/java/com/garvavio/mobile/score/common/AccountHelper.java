@@ -157,9 +157,9 @@ public class AccountHelper {
         protected void onPostExecute(String result) {
             String[] arr = result.split("\\#", -1);
             if (arr.length < 3) {
-                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "editpwd", "");
+                this.callback.onRequestResult("", "服务器繁忙，请重试", "", 0, "editpwd", "");
             } else {
-                this.callback.onResult(arr[0], arr[1], arr[2], 0, "editpwd", "");
+                this.callback.onRequestResult(arr[0], arr[1], arr[2], 0, "editpwd", "");
             }
         }
     }
@@ -180,9 +180,9 @@ public class AccountHelper {
         protected void onPostExecute(String result) {
             String[] arr = result.split("\\#", -1);
             if (arr.length < 3) {
-                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "getauthvalues", "");
+                this.callback.onRequestResult("", "服务器繁忙，请重试", "", 0, "getauthvalues", "");
             } else {
-                this.callback.onResult(arr[0], arr[1], arr[2], 0, "getauthvalues", "");
+                this.callback.onRequestResult(arr[0], arr[1], arr[2], 0, "getauthvalues", "");
             }
         }
     }
@@ -215,9 +215,9 @@ public class AccountHelper {
         protected void onPostExecute(String result) {
             String[] rs = result.split("\\#", -1);
             if (rs.length < 3) {
-                this.callback.onResult("", "服务器繁忙，请重试", "", 0, "submitvalues", "");
+                this.callback.onRequestResult("", "服务器繁忙，请重试", "", 0, "submitvalues", "");
             } else {
-                this.callback.onResult(rs[0], rs[1], rs[2], 0, "submitvalues", "");
+                this.callback.onRequestResult(rs[0], rs[1], rs[2], 0, "submitvalues", "");
             }
         }
     }

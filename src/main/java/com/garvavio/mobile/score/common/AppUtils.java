@@ -2054,9 +2054,9 @@ public class AppUtils
 
 	public static String pickByLanguage(String defText, String zhHantText, String zhHansText) {
 		String result = defText;
-		if(ScoreApplication.languageType == 1){
+		if(ScoreApplication.languageIndex == 1){
 			result = zhHantText==null?"":zhHantText.trim();
-		} else if(ScoreApplication.languageType == 2){
+		} else if(ScoreApplication.languageIndex == 2){
 			result = zhHansText==null?"":zhHansText.trim();
 		} else{
 			result = defText==null?"":defText.trim();

@@ -433,7 +433,7 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
   }
 
   public Zq_Match findMatch(String matchID){//findMatchByID
-    MatchListManager matchStore=((ScoreApplication)this.getApplication()).getListStore().getMatchListManager();
+    MatchListManager matchStore=((ScoreApplication)this.getApplication()).getListStore().getStore();
     Zq_Match listedMatch = matchStore.getListedMatchById(matchID);
     if(listedMatch!=null) return listedMatch;
     return matchStore.getMatchById(matchID);

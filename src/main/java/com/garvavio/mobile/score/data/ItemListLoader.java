@@ -44,11 +44,11 @@ public class ItemListLoader {
          */
         protected void handleResult(String s) {
             if (s == null) {
-                    listener.onLoaded("NO_DATA");
+                    listener.onResult("NO_DATA");
             } else if (s.equals("NETWORK_ERROR") || s.equals("SERVER_ERROR")) {
                     String errorMsg = NetErrors.errorMessage(s);
                     ToastUtil.show(ScoreApplication.getAppContext(), errorMsg);
-                    listener.onLoaded("NO_DATA");
+                    listener.onResult("NO_DATA");
             } else {
                 // A fresh list replaces the old one only after a non-error response, so on NO_DATA
                 // or network errors the previous items stay visible.
@@ -65,7 +65,7 @@ public class ItemListLoader {
                         items.add(match);
                     }
                 }
-                listener.onLoaded("SUCCESS");
+                listener.onResult("SUCCESS");
             }
         }
         @Override

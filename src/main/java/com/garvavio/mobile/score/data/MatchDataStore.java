@@ -1166,19 +1166,19 @@ public class MatchDataStore {
             // it in the error position.
             String error = (autoRefresh == true) ? "1" : "0";
             if (result == null) {
-                callback.onResult("NO_DATA", "", error, type, "", "");
+                callback.onRequestResult("NO_DATA", "", error, type, "", "");
                 return;
             }
             if (result.equals("NETWORK_ERROR") || result.equals("SERVER_ERROR")) {
                 // Auto refreshes pass an empty message so network errors are not shown during
                 // background polling.
-                callback.onResult("NO_DATA", autoRefresh ? "" : NetErrors.errorMessage(result), error, type, "", "");
+                callback.onRequestResult("NO_DATA", autoRefresh ? "" : NetErrors.errorMessage(result), error, type, "", "");
             } else {
 
                 // onPostExecute runs on the UI thread, so the parsing and list changes happen on
                 // the same thread that reads the lists.
                 String extraInfo = parseMatchData(result, autoRefresh, type);
-                callback.onResult("100", "", error, type, "", extraInfo);
+                callback.onRequestResult("100", "", error, type, "", extraInfo);
             }
         }
     }

@@ -525,9 +525,9 @@ public class MatchListLoader {
             // "999" and a format-error message. A null result would throw here.
             String[] mData = result.split("#", -1);
             if (mData.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", 0, "", String.valueOf(sportId));
+                callback.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", 0, "", String.valueOf(sportId));
             } else {
-                callback.onResult(mData[0], mData[1], mData[2], 0, "", String.valueOf(sportId));
+                callback.onRequestResult(mData[0], mData[1], mData[2], 0, "", String.valueOf(sportId));
             }
         }
 

@@ -441,13 +441,13 @@ public class RepositoryService {
     @Override
     protected void onPostExecute(String result) {
       if (result == null) {
-        listener.onResult("NO_DATA", "", "", 0, "", "");
+        listener.onRequestResult("NO_DATA", "", "", 0, "", "");
         return;
       }
 
       if (result.equals("NETWORK_ERROR") || result.equals("SERVER_ERROR")) {
         ToastUtil.show(ScoreApplication.getAppContext(), NetErrors.errorMessage(result));
-        listener.onResult("NO_DATA", "", "", 0, "", "");
+        listener.onRequestResult("NO_DATA", "", "", 0, "", "");
         return;
       }
 
@@ -459,7 +459,7 @@ public class RepositoryService {
       {
         // Code "100" marks success for ResultCallback users. Only the first section is passed on,
         // and matchType travels in the last slot.
-        listener.onResult("100", "", dataResult[0], 0, "", matchType);
+        listener.onRequestResult("100", "", dataResult[0], 0, "", matchType);
       }
     }
   }
@@ -509,13 +509,13 @@ public class RepositoryService {
     @Override
     protected void onPostExecute(String result) {
       if (result == null) {
-        listener.onResult("NO_DATA", "", "", 0, "", "");
+        listener.onRequestResult("NO_DATA", "", "", 0, "", "");
         return;
       }
 
       if (result.equals("NETWORK_ERROR") || result.equals("SERVER_ERROR")) {
         ToastUtil.show(ScoreApplication.getAppContext(), NetErrors.errorMessage(result));
-        listener.onResult("NO_DATA", "", "", 0, "", "");
+        listener.onRequestResult("NO_DATA", "", "", 0, "", "");
         return;
       }
 
@@ -523,7 +523,7 @@ public class RepositoryService {
 
       // The last argument tells the listener whether this was a refresh ("1") or not ("0"), and
       // tableId is echoed so replies can be matched to their table.
-      listener.onResult("100", "", result, tableId, "", refresh ? "1" : "0");
+      listener.onRequestResult("100", "", result, tableId, "", refresh ? "1" : "0");
     }
   }
 

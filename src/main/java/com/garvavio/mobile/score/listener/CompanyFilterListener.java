@@ -2,10 +2,9 @@ package com.garvavio.mobile.score.listener;
 
 import com.garvavio.mobile.score.model.SortableEntry;
 
+/** Selection changes of the company filter lists. */
 public interface CompanyFilterListener {
-    /** A company's check box was toggled. */
-    void onItemToggled(SortableEntry item);
-
-    /** A letter group's check box: "all" checks, "clear" clears its companies. */
-    void onTypeToggled(SortableEntry item, String action);
+    default void onTypeToggled(SortableEntry entry, String action) {}
+    default void onItemToggled(SortableEntry entry) {}
+    default void scrollToLetter(String letter) {}
 }

@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.listener;
 
+/** Receives a tab's data load of the analysis screens. */
 public interface DataListener {
-    void onResult(String status, int type, String message);
+    void onDataLoaded(String status, int type, String message);
 }

@@ -1,10 +1,8 @@
 package com.garvavio.mobile.score.listener;
 
+/** Actions on the guess (prediction) rows. */
 public interface GuessActionListener {
-    /** The view button of a record whose pick is hidden until paid for. */
-    void onBetClick(String recordId, boolean flag);
-
-    /** A tap on a user: opens that user's page. Screens whose lists show no users leave it. */
-    default void onUserClick(String userId) {
-    }
+    default void onVideoClick(String url) {}
+    default void onUserInfoResult(String error, String message, String totalCount, String tableName, int type) {}
+    default void onUserClick(int type, String tableName, String totalCount, String host, int itemType, String ballHome, String ballGuest, String count) {}
 }

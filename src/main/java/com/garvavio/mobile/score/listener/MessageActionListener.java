@@ -1,6 +1,6 @@
 package com.garvavio.mobile.score.listener;
 
+/** A tap on a message row. */
 public interface MessageActionListener {
-    /** A message was opened (and so marked read). */
     void onMessageClick(Object item);
 }

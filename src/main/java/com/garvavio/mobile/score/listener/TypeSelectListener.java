@@ -1,6 +1,10 @@
 package com.garvavio.mobile.score.listener;
 
+import com.garvavio.mobile.score.model.SortableEntry;
+
+/** Selection changes of the filter lists. */
 public interface TypeSelectListener {
-    /** A letter of the A-Z column was picked. */
-    void scrollToLetter(String letter);
+    default void onTypeToggled(SortableEntry entry, String action) {}
+    default void onItemToggled(SortableEntry entry) {}
+    default void scrollToLetter(String letter) {}
 }

@@ -871,11 +871,11 @@ public class MatchItem3 implements Comparable
 	
 	public String getDisplayHome()
 	{
-		if (ScoreApplication.languageType == 1 && !AppUtils.isBlank(homeNameLang1))
+		if (ScoreApplication.languageIndex == 1 && !AppUtils.isBlank(homeNameLang1))
 		{
 			return homeNameLang1;
 		}
-		else if (ScoreApplication.languageType == 2 && !AppUtils.isBlank(homeNameLang2))
+		else if (ScoreApplication.languageIndex == 2 && !AppUtils.isBlank(homeNameLang2))
 		{
 			return homeNameLang2;
 		}
@@ -891,11 +891,11 @@ public class MatchItem3 implements Comparable
 	
 	public String getDisplayGuest()
 	{
-		if (ScoreApplication.languageType == 1 && !AppUtils.isBlank(guestNameLang1))
+		if (ScoreApplication.languageIndex == 1 && !AppUtils.isBlank(guestNameLang1))
 		{
 			return guestNameLang1;
 		}
-		else if (ScoreApplication.languageType == 2 && !AppUtils.isBlank(guestNameLang2))
+		else if (ScoreApplication.languageIndex == 2 && !AppUtils.isBlank(guestNameLang2))
 		{
 			return guestNameLang2;
 		}
@@ -911,11 +911,11 @@ public class MatchItem3 implements Comparable
 	
 	public String getDisplayDraw()
 	{
-		if (ScoreApplication.languageType == 1 && !AppUtils.isBlank(drawNameLang1))
+		if (ScoreApplication.languageIndex == 1 && !AppUtils.isBlank(drawNameLang1))
 		{
 			return drawNameLang1;
 		}
-		else if (ScoreApplication.languageType == 2 && !AppUtils.isBlank(drawNameLang2))
+		else if (ScoreApplication.languageIndex == 2 && !AppUtils.isBlank(drawNameLang2))
 		{
 			return drawNameLang2;
 		}

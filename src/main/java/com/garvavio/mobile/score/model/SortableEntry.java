@@ -14,6 +14,7 @@ public class SortableEntry implements Serializable, Comparable {
     String label;
     String subtitle;
     boolean selected;
+    boolean groupSelected;
 
     public void setLabel(String label) {
         this.label = label;
@@ -38,6 +39,15 @@ public class SortableEntry implements Serializable, Comparable {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    /** Whether every company of this entry's letter group is checked. */
+    public boolean isGroupSelected() {
+        return groupSelected;
+    }
+
+    public void setGroupSelected(boolean groupSelected) {
+        this.groupSelected = groupSelected;
     }
 
     public void setSelected(boolean selected) {

@@ -7,10 +7,10 @@ import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.bet.IntFlagSet;
 
 class CompareCheckListener implements RadioGroup.OnCheckedChangeListener {
-    final ScoreGroupAdapter owner;
+    final FenxiExpandableAdapter2 owner;
     final ItemGroup model;
 
-    CompareCheckListener(ScoreGroupAdapter owner, ItemGroup model) {
+    CompareCheckListener(FenxiExpandableAdapter2 owner, ItemGroup model) {
         this.owner = owner;
         this.model = model;
     }
@@ -27,6 +27,6 @@ class CompareCheckListener implements RadioGroup.OnCheckedChangeListener {
         } else if (checkedId == R.id.rbtn_3) {
             ((IntFlagSet) model.data).level = 15;
         }
-        owner.callback.onItemClick(model, "compare", "");
+        owner.listener.onItemClick(model, "compare", "");
     }
 }

@@ -9,16 +9,16 @@ import com.garvavio.mobile.score.model.ItemGroup;
  * callback.
  */
 class DzClickListener implements View.OnClickListener {
-    final ScoreGroupAdapter owner;
+    final FenxiExpandableAdapter2 owner;
     final ItemGroup model;
 
-    DzClickListener(ScoreGroupAdapter owner, ItemGroup model) {
+    DzClickListener(FenxiExpandableAdapter2 owner, ItemGroup model) {
         this.owner = owner;
         this.model = model;
     }
 
     @Override
     public void onClick(View view) {
-        owner.callback.onItemClick(model, "cb_dz", "");
+        owner.listener.onItemClick(model, "cb_dz", "");
     }
 }

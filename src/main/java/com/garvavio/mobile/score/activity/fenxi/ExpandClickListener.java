@@ -9,11 +9,11 @@ import com.garvavio.mobile.score.model.ItemGroup;
  * 3. The position is fixed when the listener is created.
  */
 class ExpandClickListener implements View.OnClickListener {
-    final ScoreGroupAdapter owner;
+    final FenxiExpandableAdapter2 owner;
     final ItemGroup model;
     final int position;
 
-    ExpandClickListener(ScoreGroupAdapter owner, ItemGroup model, int position) {
+    ExpandClickListener(FenxiExpandableAdapter2 owner, ItemGroup model, int position) {
         this.owner = owner;
         this.model = model;
         this.position = position;
@@ -21,6 +21,6 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.callback.onItemClick(model, "expand", String.valueOf(position));
+        owner.listener.onItemClick(model, "expand", String.valueOf(position));
     }
 }

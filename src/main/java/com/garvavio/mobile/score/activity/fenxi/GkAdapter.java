@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Lists GkHeaderItem rows as home, type and guest text in one layout. items and context come from
- * ContextItemAdapter.
+ * BaseListAdapter.
  */
-class GkAdapter extends ContextItemAdapter<GkHeaderItem> {
+class GkAdapter extends BaseListAdapter<GkHeaderItem> {
 
 	public GkAdapter(List<GkHeaderItem> data, Context context) {
 		super(data, context);

@@ -9,16 +9,16 @@ import com.garvavio.mobile.score.model.ItemGroup;
  * callback.
  */
 class JqClickListener implements View.OnClickListener {
-    final ScoreGroupAdapter owner;
+    final FenxiExpandableAdapter2 owner;
     final ItemGroup model;
 
-    JqClickListener(ScoreGroupAdapter owner, ItemGroup model) {
+    JqClickListener(FenxiExpandableAdapter2 owner, ItemGroup model) {
         this.owner = owner;
         this.model = model;
     }
 
     @Override
     public void onClick(View view) {
-        owner.callback.onItemClick(model, "cb_jq", "");
+        owner.listener.onItemClick(model, "cb_jq", "");
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Basketball overview rows; simple rows are divider layouts that depend on the theme.
  */
-class LqGkAdapter extends BaseListAdapter2<MatchItem> {
+class LqGkAdapter extends BaseListAdapter<MatchItem> {
 
     public LqGkAdapter(List<MatchItem> items, Context context) {
         super(items, context);

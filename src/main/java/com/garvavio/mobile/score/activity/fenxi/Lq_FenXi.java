@@ -1261,23 +1261,23 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	 * company name with its id for the change view.
 	 */
 	private void showOddsPanel(String data,int type) {
-		List<HandicapRow> items=new ArrayList<HandicapRow>();
+		List<ScoreRow> items=new ArrayList<ScoreRow>();
 		List<NamePair> options=new ArrayList<NamePair>();
-		items.add(new HandicapRow(1));
+		items.add(new ScoreRow(1));
 		
 		String[] rows=data.split("\\!", -1);
 		for(int i=0;i<rows.length;i++){
 			String[] cols=rows[i].split("\\^",-1);
 			if(cols.length<8) continue;
-			items.add(new HandicapRow(cols[0],cols[1],cols[2],cols[3],cols[4], cols[5], cols[6], cols[7]));
+			items.add(new ScoreRow(cols[0],cols[1],cols[2],cols[3],cols[4], cols[5], cols[6], cols[7]));
 			options.add(new NamePair(cols[1], cols[0]));
 		}
 		if(items.size()==1){
-			items.add(new HandicapRow(true));
+			items.add(new ScoreRow(true));
 		}
 
 		mainList.setVisibility(View.VISIBLE);
-		OddsListAdapter oddsAdapter=new OddsListAdapter(items, this,this,type,false);
+		YapeiAdapter oddsAdapter=new YapeiAdapter(items, this,this,type,false);
 		mainList.setAdapter(oddsAdapter);
 		// options and type are kept in dataManager, because showOddsCompanyList reads them back
 		// after the change data arrives.
@@ -1347,7 +1347,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		opHeaderLayout.setVisibility(View.VISIBLE);
 		
 		mainList.setVisibility(View.VISIBLE);
-		EuroOddsAdapter oddsAdapter=new EuroOddsAdapter(items, this,this,type);
+		OddsListAdapter oddsAdapter=new OddsListAdapter(items, this,this,type);
 		mainList.setAdapter(oddsAdapter);
 		dataManager.setOptions(options);
 		dataManager.setTabType(type);
@@ -1392,7 +1392,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		}
 		boolean isDarkTheme=ThemeUtils.isDarkTheme();
 		// Full-game titles are used only when sportType is 2 and guessTabType is 3.
-		boolean useFullGameTitles=ScoreApplication.sportType==2&&ScoreApplication.guessTabType==3;
+		boolean useFullGameTitles=ScoreApplication.clientType==2&&ScoreApplication.guessTabType==3;
 		
 		String matchClientCode=parts[0];
 		String[] rows1 = parts[1].split("\\!", -1);

@@ -18,7 +18,7 @@ import java.util.List;
  * List adapter for two-way odds rows: simple rows, one statistics row keyed "0", and clickable
  * per-company rows.
  */
-class OddsListAdapter extends BaseListAdapter2<OddsRow> {
+class OddsListAdapter extends BaseListAdapter<OddsRow> {
 	int oddsType;
 	AnalysisCallback clickHandler;
 

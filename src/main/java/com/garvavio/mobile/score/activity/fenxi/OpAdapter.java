@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists OpItem rows as company, win and lose columns.
  */
-class OpAdapter extends ContextItemAdapter<OpItem> {
+class OpAdapter extends BaseListAdapter<OpItem> {
 	public OpAdapter(List<OpItem> data, Context context) {
 		super(data, context);
 	}

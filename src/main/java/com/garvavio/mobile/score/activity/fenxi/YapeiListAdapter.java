@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter for the two-team handicap list, where each item is either a plain simple row or a full
  * row with two handicap blocks.
  */
-class YapeiListAdapter extends ContextItemAdapter<YpItem> {
+class YapeiListAdapter extends BaseListAdapter<YpItem> {
 
 	public YapeiListAdapter(List<YpItem> items, Context context) {
 		super(items, context);

@@ -108,7 +108,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     	if (requestCount==7){
     		if (ScoreApplication.clientType == 2)
 				txt="积分";
-    		else if (ScoreApplication.language == 2)
+    		else if (ScoreApplication.languageIndex == 2)
     			txt="滚盘分";
     		else
     		    txt="竞猜分";
@@ -142,7 +142,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             listView.r();
         } else if (tabId == R.id.btn_tab2) {
         	// Each tab 2 code is checked against itself, so tapping it again is skipped.
-        	if (ScoreApplication.language == 2){
+        	if (ScoreApplication.languageIndex == 2){
         		if (requestCount == 5)
         			return;
         		requestCount = 5;
@@ -300,9 +300,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         	if (position==0||tab1Button.isSelected())
         		typeCode = position;
         	else {
-        		if (ScoreApplication.language == 3)
+        		if (ScoreApplication.languageIndex == 3)
         			typeCode = position+15;
-        		else if (ScoreApplication.language == 2)
+        		else if (ScoreApplication.languageIndex == 2)
             		typeCode = position+9;
         		else
         		    typeCode = position+3;
@@ -332,11 +332,11 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     				String.valueOf(typeCode),"",String.valueOf(dateRange),"","");
         }
         else if (tab2Button.isSelected()){
-        	if (ScoreApplication.language == 3)
+        	if (ScoreApplication.languageIndex == 3)
         		ServerUrls.requestGuessRecords(this,
         			false, requestCount, String.valueOf(pageIndex1),
         			String.valueOf(typeCode),"",String.valueOf(dateRange),"","");
-        	else if (ScoreApplication.language == 2)
+        	else if (ScoreApplication.languageIndex == 2)
 	    		ServerUrls.requestPointRecords(this,
 		    			false, requestCount, String.valueOf(pageIndex1),
 		    			String.valueOf(typeCode),"",String.valueOf(dateRange),"","","");

@@ -20,17 +20,17 @@ class CancelReminderConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Each sportType sets its own count: 29, 9 or 19; any other value sends nothing.
         clickListener.activity.showRefreshLoading();
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             clickListener.activity.requestCount = 29;
             new RequestSender().sendType29(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             clickListener.activity.requestCount = 9;
             new RequestSender().sendGoingType9(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             clickListener.activity.requestCount = 19;
             new RequestSender().sendBasketType19(
                 clickListener.activity,

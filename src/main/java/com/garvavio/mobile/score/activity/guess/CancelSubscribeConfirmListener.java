@@ -22,17 +22,17 @@ class CancelSubscribeConfirmListener implements DialogInterface.OnClickListener 
         // own request.
         clickListener.activity.requestCount = 16;
         clickListener.activity.showRefreshLoading();
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType16(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             // Must stay after the default assignment above, or 16 would be left in place.
             clickListener.activity.requestCount = 6;
             new RequestSender().sendGoingType6(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType16(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));

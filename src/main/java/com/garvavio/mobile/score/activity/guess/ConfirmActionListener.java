@@ -24,13 +24,13 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
         activity.showProgress();
         // siteType 1, 2 and 3 use codes 29, 9 and 19. Any other site sends nothing and the
         // progress indicator stays shown.
-        if(ScoreApplication.siteType == 1){
+        if(ScoreApplication.clientType == 1){
             activity.requestCount = 29;
             new RequestSender().sendType29(activity, String.valueOf(itemId));
-        } else if (ScoreApplication.siteType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             activity.requestCount = 9;
             new RequestSender().sendGoingType9(activity, String.valueOf(itemId));
-        } else if (ScoreApplication.siteType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             activity.requestCount = 19;
             new RequestSender().sendBasketType19(activity, String.valueOf(itemId));
         }

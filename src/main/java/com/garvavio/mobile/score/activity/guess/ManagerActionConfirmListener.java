@@ -25,12 +25,12 @@ class ManagerActionConfirmListener implements DialogInterface.OnClickListener {
         activity.requestCount = 16;
         activity.showRefreshLoading();
         // Any other appType sends nothing, yet the loading indicator stays shown.
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType16(activity, value);
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             activity.requestCount = 6;
             new RequestSender().sendGoingType6(activity, value);
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType16(activity, value);
         }
     }

@@ -24,14 +24,14 @@ class ManagerDeleteConfirmListener implements DialogInterface.OnClickListener {
         // Loading is shown before the branch, so an unmatched appType leaves it showing with
         // requestCount unchanged.
         activity.showRefreshLoading();
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             activity.requestCount = 28;
             // value is already a String, so String.valueOf returns the same text.
             new RequestSender().sendType28(activity, String.valueOf(value));
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             activity.requestCount = 8;
             new RequestSender().sendGoingType8(activity, String.valueOf(value));
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             activity.requestCount = 18;
             new RequestSender().sendBasketType18(activity, String.valueOf(value));
         }

@@ -26,12 +26,12 @@ class ManagerLengthConfirmListener implements DialogInterface.OnClickListener {
         activity.requestCount = 15;
         activity.showRefreshLoading();
         // Any other appType sends nothing but leaves the loading indicator showing.
-        if (ScoreApplication.appType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType15(activity, "", value);
-        } else if (ScoreApplication.appType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             activity.requestCount = 5;
             new RequestSender().sendGoingType5(activity, "", value);
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType15(activity, "", value);
         }
     }

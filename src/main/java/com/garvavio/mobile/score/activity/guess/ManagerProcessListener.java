@@ -41,11 +41,11 @@ class ManagerProcessListener implements DialogInterface.OnClickListener {
             // Set before sending so the response can be matched to request 4; nothing is sent when
             // no entry is checked.
             activity.requestCount = 4;
-            if (ScoreApplication.sportType == 1) {
+            if (ScoreApplication.clientType == 1) {
                 new RequestSender().sendTypeWithArg(activity, 4, tempId);
-            } else if (ScoreApplication.sportType == 2) {
+            } else if (ScoreApplication.clientType == 2) {
                 new RequestSender().sendGoingTypeWithArg(activity, 4, tempId);
-            } else if (ScoreApplication.sportType == 3) {
+            } else if (ScoreApplication.clientType == 3) {
                 new RequestSender().sendBasketTypeWithArg(activity, 4, tempId);
             }
         }

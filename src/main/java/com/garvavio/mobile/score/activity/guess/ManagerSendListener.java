@@ -43,7 +43,7 @@ class ManagerSendListener implements DialogInterface.OnClickListener {
                 // does sportType 2 switch to the month score.
                 if (ScoreApplication.clientType == 2) {
                     realScore = activity.getCurrentUser().getWeekScore();
-                } else if (ScoreApplication.sportType == 2) {
+                } else if (ScoreApplication.clientType == 2) {
                     realScore = activity.getCurrentUser().getMonthScore();
                 }
                 if (realScore < ScoreApplication.minScoreRequired) {
@@ -72,13 +72,13 @@ class ManagerSendListener implements DialogInterface.OnClickListener {
                 }
                 activity.requestCount = 17;
                 activity.showRefreshLoading();
-                if (ScoreApplication.sportType == 1) {
+                if (ScoreApplication.clientType == 1) {
                     new RequestSender().sendType17(activity, type);
-                } else if (ScoreApplication.sportType == 2) {
+                } else if (ScoreApplication.clientType == 2) {
                     // sportType 2 uses request 7 instead of 17, overriding the value set above.
                     activity.requestCount = 7;
                     new RequestSender().sendGoingType7(activity, type);
-                } else if (ScoreApplication.sportType == 3) {
+                } else if (ScoreApplication.clientType == 3) {
                     new RequestSender().sendBasketType17(activity, type);
                 }
             }

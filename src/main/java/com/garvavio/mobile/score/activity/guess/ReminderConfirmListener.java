@@ -20,17 +20,17 @@ class ReminderConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Each sportType sets its own count: 28, 8 or 18; any other value sends nothing.
         clickListener.activity.showRefreshLoading();
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             clickListener.activity.requestCount = 28;
             new RequestSender().sendType28(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             clickListener.activity.requestCount = 8;
             new RequestSender().sendGoingType8(
                 clickListener.activity,
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             clickListener.activity.requestCount = 18;
             new RequestSender().sendBasketType18(
                 clickListener.activity,

@@ -21,20 +21,20 @@ class SubscribeConfirmListener implements DialogInterface.OnClickListener {
         // 15 applies to sportType 1 and 3; sportType 2 replaces it with 5.
         clickListener.activity.requestCount = 15;
         clickListener.activity.showRefreshLoading();
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             // The empty string is passed in the code slot; VerifyCodeConfirmListener sends the
             // same request with an entered code.
             new RequestSender().sendType15(
                 clickListener.activity,
                 "",
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             clickListener.activity.requestCount = 5;
             new RequestSender().sendGoingType5(
                 clickListener.activity,
                 "",
                 String.valueOf(clickListener.activity.userId));
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType15(
                 clickListener.activity,
                 "",

@@ -21,17 +21,17 @@ class SummaryRequestListener implements View.OnClickListener {
         // Set before sending so the response is handled as request 3; a sportType other than 1 to
         // 3 sends nothing but loading still shows.
         activity.requestCount = 3;
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendTypeWithArg(
                 activity,
                 3,
                 String.valueOf(activity.userId));
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             new RequestSender().sendGoingTypeWithArg(
                 activity,
                 3,
                 String.valueOf(activity.userId));
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketTypeWithArg(
                 activity,
                 3,

@@ -23,11 +23,11 @@ class UserActionConfirmListener implements DialogInterface.OnClickListener {
         activity.showRefreshLoading();
         // Set before sending so the response is handled as request 2.
         activity.requestCount = 2;
-        if (ScoreApplication.sportType == 1) {
+        if (ScoreApplication.clientType == 1) {
             new RequestSender().sendType2(activity, value);
-        } else if (ScoreApplication.sportType == 2) {
+        } else if (ScoreApplication.clientType == 2) {
             new RequestSender().sendGoingType2(activity, value);
-        } else if (ScoreApplication.sportType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             new RequestSender().sendBasketType2(activity, value);
         }
     }

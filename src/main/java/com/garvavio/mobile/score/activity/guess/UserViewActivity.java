@@ -72,7 +72,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.guess_userview);
 		// Default to the today list; siteType 2 uses its own codes, 6 instead of 4.
 		requestCount = 4;
-		if (ScoreApplication.siteType == 2) {
+		if (ScoreApplication.clientType == 2) {
 			requestCount = 6;
 		}
 		Bundle bundle = getIntent().getExtras();
@@ -206,7 +206,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btn_todayguess) {
-			if (ScoreApplication.siteType == 2) {
+			if (ScoreApplication.clientType == 2) {
 				// Tapping the tab that is already active does nothing, which avoids a redundant
 				// reload.
 				if (requestCount == 6) {
@@ -226,7 +226,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			adapter.clearItems();
 			listView.r();
 		} else if (id == R.id.btn_historyguess) {
-			if (ScoreApplication.siteType == 2) {
+			if (ScoreApplication.clientType == 2) {
 				if (requestCount == 7) {
 					return;
 				}
@@ -336,7 +336,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		// is removed.
 		if (this.getAccount() != null){
 			String notifyKey = "30_"
-					+ ScoreApplication.siteType+ "_"+ userId;
+					+ ScoreApplication.clientType+ "_"+ userId;
 			String _notifyKey = notifyKey + "_" + this.getAccount().getUserId();
 			if(isNotify){
 				String userIdList = ScoreApplication.getStringSetting(null, "Key_StoreSuccess_Tag", "");
@@ -399,27 +399,27 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		}
 		// requestCount is recomputed from the selected tab, because action responses overwrite it.
 		if (todayGuessButton.isSelected()) {
-			if (ScoreApplication.siteType == 2) {
+			if (ScoreApplication.clientType == 2) {
 				requestCount = 6;
 			} else {
 				requestCount = 4;
 			}
 		} else {
-			if (ScoreApplication.siteType == 2) {
+			if (ScoreApplication.clientType == 2) {
 				requestCount = 7;
 			} else {
 				requestCount = 5;
 			}
 		}
-		if (ScoreApplication.siteType == 1) {
+		if (ScoreApplication.clientType == 1) {
 			ServerUrls.loadUserRecords(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "");
-		}else if (ScoreApplication.siteType == 2){
+		}else if (ScoreApplication.clientType == 2){
 			ServerUrls.loadUserRecordsExt(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "", "");
-		 } else if (ScoreApplication.siteType == 3){
+		 } else if (ScoreApplication.clientType == 3){
 			ServerUrls.loadUserRecordsAlt(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "");
@@ -457,7 +457,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 					if (ds.length < 5)
 						return;
 					String[] s = ds[0].split("\\^", -1);
-					int minLength = ScoreApplication.siteType == 2 ? 10 : 12;
+					int minLength = ScoreApplication.clientType == 2 ? 10 : 12;
 					if (s.length < minLength)
 						return;
 					userNameText.setText(s[1]);
@@ -465,7 +465,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 
 					String s1 = "周榜" + formatRank(s[3]) + " 月榜"
 							+ formatRank(s[4]);
-					if (ScoreApplication.siteType != 2) {
+					if (ScoreApplication.clientType != 2) {
 						s1 += " 季榜" + formatRank(s[7]) + " 奖榜"
 								+ formatRank(s[8]);
 					}
@@ -476,26 +476,26 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 					setFollowState(followFlag, false);
 					followersText.setText(s[6]);
 
-					setRssState((ScoreApplication.siteType == 2 ? s[7]
+					setRssState((ScoreApplication.clientType == 2 ? s[7]
 							: s[9]).equals("1"));
 
-					img10View.setVisibility((ScoreApplication.siteType == 2 ? s[8]
+					img10View.setVisibility((ScoreApplication.clientType == 2 ? s[8]
 							: s[10]).equals("1") ? View.VISIBLE : View.GONE);
 
-					img70View.setVisibility((ScoreApplication.siteType == 2 ? s[9]
+					img70View.setVisibility((ScoreApplication.clientType == 2 ? s[9]
 							: s[11]).equals("1") ? View.VISIBLE : View.GONE);
 
 					// The notify flag and intro text sit at 12 and 13, or at 10 and 11 for
 					// siteType 2. The length checks only cover up to index 11 or 9, so a short
 					// reply here throws an index error.
 					String notice ="";
-					if (ScoreApplication.siteType == 1) {
+					if (ScoreApplication.clientType == 1) {
 						notifyEnabled = s[12].equals("1");
 						notice = s[13].trim();
-					}else if (ScoreApplication.siteType == 2) {
+					}else if (ScoreApplication.clientType == 2) {
 						notifyEnabled = s[10].equals("1");
 						notice = s[11].trim();
-					} else if (ScoreApplication.siteType == 3){
+					} else if (ScoreApplication.clientType == 3){
 						notifyEnabled = s[12].equals("1");
 						notice = s[13].trim();
 					}
@@ -510,7 +510,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 					// The today list is a single page.
 					page = 1;
 					rows = 1;
-					if (ScoreApplication.siteType == 2) {
+					if (ScoreApplication.clientType == 2) {
 						dataManager.parseSimpleOdds(false, ds);
 					} else {
 						dataManager.parseHandicapAndSize(false, ds);
@@ -525,7 +525,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 						return;
 					rows = AppUtils.parseIntSafe(s[0]);
 					page = AppUtils.parseIntSafe(s[1]);
-					if (ScoreApplication.siteType == 2) {
+					if (ScoreApplication.clientType == 2) {
 						dataManager.parseTipItemsPlus4(false, ds, page);
 					}else{
 						dataManager.parseTipItems(false, ds, page);
@@ -570,14 +570,14 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 					this.setFollowState(false, true);
 					followersText.setText(String.valueOf(AppUtils.parseIntSafe(followersText
 							.getText().toString()) - 1));
-				} else if ((rssType1 && ScoreApplication.siteType == 1 && requestCount == 28)
-							|| (ScoreApplication.siteType == 2 && requestCount == 8)
-							|| (ScoreApplication.siteType == 3 && requestCount == 18)) {
+				} else if ((rssType1 && ScoreApplication.clientType == 1 && requestCount == 28)
+							|| (ScoreApplication.clientType == 2 && requestCount == 8)
+							|| (ScoreApplication.clientType == 3 && requestCount == 18)) {
 					this.setNotifyState(true);
 					notifyChecked = true;
-				} else if ((rssType1 && ScoreApplication.siteType == 1 && requestCount == 29)
-						|| (ScoreApplication.siteType == 2 && requestCount == 9)
-						|| (ScoreApplication.siteType == 3 && requestCount == 19)) {
+				} else if ((rssType1 && ScoreApplication.clientType == 1 && requestCount == 29)
+						|| (ScoreApplication.clientType == 2 && requestCount == 9)
+						|| (ScoreApplication.clientType == 3 && requestCount == 19)) {
 					this.setNotifyState(false);
 					notifyChecked = false;
 				}

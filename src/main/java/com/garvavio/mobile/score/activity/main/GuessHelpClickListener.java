@@ -24,9 +24,9 @@ class GuessHelpClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The help kind depends on appType: "21" for 2, "19" for 3, otherwise "14".
         String helpKind = "14";
-        if (ScoreApplication.appType == 2) {
+        if (ScoreApplication.clientType == 2) {
             helpKind = "21";
-        } else if (ScoreApplication.appType == 3) {
+        } else if (ScoreApplication.clientType == 3) {
             helpKind = "19";
         }
         bundle.putString("kind", helpKind);

@@ -66,10 +66,10 @@ public class ItemLoader extends CacheManager {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(
+                callback.onRequestResult("999", ResourceUtil.getString(
                         R.string.tipFormatError), "", 0, "", id);
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], 0, "", id);
+                callback.onRequestResult(sep[0], sep[1], sep[2], 0, "", id);
             }
         }
 

@@ -97,7 +97,7 @@ public class OddsParser {
 			// With sportType 2 a line needs at least 12 fields and the push flag is field 11;
 			// otherwise 10 fields are needed, the flag is field 9, and the two extra constructor
 			// slots are passed as empty strings.
-			if (ScoreApplication.sportType == 2) {
+			if (ScoreApplication.clientType == 2) {
 				if (items.length < 12) {
 					continue;
 				}
@@ -120,7 +120,7 @@ public class OddsParser {
 				// The push key has the form "30_<sportType>_<field 0>", for example "30_1_12345".
 				// The stored tag is checked for that key plus "_<gid>", so the same match under
 				// another gid is still queued.
-				String str = "30_" + ScoreApplication.sportType + "_" + items[0];
+				String str = "30_" + ScoreApplication.clientType + "_" + items[0];
 				if (!sTag.contains(str + "_" + gid)) {
 					AppUtils.addToPrefList(appCtx, str, "Key_NeedPush_Tag");
 				}
@@ -139,7 +139,7 @@ public class OddsParser {
 
 		// The half-time groups are read only when all three conditions hold; the items.length >=
 		// 10 check guards the reads of items[6] through items[9].
-		boolean isShowYp = ScoreApplication.clientType == 2 && ScoreApplication.sportType == 3 && items.length >= 10;
+		boolean isShowYp = ScoreApplication.clientType == 2 && ScoreApplication.clientType == 3 && items.length >= 10;
 
 		String oddsType = isShowYp ? "全场让分" : "让球";
 		String oddsType2 = isShowYp ? "全场大小" : "大小";

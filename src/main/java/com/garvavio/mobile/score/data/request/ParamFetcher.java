@@ -40,10 +40,10 @@ public class ParamFetcher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",2,"","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",2,"","");
             }
             else {
-                listener.onResult(rows[0], rows[1], rows[2], 2,"","");
+                listener.onRequestResult(rows[0], rows[1], rows[2], 2,"","");
             }
         }
         @Override

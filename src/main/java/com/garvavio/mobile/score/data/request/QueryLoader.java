@@ -41,9 +41,9 @@ public class QueryLoader {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", position, "", "");
+                callback.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", position, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], position, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], position, "", "");
             }
         }
 

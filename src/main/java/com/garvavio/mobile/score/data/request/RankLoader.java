@@ -35,9 +35,9 @@ public class RankLoader {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", cupType, "", "");
+                callback.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", cupType, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], cupType, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], cupType, "", "");
             }
         }
 

@@ -52,10 +52,10 @@ public class ReportLoader {
             // here.
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(
+                callback.onRequestResult("999", ResourceUtil.getString(
                         R.string.tipFormatError), "", 24, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], 24, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], 24, "", "");
             }
         }
 
@@ -103,10 +103,10 @@ public class ReportLoader {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(
+                callback.onRequestResult("999", ResourceUtil.getString(
                         R.string.tipFormatError), "", 23, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], 23, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], 23, "", "");
             }
         }
 
@@ -137,10 +137,10 @@ public class ReportLoader {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(
+                callback.onRequestResult("999", ResourceUtil.getString(
                         R.string.tipFormatError), "", 22, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], 22, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], 22, "", "");
             }
         }
 
@@ -174,10 +174,10 @@ public class ReportLoader {
         protected void handleResult(String data) {
             String[] sep = data.split("#", -1);
             if (sep.length < 3) {
-                callback.onResult("999", ResourceUtil.getString(
+                callback.onRequestResult("999", ResourceUtil.getString(
                         R.string.tipFormatError), "", 21, "", "");
             } else {
-                callback.onResult(sep[0], sep[1], sep[2], 21, "", "");
+                callback.onRequestResult(sep[0], sep[1], sep[2], 21, "", "");
             }
         }
 

@@ -70,10 +70,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",code,"","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",code,"","");
             }
             else {
-                listener.onResult(rows[0], rows[1], rows[2], code,"","");
+                listener.onRequestResult(rows[0], rows[1], rows[2], code,"","");
             }
         }
         @Override
@@ -104,10 +104,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999", ResourceUtil.getString(R.string.tipFormatError),"",0,"","");
+                listener.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError),"",0,"","");
             }
             else {
-                listener.onResult(rows[0], rows[1], rows[2], code,"","");
+                listener.onRequestResult(rows[0], rows[1], rows[2], code,"","");
             }
         }
         @Override
@@ -152,10 +152,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"","");
             }
             else {
-                listener.onResult(rows[0], rows[1], rows[2], code,"","");
+                listener.onRequestResult(rows[0], rows[1], rows[2], code,"","");
             }
         }
         @Override
@@ -182,10 +182,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"DoLogin","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"DoLogin","");
             }
             else{
-                listener.onResult(rows[0],rows[1],rows[2],0,"DoLogin","");
+                listener.onRequestResult(rows[0],rows[1],rows[2],0,"DoLogin","");
             }
         }
         @Override
@@ -233,10 +233,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"DoLogin","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"DoLogin","");
             }
             else{
-                listener.onResult(rows[0],rows[1],rows[2],0,"DoLogin","");
+                listener.onRequestResult(rows[0],rows[1],rows[2],0,"DoLogin","");
             }
         }
         @Override
@@ -264,10 +264,10 @@ public class RequestLauncher {
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",5,"","");
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",5,"","");
             }
             else{
-                listener.onResult(rows[0],rows[1],rows[2],555,"","");
+                listener.onRequestResult(rows[0],rows[1],rows[2],555,"","");
             }
         }
         @Override

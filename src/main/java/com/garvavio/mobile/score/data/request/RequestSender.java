@@ -233,7 +233,7 @@ public class RequestSender {
             // are tagged with the source "UserDone_Jc".
             String[] parts = result.split("#", -1);
             if (parts.length < 3) {
-                this.listener.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Jc", "");
+                this.listener.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Jc", "");
             } else {
                 String data = parts[2];
                 if (this.type == 1) {
@@ -247,7 +247,7 @@ public class RequestSender {
                     extra = String.valueOf(this.arg1);
                 }
 
-                this.listener.onResult(parts[0], parts[1], data, this.type, "UserDone_Jc", extra);
+                this.listener.onRequestResult(parts[0], parts[1], data, this.type, "UserDone_Jc", extra);
             }
 
         }
@@ -295,7 +295,7 @@ public class RequestSender {
             // are tagged with the source "UserDone_Basket".
             String[] parts = result.split("#", -1);
             if (parts.length < 3) {
-                this.listener.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Basket", "");
+                this.listener.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Basket", "");
             } else {
                 String s = parts[2];
                 // Type 2 puts arg6 in front of the data. sendBasketType2 stores its argument in
@@ -321,7 +321,7 @@ public class RequestSender {
                     extra = this.arg7;
                 }
 
-                this.listener.onResult(parts[0], parts[1], s, this.type, "UserDone_Basket", extra);
+                this.listener.onRequestResult(parts[0], parts[1], s, this.type, "UserDone_Basket", extra);
             }
 
         }
@@ -374,7 +374,7 @@ public class RequestSender {
             // are tagged with the source "UserDone_Going".
             String[] parts = result.split("#", -1);
             if (parts.length < 3) {
-                this.listener.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Going", "");
+                this.listener.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Going", "");
             } else {
                 String s = parts[2];
                 if (this.type == 1) {
@@ -399,7 +399,7 @@ public class RequestSender {
                     extra = this.arg11;
                 }
 
-                this.listener.onResult(parts[0], parts[1], s, this.type, "UserDone_Going", extra);
+                this.listener.onRequestResult(parts[0], parts[1], s, this.type, "UserDone_Going", extra);
             }
 
         }
@@ -468,7 +468,7 @@ public class RequestSender {
             // empty data. The callback still fires, so callers always get exactly one result per
             // request.
             if (parts.length < 3) {
-                this.listener.onResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Default", "");
+                this.listener.onRequestResult("999", ResourceUtil.getString(R.string.tipFormatError), "", this.type, "UserDone_Default", "");
             } else {
                 String s = parts[2];
                 // For type 13 the response data is followed by the request's own inputs, joined
@@ -503,7 +503,7 @@ public class RequestSender {
                     extra = this.arg4;
                 }
 
-                this.listener.onResult(parts[0], parts[1], s, this.type, "UserDone_Default", extra);
+                this.listener.onRequestResult(parts[0], parts[1], s, this.type, "UserDone_Default", extra);
             }
 
         }
@@ -547,7 +547,7 @@ public class RequestSender {
             Log.d("ttb", result);
             String[] parts = result.split("#", -1);
             if (parts.length >= 3 && parts[0].equals("109")) {
-                this.listener.onResult("109", parts[1], "", 1, "", "CheckLogin");
+                this.listener.onRequestResult("109", parts[1], "", 1, "", "CheckLogin");
             }
         }
     }

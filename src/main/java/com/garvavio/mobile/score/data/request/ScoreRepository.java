@@ -208,10 +208,10 @@ public class ScoreRepository {
             // A null result from compute would throw here on the UI thread.
             String[] rows=result.split("#",-1);
             if(rows.length<3){
-                listener.onResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"",params);
+                listener.onRequestResult("999",ResourceUtil.getString(R.string.tipFormatError),"",0,"",params);
             }
             else {
-                listener.onResult(rows[0], rows[1], rows[2], 0,"",params);
+                listener.onRequestResult(rows[0], rows[1], rows[2], 0,"",params);
             }
         }
         @Override

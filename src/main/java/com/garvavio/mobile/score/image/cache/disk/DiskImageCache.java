@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 
 import com.garvavio.mobile.score.common.AppUtils2;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.garvavio.mobile.score.image.cache.BitmapCache;
 import com.garvavio.mobile.score.image.util.CacheDirs;
 import com.garvavio.mobile.score.image.util.ImageLog;

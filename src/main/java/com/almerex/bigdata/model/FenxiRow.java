@@ -1,4 +1,0 @@
-package com.almerex.bigdata.model;
-
-public class FenxiRow {
-}

@@ -1,0 +1,146 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+
+import standin.HttpStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start, run under Robolectric (README: the start command). It starts the stand-ins on
+ * src/test/resources/standin, creates MainApplication from the manifest, launches the launcher
+ * WelcomeActivity, follows it to the main screen and visits each tab, writing what each screen
+ * shows (its visible texts and a PNG) under target/start/. Not part of the test suite (no Test
+ * suffix): `mvn test -Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final File out = new File("target/start");
+    private int screen;
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        HttpStandIn.start(new File("src/test/resources/standin"));
+        startPushStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+
+        Activity welcome = launch(new Intent(Intent.ACTION_MAIN).setClassName(app,
+                "com.almerex.bigdata.activity.WelcomeActivity"));
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            next = shadowOf(welcome).getNextStartedActivity();
+        }
+        if (next == null) throw new AssertionError("WelcomeActivity did not go on to another screen");
+        Activity main = launch(next);
+        TabHost tabs = findTabHost(main.getWindow().getDecorView());
+        if (tabs != null) {
+            for (int t = 0; t < tabs.getTabWidget().getTabCount(); t++) {
+                tabs.setCurrentTab(t);
+                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+                Activity shown = main;
+                Object child = main.getClass().getMethod("getLocalActivityManager").invoke(main);
+                if (child != null) {
+                    Activity current = ((android.app.LocalActivityManager) child).getActivity(tabs.getCurrentTabTag());
+                    if (current != null) shown = current;
+                }
+                write("tab-" + tabs.getCurrentTabTag(), shown, main);
+            }
+        }
+        System.out.println("requests served: " + HttpStandIn.requests());
+    }
+
+    @After
+    public void stop() {
+        HttpStandIn.stop();
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Activity activity = controller.get();
+        write(type.getSimpleName(), activity, activity);
+        return activity;
+    }
+
+    /** Writes the visible texts of the screen and a PNG of the window it stands in. */
+    private void write(String name, Activity shown, Activity window) throws Exception {
+        String base = String.format("%02d-%s", ++screen, name);
+        try (PrintWriter w = new PrintWriter(new File(out, base + ".txt"), StandardCharsets.UTF_8.name())) {
+            texts(shown.getWindow().getDecorView(), w);
+        }
+        View root = window.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        System.out.println("screen " + base + " written to " + out);
+    }
+
+    private static void texts(View view, PrintWriter w) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            w.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), w);
+        }
+    }
+
+    private static TabHost findTabHost(View view) {
+        if (view instanceof TabHost) return (TabHost) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TabHost found = findTabHost(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The push stand-in (stubs/standin), where the build has it. */
+    private static void startPushStandIn() {
+        try {
+            Class.forName("standin.PushStandIn").getMethod("start", File.class)
+                    .invoke(null, new File("src/test/resources/standin/push"));
+        } catch (ClassNotFoundException e) {
+            System.out.println("no push stand-in in this build");
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
