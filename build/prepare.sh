@@ -40,6 +40,11 @@ rm -rf $T/src-included
 ( cd src/main/java && find . -name '*.java' ! -name '*.2.java' | sed 's#^\./##' | sort ) \
   | { if [ -f "$LEFT" ]; then grep -vxF -f <(grep -v '^#' "$LEFT" | sed '/^$/d'); else cat; fi; } \
   | while read -r f; do mkdir -p "$T/src-included/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src-included/$f"; done
+# Tests too: a test of a left-out class is left out with it (its line starts with src/test/java/).
+rm -rf $T/test-included
+( cd src/test/java 2>/dev/null && find . -name '*.java' | sed 's#^\./#src/test/java/#' | sort ) \
+  | { if [ -f "$LEFT" ]; then grep -vxF -f <(grep '^src/test/java/' "$LEFT"; echo /dev/null); else cat; fi; } \
+  | while read -r f; do mkdir -p "$T/test-included/$(dirname "${f#src/test/java/}")"; ln -s "$PWD/$f" "$T/test-included/${f#src/test/java/}"; done
 aapt_run $T/generated-sources/r -F $T/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.almerex.bigdata\n' \
   "$(realpath $T/resources.ap_)" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties

@@ -33,6 +33,9 @@ public class MyApplication extends Application
 
 	public static List<String> tags = new ArrayList<String>();
 
+	/** Push tags the push service has confirmed (the app's push receiver adds them). */
+	public static List<String> pushTags = new ArrayList<String>();
+
 	private PrefStore cache;
 
 	/**

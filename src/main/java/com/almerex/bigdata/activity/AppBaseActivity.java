@@ -158,6 +158,27 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
         dialog.show();
     }
 
+    /** The string of a resource id, as the bigdata screens and their fragments ask for it. */
+    public String getResString(int id) {
+        return getStringById(id);
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void showLoading() {
+        showLoading("");
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog("");
+    }
+
+    public void showMessage(String text, String buttonText) {
+        showMessageDialog(text, buttonText);
+    }
+
     public void showMessageDialog(String text, String button_text) {
         View view = LayoutInflater.from(this).inflate(R.layout.basismsg_dialog, null);
         Dialog dialog = new Dialog(this, R.style.dialog_simple);

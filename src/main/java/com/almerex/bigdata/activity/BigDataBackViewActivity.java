@@ -20,12 +20,12 @@ public class BigDataBackViewActivity extends BackViewActivity {
     }
 
     @Override
-    protected void initButtons() {
-        super.initButtons();
+    protected void initListeners() {
+        super.initListeners();
         // Runs after super so these listeners replace whatever the base class set on the same
         // buttons.
-        selectLeagueButton.setOnClickListener(new OpenLeagueSelectListener(this));
-        selectPanKouButton.setOnClickListener(new OpenPanKouSelectListener(this));
+        leagueButton.setOnClickListener(new OpenLeagueSelectListener(this));
+        panKouButton.setOnClickListener(new OpenPanKouSelectListener(this));
     }
 
     @Override
@@ -35,15 +35,15 @@ public class BigDataBackViewActivity extends BackViewActivity {
     }
 
     @Override
-    protected void isMenuShowing() {
+    protected void initAdapter() {
         // Basketball gets a league adapter and football a match adapter, each starting empty.
         // listView must already be set by initListView, or setAdapter throws.
         if (isBasketball) {
-            leagueAdapter = new RealtimeMatchLqAdapter(new ArrayList<>(), this, this);
-            listView.setAdapter(leagueAdapter);
+            lqAdapter = new RealtimeMatchLqAdapter(new ArrayList<>(), this, this);
+            listView.setAdapter(lqAdapter);
         } else {
-            matchAdapter = new RealtimeMatchAdapter(new ArrayList<>(), this, this, true);
-            listView.setAdapter(matchAdapter);
+            zqAdapter = new RealtimeMatchAdapter(new ArrayList<>(), this, this, true);
+            listView.setAdapter(zqAdapter);
         }
     }
 }

@@ -230,7 +230,7 @@ public class CornerActivity extends AppBaseActivity implements View.OnClickListe
         }
 
         protected String requestData(String... params) {
-            return ServerUrls.getJiaoOdds(match.getMatchId());
+            return ServerUrls.getCornerOddsDetailUrl(match.getMatchId());
         }
 
         /**

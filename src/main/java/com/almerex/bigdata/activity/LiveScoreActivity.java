@@ -56,7 +56,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
 
     @Override
     protected void initListView() {
-        listView = (ListView) findViewById(R.id.lsw_refreshListview);
+        listView = (ListView) findViewById(R.id.lv_matches);
         adapter = new MixedListAdapter(this, matchManager.getRepository(), this);
         adapter.setListener(this);
         listView.setAdapter(adapter);
@@ -87,13 +87,13 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             match.setAwayRedCards(String.valueOf(oMatch.getLeague().getGuestTeam().getRedCardNumber()));
             match.setHomeYellowCards(String.valueOf(oMatch.getLeague().getHomeTeam().getYellowCardNumber()));
             match.setAwayYellowCards(String.valueOf(oMatch.getLeague().getGuestTeam().getYellowCardNumber()));
-            Map<String, OddsLine.Odds> initialOdds = oMatch.getLeague().getInitialOddsMap();
+            Map<String, OddsLine.OddsValue> initialOdds = oMatch.getLeague().getInitialOddsMap();
             if (initialOdds != null && initialOdds.size() > 0) {
                 // Key "0" holds the main odds line. The same key is what parseResponse writes
                 // initial odds under.
-                OddsLine.Odds odds = initialOdds.get(String.valueOf(0));
+                OddsLine.OddsValue odds = initialOdds.get(String.valueOf(0));
                 if (odds != null) {
-                    match.setOdds(String.valueOf(odds.getValue()));
+                    match.setOdds(String.valueOf(odds.getHandicap()));
                 }
             }
             match.setMatchName(oMatch.getName());
@@ -111,12 +111,12 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             match.setHomeCorners(String.valueOf(oMatch.getLeague().getHomeTeam().getCornerKicksNumber()));
             match.setAwayCorners(String.valueOf(oMatch.getLeague().getGuestTeam().getCornerKicksNumber()));
             match.setHasCornerKicks(oMatch.getLeague().getHasCornerKicks());
-            Map<String,OddsLine.Odds> oddsMap = oMatch.getLeague().getInitialOddsMap();
+            Map<String,OddsLine.OddsValue> oddsMap = oMatch.getLeague().getInitialOddsMap();
             // Key "3" is read only when the map has at least four entries. The get can still
             // return null if the keys are not 0 through 3, but the catch below turns that into a
             // null result.
             if(oddsMap != null && oddsMap.size() >= 4){
-                match.setCorners(String.valueOf(oddsMap.get(String.valueOf(3)).getValue()));
+                match.setCorners(String.valueOf(oddsMap.get(String.valueOf(3)).getHandicap()));
             }
         } catch (Exception ex) {
             match = null;
@@ -163,7 +163,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             // The shared follow list is cleared before the in-memory follow is removed, so the two
             // stay in step.
             LiveScoreUtils.removeFromSharedList(LiveScoreActivity.this, item.getMatchId(), "ShareKey_Follow_Zq");
-            MatchItem oTemp = matchManager.getRepository().findById(oMatch.getLeague().getId());
+            MatchItem oTemp = matchManager.getRepository().getMatch(oMatch.getLeague().getId());
             if (oTemp != null) {
                 oTemp.setPinned(false);
             }
@@ -208,7 +208,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             if (Zucai.equals("")) {
                 return "";
             }
-            String url = ServerUrls.buildUrl(ThemeUtils.getContext(), 0, Zucai);
+            String url = ServerUrls.getScheduleUrl(ThemeUtils.getCurrent(), 0, Zucai);
             return url;
         }
 
@@ -232,7 +232,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
                     String[] arrItem = str.split("\\^", -1);
                     if (arrItem == null || arrItem.length < 3) continue;
                     MatchExtra oItem = new MatchExtra();
-                    oItem.setId(arrItem[1]);
+                    oItem.setLeagueId(arrItem[1]);
                     oItem.setName(arrItem[0]);
                     mapCategory.put(arrItem[1], oItem);
                 }
@@ -295,15 +295,15 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
                     matchBuilder.setId(Integer.valueOf(nMatchId));
                     matchBuilder.setLeagueId(Integer.valueOf(nLeagueId));
                     matchBuilder.setStateCode(Integer.valueOf(nStateCode));
-                    matchBuilder.setMatchTime(LiveScoreUtils.parseCompactDateTime(nMatchTime).getTime());
-                    matchBuilder.setStartTime(LiveScoreUtils.parseCompactDateTime(nStartTime).getTime());
+                    matchBuilder.setMatchTime(LiveScoreUtils.parseCompactDate(nMatchTime).getTime());
+                    matchBuilder.setStartTime(LiveScoreUtils.parseCompactDate(nStartTime).getTime());
                     matchBuilder.setHomeTeam(home);
                     matchBuilder.setGuestTeam(away);
                     matchBuilder.setAdditionalInformation(nAdditionalInfo);
                     matchBuilder.setHasCornerKicks(Boolean.valueOf(nHasCornerKicks));
 
-                    OddsLine.Odds odds = OddsLine.Odds.getDefaultInstance();
-                    odds = odds.toBuilder().setValue(AppUtils.parseFloatSafe(nOdds)).build();
+                    OddsLine.OddsValue odds = OddsLine.OddsValue.getDefaultInstance();
+                    odds = odds.toBuilder().setHandicap(AppUtils.parseFloatSafe(nOdds)).build();
                     matchBuilder.putInitialOdds(String.valueOf(0), odds);
 
                     MatchProto.Match sourceMatch = matchBuilder.build();
@@ -331,7 +331,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             String[] strArr = value.split("\\_", -1);
             int id = LiveScoreUtils.parseIntOrDefault(strArr[0], -1);
             boolean isTop = Boolean.parseBoolean(strArr[1]);
-            MatchItem matchItem = matchManager.getRepository().findById(id);
+            MatchItem matchItem = matchManager.getRepository().getMatch(id);
             if (matchItem != null) {
                 matchItem.setSelected(isTop);
             }
@@ -491,7 +491,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             }
 
             insertAdItems(lsTempMatches);
-            adapter.setDetailsByMatch(matchManager.getRepository().getCategories());
+            adapter.setDetailsByMatch(matchManager.getRepository().getOddsByMatch());
             if (lsTempMatches.size() > 0) {
                 adapter.setMatches(lsTempMatches);
                 adapter.notifyDataSetChanged();
@@ -531,7 +531,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
         List<MatchItem> lsTmpMatches = removeDuplicates(lsMatches);
         if (lsTmpMatches.size() > 0) {
             registerActionReceiver() ;
-            String strUserArrId = AppConfig2.getInstance((Context) this).getPrefs().getString("Key_UserArrId", "");
+            String strUserArrId = AppConfig2.getInstance((Context) this).getCache().getString("Key_UserArrId", "");
             String[] arrData = strUserArrId.split("\\,", -1);
             // split always returns at least one element, so filterIds is always cleared. An empty
             // preference adds a single "" entry.

@@ -58,7 +58,7 @@ class LoginResultListener implements ReportListener {
                 bindView.setOnClickListener(new UnionBindClickListener(this, dialog, requestId));
                 createView.setOnClickListener(new BindLoginClickListener(this, dialog, requestId));
             } else {
-                this.activity.showErrorMessage(code, message);
+                this.activity.onLoginExpiredMessage(code, message);
             }
         }
     }

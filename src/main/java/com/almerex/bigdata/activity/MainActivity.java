@@ -27,7 +27,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
-import com.garvavio.mobile.score.listener.OnRequestResultListener;
+import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.CustomTabHost;
 import com.braviro.livescorelibrary.ActionIds;
@@ -49,7 +49,7 @@ import com.almerex.bigdata.base.MainApplication;
 import com.almerex.bigdata.mvp.ConfigLoader;
 import com.almerex.bigdata.util.helper.PermissionHelper;
 
-public class MainActivity extends Score_MainActivity implements OnRequestResultListener, IntBundleCallback {
+public class MainActivity extends Score_MainActivity implements ResultCallback, IntBundleCallback {
 
     public static final String PERMISSIONS_ACTION = "SETPERMISSIONSACTION";
     public static final String POWER_IN_BG_ACTION = "SETPPOWINBGACTION";
@@ -241,7 +241,7 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
         if (!username.equals("")) {
             String pwd = ScoreApplication.getStringSetting(this, "Key_Remember_Pwd", "");
             if (!pwd.equals("")) {
-                AccountHelper.saveRememberAccount(this, this, username, pwd);
+                AccountHelper.requestLogin(this, this, username, pwd);
             }
         }
     }
@@ -381,8 +381,8 @@ public class MainActivity extends Score_MainActivity implements OnRequestResultL
                 match = new Zq_Match();
                 match.setMatchId(String.valueOf(matchItem.getLeague().getId()));
                 match.setLeagueId(String.valueOf(matchItem.getLeague().getLeagueId()));
-                match.setHomeTeamName(matchItem.getLeague().getHomeTeam().getName());
-                match.setAwayTeamName(matchItem.getLeague().getGuestTeam().getName());
+                match.setHomeName(matchItem.getLeague().getHomeTeam().getName());
+                match.setAwayName(matchItem.getLeague().getGuestTeam().getName());
                 match.setStatus(matchItem.getLeague().getStateCode());
                 match.setMatchTime(LiveScoreUtils.formatDefaultTimestamp(matchItem.getLeague().getStartTime()));
                 match.setLeagueName(matchItem.getName());

@@ -16,7 +16,7 @@ class MatchGroupClickListener implements ExpandableListView.OnGroupClickListener
     }
 
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        MatchWithOdds matchWithOdds = (MatchWithOdds) activity.groupAdapter.getGroup(i);
+        MatchWithOdds matchWithOdds = (MatchWithOdds) activity.oddsAdapter.getGroup(i);
         // Groups without a match do not navigate, but the click is still consumed.
         if (matchWithOdds.match != null) {
             Intent intent = new Intent();

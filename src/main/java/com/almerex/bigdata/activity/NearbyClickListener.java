@@ -19,11 +19,11 @@ class NearbyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.updateEmptyView();
         // Look-back is offered only for the ALL and FIRST match types.
-        if (activity.filterSettings.getMatchType() == MatchType.ALL || activity.filterSettings.getMatchType() == MatchType.FIRST) {
+        if (activity.filterSettings.getCategory() == MatchType.ALL || activity.filterSettings.getCategory() == MatchType.FIRST) {
             // Caps the dialog's list height.
             int dropdownHeight = LayoutSizes.getDropdownHeight(activity);
             DropdownAdapter dropdownAdapter = new DropdownAdapter(activity.getDateOptions(), activity, 6);
-            new DialogBuilder(activity).addMultiChoiceList(dropdownAdapter, activity.dateOptions, activity).setTitle((CharSequence) activity.getStringById(R.string.dpNearBy)).setCustomViewHeight(dropdownHeight).build().show();
+            new DialogBuilder(activity).addSingleChoiceList(dropdownAdapter, activity.selectedDayIndex, activity).setTitle((CharSequence) activity.getStringById(R.string.dpNearBy)).setCustomViewHeight(dropdownHeight).build().show();
             return;
         }
         // Every other match type only shows a toast.

@@ -28,7 +28,7 @@ class OpenLeagueSelectListener implements View.OnClickListener {
         ArrayList<String> selectedList = new ArrayList<>();
         // A copy is taken because putStringArrayList needs an ArrayList and the activity's own
         // collection should stay separate.
-        selectedList.addAll(activity.filterState.getSelectedLeagues());
+        selectedList.addAll(activity.dataManager.getLeagueNames());
         bundle1.putStringArrayList("KEY_SELECTED_LEAGUE", selectedList);
         intent1.putExtras(bundle1);
         // The chosen leagues return in onActivityResult under activity.leagueRequestCode.

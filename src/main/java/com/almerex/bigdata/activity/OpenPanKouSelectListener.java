@@ -27,8 +27,8 @@ class OpenPanKouSelectListener implements View.OnClickListener {
         bundle.putInt("KEY_PANKOU_FROM", 2);
         ArrayList<String> selectedList = new ArrayList<>();
         // The selections are copied into an ArrayList so they fit the bundle's list type.
-        selectedList.addAll(activity.filterState.getSelectedPanKous());
-        bundle.putStringArrayList(SelectPanKouActivity.KEY_SELECTED_PANKOU, selectedList);
+        selectedList.addAll(activity.dataManager.getPankouTypes());
+        bundle.putStringArrayList(SelectPanKouActivity.EXTRA_SELECTED_PANKOU, selectedList);
         intent.putExtras(bundle);
         // The result returns under activity.panKouRequestCode.
         activity.startActivityForResult(intent, activity.panKouRequestCode);

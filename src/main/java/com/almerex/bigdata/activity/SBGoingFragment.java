@@ -27,7 +27,7 @@ import com.garvavio.mobile.score.model.MatchItem3;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
-import com.almerex.bigdata.adapter.SBGoingOddsAdapter;
+import com.almerex.bigdata.adapter.GoingOddsNewAdapter;
 import com.almerex.bigdata.base.MainApplication;
 
 import java.util.ArrayList;
@@ -118,10 +118,10 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
      * because switchTab calls adapter.setDisplayMode.
      */
     protected void initData2() {
-        dataManager = ((MainApplication) zqGoingOddsActivity.getApplication()).getMatchDataStore();
-        leagueFilter = dataManager.getLeagueStore();
+        dataManager = ((MainApplication) zqGoingOddsActivity.getApplication()).getLiveStore();
+        leagueFilter = dataManager.getOddsData();
 
-        adapter = new SBGoingOddsAdapter(new ArrayList<MatchItem3>(), zqGoingOddsActivity,
+        adapter = new GoingOddsNewAdapter(new ArrayList<MatchItem3>(), zqGoingOddsActivity,
                 this);
         listView.setAdapter(adapter);
         switchTab(1);
@@ -170,7 +170,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void reloadHost() {
-        zqGoingOddsActivity.showLoading();
+        zqGoingOddsActivity.showRefreshLoading();
 
     }
 
@@ -205,9 +205,9 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(zqGoingOddsActivity, Zq_fenxi2.class);
                 Bundle b = new Bundle();
-                b.putParcelable("match", new Zq_Match(odds.getMatchId(), "", AppUtils.toInt(odds.getStatus()),
-                        odds.getMatchTime(), "", odds.getHomeTeam(), odds.getAwayTeam(), odds.getHomeScore(),
-                        odds.getAwayScore()));
+                b.putParcelable("match", new Zq_Match(odds.getMatchId(), "", AppUtils.parseIntSafe(odds.getStatus()),
+                        odds.getMatchTime(), "", odds.getHomeTeam(), odds.getGuestTeam(), odds.getHomeScore(),
+                        odds.getGuestScore()));
                 intent.putExtras(b);
                 startActivity(intent);
             }
@@ -323,13 +323,13 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResult(String errorMsg, String tips, String content, int transID, String modeInfo, String modeChar) {
+    public void onRequestResult(String errorMsg, String tips, String content, int transID, String modeInfo, String modeChar) {
 
         zqGoingOddsActivity.hideLoading();
         if (!tips.equals("")) {
             if (transID == 22) {
                 if (!errorMsg.equals("102")) {
-                    zqGoingOddsActivity.showTip(tips);
+                    zqGoingOddsActivity.showSimpleAlert(tips);
                 }
             } else if (transID != 20) {
                 zqGoingOddsActivity.showToast(tips);
@@ -341,7 +341,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
             // three fields are required, and the third holds the account value.
             String[] sp = content.split("\\^", -1);
             if (sp.length == 3) {
-                MainApplication.bigDataAccountValue = AppUtils.toInt(sp[2]);
+                MainApplication.bigDataAccountValue = AppUtils.parseIntSafe(sp[2]);
                 if (sp[0].equals("0")) {
                 } else if (sp[0].equals("2") || sp[0].equals("3")) {
                 } else if (sp[0].equals("4")) {
@@ -410,7 +410,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
                 // merge them twice.
                 if ((transID == 1 || transID == 2)
                         && (todayMatches.size() + futureMatches.size() > 0)) {
-                    String strSetTopList = MainApplication.getPreference(null, "Key_Going_SetTop", "");//读取已保存的置顶列表
+                    String strSetTopList = MainApplication.getStringSetting(null, "Key_Going_SetTop", "");//读取已保存的置顶列表
                     for (int i = 0; i < todayMatches.size(); i++) {
                         MatchItem3 item = todayMatches.get(i);
                         MatchItem3 fromSource = dataManager.findMatch(item.getMatchId());
@@ -499,7 +499,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
                 listView.setVisibility(View.VISIBLE);
             } else {
                 listView.setVisibility(View.GONE);
-                tvMsg.setText(zqGoingOddsActivity.getStringRes(R.string.tvNoOdds));
+                tvMsg.setText(zqGoingOddsActivity.getStringById(R.string.tvNoOdds));
                 tvMsg.setVisibility(View.VISIBLE);
             }
         }
@@ -523,7 +523,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
         int filterType = dataManager.getFilterType();
         for (int i = 0; i < tmp2.size(); i++) {
             if (tmp2.get(i).getType() == 1 || filterType == 0
-                    || Zq_Match.statusOf(AppUtils.toInt(tmp2.get(i).getStatus())).getGroup() == filterType)
+                    || Zq_Match.statusOf(AppUtils.parseIntSafe(tmp2.get(i).getStatus())).getGroup() == filterType)
                 tmp.add(tmp2.get(i));
         }
 
@@ -536,7 +536,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
             for (int i = 0; i < tmp.size(); i++) {
                 MatchItem3 temp = tmp.get(i);
                 if (temp.getType() != 1) {//不是分类
-                    temp.setAlternate(tmpOddsColorAlternateKey);
+                    temp.setChecked(tmpOddsColorAlternateKey);
                     tmpOddsColorAlternateKey = !tmpOddsColorAlternateKey;//交替设置
                 }
             }

@@ -13,9 +13,10 @@ class SelectCompanyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The previous company selection is cleared before the picker opens.
+        // The league selection is cleared before the picker opens, since it no longer holds for
+        // a new company.
         activity.updateEmptyView();
-        activity.selectedCompanyIds.clear();
+        activity.selectedLeagueIds.clear();
         Intent intent = new Intent();
         intent.setClass(activity, SelectCompanyActivity.class);
         // Request code 2012 identifies this result in onActivityResult.

@@ -24,12 +24,12 @@ class SelectLeagueClickListener implements View.OnClickListener {
         bundle.putInt("KEY_LEAGUE_FROM", 2);
         // putStringArrayList needs an ArrayList, so the selected ids are copied into one.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(activity.selectedLeagues.getIds());
+        arrayList.addAll(activity.dataStore2.getFollowedIds());
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE", arrayList);
-        bundle.putInt("KEY_LEAGUE_SCORE_TYPE", activity.filterSettings.getMatchType().getCode());
+        bundle.putInt("KEY_LEAGUE_SCORE_TYPE", activity.filterSettings.getCategory().getCode());
         bundle.putString("OddsIndexDate", activity.selectedDate);
         bundle.putString("OddsIndexCompanyId", activity.selectedCompanyId);
-        bundle.putInt("OddsType", activity.oddsSettings.getOddsType().getTypeId());
+        bundle.putInt("OddsType", activity.oddsSettings.getOddsType().getCode());
         intent.putExtras(bundle);
         // Request code 2013 tells this result apart from the company picker's 2012.
         activity.startActivityForResult(intent, 2013);

@@ -45,7 +45,7 @@ class ShareAuthListener implements UMAuthListener {
                 str = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
                 // the padded token is sent as it is
                 String token = this.activity.contentText;
-                postParams = ServerUrls.buildLoginParams(this.activity.titleText, str, token, deviceUuid.toString());
+                postParams = ServerUrls.buildThirdLoginParams(this.activity.titleText, str, token, deviceUuid.toString());
                 url = ServerUrls.getLoginUrl();
                 task = new HttpRequestTask(this.activity.dataCallback, 1, "", str, url, postParams, null);
                 task.execute(new String[0]);
@@ -55,7 +55,7 @@ class ShareAuthListener implements UMAuthListener {
                 this.activity.contentText = (String) data.get("access_token");
                 str = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
                 String encodeToken2 = AppUtils.rsaEncrypt(this.activity, this.activity.contentText);
-                postParams = ServerUrls.buildLoginParams(this.activity.titleText, str, encodeToken2, deviceUuid.toString());
+                postParams = ServerUrls.buildThirdLoginParams(this.activity.titleText, str, encodeToken2, deviceUuid.toString());
                 url = ServerUrls.getLoginUrl();
                 task = new HttpRequestTask(this.activity.dataCallback, 1, "", str, url, postParams, null);
                 task.execute(new String[0]);
@@ -66,7 +66,7 @@ class ShareAuthListener implements UMAuthListener {
             this.activity.contentText = (String) data.get("access_token");
             String encodedUid = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
             String encodeToken3 = AppUtils.rsaEncrypt(this.activity, this.activity.contentText);
-            postParams = ServerUrls.buildLoginParams(this.activity.titleText, encodedUid, encodeToken3, deviceUuid.toString());
+            postParams = ServerUrls.buildThirdLoginParams(this.activity.titleText, encodedUid, encodeToken3, deviceUuid.toString());
             url = ServerUrls.getLoginUrl();
             HttpRequestTask task2 = new HttpRequestTask(this.activity.dataCallback, 1, "", encodedUid, url, postParams, null);
             task2.execute(new String[0]);

@@ -29,7 +29,7 @@ import java.util.List;
  * by half-time display.
  */
 public class TeamPageActivity extends AppBaseActivity implements View.OnClickListener,
-		com.handmark.pulltorefresh.library.g_2, ValueCallback {
+		com.garvavio.mobile.score.common.OnReloadListener, ValueCallback {
 
 	private CheckedTextView awayCheck;
 	private CheckedTextView halfCheck;
@@ -119,7 +119,7 @@ public class TeamPageActivity extends AppBaseActivity implements View.OnClickLis
 		msgLayout.setVisibility(View.GONE);
 	}
 
-	private void hideLoading() {
+	public void hideLoading() {
 		loadMsgView.setVisibility(View.GONE);
 		msgLayout.setVisibility(View.VISIBLE);
 	}
@@ -135,7 +135,7 @@ public class TeamPageActivity extends AppBaseActivity implements View.OnClickLis
 	private void bindTeamInfo() {
 		// An empty URL skips the image load and leaves the view's default image.
 		if (!"".equals(teamInfo.TeamImageUrl)) {
-			AppUtils.loadImage(logoView, teamInfo.TeamImageUrl, 0, 0);
+			AppUtils.loadImageSized(logoView, teamInfo.TeamImageUrl, 0, 0);
 		}
 		nameView.setText(teamInfo.TeamName);
 		cityView.setText("所在城市：" + teamInfo.City);
@@ -168,7 +168,7 @@ public class TeamPageActivity extends AppBaseActivity implements View.OnClickLis
 		 * onPostExecute.
 		 */
 		protected String fetchTeamJson(String... params) {
-			return ServerUrls.getDoneUrl(matchId, teamId, ScoreApplication.clientType);
+			return ServerUrls.getAllInterfaceUrl(matchId, teamId, ScoreApplication.clientType);
 		}
 
 		/**
@@ -212,7 +212,7 @@ public class TeamPageActivity extends AppBaseActivity implements View.OnClickLis
 	public void accept(Object object, String function, String value) {
 		if ("to_fenxi_zq".equals(function)) {
 			JsonTeamInfo.MatchCls cls=(JsonTeamInfo.MatchCls) object;
-			openMatchAnalysis(new Zq_Match(cls.ScheduleID, "", AppUtils.parseIntSafe(cls.MatchState), cls.MatchTime, "", cls.HomeTeam,cls.AwayTeam, cls.HomeScore, cls.AwayScore), "");
+			openFenXiWithMatch(new Zq_Match(cls.ScheduleID, "", AppUtils.parseIntSafe(cls.MatchState), cls.MatchTime, "", cls.HomeTeam,cls.AwayTeam, cls.HomeScore, cls.AwayScore), "");
 		}
 
 	}

@@ -126,15 +126,15 @@ public class ZqGoingOddsActivity2 extends AppBaseActivity implements ViewPager.O
                 // Tab 0 opens league selection only when at least one league is already selected;
                 // with an empty selection the click does nothing.
                 if (tabIndex == 0) {
-                    if(sbGoingFragment.dataManager.getSelectedLeagueIds().size()>0){
+                    if(sbGoingFragment.dataManager.getFollowedSet().size()>0){
                         Intent i = new Intent();
                         i.setClass(this, SelectLeagueActivity.class);
                         Bundle b = new Bundle();
                         b.putInt("KEY_LEAGUE_FROM", 6);
                         ArrayList<String> ss= new ArrayList<String>();
-                        ss.addAll(sbGoingFragment.dataManager.getSelectedLeagueIds());
+                        ss.addAll(sbGoingFragment.dataManager.getFollowedSet());
                         b.putStringArrayList("KEY_SELECTED_LEAGUE", ss);
-                        b.putInt("KEY_STATUS_ODDS", sbGoingFragment.dataManager.getOddsStatus());
+                        b.putInt("KEY_STATUS_ODDS", sbGoingFragment.dataManager.getFilterType());
                         b.putInt("KEY_LEAGUE_SCORE_TYPE", -1);
                         i.putExtras(b);
                         // Request code 2013 comes back through onActivityResult to the fragment of

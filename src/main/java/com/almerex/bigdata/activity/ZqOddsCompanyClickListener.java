@@ -17,7 +17,7 @@ class ZqOddsCompanyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dismissMenu();
+        this.activity.dismissFilterPopup();
         // Cleared before the company changes, so leagues picked under the old company are not
         // kept.
         this.activity.realIndexFragment.selectedLeagues.clear();

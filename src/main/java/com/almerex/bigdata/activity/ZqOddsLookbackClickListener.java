@@ -22,16 +22,16 @@ class ZqOddsLookbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dismissMenu();
+        this.activity.dismissFilterPopup();
         // Looking back is only offered for the "all" and "first" match types
-        if (this.activity.realIndexFragment.filter.getMatchType() != MatchType.ALL && this.activity.realIndexFragment.filter.getMatchType() != MatchType.FIRST) {
+        if (this.activity.realIndexFragment.filter.getCategory() != MatchType.ALL && this.activity.realIndexFragment.filter.getCategory() != MatchType.FIRST) {
             // Other match types get a toast and no dialog.
             ToastUtil.showToast(this.activity, this.activity.getResString(R.string.not_support_lookback));
             return;
         }
-        int dialogWidth = LayoutSizes.getDialogWidth(this.activity);
+        int dialogHeight = LayoutSizes.getDropdownHeight(this.activity);
         // The dialog starts on the current dateIndex, and the fragment receives the chosen item.
-        DropdownAdapter dropdownAdapter = new DropdownAdapter(this.activity.realIndexFragment.getDateList(), this.activity, 6);
-        new DialogBuilder(this.activity).setItems(dropdownAdapter, this.activity.realIndexFragment.dateIndex, this.activity.realIndexFragment).setTitle((CharSequence) this.activity.getResString(R.string.dpNearBy)).setWidth(dialogWidth).create().show();
+        DropdownAdapter dropdownAdapter = new DropdownAdapter(this.activity.realIndexFragment.getDateOptions(), this.activity, 6);
+        new DialogBuilder(this.activity).addSingleChoiceList(dropdownAdapter, this.activity.realIndexFragment.dateIndex, this.activity.realIndexFragment).setTitle((CharSequence) this.activity.getResString(R.string.dpNearBy)).setCustomViewHeight(dialogHeight).build().show();
     }
 }

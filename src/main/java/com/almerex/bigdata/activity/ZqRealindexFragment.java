@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.garvavio.mobile.score.adapter.ZqRealindexAdapter;
+import com.garvavio.mobile.score.adapter.OddsExpandableAdapter;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.DateUtils;
@@ -26,7 +26,7 @@ import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
 import com.garvavio.mobile.score.listener.MatchActionHandler;
-import com.garvavio.mobile.score.listener.OddsLoadListener;
+import com.garvavio.mobile.score.callback.OddsCallback;
 import com.garvavio.mobile.score.model.League;
 import com.garvavio.mobile.score.model.MatchWithOdds;
 import com.garvavio.mobile.score.model.OddsItem2;
@@ -35,7 +35,6 @@ import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.adapter.OddsExpandableAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +50,7 @@ import java.util.Set;
  * Live odds list for tab 2. The flow is company list, then odds, then filter, then grouped list,
  * and automatic refreshes run through refreshHandler.
  */
-public class ZqRealindexFragment extends BaseFragment implements OddsLoadListener, MatchActionHandler, DialogBuilder.ItemClickListener {
+public class ZqRealindexFragment extends BaseFragment implements OddsCallback, MatchActionHandler, DialogBuilder.ItemClickListener {
 
     public static String datePattern = "yyyy-MM-dd";
 	/**
@@ -79,7 +78,7 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
     protected OddsCache oddsSettings;
     protected MatchStore matchCache;
     protected List<MatchWithOdds> groupedMatches;
-    protected ZqRealindexAdapter adapter;
+    protected OddsExpandableAdapter adapter;
     protected ExpandableListView oddsList;
 
     protected List<String> dateOptions = new ArrayList<String>();
@@ -125,7 +124,7 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
                 10 * 1000);//第一次10秒后开始刷新
     }
 
-    private void scheduleRefresh(long sec) {
+    void scheduleRefresh(long sec) {
         Message msg2 = new Message();
         msg2.what = CMD_CODE_DOWNLOAD_ODDS_2;
         refreshHandler.sendMessageDelayed(msg2, sec);
@@ -241,9 +240,9 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
         Object[] entryArray = entries.toArray();
         for (int i = 0; i < entryArray.length; i++) {
             if (result.equals("")) {
-                result = ((SortableEntry) entryArray[i]).getScheduleId();
+                result = ((SortableEntry) entryArray[i]).getId();
             } else {
-                result += "," + ((SortableEntry) entryArray[i]).getScheduleId();
+                result += "," + ((SortableEntry) entryArray[i]).getId();
             }
         }
         return result;
@@ -260,7 +259,7 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
     }
 
     @Override
-    public void onCompanyResult(String status) {
+    public void onCompanyLoaded(String status) {
         // Any status other than these four is ignored, leaving the loading dialog shown.
         if (status.equals("SERVER_ERROR") || status.equals("NETWORK_ERROR")) {
             lastLoadFailed = true;
@@ -353,7 +352,7 @@ public class ZqRealindexFragment extends BaseFragment implements OddsLoadListene
     }
 
     private void refreshList(boolean forciblySelectLeague) {
-        // companyId must already be set, by onCompanyResult or by the 2012 result, before
+        // companyId must already be set, by onCompanyLoaded or by the 2012 result, before
         // filtering by company.
         matchOdds = filter.filterOddsByType(oddsSettings.getOddsType(), companyId); //过滤
         rebuildGroups(forciblySelectLeague);

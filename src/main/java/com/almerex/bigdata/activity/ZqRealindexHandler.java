@@ -25,7 +25,7 @@ class ZqRealindexHandler extends Handler {
             }
         } else if (i == 1501061112 && this.fragment.autoRefresh) {
             this.fragment.refreshOdds();
-            this.fragment.scheduleNextRefresh(this.fragment.refreshInterval);
+            this.fragment.scheduleRefresh(this.fragment.refreshInterval);
         }
     }
 }

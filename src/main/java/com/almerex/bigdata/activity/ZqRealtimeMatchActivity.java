@@ -126,8 +126,8 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
     }
 
     @Override
-    public void onRealtimeResult(String changeText) {
-        super.onRealtimeResult(changeText);
+    public void onResult(String changeText) {
+        super.onResult(changeText);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         data.putInt("KEY_LEAGUE_FROM", 1);
         // A new list is built because putStringArrayList needs an ArrayList.
         ArrayList<String> IDs = new ArrayList<>();
-        IDs.addAll(scoreLevelStore.getSelectedLeagues());
+        IDs.addAll(scoreLevelStore.getSelectedLeagueIds());
         data.putStringArrayList("KEY_SELECTED_LEAGUE", IDs);
-        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getScoreType().getValue());
+        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getTypeFilter().getCode());
         intent.putExtras(data);
         startActivityForResult(intent, leagueRequestCode);
     }
@@ -329,9 +329,9 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         data.putInt("type", 1);
         data.putInt("KEY_LEAGUE_FROM", 1);
         ArrayList<String> IDs = new ArrayList<>();
-        IDs.addAll(scoreLevelStore.getSelectedLeagues());
+        IDs.addAll(scoreLevelStore.getSelectedLeagueIds());
         data.putStringArrayList("KEY_SELECTED_LEAGUE", IDs);
-        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getScoreType().getValue());
+        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getTypeFilter().getCode());
         intent.putExtras(data);
         startActivityForResult(intent, leagueRequestCode);
     }
@@ -343,9 +343,9 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         data.putInt("type", 2);
         data.putInt("KEY_LEAGUE_FROM", 1);
         ArrayList<String> IDs = new ArrayList<>();
-        IDs.addAll(scoreLevelStore.getSelectedLeagues());
+        IDs.addAll(scoreLevelStore.getSelectedLeagueIds());
         data.putStringArrayList("KEY_SELECTED_LEAGUE", IDs);
-        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getScoreType().getValue());
+        data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getTypeFilter().getCode());
         intent.putExtras(data);
         startActivityForResult(intent, leagueRequestCode);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.model.Notice;
 import com.garvavio.mobile.score.model.SortableEntry;
-import com.almerex.bigdata.adapter.CompanyChangeAdapter;
+import com.almerex.bigdata.adapter.YapeiCompanyAdapter2;
 import com.almerex.bigdata.adapter.YapeiChangeAdapter;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ public class Zq_RealindexChangeActivity extends com.garvavio.mobile.score.activi
 	protected void showCompanyList(String defaultval) {
 		List<SortableEntry> companyList = new ArrayList<SortableEntry>();
 		if(oddsType.equals("YAPEI")){
-			companyList = oddsCache.getYapeiCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getYapeiCompanies());
 		} else if(oddsType.equals("OUPEI")) {
-			companyList = oddsCache.getOupeiCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getOupeiCompanies());
 		} else if(oddsType.equals("DAXIAO")) {
-			companyList = oddsCache.getDaxiaoCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getDaxiaoCompanies());
 		}
-		CompanyChangeAdapter companyAdapter = new CompanyChangeAdapter(companyList, this, this, defaultval);
+		YapeiCompanyAdapter2 companyAdapter = new YapeiCompanyAdapter2(companyList, this, this, defaultval);
     	companyListView.setAdapter(companyAdapter);
 	}
 	

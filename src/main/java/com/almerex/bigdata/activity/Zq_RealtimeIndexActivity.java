@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.config.OddsType;
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.adapter.OddsExpandableAdapter;
+import com.garvavio.mobile.score.adapter.OddsExpandableAdapter;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class Zq_RealtimeIndexActivity extends com.garvavio.mobile.score.activity
 	}
 	
 	@Override
-	public void openChangeDetail(OddsType oddsType, String companyId, String scheduleId) {
+	public void onMatchAction(OddsType oddsType, String companyId, String scheduleId) {
 		Intent i = new Intent();
 		i.setClass(this, Zq_RealindexChangeActivity.class);
 		Bundle bd = new Bundle();
@@ -51,7 +51,7 @@ public class Zq_RealtimeIndexActivity extends com.garvavio.mobile.score.activity
 	 * This override only looks up views: the filter button, empty view, list and title.
 	 */
 	@Override
-	protected void onScrollBottom() {	
+	protected void bindViews() {	
 		filterButton = (Button) findViewById(R.id.btn_filter);
 		noOddsView = (TextView)findViewById(R.id.no_real_odds_view);
 		oddsList = (ExpandableListView)findViewById(R.id.oddslist);

@@ -18,7 +18,7 @@ public class Zq_RepositoryActivity extends com.garvavio.mobile.score.activity.ma
 	}
 	
 	@Override
-	public void isMenuShowing() {
+	public void bindSearchButton() {
 		searchButton.setOnClickListener(new KeywordSearchClickListener(this));
 	}
 }

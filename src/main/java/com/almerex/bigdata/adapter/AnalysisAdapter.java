@@ -33,7 +33,7 @@ public class AnalysisAdapter extends GroupedListAdapter<FenxiItem> {
     /**
      * The colors are read once from the context's resources and reused by every bind.
      */
-    public AnalysisAdapter(Context context, List<ItemGroup<FenxiItem>> groups, com.garvavio.mobile.score.callback.AnalysisCallback listener) {
+    public AnalysisAdapter(Context context, List groups, com.garvavio.mobile.score.callback.AnalysisCallback listener) {
         super(context, groups);
 
         primaryColor = context.getResources().getColor(R.color.text_primary);

@@ -18,6 +18,6 @@ class AnalysisRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onRowClick(item.getCompanyId(), owner.mode);
+        owner.listener.onCompanySelected(item.getCompanyId(), owner.mode);
     }
 }

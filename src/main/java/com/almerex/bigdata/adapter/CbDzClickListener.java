@@ -18,6 +18,6 @@ class CbDzClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.callback.onGroupAction(item, "cb_dz", "");
+        owner.listener.onItemAction(item, "cb_dz", "");
     }
 }

@@ -31,6 +31,6 @@ class CompareCheckListener implements RadioGroup.OnCheckedChangeListener {
 
         // Runs for any checked id; an unrecognised id leaves level unchanged but still sends
         // "compare".
-        host.listener.onItemClick(match, "compare", "");
+        host.listener.onItemAction(match, "compare", "");
     }
 }

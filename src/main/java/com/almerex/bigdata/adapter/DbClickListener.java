@@ -17,6 +17,6 @@ class DbClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_db", "");
+        host.listener.onItemAction(match, "cb_db", "");
     }
 }

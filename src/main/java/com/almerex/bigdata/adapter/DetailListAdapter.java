@@ -9,7 +9,7 @@ import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.GuessTotalPrizeItem;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DetailListAdapter extends GuessTotalPrizeAdapter {
 
-    public DetailListAdapter(List<GuessTotalPrizeItem> itemList, Context context, i pullRefreshListView, ActionListener onActionListener) {
+    public DetailListAdapter(List<GuessTotalPrizeItem> itemList, Context context, OnPageLoadListener pullRefreshListView, ActionListener onActionListener) {
         super(itemList, context, pullRefreshListView,onActionListener);
     }
 

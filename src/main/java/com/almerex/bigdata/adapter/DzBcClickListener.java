@@ -17,6 +17,6 @@ class DzBcClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_dz_bc", "");
+        host.listener.onItemAction(match, "cb_dz_bc", "");
     }
 }

@@ -20,6 +20,6 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.callback.onGroupAction(item, "expand", String.valueOf(position));
+        owner.listener.onItemAction(item, "expand", String.valueOf(position));
     }
 }

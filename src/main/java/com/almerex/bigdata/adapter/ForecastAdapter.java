@@ -161,9 +161,9 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
             groupHolder = (GroupHolder) convertView.getTag();
         }
 
-        // A score is shown only for states that NotificationHelper.hasScore accepts; every other
+        // A score is shown only for states that NotificationHelper.isMatchStarted accepts; every other
         // state shows "VS".
-        if (NotificationHelper.hasScore(group.item.state))
+        if (NotificationHelper.isMatchStarted(group.item.state))
             groupHolder.tvScore.setText(group.item.homeScore + "-" + group.item.guestScore);
         else
             groupHolder.tvScore.setText("VS");
@@ -171,7 +171,7 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
         groupHolder
                 .tvScore
                 .setTextColor(NotificationHelper
-                        .getScoreColor(group.item.state));
+                        .getScoreTextColor(group.item.state));
 
         // languageType picks which name fields are shown. With 2, team names come from the Singbet
         // fields but the league uses plain leagueName. With 1, all three use the F fields. Any
@@ -202,7 +202,7 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
             if (TextUtils.isEmpty(group.item.startTime))
                 groupHolder.tvMatchTime.setText(AppUtils.formatDate(group.item.matchTime, "HH:mm"));
             else
-                groupHolder.tvMatchTime.setText(NotificationHelper.formatLiveTime(
+                groupHolder.tvMatchTime.setText(NotificationHelper.getLiveMinuteLabel(
                         group.item.state, group.item.startTime));
         }  else if (group.item.state == 2) {
             // State 2 shows a fixed status string instead of a time.
@@ -276,15 +276,15 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
         else
             childHolder.lastChildDivider.setVisibility(View.GONE);
 
-        childHolder.tvMinute.setText(child.minute);
+        childHolder.tvMinute.setText(child.status);
 
         // The "早" and "未" markers each get their own background; every other minute value uses
         // bg_remarkable4.
-        if ("早".equals(child.minute)) {
+        if ("早".equals(child.status)) {
             childHolder.tvMinute
                     .setBackgroundColor(resources
                             .getColor(R.color.bg_remarkable5));
-        } else if ("未".equals(child.minute)) {
+        } else if ("未".equals(child.status)) {
             childHolder
                     .tvMinute
                     .setBackgroundColor(resources
@@ -297,20 +297,20 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
 
         // Rows marked "早" or "未" carry no live score, so the text is cleared rather than showing
         // "-".
-        if ("早".equals(child.minute) || "未".equals(child.minute))
+        if ("早".equals(child.status) || "未".equals(child.status))
             childHolder.tvScore.setText(null);
         else
-            childHolder.tvScore.setText(child.homeScore + "-"
-                    + child.guestScore);
+            childHolder.tvScore.setText(child.homeId + "-"
+                    + child.guestId);
 
         childHolder
-                .tvRqHome.setText(child.rqHome);
-        childHolder.tvRqPankou.setText(NotificationHelper.formatPankou(child.rqPankou));
-        childHolder.tvRqGuest.setText(child.rqGuest);
-        childHolder.tvDxHome.setText(child.dxHome);
+                .tvRqHome.setText(child.oddsA);
+        childHolder.tvRqPankou.setText(NotificationHelper.formatHandicap(child.oddsB));
+        childHolder.tvRqGuest.setText(child.oddsC);
+        childHolder.tvDxHome.setText(child.oddsD);
         childHolder.tvDxPankou.setText(NotificationHelper
-                .formatPankou(child.dxPankou));
-        childHolder.tvDxGuest.setText(child.dxGuest);
+                .formatHandicap(child.oddsE));
+        childHolder.tvDxGuest.setText(child.oddsF);
 
         // A new placeholder is built on every bind. It is added to the container only in the
         // loading and no-data branches, with a fixed height of 24dp.
@@ -327,7 +327,7 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
                 .getColor(R.color.text_remarkable10));
 
         // 是否显示战绩统计的展开图标
-        if (child.oddsCountFlag == 1)
+        if (child.state == 1)
             childHolder.imgOddsCount.setVisibility(View.VISIBLE);
         else
             childHolder.imgOddsCount.setVisibility(View.INVISIBLE);
@@ -358,7 +358,7 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.line_rq);
 
                 tvLineRQ.setText("(让球 " + NotificationHelper
-                        .formatPankou(child.oddsCountPankou) + ")");
+                        .formatHandicap(child.handicapLine) + ")");
 
                 childHolder.oddsCountContainer.addView(headView);
 
@@ -459,7 +459,7 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
         }
 
 
-        // These arrays are paired index by index with rqChanges and dxChanges, in the order home,
+        // These arrays are paired index by index with resultsA and resultsB, in the order home,
         // line, guest.
         TextView[] tvsHomeData = new
                 TextView[]{childHolder.tvRqHome,
@@ -470,8 +470,8 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
 
         if (child.changed) { // 数据变化
             // Arrows are drawn as backgrounds on the changed cells.
-            applyChangeArrows(child.rqChanges, tvsHomeData);
-            applyChangeArrows(child.dxChanges, tvsGuestData);
+            applyChangeArrows(child.resultsA, tvsHomeData);
+            applyChangeArrows(child.resultsB, tvsGuestData);
 
             // After 4 seconds ChildRefreshAction clears changed and refreshes the list. The next
             // bind then takes the else branch and removes the arrows. The callback runs on the

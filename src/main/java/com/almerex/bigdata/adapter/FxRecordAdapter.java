@@ -10,7 +10,7 @@ import com.almerex.bigdata.R;
 import java.util.List;
 
 public class FxRecordAdapter extends GuessPrizeAdapter2 {
-    public FxRecordAdapter(List<MenuRow> list, Context context, com.handmark.pulltorefresh.library.i pullToRefreshListener) {
+    public FxRecordAdapter(List<MenuRow> list, Context context, com.garvavio.mobile.score.common.OnPageLoadListener pullToRefreshListener) {
         super(list, context, pullToRefreshListener);
     }
 

@@ -250,9 +250,9 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
 
         // Status 0 shows no score, and any other status shows the raw score strings.
         holder.homeScoreText.setText(status == 0 ? "" : item.getHomeScore());
-        holder.homeScoreText.setTextColor(NotificationHelper.getScoreColor(status));
+        holder.homeScoreText.setTextColor(NotificationHelper.getScoreTextColor(status));
         holder.guestScoreText.setText(status == 0 ? "" : item.getGuestScore());
-        holder.guestScoreText.setTextColor(NotificationHelper.getScoreColor(status));
+        holder.guestScoreText.setTextColor(NotificationHelper.getScoreTextColor(status));
 
         String homeName = item.getHomeName();
         String guestName = item.getGuestName();
@@ -492,7 +492,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         } else {
             holder.scoreText.setText(" VS ");
         }
-        holder.scoreText.setTextColor(NotificationHelper.getScoreColor(status));
+        holder.scoreText.setTextColor(NotificationHelper.getScoreTextColor(status));
 
         holder.guestNameText.setText(item.getDisplayDraw());
 

@@ -49,7 +49,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
     @Override
     public int getItemViewType(int position) {
         // A null row maps to type 0, which renders as the simple row.
-        ScoreRow2 scoreRow2 = list.get(position);
+        ScoreRow2 scoreRow2 = items.get(position);
         if (scoreRow2 != null) {
             return scoreRow2.itemType;
         }
@@ -120,7 +120,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
      * side. Types 1, 2, 5 and 6 show percentages.
      */
     private void bindRowView(GuessRowHolder holder, int position) {
-        ScoreRow2 scoreRow2 = list.get(position);
+        ScoreRow2 scoreRow2 = items.get(position);
 
         int row = scoreRow2.itemType;
         // getViewFlag must not be null, because equals is called on it directly.
@@ -240,7 +240,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
      * colours, and lose uses the right odds and colours. All three buttons share one enable flag.
      */
     private void bindJcView(GuessJcHolder holder, int position) {
-        ScoreRow2 scoreRow2 = list.get(position);
+        ScoreRow2 scoreRow2 = items.get(position);
         int row = scoreRow2.itemType;
         holder.pankouText.setText("盘口："+scoreRow2.getPankou());
         holder.winButton.setText("胜 " + scoreRow2.getLeftOdds());
@@ -282,7 +282,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
     }
 
     private View buildSpecialRow(int position){
-        ScoreRow2 scoreRow2 = list.get(position);
+        ScoreRow2 scoreRow2 = items.get(position);
         int specialRow=scoreRow2.getColorType();
         View view=buildSpecialRow(specialRow);
         return view;
@@ -292,7 +292,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
      * The title row is inflated fresh each time and shows the row's title text as plain text.
      */
     private View buildTitleRow(int position){
-        ScoreRow2 scoreRow2 = list.get(position);
+        ScoreRow2 scoreRow2 = items.get(position);
         View view=LayoutInflater.from(context).inflate(R.layout.fenxi_zq_guess_title,null);
         TextView titleText=view.findViewById(R.id.tv_title);
         titleText.setText(scoreRow2.getTitle());

@@ -10,7 +10,7 @@ import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.model.GuessRecord;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.util.NotificationHelper;
 
@@ -23,7 +23,7 @@ public class GuessRecordAdapter extends com.garvavio.mobile.score.adapter.GuessR
 
 
 
-    public GuessRecordAdapter(List<GuessRecord> items, Context context, GuessActionListener listener, i onLoadListener) {
+    public GuessRecordAdapter(List<GuessRecord> items, Context context, GuessActionListener listener, OnPageLoadListener onLoadListener) {
         super(items, context, listener, onLoadListener);
     }
 

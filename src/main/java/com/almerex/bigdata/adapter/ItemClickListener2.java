@@ -34,8 +34,8 @@ class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Rows whose oddsCountFlag is 0 ignore taps.
-        if (item.oddsCountFlag != 0) {
+        // Rows whose state is 0 ignore taps.
+        if (item.state != 0) {
             // The last accepted tap time is kept on the view under item_click_time. A tap within
             // 200 ms of it is dropped.
             Long lastClickTime = (Long) v.getTag(R.id

@@ -17,6 +17,6 @@ class JqBcClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_jq_bc", "");
+        host.listener.onItemAction(match, "cb_jq_bc", "");
     }
 }

@@ -17,6 +17,6 @@ class JqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_jq", "");
+        host.listener.onItemAction(match, "cb_jq", "");
     }
 }

@@ -17,6 +17,6 @@ class JqJ20ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_jq_j20", "");
+        host.listener.onItemAction(match, "cb_jq_j20", "");
     }
 }

@@ -17,6 +17,6 @@ class JqTssClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onItemClick(match, "cb_jq_tss", "");
+        host.listener.onItemAction(match, "cb_jq_tss", "");
     }
 }

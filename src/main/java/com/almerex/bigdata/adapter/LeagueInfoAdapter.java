@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Flat list of league matches. Each item is a no-data row, a column header or a match.
  */
-public class LeagueInfoAdapter extends RangqiuBanClickListener<LeagueItem> {
+public class LeagueInfoAdapter extends BaseListAdapter<LeagueItem> {
 	public LeagueInfoAdapter(List<LeagueItem> items, Context context) {
 		super(items, context);
 	}

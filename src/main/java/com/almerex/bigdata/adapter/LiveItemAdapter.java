@@ -24,7 +24,7 @@ public class LiveItemAdapter extends BaseListAdapter<KeyValue> {
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        final KeyValue item = data.get(i);
+        final KeyValue item = items.get(i);
         LiveItemViewHolder holder = null;
 
         if (convertView != null) {

@@ -34,7 +34,7 @@ public class MatchListAdapter extends GuessIndexAdapter2 {
         return createMatchHolder();
     }
 
-    public MatchListAdapter(List<Zq_Match> mDatas, Context context, ActionListener listener, com.handmark.pulltorefresh.library.g_2 pullToRefreshListener) {
+    public MatchListAdapter(List<Zq_Match> mDatas, Context context, ActionListener listener, com.garvavio.mobile.score.common.OnReloadListener pullToRefreshListener) {
         super(mDatas, context, listener, pullToRefreshListener);
     }
 

@@ -8,7 +8,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.listener.MessageActionListener;
 import com.garvavio.mobile.score.model.GuessMessage;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 import com.almerex.bigdata.R;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class MessageAdapter extends GuessMessageAdapter {
 
 
-    public MessageAdapter(List<GuessMessage> items, Context context, MessageActionListener listener, i onLoadListener) {
+    public MessageAdapter(List<GuessMessage> items, Context context, MessageActionListener listener, OnPageLoadListener onLoadListener) {
         super(items, context, listener, onLoadListener);
     }
 

@@ -47,7 +47,7 @@ public class OddsChangeAdapter extends BaseListAdapter<OddsChangeItem> {
             convertView.setTag(holder);
         }
 
-        OddsChangeItem item = data.get(i);
+        OddsChangeItem item = items.get(i);
         // The European-odds layout puts the date and time on two lines.
         holder.time.setText(AppUtils.formatDate(item.getTime(),
                 isShowOupei ? "MM-dd\nHH:mm" : "MM-dd HH:mm"));
@@ -64,7 +64,7 @@ public class OddsChangeAdapter extends BaseListAdapter<OddsChangeItem> {
         boolean ignoreFisrt = (type == 1 || type == 2) && highlight;
 
         // Rows are compared with the row below; the last row is compared with itself.
-        OddsChangeItem last = i < data.size() - 1 ? data.get(i + 1) : item;
+        OddsChangeItem last = i < items.size() - 1 ? items.get(i + 1) : item;
 
         NotificationHelper.setScoreTextSimple(holder.odds1, item.getOdds1(), last.getOdds1(), false);
         NotificationHelper.setScoreTextView(holder.odds2, item.getOdds2(), last.getOdds2(),false, ignoreFisrt);

@@ -20,7 +20,7 @@ class OupeiAwayWinClickListener implements View.OnClickListener {
         if (owner.awayState > 2) {
             owner.awayState = 0;
         }
-        owner.listener.onHeaderClick(item, "tv_oupei_guestwin", "" + owner.awayState);
+        owner.listener.onItemAction(item, "tv_oupei_guestwin", "" + owner.awayState);
     }
 
     OupeiAwayWinClickListener(final OupeiAdapter adapter, MatchRecord matchRecord) {

@@ -13,7 +13,7 @@ class OupeiCompanyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onHeaderClick(item, "company", "");
+        owner.listener.onItemAction(item, "company", "");
     }
 
     OupeiCompanyClickListener(final OupeiAdapter adapter, MatchRecord matchRecord) {

@@ -20,7 +20,7 @@ class OupeiDrawClickListener implements View.OnClickListener {
         if (owner.drawState > 2) {
             owner.drawState = 0;
         }
-        owner.listener.onHeaderClick(item, "tv_oupei_draw", "" + owner.drawState);
+        owner.listener.onItemAction(item, "tv_oupei_draw", "" + owner.drawState);
     }
 
     OupeiDrawClickListener(final OupeiAdapter adapter, MatchRecord matchRecord) {

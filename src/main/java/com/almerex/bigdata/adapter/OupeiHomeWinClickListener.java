@@ -20,7 +20,7 @@ class OupeiHomeWinClickListener implements View.OnClickListener {
         if (owner.homeState > 2) {
             owner.homeState = 0;
         }
-        owner.listener.onHeaderClick(item, "tv_oupei_homewin", "" + owner.homeState);
+        owner.listener.onItemAction(item, "tv_oupei_homewin", "" + owner.homeState);
     }
 
     OupeiHomeWinClickListener(final OupeiAdapter adapter, MatchRecord matchRecord) {

@@ -13,7 +13,7 @@ class OupeiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onItemClick(item.companyId, 3);
+        owner.listener.onCompanySelected(item.companyId, 3);
     }
 
     OupeiItemClickListener(final OupeiAdapter adapter, MatchRecord matchRecord) {

@@ -27,7 +27,7 @@ public class ProportionRowAdapter extends BaseListAdapter<AnalysisRow> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AnalysisRow m = list.get(position); //当前行数据
+		AnalysisRow m = items.get(position); //当前行数据
 		if (m.isSimpleRow()) {
 			if (ThemeUtils.isAlternateTheme()) {
 				// Simple rows are inflated anew each time and ignore convertView, so they are
@@ -71,7 +71,7 @@ public class ProportionRowAdapter extends BaseListAdapter<AnalysisRow> {
 		long trancaihome;
 		long trantianhome;
 		long allpaynum;
-		AnalysisRow m = list.get(position);
+		AnalysisRow m = items.get(position);
 		// Empty rates skip the circle setter, leaving whatever value the holder had before, which
 		// may come from a recycled row.
 		if (!m.getHomeRate().equals("")) {

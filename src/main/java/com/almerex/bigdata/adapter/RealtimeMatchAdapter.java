@@ -260,9 +260,9 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
     private void bindScore(ViewHolder holder, Zq_Match current) {
         // Score, lineup, "VS" and blank are the four cases; only the first and last depend on
         // NotificationHelper and status 0.
-        if (NotificationHelper.hasScore(current.getStatus())) {
+        if (NotificationHelper.isMatchStarted(current.getStatus())) {
             String score = current.getHomeScore() + ":" + current.getAwayScore();
-            holder.scoreView.setTextColor(NotificationHelper.getScoreColor(current.getStatus()));
+            holder.scoreView.setTextColor(NotificationHelper.getScoreTextColor(current.getStatus()));
             holder.scoreView.setTypeface(null, Typeface.BOLD);
             holder.scoreView.setTextSize(14);
             holder.scoreView.setText(score);

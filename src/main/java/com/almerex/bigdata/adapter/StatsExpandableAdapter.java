@@ -130,7 +130,7 @@ public class StatsExpandableAdapter extends GroupedListAdapter<TeamStat> {
         ItemGroup<TeamStat> group = groups.get(groupPosition);
         // The same group list gives a ScoreRowItem here and a TeamStat in the other binders, so
         // items in a type-3 slot must also be ScoreRowItem.
-        ScoreRowItem statItem = group.items.get(childPosition);
+        ScoreRowItem statItem = (ScoreRowItem) group.items.get(childPosition);
 
         // 主队进球着色
         if (AppUtils.parseIntSafe(statItem.getHomeName().replace("%", "")) == statItem.getHomeScore() && statItem.getHomeScore() != 0) {

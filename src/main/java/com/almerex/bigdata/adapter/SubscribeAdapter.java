@@ -11,7 +11,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.model.GuessFollow;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.util.NotificationHelper;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SubscribeAdapter extends GuessFollowAdapter {
 
-    public SubscribeAdapter(List<GuessFollow> items, int type, Context context, i onLoadListener, ActionListener listener) {
+    public SubscribeAdapter(List<GuessFollow> items, int type, Context context, OnPageLoadListener onLoadListener, ActionListener listener) {
         super(items, type, context, onLoadListener, listener);
     }
 

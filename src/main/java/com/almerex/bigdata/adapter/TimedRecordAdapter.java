@@ -11,7 +11,7 @@ import java.util.List;
 
 public class TimedRecordAdapter extends GuessAccountAdapter {
 
-    public TimedRecordAdapter(List<GuessAccountItem> data, Context context, com.handmark.pulltorefresh.library.i pullToRefreshListener) {
+    public TimedRecordAdapter(List<GuessAccountItem> data, Context context, com.garvavio.mobile.score.common.OnPageLoadListener pullToRefreshListener) {
         super(data, context, pullToRefreshListener);
     }
 

@@ -169,6 +169,15 @@ public class MainApplication extends ScoreApplication {
 
     public static AppJsonConfig config;
 
+    /** Set false by NotificationHelper.checkLicenseKey when the two licence values differ. */
+    public static boolean licenseValid;
+
+    /** The in-play odds account value (third field of the request 21 reply, SBGoingFragment). */
+    public static int bigDataAccountValue;
+
+    /** Version of the shared match data; ZqRealtimeMatchActivity reloads on resume when it moved. */
+    public static int dataVersion;
+
     /**
      * The config is split on "$$" with limit -1, so empty trailing fields are kept. Field 0 holds
      * theme settings and field 30 holds JSON.

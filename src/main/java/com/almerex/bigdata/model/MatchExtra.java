@@ -8,5 +8,8 @@ import com.garvavio.mobile.score.model.League;
 public class MatchExtra extends League {
 
     public String extraInfo;
+    // league fields of the forecasting feed
+    public String name1, name2, nameTraditional, shortName;
+    public boolean topLevel, important;
 
 }

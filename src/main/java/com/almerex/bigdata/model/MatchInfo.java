@@ -1,4 +1,34 @@
 package com.almerex.bigdata.model;
 
-public class MatchInfo {
+import java.io.Serializable;
+
+/**
+ * One match of the big-data forecasting feed: league, teams in each script, time, state, score
+ * and cards. It travels to the league filter as a Serializable list.
+ */
+public class MatchInfo implements Serializable {
+    public String id;
+    public String matchId;
+    public String scheduleId;
+    public String sclassId;
+    public String leagueId;
+    public String leagueName, leagueName1, leagueName2, leagueNameF, leagueNameTraditional, leagueShortName;
+    public String leagueColorIndex;
+    public boolean topLevel;
+    public boolean importantLeague;
+    public String homeName, homeName1, homeName2, homeNameF, homeNameSingbet, homeNameTraditional, homeNameEnglish;
+    public String guestName, guestName1, guestName2, guestNameF, guestNameSingbet, guestNameTraditional, guestNameEnglish;
+    public String homeTeam, homeTeamF, homeTeamSinget, guestTeam, guestTeamF, guestTeamSinget;
+    public String homeInfo, guestInfo;
+    public String homeRank, guestRank;
+    public String matchTime, matchDate, time, startTime, liveTime;
+    public int state;
+    public int status;
+    public int matchState;
+    public String score, halfScore;
+    public String homeScore, guestScore;
+    public int homeHalfScore, guestHalfScore;
+    public boolean neutral, marked, inactive;
+    public int homeRed, guestRed, homeYellow, guestYellow, homeYellowCards, guestYellowCards;
+    public String handicap, venue, referee;
 }

@@ -8,4 +8,6 @@ public class SimpleMatch {
     public String guestId;
     public String matchNo;
     public String startTime;
+    // team fields of the forecasting feed
+    public String id, name, nameTraditional, nameEnglish;
 }

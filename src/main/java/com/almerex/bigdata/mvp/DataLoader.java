@@ -72,7 +72,7 @@ public class DataLoader {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.getMatchDetail(matchId, leagueId, season, round, type, stage, audioMap, recordTime);
+            return ServerUrls.getDoneKind9Url(matchId, leagueId, season, round, type, stage, audioMap, recordTime);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class DataLoader {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.getHistory(teamType, teamId);
+            return ServerUrls.getDoneKind10Url(teamType, teamId);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class DataLoader {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.getRank(teamId);
+            return ServerUrls.getDoneKind12Url(teamId);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class DataLoader {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.getStats(teamType, teamId);
+            return ServerUrls.getDoneUidUrl(teamType, teamId);
         }
 
         @Override
@@ -203,7 +203,7 @@ public class DataLoader {
         protected String doInBackground(String... params) {
             // Mode codes sent to the server are "7" for mode one and "8" for mode two.
             String mode = isMode1 ? MODE_ONE : MODE_TWO;
-            return ServerUrls.getModeData(type, mode);
+            return ServerUrls.getDoneUserIdUrl(type, mode);
         }
 
         @Override

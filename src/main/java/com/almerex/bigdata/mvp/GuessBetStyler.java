@@ -35,11 +35,11 @@ public class GuessBetStyler extends AnalysisData {
 
         // Only the side given by isTop2 is changed; the other side keeps its values.
         if (isTop2) {
-            bean.setTopBackground(bgResId);
-            bean.setTopTextColor(textColorResId);
+            bean.setFirstValue(bgResId);
+            bean.setSecondValue(textColorResId);
         } else {
-            bean.setBottomBackground(bgResId);
-            bean.setBottomTextColor(textColorResId);
+            bean.setThirdValue(bgResId);
+            bean.setFourthValue(textColorResId);
         }
     }
 }

@@ -42,7 +42,7 @@ public class LeagueLoader {
             String data = leagueCache.get(cacheKey);
             // A cache miss or an invalid cached value both trigger a server fetch.
             if (!AppUtils.isValidText(data)) {
-                data = ServerUrls.getAllLeagues(leagueId);
+                data = ServerUrls.getAllLeagues(String.valueOf(leagueId));
                 if (AppUtils.isValidText(data)) {
                     // Only valid text is cached, so error responses are fetched again next time.
                     leagueCache.put(cacheKey, data, 3001L, TimeUnit.SECONDS);

@@ -59,11 +59,11 @@ public class ApiUrls {
         ServerUrls.addParam(params, "type", String.valueOf(type));
 
         // The lang parameter is added only when its string form is non-empty.
-        ServerUrls.addParamIfNotEmpty(params, "lang", String.valueOf(MainApplication.langType));
+        ServerUrls.addParamIfNotEmpty(params, "lang", String.valueOf(MainApplication.languageIndex));
 
         String url = ApiHosts.getDataHost() + "/userguess.aspx";
 
-        return ServerUrls.requestWithParams(url, params, null);
+        return ServerUrls.requestPostWithFiles(url, params, null);
     }
 
     public static String scoreScheduleListUrl(int userId, int num, int kind) {

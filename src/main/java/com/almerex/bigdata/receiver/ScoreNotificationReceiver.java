@@ -113,7 +113,7 @@ public class ScoreNotificationReceiver extends BroadcastReceiver {
      * entries never get their own notification.
      */
     protected void syncLatestMatch(Context context) {
-        List<MatchDetail> matches = AppConfig2.getInstance(context).getMatches();
+        List<MatchDetail> matches = AppConfig2.getInstance(context).getPrimaryItems();
         if (matches != null && matches.size() > 0) {
             MatchDetail match = matches.get(matches.size() - 1);
             if (match != null) {
@@ -133,7 +133,7 @@ public class ScoreNotificationReceiver extends BroadcastReceiver {
                 me.variant = match.isHome() ? 1 : 2;
                 me.kind = match.getKind();
                 AppUtils.showMatchNotification(context, me);
-                AppConfig2.getInstance(context).onMatchesHandled();
+                AppConfig2.getInstance(context).clearPrimaryItems();
             }
         }
     }

@@ -712,7 +712,7 @@ public class NotificationHelper {
                     }
                     break;
                 case 2:
-                    if (ThemeUtils.getLanguage().getValue() == 1) {
+                    if (ThemeUtils.getLanguage().getCode() == 1) {
                         value = "中場";
                     } else {
                         value = "中场";

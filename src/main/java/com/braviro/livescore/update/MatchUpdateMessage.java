@@ -150,7 +150,7 @@ public final class MatchUpdateMessage
       return UnknownFieldSet.getDefaultInstance();
     }
 
-    private UpdateContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    UpdateContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
     {
       this();
@@ -978,7 +978,7 @@ public final class MatchUpdateMessage
       public final UnknownFieldSet getUnknownFields() {
         return UnknownFieldSet.getDefaultInstance();
       }
-      private Event(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      Event(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         try {
@@ -1479,7 +1479,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private StartTimeChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        StartTimeChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           boolean done = false;
           try {
@@ -1993,7 +1993,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private OddsChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        OddsChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           boolean done = false;
           try {
@@ -2661,7 +2661,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private TeamChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        TeamChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           boolean done = false;
           try {
@@ -3437,7 +3437,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private StateChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        StateChangeContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           boolean done = false;
           try {
@@ -3868,7 +3868,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private RemoveContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        RemoveContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           int mutable_bitField0_ = 0;
           boolean done = false;
@@ -4350,7 +4350,7 @@ public final class MatchUpdateMessage
         public final UnknownFieldSet getUnknownFields() {
           return UnknownFieldSet.getDefaultInstance();
         }
-        private NewContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        NewContent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           this();
           int mutable_bitField0_ = 0;
           boolean done = false;

@@ -67,7 +67,7 @@ public final class OddsLine {
             return UnknownFieldSet.getDefaultInstance();
         }
 
-        private OddsValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        OddsValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             boolean done = false;
 

@@ -6,17 +6,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent: decodes the stream through the message's builder.
+ * Parser for MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent: decodes the stream with the message's stream constructor.
  */
 final class StartTimeChangeContentParser extends AbstractParser<MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent> {
     public MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        try {
-            return MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent.newBuilder().mergeFrom(input, extensionRegistry).buildPartial();
-        } catch (InvalidProtocolBufferException e) {
-            throw e;
-        } catch (java.io.IOException e) {
-            throw new InvalidProtocolBufferException(e);
-        }
+        return new MatchUpdateMessage.UpdateContent.Event.StartTimeChangeContent(input, extensionRegistry);
     }
 }

@@ -342,7 +342,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
             ViewHolder holder;
             if (view == null) {
                 holder = new ViewHolder();
-                view = LayoutInflater.from(context).inflate(R.layout.item_match_filter, null);
+                view = LayoutInflater.from(context).inflate(R.layout.item_handicap, null);
                 holder.button = (Button) view.findViewById(R.id.btn_item);
                 view.setTag(holder);
             } else {

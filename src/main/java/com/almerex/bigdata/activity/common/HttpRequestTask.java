@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
-import com.garvavio.mobile.score.common.OnRefreshErrorAction;
+import com.garvavio.mobile.score.image.util.HexDigest;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.data.CacheManager;
 import com.almerex.bigdata.R;
@@ -87,13 +87,13 @@ public class HttpRequestTask extends AsyncTask {
                 return cached;
             }
         }
-        return ServerUrls.post(this.url, this.params, this.files);
+        return ServerUrls.requestPostWithFiles(this.url, this.params, this.files);
     }
 
     private String buildCacheKey() {
         if (this.params == null) {
             this.params = new ArrayList<>();
         }
-        return OnRefreshErrorAction.hash(new StringBuilder(String.valueOf(this.url)).append(this.params.toString()).toString().getBytes());
+        return HexDigest.toHexString(new StringBuilder(String.valueOf(this.url)).append(this.params.toString()).toString().getBytes());
     }
 }

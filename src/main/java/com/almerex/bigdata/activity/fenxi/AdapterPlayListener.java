@@ -53,11 +53,11 @@ class AdapterPlayListener implements View.OnClickListener {
                 holder.playStateText.setTextColor(adapter.fragment.getResources().getColor(R.color.white));
 
                 if (adapter.fragment.getActivity() != null) {
-                    ((Zq_fenxi2) adapter.fragment.getActivity()).toggleSound(holder.playButton, sound);
+                    ((Zq_fenxi2) adapter.fragment.getActivity()).toggleSoundImage(holder.playButton, sound);
                 }
             } else if (isLive && !sound.equals("")) {
                 if (adapter.fragment.getActivity() != null) {
-                    ((Zq_fenxi2) adapter.fragment.getActivity()).toggleSound(holder.playButton, sound);
+                    ((Zq_fenxi2) adapter.fragment.getActivity()).toggleSoundImage(holder.playButton, sound);
                 }
             } else if (analystLevel.equals("初级分析师") || analystLevel.equals("初級分析師")) {
                 if (count > 0) {
@@ -65,7 +65,7 @@ class AdapterPlayListener implements View.OnClickListener {
                         ((Zq_fenxi2) adapter.fragment.getActivity()).showPlayPrompt();
                     }
 
-                    adapter.fragment.commentHelper.requestPlay(position, matchId, "play_tag");
+                    adapter.fragment.commentHelper.loadRank(position, matchId, "play_tag");
                 } else {
                     if (adapter.fragment.getActivity() != null) {
                         ((Zq_fenxi2) adapter.fragment.getActivity()).showPayDialog(position, "play_tag", price + "", matchId, adapter.fragment.commentHelper, adapter.fragment.dataTail);
@@ -83,7 +83,7 @@ class AdapterPlayListener implements View.OnClickListener {
                         ((Zq_fenxi2) adapter.fragment.getActivity()).showPlayPrompt();
                     }
 
-                    adapter.fragment.commentHelper.requestPlay(position, matchId, "play_tag");
+                    adapter.fragment.commentHelper.loadRank(position, matchId, "play_tag");
                 }
             }
         }

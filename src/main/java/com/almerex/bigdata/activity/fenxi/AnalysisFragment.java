@@ -71,7 +71,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         // Results are handled only when the tag is not a tab tag, or when it was sent for the tab
         // this fragment owns. Replies sent for another tab id are dropped here.
         if (!tabTag.startsWith("Tab_") || tabId == id) {
-            HashMap<String, String> items = cache.getAll();
+            HashMap<String, String> items = cache.getCacheValues();
 
             // "100" is treated as success, "NO_DATA" as an empty reply and "999" as a timeout. Any
             // other type code is ignored.
@@ -85,13 +85,13 @@ public class AnalysisFragment extends FenxiBaseFragment {
                 // check-box states from saved settings rather than from the current adapter.
                 if (tabTag.startsWith("Tab_")) {
                     if (id == 0 || tabId == id) {
-                        cache.put(tabTag, data);
+                        cache.putCacheValue(tabTag, data);
                         if (tabTag.equals(TAG_ANALYSIS) || tabTag.equals(TAG_ANALYSIS2)) {
                             buildItems(items, true);
                         }
                     }
                 } else if (tabTag.equals("LoadCheckBoxJQZJ")) {
-                    cache.put(tabTag, data);
+                    cache.putCacheValue(tabTag, data);
                     Json_JQZJ jqzj = null;
                     try {
                         Gson gson = new Gson();
@@ -101,7 +101,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     } catch (Exception e) {
                     }
                     if (jqzj != null) {
-                        cache.putJqzj(jqzj);
+                        cache.setJqzj(jqzj);
                     }
                     buildItems(items, false);
                 }
@@ -173,7 +173,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
     }
 
     public void requestOdds() {
-        String url = ServerUrls.getOddsTxtUrl(paraId);
+        String url = ServerUrls.getAnalyOddsTxtUrl(paraId);
         // Below API 11, execute() is called. From API 11 on, the thread-pool executor is named
         // explicitly, so this request can run alongside other AsyncTasks instead of waiting in the
         // serial queue.
@@ -235,7 +235,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.first;
         flags.first = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_cbDz", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleBcDz(Object data) {
@@ -244,7 +244,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.second;
         flags.second = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_bcDz", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleCbJq(Object data) {
@@ -253,7 +253,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.first;
         flags.first = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_cbJq", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
 
         if (getActivity() != null) {
             ((Zq_fenxi2) getActivity()).showRefreshLoading();
@@ -273,7 +273,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.third;
         flags.third = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_tssJq", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleJ20Jq(Object data) {
@@ -282,7 +282,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.fourth;
         flags.fourth = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_j20Jq", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleBcJq(Object data) {
@@ -291,7 +291,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.second;
         flags.second = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_bcJq", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleCbDB(Object data) {
@@ -300,7 +300,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         boolean newVal = !flags.enabled;
         flags.enabled = newVal;
         ScoreApplication.putBooleanSetting(getContext(), "zqfenxi_cbDB", newVal);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     /**
@@ -312,7 +312,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         IntFlagSet flags = (IntFlagSet) group.data;
         int mode = flags.level;
         ScoreApplication.putIntSetting(getContext(), "zqfenxi_Compare", mode);
-        buildItems(cache.getAll(), false);
+        buildItems(cache.getCacheValues(), false);
     }
 
     public void toggleGroup(String position) {
@@ -375,7 +375,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
             List<AnalysisRow> oddsRows = new ArrayList();
             try {
                 Gson gson = new Gson();
-                Json_SBOdds sbodds = gson.fromJson(sSbOdds, new SBOddsTypeToken(this).getType());
+                Json_SBOdds sbodds = gson.fromJson(sSbOdds, new SbOddsTypeToken(this).getType());
                 oddsRows.add(new AnalysisRow("欧", sbodds.FirstHomeWin, sbodds.FirstStandoff, sbodds.FirstAwayWin,
                         sbodds.HomeWin, sbodds.Standoff, sbodds.AwayWin));
                 oddsRows.add(new AnalysisRow("亚", sbodds.FirstHomeOdds, sbodds.FirstLetGoal, sbodds.FirstAwayOdds,
@@ -403,9 +403,9 @@ public class AnalysisFragment extends FenxiBaseFragment {
 
             // Keep the check box states currently shown by the adapter
             if (!clearTeamName && adapter != null) {
-                if (adapter.data != null) {
+                if (adapter.groups != null) {
                     for (int i = 0; i < adapter.getGroupCount(); i++) {
-                        ItemGroup tmp = adapter.getItemGroup(i);
+                        ItemGroup tmp = adapter.getGroupItem(i);
                         if (tmp.itemType == 2) {
                             FlagSet flags = (FlagSet) tmp.data;
                             checkBoxDz = flags.first;
@@ -1021,7 +1021,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         String sjdb = ss[16];
                         try {
                             Gson gson = new Gson();
-                            json_sjdb = gson.fromJson(sjdb, new SJDBTypeToken(this).getType());
+                            json_sjdb = gson.fromJson(sjdb, new SjdbTypeToken(this).getType());
                         } catch (Exception e) {
                         }
                     }
@@ -1433,7 +1433,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     listView.setAdapter(adapter);
                 }
             } else {
-                adapter.setData(groups);
+                adapter.setGroups((List) groups);
                 adapter.notifyDataSetChanged();
             }
             listView.setOnGroupClickListener(new ScoreGroupClickListener2(this));

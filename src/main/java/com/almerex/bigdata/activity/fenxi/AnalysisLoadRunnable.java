@@ -19,14 +19,14 @@ class AnalysisLoadRunnable
     }
 
     public void run() {
-        String s = ServerUrls.getOddsTxtUrl(owner.matchId);
+        String s = ServerUrls.getAnalyOddsTxtUrl(owner.mMatchId);
         // Below API 11, execute() already runs in parallel. From API 11 on, the thread pool is
         // named directly.
         if (android.os.Build.VERSION.SDK_INT < 11) {
-            (new PlainRequestTask(owner, owner.currentTabId, "Tab_Analysis2", "", s)).useCache(owner.dataModel, 60L, false).execute(new String[0]);
+            (new PlainRequestTask(owner, owner.currentTabId, "Tab_Analysis2", "", s)).setCache(owner.fenxiData, 60L, false).execute(new String[0]);
             return;
         } else {
-            (new PlainRequestTask(owner, owner.currentTabId, "Tab_Analysis2", "", s)).useCache(owner.dataModel, 60L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            (new PlainRequestTask(owner, owner.currentTabId, "Tab_Analysis2", "", s)).setCache(owner.fenxiData, 60L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             return;
         }
     }

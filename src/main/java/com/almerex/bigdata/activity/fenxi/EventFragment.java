@@ -66,7 +66,7 @@ public class EventFragment extends FenxiBaseFragment {
         //filter,如果加载的是赛事数据,但是用户已经切换到其他页签,则不处理
         //但是本fragment内部两个网络请求没有Tab_开头,所以不受影响
         if (!tag.startsWith("Tab_") || tabId == TabId) {
-            HashMap<String, String> jsonMatchList = cache.getJsonMap();
+            HashMap<String, String> jsonMatchList = cache.getCacheValues();
             if (result.equals("100")) {
 
                 if (getActivity() != null) {
@@ -78,7 +78,7 @@ public class EventFragment extends FenxiBaseFragment {
                     // class send 0, but they never reach this branch because their tags lack the
                     // "Tab_" prefix.
                     if (TabId == 0 || tabId == TabId) {
-                        cache.putJson(tag, data);
+                        cache.putCacheValue(tag, data);
                         if (tag.equals(TAG_EVENT)) {
                             handleEventData(jsonMatchList);
                         }
@@ -142,7 +142,7 @@ public class EventFragment extends FenxiBaseFragment {
             showLoading(true);
             startLoading();//加载Tab赛事数据,同时开启刷新赔率的定时器
         } else if (dataLoaded && requested) {
-            if (getActivity() != null) ((Zq_fenxi2) getActivity()).onRefreshStart();
+            if (getActivity() != null) ((Zq_fenxi2) getActivity()).showRefreshLoading();
             fetchEvent();//刷新时重新加载Tab数据
         }
     }
@@ -156,8 +156,8 @@ public class EventFragment extends FenxiBaseFragment {
             String strHome = temp[6];
             String strAway = temp[7];
 
-            cache.updateOdds(2, paraId, strHome, true);
-            cache.updateOdds(3, paraId, strAway, true);
+            cache.loadGroup(2, paraId, strHome, true);
+            cache.loadGroup(3, paraId, strAway, true);
 
             if (adapter != null) adapter.notifyDataSetChanged();
         }
@@ -176,7 +176,7 @@ public class EventFragment extends FenxiBaseFragment {
         if (tag.equals(TAG_EVENT)) {
             // The cached Tab_Event entry is reset to an empty string so that stale data is not
             // shown after a timeout.
-            cache.putJson(tag, "");
+            cache.putCacheValue(tag, "");
             needReload = true;
             showMessage(ResourceUtil.getString(getContext(), R.string.tipNetOverTime));
         }
@@ -194,9 +194,9 @@ public class EventFragment extends FenxiBaseFragment {
         String url = ServerUrls.getEventUrl(paraId);
 
         if (Build.VERSION.SDK_INT < 11) {
-            new PlainRequestTask(this, tabId, TAG_EVENT, "", url).withCache(cache, 10L, false).execute();
+            new PlainRequestTask(this, tabId, TAG_EVENT, "", url).setCache(cache, 10L, false).execute();
         } else {
-            new PlainRequestTask(this, tabId, TAG_EVENT, "", url).withCache(cache, 10L, false)
+            new PlainRequestTask(this, tabId, TAG_EVENT, "", url).setCache(cache, 10L, false)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
@@ -248,7 +248,7 @@ public class EventFragment extends FenxiBaseFragment {
         temp1 = AppUtils.parseIntSafe(temp[0]);
         temp2 = AppUtils.parseIntSafe(temp[1]);
 
-        List<ListItem> lstSubItem = cache.groups.get(temp1).items;
+        List<ListItem> lstSubItem = cache.itemGroups.get(temp1).items;
         ListItem subItem = lstSubItem.get(temp2);
 
         if (subItem.expanded) {
@@ -476,7 +476,7 @@ public class EventFragment extends FenxiBaseFragment {
         List<ListItem> lst = new ArrayList<ListItem>();
 
         //分组列表
-        List<ItemGroup<ListItem>> groups = cache.groups;
+        List<ItemGroup<ListItem>> groups = cache.itemGroups;
         if (lineupEvent.isPreview.equals("0")) {
             // Both sides must have lineup data; if either is missing, no lineup group is added.
             if (lineupEvent.homeTechList != null && lineupEvent.homeTechList.size() > 0 && lineupEvent.guestTechList != null && lineupEvent.guestTechList.size() > 0) {
@@ -512,7 +512,7 @@ public class EventFragment extends FenxiBaseFragment {
             } else {
                 if (getActivity() != null) {
                     adapter = new FenxiAdapter(getContext(),
-                            cache.groups, (Zq_fenxi2) getActivity());
+                            cache.itemGroups, (Zq_fenxi2) getActivity());
                     listView.setAdapter(adapter);
                 }
             }
@@ -609,8 +609,8 @@ public class EventFragment extends FenxiBaseFragment {
                 // The cache is cleared before rebuilding, so every group below is rebuilt in this
                 // order. The lineup group from `handleLineup` is appended again later, after
                 // `fetchPrediction`.
-                cache.clear();
-                List<ItemGroup<ListItem>> groups = cache.groups;
+                cache.clearItemGroups();
+                List<ItemGroup<ListItem>> groups = cache.itemGroups;
 
                 if (event.listAirplay != null && event.listAirplay.size() > 0) {
                     List<ListItem> listItems = new ArrayList<>();
@@ -622,16 +622,16 @@ public class EventFragment extends FenxiBaseFragment {
                 }
 
                 List<ListItem> lstParent1 = new ArrayList<ListItem>();
-                // The ids 2 and 3 on these groups are the keys that `cache.getGroupItems` and
-                // `cache.updateOdds` use. `handleOddsChange` writes to the same ids, so they must
+                // The ids 2 and 3 on these groups are the keys that `cache.getItemsByType` and
+                // `cache.loadGroup` use. `handleOddsChange` writes to the same ids, so they must
                 // stay in step.
                 groups.add(new ItemGroup<>(2, null, "让球即时赔率", lstParent1));
                 //2 是让球分组的id
                 //子项
-                List<ListItem> lstChildeHaiWai = cache.getGroupItems(2);
+                List<ListItem> lstChildeHaiWai = cache.getItemsByType(2);
                 if (event.LetGoalOddsString != null && !event.LetGoalOddsString.equals("")) {
                     lstChildeHaiWai.add(new ListItem(3));
-                    cache.updateOdds(2, paraId, event.LetGoalOddsString, false);
+                    cache.loadGroup(2, paraId, event.LetGoalOddsString, false);
                 } else {
                     lstChildeHaiWai.add(new ListItem("本场赛事暂无数据"));
                 }
@@ -640,10 +640,10 @@ public class EventFragment extends FenxiBaseFragment {
                 groups.add(new ItemGroup<>(3, null, "大小即时赔率", lstParent2));
 
                 //子项
-                List<ListItem> lstChildeDaXiao = cache.getGroupItems(3);
+                List<ListItem> lstChildeDaXiao = cache.getItemsByType(3);
                 if (event.OUOddsString != null && !event.OUOddsString.equals("")) {
                     lstChildeDaXiao.add(new ListItem(3));
-                    cache.updateOdds(3, paraId, event.OUOddsString, false);
+                    cache.loadGroup(3, paraId, event.OUOddsString, false);
                 } else {
                     lstChildeDaXiao.add(new ListItem("本场赛事暂无数据"));
                 }
@@ -747,12 +747,12 @@ public class EventFragment extends FenxiBaseFragment {
                 insertPlaceholderGroups(groups);
 
                 if (adapter != null) {
-                    adapter.setGroups(cache.groups);
+                    adapter.setGroups(cache.itemGroups);
                     adapter.notifyDataSetChanged();
                 } else {
                     if (getActivity() != null) {
                         adapter = new FenxiAdapter(getContext(),
-                                cache.groups, (Zq_fenxi2) getActivity());
+                                cache.itemGroups, (Zq_fenxi2) getActivity());
                         listView.setAdapter(adapter);
                     }
                 }
@@ -773,7 +773,7 @@ public class EventFragment extends FenxiBaseFragment {
                     }
 
                 // The lineup is requested only after event data has built the groups, because
-                // `handleLineup` appends to `cache.groups`.
+                // `handleLineup` appends to `cache.itemGroups`.
                 fetchPrediction();
             }
 
@@ -785,9 +785,9 @@ public class EventFragment extends FenxiBaseFragment {
         String url = ServerUrls.getLineupUrl(paraId);
 
         if (Build.VERSION.SDK_INT < 11) {
-            new PlainRequestTask(this, 0, TAG_PREDICTION, "", url).withCache(cache, 10L, false).execute();
+            new PlainRequestTask(this, 0, TAG_PREDICTION, "", url).setCache(cache, 10L, false).execute();
         } else {
-            new PlainRequestTask(this, 0, TAG_PREDICTION, "", url).withCache(cache, 10L, false)
+            new PlainRequestTask(this, 0, TAG_PREDICTION, "", url).setCache(cache, 10L, false)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -141,7 +141,7 @@ public class FenxiBaseFragment extends BaseFragment implements ResultCallback
 	}
 
 	@Override
-	public void onResult(String code, String message, String json, int requestTagId, String requestTag, String extra)
+	public void onRequestResult(String code, String message, String json, int requestTagId, String requestTag, String extra)
 	{
 		// This casts the activity to Zq_fenxi2, so this fragment works only inside that activity.
 		if (getActivity()!=null)

@@ -61,7 +61,7 @@ public class LineupFragment extends FenxiBaseFragment
 			if (code.equals("100"))
 			{
 				if (getActivity()!=null)
-					(((Zq_fenxi2) getActivity())).onLoadSuccess(message);
+					(((Zq_fenxi2) getActivity())).updateHeader(message);
 				// An id of 0 is also accepted as this tab's own.
 				if (requestTag.startsWith("Tab_") && (requestTagId == 0 || flag == requestTagId))
 				{
@@ -118,7 +118,7 @@ public class LineupFragment extends FenxiBaseFragment
 		listView.setVisibility(View.GONE);
 	}
 
-	private void setLoading(boolean loading)
+	void setLoading(boolean loading)
 	{
 		if (loading)
 		{
@@ -155,7 +155,7 @@ public class LineupFragment extends FenxiBaseFragment
 		} else if (onVisible == true && hasDisplay == true)
 		{
 			if (getActivity()!=null)
-				((Zq_fenxi2) getActivity()).showProgressDialog();
+				((Zq_fenxi2) getActivity()).showRefreshLoading();
 			requestData();
 		}
 
@@ -170,15 +170,15 @@ public class LineupFragment extends FenxiBaseFragment
 		if (apiVersion < 11)
 		{
 			// Responses are cached in cache with a 30 second setting.
-			new PlainRequestTask(this, flag, Tab_TechCount, "", url).useCache(cache, 30L, false).execute();
+			new PlainRequestTask(this, flag, Tab_TechCount, "", url).setCache(cache, 30L, false).execute();
 		} else
 		{
-			new PlainRequestTask(this, flag, Tab_TechCount, "", url).useCache(cache, 30L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new PlainRequestTask(this, flag, Tab_TechCount, "", url).setCache(cache, 30L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 
 	}
 
-	private void onNoData(String tag)
+	void onNoData(String tag)
 	{
 		if (tag.equals(Tab_TechCount))
 		{
@@ -209,7 +209,7 @@ public class LineupFragment extends FenxiBaseFragment
 		// Rows are built off the main thread and then handed to LineupDataCallback on the main
 		// thread.
 		Observable.just("")
-				.subscribeOn(rx.h.c_2.d())
+				.subscribeOn(rx.schedulers.Schedulers.computation())
 				.map(new TechCountMapper2(this, item, df))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LineupDataCallback(this));

@@ -22,20 +22,20 @@ class OddsConfirmClickListener
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        owner.showProgressDialog();
+        owner.showRefreshLoading();
         // Kind 2 also sends the match status and score, and kind 5 sends the option fields. All
         // other kinds use the plain submit.
         if (owner.guessKind == 2) {
             // The fallback uses the activity's stored fields, and matchTime is passed for both
             // time arguments.
             String status = new Zq_Match(owner.matchStatus, owner.matchTime, owner.matchTime).getStatusText();
-            String score = owner.homeScore + "-" + owner.guestScore;
+            String score = owner.homeScore + "-" + owner.awayScore;
             // prefer the live match data when it is available
-            Zq_Match match = owner.appSettings.findLiveMatch(owner.matchId);
+            Zq_Match match = owner.appSettings.findLiveMatch(owner.mMatchId);
             if (match == null) {
                 // A live match is preferred; the general list is checked only when no live match
                 // is found.
-                match = owner.appSettings.findMatch(owner.matchId);
+                match = owner.appSettings.findMatch(owner.mMatchId);
             }
             if (match != null) {
                 status = match.getStatusText();

@@ -29,7 +29,7 @@ class OddsSetDialogListener
         // starting the guess fails.
         ScoreApplication.putBooleanSetting(owner, "Key_Guess_Image_Set", true);
         dialog.dismiss();
-        owner.showProgressDialog();
+        owner.showRefreshLoading();
         // Kind 2 uses five fields and kind 5 uses sixth in place of third. Other kinds use only
         // first, fourth and second.
         if (gameType == 2) {

@@ -101,16 +101,16 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
     @Override
     protected void onTabResult(String taskId, String successTask, String matchData, int requestCode, String tabTag, String todayChangeCounts) {
         if (tabTag.startsWith("Tab_")) {
-            HashMap<String, String> changeMap = this.cache.getDataMap();
+            HashMap<String, String> changeMap = this.cache.getCacheValues();
             if (taskId.equals("100")) {
                 if (this.getActivity() != null) {
-                    ((Zq_fenxi2) this.getActivity()).updateTabInfo(successTask);
+                    ((Zq_fenxi2) this.getActivity()).updateHeader(successTask);
                 }
 
                 // Results for a tab other than the one now selected are dropped, so a slow reply
                 // cannot overwrite the current tab; requestCode 0 always passes.
                 if (tabTag.startsWith("Tab_") && (requestCode == 0 || this.selectedTabId == requestCode)) {
-                    this.cache.putData(tabTag, matchData);
+                    this.cache.putCacheValue(tabTag, matchData);
                     if (tabTag.equals("Tab_Yapei")) {
                         this.showYapeiList(matchData, 1);
                     } else if (tabTag.equals("Tab_Oupei")) {
@@ -286,7 +286,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
     }
 
     public void reloadOupeiData() {
-        String oupeiData = (String) this.cache.getDataMap().get("Tab_Oupei");
+        String oupeiData = (String) this.cache.getCacheValues().get("Tab_Oupei");
         this.parseCompanyOdds(oupeiData);
     }
 
@@ -303,11 +303,11 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         String tabTag = "";
         switch (tabId) {
             case YAPEI_BTN_ID:
-                url = ServerUrls.getYapeiUrl(this.paraId, ScoreApplication.oddsOption);
+                url = ServerUrls.getHandicapUrl(this.paraId, ScoreApplication.oddsOption);
                 tabTag = TAB_YAPEI;
                 break;
             case OUTPEI_BTN_ID:
-                url = ServerUrls.getOupeiUrl(this.paraId);
+                url = ServerUrls.get1x2PageUrl(this.paraId, ScoreApplication.languageIndex);
                 tabTag = TAB_OUPEI;
                 break;
             case DAXIAO_BTN_ID:
@@ -315,16 +315,16 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
                 tabTag = TAB_OVERUNDER;
                 break;
             case BF_BTN_ID:
-                url = ServerUrls.getBfUrl(this.paraId);
+                url = ServerUrls.getBetfaUrl(this.paraId);
                 tabTag = TAB_BF;
         }
 
         // Below API 11 execute() is used; from 11 on the thread pool executor is requested so this
         // request runs alongside other AsyncTasks instead of waiting in the serial queue.
         if (Build.VERSION.SDK_INT < 11) {
-            (new PlainRequestTask(this, this.selectedTabId, tabTag, "", url)).withCache(this.cache, 30L, false).execute(new String[0]);
+            (new PlainRequestTask(this, this.selectedTabId, tabTag, "", url)).setCache(this.cache, 30L, false).execute(new String[0]);
         } else {
-            (new PlainRequestTask(this, this.selectedTabId, tabTag, "", url)).withCache(this.cache, 30L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            (new PlainRequestTask(this, this.selectedTabId, tabTag, "", url)).setCache(this.cache, 30L, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
 
     }
@@ -551,8 +551,8 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         if (this.getActivity() != null) {
             this.listAdapter = new AnalysisRowAdapter(rows, this.getContext(), (Zq_fenxi2) this.getActivity(), tabIndex, true);
             this.mainListView.setAdapter(this.listAdapter);
-            this.cache.setCompanyList(companyList);
-            this.cache.setOddsType(tabIndex);
+            this.cache.setOptions(companyList);
+            this.cache.setTabType(tabIndex);
         }
 
     }
@@ -580,7 +580,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
 
     public void openChangeDetail(String companyId, int type) {
         if (this.getActivity() != null) {
-            this.cache.requestChangeData((Zq_fenxi2) this.getActivity(), this.paraId, companyId, type, true);
+            this.cache.loadChangeView((Zq_fenxi2) this.getActivity(), this.paraId, companyId, type, true);
         }
 
     }
@@ -592,17 +592,17 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
     public void handleChangeResult(String resultCode, String changeData, int requestCode) {
         if (resultCode.equals("SUCCESS")) {
             this.changeDataReady = true;
-            String companyListStr = this.cache.getChangeData();
+            String companyListStr = this.cache.getSelectedItem();
             this.hideContentViews();
             if (requestCode == 3) {
                 this.showOupeiPanel(1);
                 TextView companyChangeText = (TextView) this.rootView.findViewById(R.id.tv_company_oupei_change);
-                companyChangeText.setText(this.cache.getCompanyName(changeData) + " 数据变化");
+                companyChangeText.setText(this.cache.findOptionValue(changeData) + " 数据变化");
             } else {
                 this.showOddsPanel(1);
             }
 
-            this.cache.setSelectedCompanyId(changeData);
+            this.cache.setMatchId(changeData);
             this.showChangeList(companyListStr, requestCode);
         } else if (resultCode.equals("NO_DATA")) {
             ToastUtil.show(ScoreApplication.getAppContext(), ResourceUtil.getString(this.getContext(), R.string.tvNoChangeData));
@@ -635,7 +635,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
             this.changeListView.setAdapter(adapter);
             // Only the non-European path highlights the chosen company, because the company list
             // belongs to that panel.
-            this.companyAdapter.setSelectedCompanyId(this.cache.getSelectedCompanyId());
+            this.companyAdapter.setSelectedCompanyId(this.cache.getMatchId());
             this.companyAdapter.notifyDataSetChanged();
         }
 
@@ -831,8 +831,8 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
             this.allItems.add(0, max);
             MatchRecord matchRecord = new MatchRecord(1);
             this.allItems.add(0, matchRecord);
-            this.cache.setCompanyList(companyList);
-            this.cache.setOddsType(3);
+            this.cache.setOptions(companyList);
+            this.cache.setTabType(3);
             // displayList is filled from a copy of allItems before allItems is sorted, so the
             // adapter shows the insertion order and the sort only affects allItems.
             this.filterCompanyItems();
@@ -1000,8 +1000,8 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         list.add(0, matchRecord);
         Collections.sort(list);
         this.addFirstSpecialRow(list);
-        this.cache.setCompanyList(companyList2);
-        this.cache.setOddsType(3);
+        this.cache.setOptions(companyList2);
+        this.cache.setTabType(3);
         this.showLoading(false);
     }
 

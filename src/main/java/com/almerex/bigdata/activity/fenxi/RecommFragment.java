@@ -180,7 +180,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        String url = ServerUrls.requestPost(matchId, ThemeUtils.getThemeParam());
+        String url = ServerUrls.getMatchRecommUrl(matchId, ThemeUtils.getThemeParam());
         // Below API 11, execute() already runs tasks in parallel. From API 11 on it is serial, so
         // the thread pool is named explicitly to keep this request from waiting behind other
         // AsyncTasks.
@@ -200,7 +200,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
             ((Zq_fenxi2) getActivity()).showLoading();
         }
 
-        String url = ServerUrls.requestPost(matchId, ThemeUtils.getThemeParam());
+        String url = ServerUrls.getMatchRecommUrl(matchId, ThemeUtils.getThemeParam());
         if (Build.VERSION.SDK_INT < 11) {
             new PlainRequestTask(this, REQUEST_TYPE, FENXI_REC_KEY, "", url).execute();
         } else {
@@ -235,7 +235,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
     public void onLikeClick(String uid) {
         if (AccountHelper.getCurrentUser() == null) {
             if (getActivity() != null) {
-                ((Zq_fenxi2) getActivity()).toLogin();
+                ((Zq_fenxi2) getActivity()).showLoginPrompt();
             }
         } else {
             commentHelper.loadHistory(uid, "1", EVALUATION_TAG_KEY);
@@ -246,7 +246,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
     public void onBadClick(String uid) {
         if (AccountHelper.getCurrentUser() == null) {
             if (getActivity() != null) {
-                ((Zq_fenxi2) getActivity()).toLogin();
+                ((Zq_fenxi2) getActivity()).showLoginPrompt();
             }
         } else {
             commentHelper.loadHistory(uid, "0", EVALUATION_TAG_KEY);
@@ -637,7 +637,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                             int rank = AppUtils.parseIntSafe(lastChar[2]);
                             scoreInfo.setRank(rank);
                             if (getActivity() != null) {
-                                ((Zq_fenxi2) getActivity()).updateCoin(rank);
+                                ((Zq_fenxi2) getActivity()).onCode(rank);
                             }
                         }
                         View vy = recommListLayout.getChildAt(index);
@@ -658,7 +658,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                                     holder.staticVoiceLayout.setVisibility(View.GONE);
                                 }
                                 if (getActivity() != null) {
-                                    ((Zq_fenxi2) getActivity()).playSound(btnPlay, team);
+                                    ((Zq_fenxi2) getActivity()).toggleSound(btnPlay, team);
                                 }
                             }
                         }
@@ -673,7 +673,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                 }
             } else if (splitResp[1].equals("101")) {
                 if (getActivity() != null) {
-                    ((Zq_fenxi2) getActivity()).toLogin();
+                    ((Zq_fenxi2) getActivity()).showLoginPrompt();
                 }
             } else {
                 if (getActivity() != null) {
@@ -725,7 +725,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         // Any playing audio is stopped before reloading, because the rows it is bound to are about
         // to be rebuilt.
         if (AudioPlayer.getInstance().isPlaying() && getActivity() != null) {
-            ((Zq_fenxi2) getActivity()).stopSound();
+            ((Zq_fenxi2) getActivity()).stopCurrentSound();
         }
         // The refreshing flag drops repeated pulls until onTabResult clears it.
         if (!refreshing) {
@@ -781,6 +781,8 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
      * 推荐方案的适配器实现类
      */
     class RecommAdapter extends BaseAdapter {
+        final RecommFragment fragment = RecommFragment.this;
+
         private RecommAdapter() {
         }
 
@@ -918,7 +920,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                 //滚动刷新的时候，如果当前位置index == 播放位置，并且正在播放
                 if (selectedIndex == position && AudioPlayer.getInstance().isPlaying()) {
                     if (getActivity() != null) {
-                        ((Zq_fenxi2) getActivity()).bindPlayButton(holder.playButton);
+                        ((Zq_fenxi2) getActivity()).setCurrentSoundImageButton(holder.playButton);
                     }
                 }
             }

@@ -73,7 +73,7 @@ class RecommPlayListener implements View.OnClickListener {
 
                     // The request runs even when the activity is gone, because only the prompt
                     // depends on it.
-                    fragment.commentHelper.requestPlay(position, matchId, "play_tag");
+                    fragment.commentHelper.loadRank(position, matchId, "play_tag");
                 } else {
                     if (fragment.getActivity() != null) {
                         ((Zq_fenxi2) fragment.getActivity()).showPayDialog(position, "play_tag", price + "", matchId, fragment.commentHelper, fragment.dataTail);
@@ -91,7 +91,7 @@ class RecommPlayListener implements View.OnClickListener {
                         ((Zq_fenxi2) fragment.getActivity()).showPlayPrompt();
                     }
 
-                    fragment.commentHelper.requestPlay(position, matchId, "play_tag");
+                    fragment.commentHelper.loadRank(position, matchId, "play_tag");
                 }
             }
         }

@@ -25,7 +25,7 @@ class ScoreHandler extends Handler {
             // msg.obj is concatenated to a string first, so a null obj becomes "null" before
             // parsing.
             int score = AppUtils.parseIntSafe("" + msg.obj);
-            this.activity.showScoreValue(score);
+            this.activity.highlightOddsCell(score);
       }
 
    }

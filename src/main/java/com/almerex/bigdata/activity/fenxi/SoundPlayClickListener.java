@@ -73,24 +73,24 @@ class SoundPlayClickListener implements View.OnClickListener{
             // A positive price starts a purchase; zero or less requests a free play.
             if (this.price > 0.0) {
                if (this.fragment.getActivity() != null) {
-                  ((Zq_fenxi2) this.fragment.getActivity()).purchasePlay(this.position, "play_tag", "" + this.price, this.playId, this.fragment.commentHelper, this.fragment.dataTail);
+                  ((Zq_fenxi2) this.fragment.getActivity()).showPayDialog(this.position, "play_tag", "" + this.price, this.playId, this.fragment.commentHelper, this.fragment.dataTail);
                }
             } else {
                if (this.fragment.getActivity() != null) {
                   ((Zq_fenxi2) this.fragment.getActivity()).showRefreshLoading();
                }
 
-               this.fragment.commentHelper.playFree(this.position, this.playId, "play_tag");
+               this.fragment.commentHelper.loadRank(this.position, this.playId, "play_tag");
             }
          } else if (this.freeTimes > 0) {
             if (this.fragment.getActivity() != null) {
                ((Zq_fenxi2) this.fragment.getActivity()).showRefreshLoading();
             }
 
-            this.fragment.commentHelper.playFree(this.position, this.playId, "play_tag");
+            this.fragment.commentHelper.loadRank(this.position, this.playId, "play_tag");
          } else {
             if (this.fragment.getActivity() != null) {
-               ((Zq_fenxi2) this.fragment.getActivity()).purchasePlay(this.position, "play_tag", "" + this.price, this.playId, this.fragment.commentHelper, this.fragment.dataTail);
+               ((Zq_fenxi2) this.fragment.getActivity()).showPayDialog(this.position, "play_tag", "" + this.price, this.playId, this.fragment.commentHelper, this.fragment.dataTail);
             }
 
          }

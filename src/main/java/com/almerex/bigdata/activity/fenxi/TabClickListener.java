@@ -14,16 +14,16 @@ class TabClickListener
 
     public void onClick(View view) {
         // Switching tabs clears both panel flags before the new tab is chosen.
-        owner.oddsChangeShown = false;
-        owner.guessListShown = false;
+        owner.showOddsChangePanel = false;
+        owner.showGuessPanel = false;
         owner.currentTabId = view.getId();
         // The video tab opens a page for this match instead of loading tab data, so the panel
         // state stays untouched.
         if (owner.currentTabId == R.id.btnVideo) {
-            owner.openUrl((new StringBuilder()).append("http://apk.sportsdata.example/phone/Video/VVideo.aspx?scheduleid=").append(owner.matchId).toString());
+            owner.openUrl((new StringBuilder()).append("http://apk.sportsdata.example/phone/Video/VVideo.aspx?scheduleid=").append(owner.mMatchId).toString());
         } else {
-            owner.showLoadingState();
-            owner.hideAllPanels();
+            owner.showLoadingText();
+            owner.hideContentViews();
             view.setSelected(true);
             owner.loadTabData();
         }

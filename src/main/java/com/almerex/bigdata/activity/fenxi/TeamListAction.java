@@ -32,11 +32,11 @@ class TeamListAction
             owner.expandableListView.setVisibility(View.VISIBLE);
             // The adapter is created only once. Later calls reuse it, so a new list is not passed
             // to it here.
-            if (owner.unusedAdapter == null) {
-                owner.unusedAdapter = new StatsExpandableAdapter(owner, list);
+            if (owner.statsAdapter == null) {
+                owner.statsAdapter = new StatsExpandableAdapter(owner, list);
             }
-            owner.expandableListView.setAdapter(owner.unusedAdapter);
-            owner.unusedAdapter.notifyDataSetChanged();
+            owner.expandableListView.setAdapter(owner.statsAdapter);
+            owner.statsAdapter.notifyDataSetChanged();
             // Every group is expanded after each update.
             for (int i = 0; i < list.size(); i++) {
                 owner.expandableListView.expandGroup(i);

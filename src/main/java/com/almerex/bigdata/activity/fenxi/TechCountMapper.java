@@ -89,8 +89,8 @@ class TechCountMapper
             items = new ArrayList();
             // The record line joins win, draw and loss counts with their labels, for example 3, 2,
             // 1 reads as "3 win 2 draw 1 loss" in the localized strings.
-            items.add(new TeamStat(owner.getStringById(R.string.enforce) + owner.homeTeam, techCount.RefereeWin_h +owner.getStringById(R.string.win_cn)+ techCount.RefereeDraw_h + "平" + techCount.RefereeLoss_h+owner.getStringById(R.string.loss_cn)));
-            items.add(new TeamStat(owner.getStringById(R.string.enforce) + owner.guestTeam, techCount.RefereeWin_g + owner.getStringById(R.string.win_cn) + techCount.RefereeDraw_g + "平" + techCount.RefereeLoss_g+owner.getStringById(R.string.loss_cn)));
+            items.add(new TeamStat(owner.getStringById(R.string.enforce) + owner.homeTeamName, techCount.RefereeWin_h +owner.getStringById(R.string.win_cn)+ techCount.RefereeDraw_h + "平" + techCount.RefereeLoss_h+owner.getStringById(R.string.loss_cn)));
+            items.add(new TeamStat(owner.getStringById(R.string.enforce) + owner.awayTeamName, techCount.RefereeWin_g + owner.getStringById(R.string.win_cn) + techCount.RefereeDraw_g + "平" + techCount.RefereeLoss_g+owner.getStringById(R.string.loss_cn)));
 
 
             items.add(new TeamStat(owner.getStringById(R.string.jin_10_chang_zhi_fa_sai_shi), owner.getStringById(R.string.odds_win_rate_up) + format.format(techCount.WinPanPrecent) + "%"));

@@ -181,7 +181,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     int guessIndex = -1;
     List<DropDownListItem> guessOptions = new ArrayList<>();
     View.OnClickListener tabClickListener = new TabClickListener(this);
-    Handler refreshHandler = new RefreshHandler(this);
+    Handler refreshHandler = new FenXiHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -312,7 +312,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         }
         // Asks for match info whose result comes back through onAnalysisResult, which fills in the
         // team logos.
-        this.fenxiData.loadMatchInfo(this, this.mMatchId);
+        this.fenxiData.loadBaseInfo(this, this.mMatchId);
     }
 
     private void showTeamPic(ImageView iv, String url) {
@@ -387,7 +387,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         this.yapeiButton.setOnClickListener(this.tabClickListener);
         this.oupeiButton.setOnClickListener(this.tabClickListener);
         this.overunderButton.setOnClickListener(this.tabClickListener);
-        this.guessButton.setOnClickListener(new GuessKindClickListener(this));
+        this.guessButton.setOnClickListener(new GuessClickListener(this));
     }
 
     /**
@@ -430,17 +430,17 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 if (!this.refreshHandler.hasMessages(1501061135)) {
                     startRefreshTimer();
                 }
-                String url = ServerUrls.eventUrl(this.mMatchId);
+                String url = ServerUrls.getEventUrl(this.mMatchId);
                 // Below API 11, AsyncTask.execute already runs in parallel. From API 11 on it is
                 // serial, so the thread-pool executor is used to keep tasks from queueing behind
                 // each other. The same split repeats below.
                 if (Build.VERSION.SDK_INT < 11) {
                     // Event data is cached for only 10 units, so the refresh timer gets fresh
                     // data.
-                    new PlainRequestTask(this, this.currentTabId, "Tab_Event", "", url).withCache(this.fenxiData, 10L, false)
+                    new PlainRequestTask(this, this.currentTabId, "Tab_Event", "", url).setCache(this.fenxiData, 10L, false)
                             .execute(new String[0]);
                 } else {
-                    new PlainRequestTask(this, this.currentTabId, "Tab_Event", "", url).withCache(this.fenxiData, 10L, false)
+                    new PlainRequestTask(this, this.currentTabId, "Tab_Event", "", url).setCache(this.fenxiData, 10L, false)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                 }
             }
@@ -455,11 +455,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             // the URL empty and still sends the request.
             if (this.currentTabId == R.id.btnGuess) {
                 if (this.guessKind == 1) {
-                    url = ServerUrls.guessAsianUrl(this.mMatchId);
+                    url = ServerUrls.getGuessMatchUrl(this.mMatchId);
                 } else if (this.guessKind == 2) {
-                    url = ServerUrls.guessHandicapUrl(this.mMatchId);
+                    url = ServerUrls.getRunningGuessMatchUrl(this.mMatchId);
                 } else if (this.guessKind == 5) {
-                    url = ServerUrls.guessJcUrl(this.mMatchId);
+                    url = ServerUrls.getJingcaiGuessMatchUrl(this.mMatchId);
                 }
                 // Guess data is not cached, so every visit loads the current guessing state.
                 new ParsedRequestTask(this, this.currentTabId, "Tab_Guess", "", url).execute(new String[0]);
@@ -470,33 +470,33 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     tabType = "Tab_TechCount";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnAnalysis) {
-                    url = ServerUrls.analysisUrl(this.mMatchId, ScoreApplication.languageIndex, this.matchTime);
+                    url = ServerUrls.getAnalysisUrl(this.mMatchId, ScoreApplication.languageIndex, this.matchTime);
                     tabType = "Tab_Analysis";
                     // After 200ms an extra task starts the second analysis request, which is
                     // expected under "Tab_Analysis2". The analysis itself uses a 60-unit cache
                     // lifetime.
-                    new Handler().postDelayed(new AnalysisDelayedTask(this), 200L);
+                    new Handler().postDelayed(new AnalysisLoadRunnable(this), 200L);
                     timeout = 60L;
                 } else if (this.currentTabId == R.id.btnYapei) {
-                    url = ServerUrls.yapeiUrl(this.mMatchId, ScoreApplication.languageIndex);
+                    url = ServerUrls.getHandicapUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Yapei";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnOupei) {
-                    url = ServerUrls.oupeiUrl(this.mMatchId, ScoreApplication.languageIndex);
+                    url = ServerUrls.get1x2PageUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Oupei";
                     timeout = 30L;
                 } else if (this.currentTabId == R.id.btnOverunder) {
-                    url = ServerUrls.overunderUrl(this.mMatchId, ScoreApplication.languageIndex);
+                    url = ServerUrls.getOverUnderUrl(this.mMatchId, ScoreApplication.languageIndex);
                     tabType = "Tab_Overunder";
                     timeout = 30L;
                 } else {
                     timeout = 30L;
                 }
                 if (Build.VERSION.SDK_INT < 11) {
-                    new PlainRequestTask(this, this.currentTabId, tabType, "", url).withCache(this.fenxiData, timeout, false)
+                    new PlainRequestTask(this, this.currentTabId, tabType, "", url).setCache(this.fenxiData, timeout, false)
                             .execute(new String[0]);
                 } else {
-                    new PlainRequestTask(this, this.currentTabId, tabType, "", url).withCache(this.fenxiData, timeout, false)
+                    new PlainRequestTask(this, this.currentTabId, tabType, "", url).setCache(this.fenxiData, timeout, false)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                 }
             }
@@ -511,11 +511,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onAnalysisResult(String result) {
+    public void onBaseInfoLoaded(String result) {
         // Match info is '^'-separated and needs at least 13 fields. Fields 8 and 9 hold the home
         // and away logo file names, which are appended to teamImagePrefix.
         if (result.equals("SUCCESS")) {
-            String analysis = this.fenxiData.getMatchInfo();
+            String analysis = this.fenxiData.getLastQuery();
             if (analysis != null && !analysis.equals("")) {
                 String[] dataSplit = analysis.split("\\^", -1);
                 if (dataSplit.length >= 13) {
@@ -531,7 +531,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onResultLoaded(String status, int bid, String message) {
+    public void onFenXiLoaded(String status, int bid, String message) {
     }
 
     /**
@@ -673,9 +673,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // summary, companies. The ad inserted next goes above even the header.
         matches.add(0, new AnalysisRow(1));
         addOupeiAd(matches);
-        this.fenxiData.setCompanies(matchCodeList);
+        this.fenxiData.setOptions(matchCodeList);
         // Odds type 3 tells later change lookups that 1X2 data is active.
-        this.fenxiData.setOddsType(3);
+        this.fenxiData.setTabType(3);
     }
 
     private void addOupeiAd(List<AnalysisRow> matches) {
@@ -712,8 +712,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         addYapeiAd(matches, mode);
         this.analysisRowAdapter = new AnalysisRowAdapter(matches, this, this, mode, true);
         this.mainListView.setAdapter(this.analysisRowAdapter);
-        this.fenxiData.setCompanies(matchCodeList);
-        this.fenxiData.setOddsType(mode);
+        this.fenxiData.setOptions(matchCodeList);
+        this.fenxiData.setTabType(mode);
     }
 
     private void addYapeiAd(List<AnalysisRow> matches, int mode) {
@@ -811,14 +811,14 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             if (row2.itemType == 3 || row2.itemType == 4) {
                 String result = row2.getResult();
                 if (result.equals("1") || result.equals("3")) {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "red");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "red");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "gray");
                 } else if (result.equals("2") || result.equals("4")) {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "gray");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "blue");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "blue");
                 } else {
-                    this.fenxiData.setGuessColor(row2, isDark, true, row2.isHomeOpen() ? "white" : "gray");
-                    this.fenxiData.setGuessColor(row2, isDark, false, row2.isAwayOpen() ? "white" : "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, row2.isHomeOpen() ? "white" : "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, row2.isAwayOpen() ? "white" : "gray");
                 }
             }
         }
@@ -837,8 +837,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 matches.add(0, new ScoreRow2(entry));
             }
         }
-        this.fenxiData.setGuessItems(matches);
-        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getGuessItems(), this, this, this.guessKind);
+        this.fenxiData.setBets(matches);
+        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getBets(), this, this, this.guessKind);
         this.mainListView.setAdapter(this.guessListAdapter);
         this.guessListAdapter.notifyDataSetChanged();
     }
@@ -895,17 +895,17 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             if (row2.itemType == 1 || row2.itemType == 2) {
                 String result = row2.getResult();
                 if (result.equals("1") || result.equals("3")) {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "red");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "red");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "gray");
                 } else if (result.equals("2") || result.equals("4")) {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "gray");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "blue");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "blue");
                 } else if (row2.isOpen()) {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "white");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "white");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "white");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "white");
                 } else {
-                    this.fenxiData.setGuessColor(row2, isDark, true, "gray");
-                    this.fenxiData.setGuessColor(row2, isDark, false, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, "gray");
                 }
             }
         }
@@ -920,8 +920,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 matches.add(0, new ScoreRow2(entry));
             }
         }
-        this.fenxiData.setGuessItems(matches);
-        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getGuessItems(), this, this, this.guessKind);
+        this.fenxiData.setBets(matches);
+        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getBets(), this, this, this.guessKind);
         this.mainListView.setAdapter(this.guessListAdapter);
         this.guessListAdapter.notifyDataSetChanged();
     }
@@ -955,21 +955,21 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 // Matches the result text against the Chinese words for win, draw and loss. Only
                 // the winning option is switched "on" and the other two are greyed.
                 if (result.equals("胜")) {
-                    this.fenxiData.setOptionColor(row2, isDark, 1, "on");
-                    this.fenxiData.setOptionColor(row2, isDark, 2, "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 3, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 1, "on");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 2, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 3, "gray");
                 } else if (result.equals("平")) {
-                    this.fenxiData.setOptionColor(row2, isDark, 1, "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 2, "on");
-                    this.fenxiData.setOptionColor(row2, isDark, 3, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 1, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 2, "on");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 3, "gray");
                 } else if (result.equals("负")) {
-                    this.fenxiData.setOptionColor(row2, isDark, 1, "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 2, "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 3, "on");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 1, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 2, "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 3, "on");
                 } else {
-                    this.fenxiData.setOptionColor(row2, isDark, 1, row2.isOpen() ? "white" : "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 2, row2.isOpen() ? "white" : "gray");
-                    this.fenxiData.setOptionColor(row2, isDark, 3, row2.isOpen() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 1, row2.isOpen() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 2, row2.isOpen() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 3, row2.isOpen() ? "white" : "gray");
                 }
             }
         }
@@ -985,8 +985,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 matches.add(0, new ScoreRow2(entry));
             }
         }
-        this.fenxiData.setGuessItems(matches);
-        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getGuessItems(), this, this, this.guessKind);
+        this.fenxiData.setBets(matches);
+        this.guessListAdapter = new GuessListAdapter(this.fenxiData.getBets(), this, this, this.guessKind);
         this.mainListView.setAdapter(this.guessListAdapter);
         this.guessListAdapter.notifyDataSetChanged();
     }
@@ -1034,7 +1034,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         return teamName2;
     }
 
-    private void showLoadingText() {
+    void showLoadingText() {
         LogUtil.e("ShowLoadingTxt");
         this.mainListView.setVisibility(8);
         this.expandableListView.setVisibility(8);
@@ -1053,7 +1053,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     /**
      * Zero is shown as "-" and not as "0".
      */
-    private String formatValue(DecimalFormat format, double value) {
+    String formatValue(DecimalFormat format, double value) {
         return value == 0.0d ? "-" : format.format(value);
     }
 
@@ -1064,8 +1064,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     private void loadTechCount(TechCount techCount) {
         DecimalFormat df = new DecimalFormat();
         df.applyPattern("#.#");
-        Observable.just("").subscribeOn(rx.h.c_2.d()).map(new TechCountMapper(this, techCount, df))
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TechCountSubscriber(this));
+        Observable.just("").subscribeOn(rx.schedulers.Schedulers.computation()).map(new TechCountMapper(this, techCount, df))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TeamListAction(this));
     }
 
     @Deprecated
@@ -1152,19 +1152,19 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onGuessSelected(String id, int type) {
+    public void onCompanySelected(String id, int type) {
         // The result returns through onChangeResult, together with the odds type that was passed
         // here.
-        this.fenxiData.requestOddsChange(this, this.mMatchId, id, type, true);
+        this.fenxiData.loadChangeView(this, this.mMatchId, id, type, true);
     }
 
     @Override
-    public void onChangeResult(String result, String tabName, int type) {
+    public void onChangeViewLoaded(String result, String tabName, int type) {
         // The change panel replaces the content and sets showOddsChangePanel, so the back key
         // closes the panel before it leaves the screen.
         if (result.equals("SUCCESS")) {
             this.showOddsChangePanel = true;
-            String changeData = this.fenxiData.getOddsChangeData();
+            String changeData = this.fenxiData.getSelectedItem();
             hideContentViews();
             this.oddsChangeLayout.setVisibility(0);
             // Type 3 (1X2) uses its own panel, titled with the company name. Other types use the
@@ -1172,12 +1172,12 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             if (type == 3) {
                 this.oupeiOddsChangeLayout.setVisibility(0);
                 this.otherOddsChangeLayout.setVisibility(8);
-                ((TextView) findViewById(R.id.tv_company_oupei_change)).setText(this.fenxiData.getCompanyName(tabName) + " 数据变化");
+                ((TextView) findViewById(R.id.tv_company_oupei_change)).setText(this.fenxiData.findOptionValue(tabName) + " 数据变化");
             } else {
                 this.oupeiOddsChangeLayout.setVisibility(8);
                 this.otherOddsChangeLayout.setVisibility(0);
             }
-            this.fenxiData.setCurrentCompany(tabName);
+            this.fenxiData.setMatchId(tabName);
             bindChangeList(changeData, type);
             return;
         }
@@ -1187,16 +1187,16 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onPlayAction(String matchCode, String status, String matchName, String matchDesc, int bid) {
+    public void onViewClick(String matchCode, String status, String matchName, String matchDesc, int bid) {
         // Status "1" opens the guess list. Bid 1 opens it for this match id and bid 2 for the
         // given match code; other bids do nothing. Any other status shows an alert instead.
         if (status.equals("1")) {
             onSessionChangedRefresh();
             if (bid == 1) {
-                ServerUrls.openGuessList(this, false, 9, "", matchName, "", "", this.mMatchId, matchDesc);
+                ServerUrls.loadUserGuess(this, false, 9, "", matchName, "", "", this.mMatchId, matchDesc);
                 return;
             } else if (bid == 2) {
-                ServerUrls.openGuessList(this, false, 8, "", matchName, "", "", matchCode, "", matchDesc);
+                ServerUrls.loadRunningUserGuess(this, false, 8, "", matchName, "", "", matchCode, "", matchDesc);
                 return;
             } else {
                 return;
@@ -1206,7 +1206,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onPredictionRequest(int button, String matchCode, String desc, String bidNumber, int bid, String mid, String value, String matchName) {
+    public void onGuessClick(int button, String matchCode, String desc, String bidNumber, int bid, String mid, String value, String matchName) {
         // Guessing needs a logged-in user. Users without an avatar get a prompt until the
         // "Key_Guess_Image_Set" setting is true. The skip listener carries all arguments so the
         // bet can still be sent.
@@ -1214,8 +1214,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             startActivityByClass(LoginActivity.class);
         } else if (!getCurrentUser().hasAvatar() && !ScoreApplication.getBooleanSetting(this, "Key_Guess_Image_Set", false)) {
             new DialogBuilder(this).setMessage("设置头像能提高查看用户信心")
-                    .addButton(getStringById(R.string.ok), new AvatarSettingListener(this))
-                    .addButton(getStringById(R.string.cancl), new SkipAvatarListener(this, bid, matchCode, bidNumber, mid, desc, value, button, matchName))
+                    .addButton(getStringById(R.string.ok), new GuessImageSetListener(this))
+                    .addButton(getStringById(R.string.cancl), new OddsSetDialogListener(this, bid, matchCode, bidNumber, mid, desc, value, button, matchName))
                     .create().show();
         } else {
             onSessionChangedRefresh();
@@ -1231,8 +1231,19 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         }
     }
 
+    /** A video link from a guess row or the video list opens like any other link. */
     @Override
-    public void onVideoUrl(String linkUrl) {
+    public void onVideoClick(String url) {
+        openUrl(url);
+    }
+
+    @Override
+    public void onLiveItemClick(String url) {
+        openUrl(url);
+    }
+
+    @Override
+    public void openUrl(String linkUrl) {
         // Status 0 means the match has not started, so no video is offered. linkUrl must not be
         // null.
         if (this.matchStatus == 0) {
@@ -1251,7 +1262,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onAdapterAction(Object item, String action, String value) {
+    public void onItemAction(Object item, String action, String value) {
         int groupIndex = 0;
         if (action.equals("company")) {
             Intent intent = new Intent();
@@ -1283,16 +1294,16 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             if (action.equals("cb_dz")) {
                 FlagSet flags = (FlagSet) ((ItemGroup) item).data;
                 flags.first = !flags.first;
-                bindAnalysisData(this.fenxiData.getDataMap(), false);
+                bindAnalysisData(this.fenxiData.getCacheValues(), false);
             } else if (action.equals("cb_jq")) {
                 FlagSet flags = (FlagSet) ((ItemGroup) item).data;
                 flags.first = !flags.first;
                 onSessionChangedRefresh();
-                String url = ServerUrls.jqzjUrl(this.mMatchId, ScoreApplication.languageIndex);
-                new PlainRequestTask(this, 0, "LoadCheckBoxJQZJ", "", url).withCache(this.fenxiData, 60L, false)
+                String url = ServerUrls.getJqzjUrl(this.mMatchId, ScoreApplication.languageIndex);
+                new PlainRequestTask(this, 0, "LoadCheckBoxJQZJ", "", url).setCache(this.fenxiData, 60L, false)
                         .execute(new String[0]);
             } else if (action.equals("compare")) {
-                bindAnalysisData(this.fenxiData.getDataMap(), false);
+                bindAnalysisData(this.fenxiData.getCacheValues(), false);
             }
         }
     }
@@ -1303,7 +1314,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // Rebuilds regardless of resultCode, so even a cancelled picker rereads the saved company
         // selection.
         if (requestCode == this.selectCompanyRequestCode) {
-            bindOupeiOdds(this.fenxiData.getDataMap());
+            bindOupeiOdds(this.fenxiData.getCacheValues());
         }
     }
 
@@ -1329,7 +1340,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             this.companyListView.setVisibility(8);
         } else {
             this.companyListView.setVisibility(0);
-            this.companyAdapter.setData(this.fenxiData.getCompanyList());
+            this.companyAdapter.setData(this.fenxiData.getOptions());
             this.companyAdapter.notifyDataSetChanged();
         }
     }
@@ -1370,11 +1381,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         if (getCurrentUser() != null) {
             if (getCurrentUser().getCoins() < coinCost) {
                 new DialogBuilder(this).setMessage("查看需" + coinCost + "球币，马上充值？")
-                        .addButton("是", new RechargeListener(this)).addButton("否", null).create().show();
+                        .addButton("是", new ChangeActivityListener(this)).addButton("否", null).create().show();
             } else {
                 String message = "\n（剩余" + getCurrentUser().getCoinsText() + "球币）";
                 new DialogBuilder(this).setMessage("付出" + coinCost + "球币进行查看？" + message)
-                        .addButton(getStringById(R.string.ok), new PayToViewListener(this, matchName))
+                        .addButton(getStringById(R.string.ok), new SubmitDialogListener(this, matchName))
                         .addButton(getStringById(R.string.cancl), null).create().show();
             }
         } else {
@@ -1424,7 +1435,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // the user left are dropped. Non-tab replies are always handled. Nothing is handled while
         // the menu shows.
         if (!isMenuShowing() && (!Tab_Type.startsWith("Tab_") || this.currentTabId == bid)) {
-            HashMap<String, String> dataMap = this.fenxiData.getDataMap();
+            HashMap<String, String> dataMap = this.fenxiData.getCacheValues();
             this.loadingText.setVisibility(8);
             // "100" marks success. In that branch the url parameter carries the response body and
             // not a URL.
@@ -1434,7 +1445,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     if (bid == 0 || this.currentTabId == bid) {
                         // The raw body is cached first because the binders read it back from
                         // dataMap.
-                        this.fenxiData.putData(Tab_Type, url);
+                        this.fenxiData.putCacheValue(Tab_Type, url);
                         if (!Tab_Type.equals("Tab_Event") && !Tab_Type.equals("Tab_Event2")) {
                             if (Tab_Type.equals("Tab_TechCount")) {
                                 TechCount techCount = null;
@@ -1460,10 +1471,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                                     // rebuilds the list with closed markers.
                                     String closeUrl = ServerUrls.oupeiStatusUrl();
                                     if (Build.VERSION.SDK_INT < 11) {
-                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).withCache(this.fenxiData, 600L, false)
+                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
                                                 .execute(new String[0]);
                                     } else {
-                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).withCache(this.fenxiData, 600L, false)
+                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
                                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                                     }
                                 } else if (Tab_Type.equals("Tab_Oupei2")) {
@@ -1507,8 +1518,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     // handicap odds and part 7 the over/under odds on the event tab.
                     String[] dataArr = url.split("\\$\\$", -1);
                     if (dataArr.length >= 8) {
-                        this.fenxiData.updateOdds(2, this.mMatchId, dataArr[6], true);
-                        this.fenxiData.updateOdds(3, this.mMatchId, dataArr[7], true);
+                        this.fenxiData.loadGroup(2, this.mMatchId, dataArr[6], true);
+                        this.fenxiData.loadGroup(3, this.mMatchId, dataArr[7], true);
                         if (this.fenxiAdapter != null) {
                             this.fenxiAdapter.notifyDataSetChanged();
                         }
@@ -1563,7 +1574,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     // "999" on an event tab stores an empty body so the event view still rebuilds.
                     // bindEventData then returns early because the body is not JSON.
                     if (Tab_Type.startsWith("Tab_Event")) {
-                        this.fenxiData.putData(Tab_Type, "");
+                        this.fenxiData.putCacheValue(Tab_Type, "");
                         bindEventData(dataMap);
                     }
                 } else if (alertTitle.equals("105")) {
@@ -1575,7 +1586,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     // "102" shows its own dialog and returns before the shared error message. An
                     // empty message passes null so the dialog shows no text.
                     new DialogBuilder(this).setMessage(alertContent.equals("") ? null : alertContent)
-                            .addButton(getStringById(R.string.ok), new AlertConfirmListener(this)).create().show();
+                            .addButton(getStringById(R.string.ok), new ChangeActivityClickListener(this)).create().show();
                     return;
                 }
                 showErrorMessage(alertTitle, alertContent);
@@ -1600,16 +1611,16 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 TextView contentView = (TextView) dialogView.findViewById(R.id.tv_content);
                 contentView.setText("您确定提交此竞猜结果吗？");
                 contentView.setTextColor(Color.parseColor(AppUtils.getColorString("tip")));
-                checkBox.setOnClickListener(new CheckToggleListener(this, checkBox));
+                checkBox.setOnClickListener(new CheckedToggleListener(this, checkBox));
                 checkBox.setVisibility(largeDraw ? 0 : 8);
                 new DialogBuilder(this).setView(dialogView)
-                        .addButton(getStringById(R.string.ok), new GuessSubmitListener(this, dataArr, checkBox))
+                        .addButton(getStringById(R.string.ok), new OddsConfirmClickListener(this, dataArr, checkBox))
                         .addButton(getStringById(R.string.cancl), null).create().show();
             } else {
                 if (this.guessKind == 5) {
-                    this.fenxiData.updateJcGuess(AppUtils.parseInt(dataArr[1]), dataArr[4], dataArr[3]);
+                    this.fenxiData.updateSelectedOption(AppUtils.parseInt(dataArr[1]), dataArr[4], dataArr[3]);
                 } else {
-                    this.fenxiData.updateGuess(AppUtils.parseInt(dataArr[1]), dataArr[4], dataArr[3], this.guessKind);
+                    this.fenxiData.updateBetState(AppUtils.parseInt(dataArr[1]), dataArr[4], dataArr[3], this.guessKind);
                 }
                 this.guessListAdapter.notifyDataSetChanged();
             }
@@ -1655,8 +1666,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             return;
         }
         this.expandableListView.setVisibility(0);
-        this.fenxiData.clearGroups();
-        List itemGroups = this.fenxiData.groups;
+        this.fenxiData.clearItemGroups();
+        List itemGroups = this.fenxiData.itemGroups;
         if (jsonEvent.listAirplay != null && jsonEvent.listAirplay.size() > 0) {
             List<ListItem> subItems = new ArrayList<>();
             // While the match is running the live row uses type 10, otherwise type 2.
@@ -1669,21 +1680,21 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // The odds groups are created with empty lists, and the items shown are the ones fenxiData
         // keeps per odds type. updateOdds fills those items, and LoadOddsChange later updates them
         // in place.
-        List<ListItem> subItems3 = this.fenxiData.getOddsItems(2);
+        List<ListItem> subItems3 = this.fenxiData.getItemsByType(2);
         if (jsonEvent.LetGoalOddsString == null || jsonEvent.LetGoalOddsString.equals("")) {
             subItems3.add(new ListItem("本场赛事暂无数据"));
         } else {
             subItems3.add(new ListItem(3));
-            this.fenxiData.updateOdds(2, this.mMatchId, jsonEvent.LetGoalOddsString, false);
+            this.fenxiData.loadGroup(2, this.mMatchId, jsonEvent.LetGoalOddsString, false);
         }
         List<ListItem> subItems4 = new ArrayList<>();
         itemGroups.add(new ItemGroup<>(3, null, "大小即时赔率", subItems4));
-        List<ListItem> subItems5 = this.fenxiData.getOddsItems(3);
+        List<ListItem> subItems5 = this.fenxiData.getItemsByType(3);
         if (jsonEvent.OUOddsString == null || jsonEvent.OUOddsString.equals("")) {
             subItems5.add(new ListItem("本场赛事暂无数据"));
         } else {
             subItems5.add(new ListItem(3));
-            this.fenxiData.updateOdds(3, this.mMatchId, jsonEvent.OUOddsString, false);
+            this.fenxiData.loadGroup(3, this.mMatchId, jsonEvent.OUOddsString, false);
         }
         List<ListItem> subItems6 = new ArrayList<>();
         if (jsonEvent.listItems != null) {
@@ -1799,9 +1810,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         }
         itemGroups.add(new ItemGroup<>("半/全场胜负统计 (近两赛季)", subItems9));
         addEventAds(itemGroups);
-        this.fenxiAdapter = new FenxiAdapter(this, this.fenxiData.groups, this);
+        this.fenxiAdapter = new FenxiAdapter(this, this.fenxiData.itemGroups, this);
         this.expandableListView.setAdapter(this.fenxiAdapter);
-        this.expandableListView.setOnGroupClickListener(new EventGroupClickListener(this));
+        this.expandableListView.setOnGroupClickListener(new FalseGroupClickListener(this));
         // Every group starts expanded, the ad groups included.
         for (int k7 = 0; k7 < this.fenxiAdapter.getGroupCount(); k7++) {
             this.expandableListView.expandGroup(k7);
@@ -1874,7 +1885,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             // keep the checkbox and selector states of the groups already shown
             if (!isInit && this.analysisAdapter != null && this.analysisAdapter.groups != null) {
                 for (int g = 0; g < this.analysisAdapter.getGroupCount(); g++) {
-                    ItemGroup currItemGroup = this.analysisAdapter.getItemGroup(g);
+                    ItemGroup currItemGroup = this.analysisAdapter.getGroupItem(g);
                     if (currItemGroup.itemType == 2) {
                         sameVenueOnly = ((FlagSet) currItemGroup.data).first;
                     } else if (currItemGroup.itemType == 3) {
@@ -2639,9 +2650,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 this.analysisAdapter = new AnalysisAdapter(this, groups, this);
                 this.expandableListView.setAdapter(this.analysisAdapter);
             } else {
-                this.analysisAdapter.setGroups(groups);
+                this.analysisAdapter.setGroups((List) groups);
             }
-            this.expandableListView.setOnGroupClickListener(new AnalysisGroupClickListener(this));
+            this.expandableListView.setOnGroupClickListener(new ScoreGroupClickListener(this));
             // Feature groups are added after every build, including rebuilds on the same adapter,
             // which replace the group list first.
             insertFeatureGroups();
@@ -2715,9 +2726,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
 
     final void loadOddsChange() {
         if (Build.VERSION.SDK_INT < 11) {
-            new PlainRequestTask(this, 0, "LoadOddsChange", "", ServerUrls.oddsChangeUrl()).execute(new String[0]);
+            new PlainRequestTask(this, 0, "LoadOddsChange", "", ServerUrls.getOddsChangeUrl()).execute(new String[0]);
         } else {
-            new PlainRequestTask(this, 0, "LoadOddsChange", "", ServerUrls.oddsChangeUrl()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new PlainRequestTask(this, 0, "LoadOddsChange", "", ServerUrls.getOddsChangeUrl()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
     }
 

@@ -149,21 +149,23 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             selectTab(TAB_EVENT);
         }
         startRecommTagTask();
+        // The header odds load once here; each well-formed reply schedules the next one.
+        startStatsLoad();
     }
 
     public void initFragments() {
         this.eventFragment = new EventFragment();
         this.eventFragment.setMatch(matchId, matchStatus);
         this.lineupFragment = new LineupFragment();
-        this.lineupFragment.setMatch(matchId, homeTeam, awayTeam);
+        this.lineupFragment.setParams(matchId, homeTeam, awayTeam);
         this.analysisFragment = new AnalysisFragment();
         String homeName = getTeamName(true);
         String awayName = getTeamName(false);
-        this.analysisFragment.setMatch(matchId, matchTime, homeName, awayName);
+        this.analysisFragment.setQueryArgs(matchId, matchTime, homeName, awayName);
         this.oddsFragment = new PeilvFragment();
-        this.oddsFragment.setMatch(matchId);
+        this.oddsFragment.setMatchId(matchId);
         this.recommFragment = new RecommFragment();
-        this.recommFragment.setMatch(matchId);
+        this.recommFragment.setMatchId(matchId);
         // List order must match the TAB_* constants, because the pager position and the tab index
         // are used interchangeably.
         fragments.add(eventFragment);
@@ -230,7 +232,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         this.awayNameView.setText(awayTeam);
         // The reply arrives later through onAnalysisResult. Until then the team ids, league id and
         // league type keep their defaults, and the integral button stays hidden.
-        this.matchCache.requestMatchInfo(this, matchId);
+        this.matchCache.loadBaseInfo(this, matchId);
     }
 
     @Override
@@ -442,8 +444,8 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes the odds page popup if one is open, and only then leaves the
             // activity.
-            if (oddsFragment.isPopupShowing()) {
-                oddsFragment.dismissPopup();
+            if (oddsFragment.isChangeDataReady()) {
+                oddsFragment.refreshPanelForTab();
             } else {
                 super.onBackPressed();
             }
@@ -590,9 +592,9 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onAnalysisResult(String response) {
+    public void onBaseInfoLoaded(String response) {
         if (response.equals("SUCCESS")) {
-            String matchInfo = this.matchCache.getMatchInfo();
+            String matchInfo = this.matchCache.getLastQuery();
             if (matchInfo == null || matchInfo.equals("")) {
                 return;
             }
@@ -653,16 +655,16 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void openChangeDetail(String odds, int type) {
+    public void onCompanySelected(String odds, int type) {
         if (oddsFragment != null) {
-            oddsFragment.showOddsChange(odds, type);
+            oddsFragment.openChangeDetail(odds, type);
         }
     }
 
     @Override
-    public void handleChangeResult(String homeTeam, String guestTeam, int rqVal) {
+    public void onChangeViewLoaded(String homeTeam, String guestTeam, int rqVal) {
         if (oddsFragment != null) {
-            oddsFragment.showChangeResult(homeTeam, guestTeam, rqVal);
+            oddsFragment.handleChangeResult(homeTeam, guestTeam, rqVal);
         }
     }
 
@@ -678,7 +680,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void openVideo(String url) {
+    public void openUrl(String url) {
         // Status 0 blocks video before the URL is looked at. An empty or blank URL only shows a
         // toast.
         if (matchStatus == 0) {
@@ -693,42 +695,42 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onAction(Object arg0, String tag, String tips) {
+    public void onItemAction(Object arg0, String tag, String tips) {
         // Tags are checked in two separate chains, so one tag could run a branch in each. The
         // names used here match none in both.
         if (tag.equals("cb_dz")) {
-            this.analysisFragment.onDzCheckChanged(arg0);
+            this.analysisFragment.toggleCbDz(arg0);
         } else if (tag.equals("cb_dz_bc")) {
-            this.analysisFragment.onDzHalfCheckChanged(arg0);
+            this.analysisFragment.toggleBcDz(arg0);
         } else if (tag.equals("cb_jq")) {
-            this.analysisFragment.onJqCheckChanged(arg0);
+            this.analysisFragment.toggleCbJq(arg0);
         } else if (tag.equals("cb_jq_tss")) {
-            this.analysisFragment.onJqTssCheckChanged(arg0);
+            this.analysisFragment.toggleTssJq(arg0);
         } else if (tag.equals("cb_jq_j20")) {
-            this.analysisFragment.onJqJ20CheckChanged(arg0);
+            this.analysisFragment.toggleJ20Jq(arg0);
         } else if (tag.equals("compare")) {
-            this.analysisFragment.onCompare(arg0);
+            this.analysisFragment.setCompareMode(arg0);
         }
         if (tag.equals("cb_db")) {
-            this.analysisFragment.onDbCheckChanged(arg0);
+            this.analysisFragment.toggleCbDB(arg0);
         } else if (tag.equals("expand")) {
-            this.analysisFragment.expand(tips);
+            this.analysisFragment.toggleGroup(tips);
         } else if (tag.equals("company")) {
-            this.oddsFragment.chooseCompany(Zq_fenxi2.this, companyRequestCode);
+            this.oddsFragment.openCompanySelect(Zq_fenxi2.this, companyRequestCode);
         } else if (tag.equals("fenxi_event")) {
-            this.eventFragment.showEvent(tips);
+            this.eventFragment.toggleGroup(tips);
         } else if (tag.equals("cb_jq_bc")) {
-            this.analysisFragment.onJqHalfCheckChanged(arg0);
+            this.analysisFragment.toggleBcJq(arg0);
         } else if (tag.equals("tv_oupei_homewin")) {
             // A non-numeric tips value becomes id 0.
             int id = AppUtils.toInt(tips, 0);
-            oddsFragment.onHomeWinClick(id);
+            oddsFragment.sortByHomeOdds(id);
         } else if (tag.equals("tv_oupei_draw")) {
             int id = AppUtils.toInt(tips, 0);
-            oddsFragment.onDrawClick(id);
+            oddsFragment.sortByDrawOdds(id);
         } else if (tag.equals("tv_oupei_guestwin")) {
             int id = AppUtils.toInt(tips, 0);
-            oddsFragment.onGuestWinClick(id);
+            oddsFragment.sortByGuestOdds(id);
         }
     }
 
@@ -736,9 +738,9 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     protected void onActivityResult(int req, int res, Intent data) {
         super.onActivityResult(req, res, data);
         if (req == this.companyRequestCode) {
-            this.oddsFragment.reloadCompanies();
+            this.oddsFragment.reloadOupeiData();
         } else if (req == recommRequestCode && res == -1) {
-            this.recommFragment.refresh();
+            this.recommFragment.requestRecomm();
             // With status 0 one publish hides the button straight away.
             if (this.matchStatus == 0) {
                 btnPubRec.setVisibility(8);
@@ -852,6 +854,16 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         }
     }
 
+    /** Shown while a voice tip is requested; the reply's handling closes it. */
+    void showPlayPrompt() {
+        showRefreshLoading();
+    }
+
+    /** A page's reply has arrived: the refresh indicator it opened is closed. */
+    void updateHeader(String message) {
+        dismissLoadingDialog();
+    }
+
     final void startStatsLoad() {
         new StatsLoadTask().execute();
     }
@@ -924,7 +936,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
      * Despite the name, this removes the change highlight. Each index maps to one odds cell in row
      * order: 1-3 Asian, 4-6 Asian over/under, 7-9 and 10-12 the two European rows.
      */
-    private void highlightOddsCell(int cellIndex) {
+    void highlightOddsCell(int cellIndex) {
         switch (cellIndex) {
             case 1:
                 resetOddsCellStyle(asianHomeView);

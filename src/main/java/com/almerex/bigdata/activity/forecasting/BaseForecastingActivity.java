@@ -68,6 +68,8 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
      * main thread and notifies the UI on it.
      */
     protected class LiveChangeRecevicer extends BroadcastReceiver {
+        final BaseForecastingActivity activity = BaseForecastingActivity.this;
+
         @Override
         public void onReceive(Context context, Intent i) {
             // getAction() may be null for an intent without an action, which would throw here.
@@ -99,7 +101,7 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
                     // Runs only when the payload is non-empty, so an empty broadcast triggers no
                     // refresh.
                     rx.Observable.just("")
-                            .subscribeOn(rx.schedulers.Schedulers.d())
+                            .subscribeOn(rx.schedulers.Schedulers.computation())
                             .map(new LiveChangeRefresher(this))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new LiveChangeNotifier(this));
@@ -128,6 +130,15 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
 
     @Override
     protected void initListeners() {
+    }
+
+    /** Shows the progress dialog while a pulled refresh runs. */
+    protected void showRefreshing() {
+        if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show();
+    }
+
+    protected void finishRefreshing() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
     protected abstract void loadData();
@@ -177,13 +188,13 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
         // and the final callback run on the main thread, and JSON errors go to
         // JsonSyntaxErrorHandler.
         rx.Observable.create(new SingleValueEmitter(this))
-                .observeOn(rx.schedulers.Schedulers.e())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new DataFetcher(BaseForecastingActivity.this, item, sectionIndex, section))
                 .flatMap(new RefreshStateEmitter(BaseForecastingActivity.this))
                 .flatMap(new SelectionToggler(BaseForecastingActivity.this, item, sectionIndex, section))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new LoadingViewShower(this, section, parent))
-                .observeOn(rx.schedulers.Schedulers.e())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new CachedDataReader(this, item, section))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OddsCountCallback(this, section), new JsonSyntaxErrorHandler(this));

@@ -25,12 +25,12 @@ class CacheLoadFunc implements Func1 {
 
     public Observable<String> loadCache(Integer state) {
         Observable<String> chain = null;
-        // -3 reads the cache under the key "sclassId_matchDate_homeId_guestId"; 3 emits null; any
+        // -3 reads the cache under the key DetailMapper writes, "matchId_matchKey_homeId_guestId"; 3 emits null; any
         // other state returns null instead of an Observable.
         switch (state) {
             case -3:
-                chain = Observable.just((String) ForecastingFragment.stringCache.get(detail.item.sclassId + "_" +
-                    match.matchDate + "_" + match.homeId + "_" + match.guestId));
+                chain = Observable.just((String) ForecastingFragment.stringCache.get(detail.item.matchId + "_" +
+                    match.matchKey + "_" + match.homeId + "_" + match.guestId));
                 break;
             case 3:
                 chain = Observable.just(null);

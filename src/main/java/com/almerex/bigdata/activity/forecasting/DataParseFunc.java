@@ -33,7 +33,7 @@ class DataParseFunc implements Func1 {
             String[] itemStrings = data.split(";", -1);
             for (String itemString : itemStrings) {
                 String[] subs = itemString.split("#", -1);
-                SortableMatchItem item = activity.itemMap.get(subs[0]);
+                SortableMatchItem item = activity.matchItemMap.get(subs[0]);
                 // Records with an unknown id or no '#' part are skipped.
                 if (item != null && subs.length >= 2) {
                     String[] prps = subs[1].split(",", -1);

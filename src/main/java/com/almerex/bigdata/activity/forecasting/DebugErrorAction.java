@@ -17,7 +17,7 @@ class DebugErrorAction implements Action1 {
 
     public void logError(Throwable error) {
         // Errors are swallowed outside debug builds.
-        if (ForecastingActivity.DEBUG) {
+        if (ForecastingActivity.DEBUGGABLE) {
             error.printStackTrace();
         }
     }

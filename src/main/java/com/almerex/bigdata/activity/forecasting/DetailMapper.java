@@ -32,9 +32,9 @@ class DetailMapper implements rx.functions.Func1 {
     public rx.Observable<Integer> fetchOdds(Integer num) {
         // Acts only on code 1, and only when this row is not already the selected row of this
         // match.
-        if (num.intValue() == 1 && (!dayGroup.item.scheduleId.equals(fragment.selectedMatchId) || ((dayGroup.item.scheduleId.equals(fragment.selectedMatchId) && fragment.selectedIndex != position) || !matchOdds.selected))) {
+        if (num.intValue() == 1 && (!dayGroup.item.matchId.equals(fragment.selectedMatchId) || ((dayGroup.item.matchId.equals(fragment.selectedMatchId) && fragment.selectedIndex != position) || !matchOdds.selected))) {
             // responses are cached for a short time per match and row
-            String keyName = dayGroup.item.scheduleId + "_" + matchOdds.matchKey + "_" + matchOdds.homeId + "_" + matchOdds.guestId;
+            String keyName = dayGroup.item.matchId + "_" + matchOdds.matchKey + "_" + matchOdds.homeId + "_" + matchOdds.guestId;
             String cached = ForecastingFragment.stringCache.get(keyName);
             if (cached == null) {
                 cached = ApiUrls.bigOddsCountByIdUrl(matchOdds.oddsId);

@@ -30,7 +30,7 @@ class DetailMapper2 implements rx.functions.Func1 {
         // through and anything else becomes 0.
         if (num.intValue() == 2 || num.intValue() == -6) {
             // deselect the previously selected row when another row is chosen
-            if (!dayGroup.item.scheduleId.equals(fragment.selectedMatchId) || position != fragment.selectedIndex) {
+            if (!dayGroup.item.matchId.equals(fragment.selectedMatchId) || position != fragment.selectedIndex) {
                 SortableMatchItem selectedGroup = fragment.getSelectedGroup();
                 if (selectedGroup != null) {
                     // selectedIndex is reused against the selected group's children, so it must
@@ -44,7 +44,7 @@ class DetailMapper2 implements rx.functions.Func1 {
             if (!matchOdds.selected) {
                 matchOdds.selected = true;
                 fragment.selectedIndex = position;
-                fragment.selectedMatchId = dayGroup.item.scheduleId;
+                fragment.selectedMatchId = dayGroup.item.matchId;
                 // -3 tells the next step to show the loading row for the newly selected row.
                 return rx.Observable.just(-3);
             }

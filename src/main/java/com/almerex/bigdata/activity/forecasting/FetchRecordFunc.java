@@ -18,7 +18,7 @@ class FetchRecordFunc implements rx.functions.Func1 {
     }
 
     public rx.Observable<String> fetchRecordData(String str) {
-        if (activity.getUserInfo() == null) {
+        if (activity.getCurrentUser() == null) {
             // Posted to the handler because finishing and starting activities here must run on the
             // activity's thread.
             activity.handler.post(new RedirectToLoginTask(this));
@@ -26,6 +26,6 @@ class FetchRecordFunc implements rx.functions.Func1 {
             return rx.Observable.just("");
         }
         // The last argument is always 0 here.
-        return rx.Observable.just(ApiUrls.userScheduleUrl(activity.getUserInfo().getUserId(), activity.dayCount, 0));
+        return rx.Observable.just(ApiUrls.userScheduleUrl(activity.getCurrentUser().getUserId(), activity.dayCount, 0));
     }
 }

@@ -219,7 +219,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
         // With a data source, data is fetched and parsed on the io scheduler and the adapter is
         // refreshed on the main thread. Without one, each match item passes through
         // SelectionReader and SelectionClearer, and the result is reported on the main thread.
-        if (this.getDataSource() != null) {
+        if (this.getCurrentUser() != null) {
             Observable.just("")
                     .observeOn(Schedulers.io())
                     // 获取源数据
@@ -311,7 +311,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
         this.adapter.notifyDataSetChanged();
     }
 
-    private void applyMatchData(String source) {
+    void applyMatchData(String source) {
         String[] matchArray = source.split(";", -1);
         for (String matchItem : matchArray) {
             String[] param = matchItem.split(",", -1);
@@ -383,7 +383,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
             String[] params = leagueItem.split(",", -1);
             if (params.length >= 6) {
                 MatchExtra matchExtra = new MatchExtra();
-                matchExtra.id = params[0];    // L_ID
+                matchExtra.leagueId = params[0];    // L_ID
                 matchExtra.shortName = params[2];
                 matchExtra.name = params[3];
                 matchExtra.nameTraditional = params[4];
@@ -391,7 +391,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                 // important.
                 matchExtra.important = !TextUtils.isEmpty(params[5]) && !"0".equals(params[5]);
                 this.leagueList.add(matchExtra);
-                this.leagueMap.put(matchExtra.id, matchExtra);
+                this.leagueMap.put(matchExtra.leagueId, matchExtra);
             }
         }
         LogUtil.log(TAG, "leagueMap size is: " + this.leagueMap.size());
@@ -423,7 +423,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                 // before this.
                 SortableMatchItem matchItem1 = this.matchItemMap.get(param[0]);
                 if (matchItem1 == null) {
-                    if (debugMode) {
+                    if (DEBUGGABLE) {
                         Log.d(TAG, "get group null matchId: " + param[0]);
                     }
                 } else {
@@ -432,11 +432,11 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                     // unchanged reuses the same instance and gets its fields overwritten.
                     String[] sectionArray = param[2].split(";", -1);
                     List<ListSection> matchList;
-                    if (matchItem1.sections == null) {
-                        matchItem1.sections = new ArrayList<>();
-                        matchList = matchItem1.sections;
+                    if (matchItem1.children == null) {
+                        matchItem1.children = new ArrayList<>();
+                        matchList = matchItem1.children;
                     } else {
-                        matchList = matchItem1.sections;
+                        matchList = matchItem1.children;
                         if (!matchList.isEmpty()) {
                             matchList.clear();
                         }
@@ -451,7 +451,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                             // displayed period, so the two stay consistent.
                             String period = NotificationHelper.containsCjk(parts[1]) ? parts[1].substring(0, 1) : parts[1];
 
-                            String key = this.buildMatchKey(matchItem1.match.matchId, parts[2], parts[3], parts[18],
+                            String key = this.buildMatchKey(matchItem1.item.matchId, parts[2], parts[3], parts[18],
                                     period, playing);
                             ListSection listSection = this.matchDetailMap.get(key);
                             if (listSection == null) {
@@ -503,11 +503,11 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
         List<SortableMatchItem> list = new ArrayList<>();
         for (SortableMatchItem matchItem : this.matchItemMap.values()) {
             // Matches with no sections or with state -1 are never listed.
-            if (matchItem.sections != null && matchItem.sections.size() > 0 && matchItem.match.state != -1) {
+            if (matchItem.children != null && matchItem.children.size() > 0 && matchItem.item.state != -1) {
                 if (this.selectedLeagueNames == null || this.selectedLeagueNames.isEmpty()) {
                     // Level 1 keeps only important leagues. Any other level keeps every match.
                     if (level == 1) {
-                        if (matchItem.match.importantLeague) {
+                        if (matchItem.item.importantLeague) {
                             list.add(matchItem);
                         }
                     } else {
@@ -516,7 +516,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                 } else {
                     // Entries in selectedLeagueNames are compared with leagueId, so they hold
                     // league ids.
-                    if (this.selectedLeagueNames.contains(matchItem.match.leagueId)) {
+                    if (this.selectedLeagueNames.contains(matchItem.item.leagueId)) {
                         list.add(matchItem);
                     }
                 }
@@ -552,12 +552,12 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
             if (matchItem == null) {
                 matchItem = new SortableMatchItem();
             }
-            matchItem.match = info;
+            matchItem.item = info;
             // Both the stored list and the id are wrapped in commas so only whole ids match. With
             // "12,345", id "12" finds ",12," but id "1" does not, since ",1," is not in
             // ",12,345,".
-            matchItem.top = ("," + topMatchIdsStr + ",").contains("," + matchItem.match.matchId + ",");
-            this.matchItemMap.put(matchItem.match.matchId, matchItem);
+            matchItem.top = ("," + topMatchIdsStr + ",").contains("," + matchItem.item.matchId + ",");
+            this.matchItemMap.put(matchItem.item.matchId, matchItem);
         }
     }
 
@@ -580,7 +580,7 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
     }
 
     @NonNull
-    private String buildMatchKey(String matchId, String homeId, String guestId, String startTime, String period,
+    String buildMatchKey(String matchId, String homeId, String guestId, String startTime, String period,
                                  int playing) {
         // Keys for playing 0 or 2 include the period and the others do not. For example, match
         // 100, period "1", home 7, guest 9 and start "2" give "100_1_7_9_2" when playing is 0, and

@@ -38,6 +38,11 @@ import com.almerex.bigdata.model.MatchInfo;
 import com.almerex.bigdata.model.SimpleMatch;
 import com.almerex.bigdata.model.SortableMatchItem;
 import com.almerex.bigdata.util.StringUtil;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,9 +56,10 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 import rx.schedulers.Schedulers;
 
-public class ForecastingFragment extends BaseFragment implements ExpandableListView.OnGroupClickListener, com.e.a.e_2, ViewBinder {
+public class ForecastingFragment extends BaseFragment implements ExpandableListView.OnGroupClickListener, LifecycleProvider<FragmentEvent>, ViewBinder {
 
     protected static final int STATE_NONE = 0;
     protected static final int STATE_NEG1 = -1;
@@ -91,7 +97,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     long lastLoadTime;
     Subscription reloadSubscription;
     private Subscription timerSubscription;
-    private rx.j.c_2<com.e.a.d_2> lifecycleSubject;
+    private BehaviorSubject<FragmentEvent> lifecycleSubject;
     private Observable<String> refreshObservable;
     private Action1<String> refreshOnNext;
     private Action1<Throwable> pollOnError;
@@ -119,22 +125,22 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
         // Interval with an initial delay of 0 emits right away, so subscribing starts a load at
         // once and then repeats every five minutes.
         pollObservable = Observable.interval(0, RELOAD_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.e())
-                .flatMap(new FetchCountFunc(this))
+                .observeOn(Schedulers.io())
+                .flatMap(new FetchLeaguesAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new ParseResultFunc(this))
+                .flatMap(new FetchOddsAction(this))
                 .retryWhen(new RetryWhenFunc(this));
-        pollOnNext = new DataLoadedAction(this);
-        pollOnError = new LoadErrorAction2(this);
+        pollOnNext = new OnPollResultAction(this);
+        pollOnError = new OnPollErrorAction(this);
 
         // Odds refresh runs every five seconds, with its first tick after five seconds, and is
-        // tied to the lifecycle through b().
+        // tied to the lifecycle through bindToLifecycle().
         refreshObservable = Observable.interval(5, TimeUnit.SECONDS)
-                .observeOn(Schedulers.e())
-                .flatMap(new FetchDataFunc(this))
+                .observeOn(Schedulers.io())
+                .flatMap(new FetchRefreshAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new ParseOddsFunc(this))
-                .compose(this.<String>b());
+                .flatMap(new OnRefreshResultAction(this))
+                .compose(this.<String>bindToLifecycle());
         refreshOnNext = new RefreshAction2(this);
         liveReceiver = new LiveChangeRecevicer();
     }
@@ -169,21 +175,21 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     }
 
     /**
-     * The subject is created lazily, because a() and b() can be called from the constructor before
+     * The subject is created lazily, because lifecycle() and bindToLifecycle() can be called from the constructor before
      * any lifecycle callback runs.
      */
-    private rx.j.c_2<com.e.a.d_2> getLifecycleSubject() {
+    private BehaviorSubject<FragmentEvent> getLifecycleSubject() {
         if (this.lifecycleSubject == null) {
-            this.lifecycleSubject = rx.j.c_2.a();
+            this.lifecycleSubject = BehaviorSubject.create();
         }
         return lifecycleSubject;
     }
 
     @Override
     protected void initData() {
-        // This calls the field directly. It is set already because the constructor's compose(b())
+        // This calls the field directly. It is set already because the constructor's compose(bindToLifecycle())
         // went through getLifecycleSubject.
-        lifecycleSubject.onNext(com.e.a.d_2.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
         oddsType = MainApplication.languageIndex;
         listView = (ExpandableListView) rootView.findViewById(R.id.listview);
         noDataView = (TextView) rootView.findViewById(R.id.tv_nodata);
@@ -207,8 +213,8 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(com.e.a.d_2.RESUME);
-        // This subscription is started on every resume. The compose(b()) in the constructor is
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
+        // This subscription is started on every resume. The compose(bindToLifecycle()) in the constructor is
         // what ends it on the matching lifecycle event.
         refreshObservable.subscribe(refreshOnNext, new FragmentErrorAction(this));
         activity.registerReceiver(liveReceiver, new IntentFilter(AppKeys.BROADCAST_UPDATE_SCORE));
@@ -240,25 +246,25 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleSubject.onNext(com.e.a.d_2.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lifecycleSubject.onNext(com.e.a.d_2.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleSubject.onNext(com.e.a.d_2.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(com.e.a.d_2.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     protected void startLoading() {
@@ -281,7 +287,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
             String[] fields = g.split(",", -1);
             if (fields.length >= 6) {
                 MatchExtra match = new MatchExtra();
-                match.id = fields[0];
+                match.leagueId = fields[0];
                 match.name = fields[2];
                 match.name1 = fields[3];
                 match.name2 = fields[4];
@@ -289,7 +295,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                 // level.
                 match.topLevel = !(TextUtils.isEmpty(fields[5])) && !"0".equals(fields[5]);
                 leagueList.add(match);
-                leagueMap.put(match.id, match);
+                leagueMap.put(match.leagueId, match);
             }
         }
         LogUtil.log(TAG, "leagueMap size is: " + leagueMap.size());
@@ -351,7 +357,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                 MatchExtra league = leagueMap.get(mi.leagueId);
                 if (league != null) {
                     mi.topLevel = league.topLevel;
-                    mi.leagueName1 = league.name1;
+                    mi.leagueNameF = league.name1;
                     mi.leagueName2 = league.name2;
                     mi.leagueName = league.name;
                 }
@@ -360,22 +366,22 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                 SimpleMatch home = companyMap.get(fields[4]);
                 if (home != null) {
                     mi.homeName = home.guestId;
-                    mi.homeName1 = home.startTime;
-                    mi.homeName2 = home.matchNo;
+                    mi.homeNameF = home.startTime;
+                    mi.homeNameSingbet = home.matchNo;
                 }
                 SimpleMatch away = companyMap.get(fields[6]);
                 if (away != null) {
                     mi.guestName = away.guestId;
-                    mi.guestName1 = away.startTime;
-                    mi.guestName2 = away.matchNo;
+                    mi.guestNameF = away.startTime;
+                    mi.guestNameSingbet = away.matchNo;
                 }
                 mi.matchTime = fields[2];
-                mi.liveTime = fields[3];
+                mi.startTime = fields[3];
                 mi.homeInfo = fields[5];
                 mi.guestInfo = fields[7];
                 mi.state = AppUtils.parseIntSafe(fields[8]);
-                mi.score = fields[9];
-                mi.halfScore = fields[10];
+                mi.homeScore = fields[9];
+                mi.guestScore = fields[10];
                 // neutral is true when the field is exactly "0", and marked only for the exact
                 // string "True". Any other text counts as the opposite value.
                 mi.neutral = "0".equals(fields[11]);
@@ -431,7 +437,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                         int mode = AppUtils.parseIntSafe(data[18]);
                         String c;
                         // A CJK category keeps only its first character, so the shortened value is
-                        // what goes into both the key and item.category. Changing this splits or
+                        // what goes into both the key and item.status. Changing this splits or
                         // merges cached rows.
                         if (StringUtil.containsCjk(data[1])) c = data[1].substring(0, 1);
                         else c = data[1];
@@ -445,24 +451,24 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                             itemMap.put(key, item);
                         }
                         item.id = data[0];
-                        item.category = c;
-                        item.index = data[2];
-                        item.odds = data[3];
-                        item.initOdds1 = data[4];
-                        item.initOdds2 = data[5];
-                        item.initOdds3 = data[6];
-                        item.initOdds4 = data[7];
-                        item.liveOdds1 = data[8];
-                        item.liveOdds2 = data[9];
-                        item.liveOdds3 = data[10];
-                        item.liveOdds4 = data[11];
-                        item.initRate1 = data[12];
-                        item.initRate2 = data[13];
-                        item.initRate3 = data[14];
-                        item.liveRate1 = data[15];
-                        item.liveRate2 = data[16];
-                        item.liveRate3 = data[17];
-                        item.companyId = data[18];
+                        item.status = c;
+                        item.homeId = data[2];
+                        item.guestId = data[3];
+                        item.oddsId = data[4];
+                        item.handicapLine = data[5];
+                        item.handicapOdds = data[6];
+                        item.totalLine = data[7];
+                        item.oddsA = data[8];
+                        item.oddsB = data[9];
+                        item.oddsC = data[10];
+                        item.totalOdds = data[11];
+                        item.halfLine = data[12];
+                        item.halfOdds = data[13];
+                        item.extraInfo = data[14];
+                        item.oddsD = data[15];
+                        item.oddsE = data[16];
+                        item.oddsF = data[17];
+                        item.value = data[18];
                         item.state = AppUtils.parseIntSafe(data[19]);
                         dataList.add(item);
                     }
@@ -518,7 +524,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
 
     // modes 0 and 2 also key on the category
     @NonNull
-    private String buildItemKey(String matchId, String index, String odds, String companyId, String category, int mode) {
+    String buildItemKey(String matchId, String index, String odds, String companyId, String category, int mode) {
         if (mode == 0 || mode == MODE_TWO) {
             return matchId + "_" + category + "_" + index + "_" + odds + "_" + companyId;
         } else {
@@ -532,14 +538,14 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
 
     @Override
     public void bindItem(View parent, ViewGroup header, final SortableMatchItem group, final ListSection child, final int groupId, final int childId) {
-        Observable.create(new EmitValueSubscriber(this))
-                .observeOn(Schedulers.e())
-                .flatMap(new FetchOddsFunc(this, group, childId, child))
-                .flatMap(new RefreshSignalFunc(this))
-                .flatMap(new ToggleSelectionFunc(this, group, childId, child))
+        Observable.create(new LoadDetailAction(this))
+                .observeOn(Schedulers.io())
+                .flatMap(new DetailMapper(this, group, childId, child))
+                .flatMap(new DetailFilter(this))
+                .flatMap(new DetailMapper2(this, group, childId, child))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new ShowLoadingFunc(this, child, header))
-                .observeOn(Schedulers.e())
+                .flatMap(new DetailBinder(this, child, header))
+                .observeOn(Schedulers.io())
                 .flatMap(new CacheLoadFunc(this, group, child))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FragmentOddsCallback(this, child), new FragmentErrorHandler(this));
@@ -551,20 +557,20 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
 
     @Override
     @NonNull
-    public Observable<com.e.a.d_2> a() {
+    public Observable<FragmentEvent> lifecycle() {
         return getLifecycleSubject().asObservable();
     }
 
     @Override
     @NonNull
-    public <T> com.e.a.j<T> a(@NonNull final com.e.a.d_2 event) {
-        return com.e.a.m.a(getLifecycleSubject(), event);
+    public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull final FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(getLifecycleSubject(), event);
     }
 
     @Override
     @NonNull
-    public <T> com.e.a.j<T> b() {
-        return com.e.a.m.b(getLifecycleSubject());
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(getLifecycleSubject());
     }
 
     @Override
@@ -605,6 +611,8 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     }
 
     protected class LiveChangeRecevicer extends BroadcastReceiver {
+        final ForecastingFragment outer = ForecastingFragment.this;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(AppKeys.BROADCAST_UPDATE_SCORE)) {
@@ -625,7 +633,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                         }
                     }
                 }
-                Observable.just("").subscribeOn(Schedulers.d())
+                Observable.just("").subscribeOn(Schedulers.computation())
                         .map(new ReloadDataFunc(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NotifyAdapterAction(this));

@@ -20,7 +20,7 @@ class ForecastingGroupClickListener implements ExpandableListView.OnGroupClickLi
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
-        SortableMatchItem item = activity.dataList.get(groupPosition);
+        SortableMatchItem item = activity.items.get(groupPosition);
         Intent intent = new Intent();
         intent.setClass(activity, Zq_fenxi2.class);
         Bundle bundle = new Bundle();

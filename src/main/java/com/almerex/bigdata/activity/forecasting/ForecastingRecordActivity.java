@@ -63,10 +63,10 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
      * on the second scheduler so the subscriber can touch views.
      */
     Observable<List<ForecastingHistory>> dataObservable = Observable.just("")
-            .observeOn(rx.h.c_2.e())
+            .observeOn(rx.schedulers.Schedulers.io())
             .flatMap(new FetchRecordFunc(this))
             .flatMap(new ParseHistoryFunc(this))
-            .observeOn(rx.a.b.a_2.a());
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     Action1<List<ForecastingHistory>> dataSubscriber = new HistoryListAction(this);
 
     @Override
@@ -123,7 +123,7 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
         listView.setOnRefreshListener(new PullRefreshListener(this));
         // throttleFirst ignores further clicks within 300 ms of the first, so a double tap opens
         // only one picker.
-        com.b.a.c.q.d(dateButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(dateButton)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new DatePickerAction(this));
         listView.setOnItemClickListener(new RecordItemClickListener(this));
@@ -146,7 +146,7 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
         } else {
             noDataView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            listView.q();
+            listView.onRefreshComplete();
             adapter.notifyDataSetChanged();
         }
     }
@@ -171,7 +171,7 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
         // The 200 ms timer delays the refresh, and its action runs on the second scheduler rather
         // than the timer thread.
         Observable.timer(200, TimeUnit.MILLISECONDS)
-            .observeOn(rx.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PeriodicRefreshAction(this));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.adapter.ForecastingAdapter;
+import com.almerex.bigdata.adapter.ForecastAdapter;
 import com.almerex.bigdata.model.SortableMatchItem;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public class ForecastingRecordDetailActivity extends BaseForecastingActivity {
      * the second scheduler for the view update.
      */
     private Observable<String> dataObservable = Observable.just("")
-        .observeOn(rx.h.c_2.e())
+        .observeOn(rx.schedulers.Schedulers.io())
         .flatMap(new MatchDetailFetcher(this))
         .flatMap(new RecordDetailMapper(this))
         .flatMap(new RecordDetailConverter(this))
-        .observeOn(rx.a.b.a_2.a());
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     private Action1<String> dataSubscriber = new RefreshTimeSetter(this);
 
     @Override
@@ -86,7 +86,7 @@ public class ForecastingRecordDetailActivity extends BaseForecastingActivity {
     protected void initTitle() {
         super.initTitle();
 
-        adapter = new ForecastingAdapter(this, details, this);
+        adapter = new ForecastAdapter(this, details, this);
         listView.setAdapter(adapter);
     }
 
@@ -119,7 +119,7 @@ public class ForecastingRecordDetailActivity extends BaseForecastingActivity {
 
     @Override
     public void onRefresh() {
-        startRefreshing();
+        showRefreshing();
 
         // When lastLoadTime is 0 nothing has loaded yet, and no new request is made here.
         if (lastLoadTime != 0) {

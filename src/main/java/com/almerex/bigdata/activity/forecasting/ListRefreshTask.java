@@ -12,6 +12,6 @@ class ListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.listener.activity.listView.q();
+        owner.listener.activity.listView.onRefreshComplete();
     }
 }

@@ -26,7 +26,7 @@ class LoadSuccessAction implements Action1 {
         if (!"success".equals(result) && !TextUtils.isEmpty(result)) {
             ToastUtil.show2(activity.getStringById(R.string.tipNetOverTime));
         } else {
-            LogUtil.info(ForecastingActivity.TAG, "数据全部加载成功! dataList size:" + activity.dataList.size());
+            LogUtil.info(ForecastingActivity.TAG, "数据全部加载成功! dataList size:" + activity.items.size());
         }
         // The load time is set on both branches, starting the reload throttle.
         activity.lastLoadTime = System.currentTimeMillis();

@@ -42,7 +42,7 @@ class ParseHistoryFunc implements rx.functions.Func1 {
             // A parse failure leaves historyList null; it is never thrown on.
             historyList = (List<ForecastingHistory>) gson.fromJson(str, new HistoryListType(this).getType());
         } catch (Exception e) {
-            if (ForecastingRecordActivity.DEBUG) {
+            if (ForecastingRecordActivity.DEBUGGABLE) {
                 e.printStackTrace();
             }
         }

@@ -16,6 +16,6 @@ class PeriodicRefreshAction implements rx.functions.Action1 {
     }
 
     public void triggerRefresh(Long l) {
-        activity.listView.r();
+        activity.listView.setRefreshing();
     }
 }

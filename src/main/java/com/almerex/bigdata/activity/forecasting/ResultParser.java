@@ -28,7 +28,7 @@ class ResultParser implements Func1<String, Observable<String>> {
 		}
 		activity.parseLeagues(results[0]);
 		activity.parseTeams(results[1]);
-		activity.parseSectionData(results[2]);
+		activity.applyMatchData(results[2]);
 		// Top matches are updated after section data is parsed and before matches, so the order of
 		// these calls matters.
 		activity.updateTopMatches();

@@ -17,14 +17,14 @@ class ScheduleMarker implements Func1<List<String>, Observable<String>> {
 	}
 
 	/**
-	 * Flags items whose id is in the list; ids missing from scheduleMap are skipped and null or
+	 * Flags items whose id is in the list; ids missing from matchItemMap are skipped and null or
 	 * empty input marks nothing.
 	 */
 	public Observable<String> markSelected(List<String> ids) {
 		if (ids != null && !ids.isEmpty()) {
 			Iterator<String> localIterator = ids.iterator();
 			while (localIterator.hasNext()) {
-				SortableMatchItem sortableMatchItem = (SortableMatchItem) activity.scheduleMap.get(localIterator.next());
+				SortableMatchItem sortableMatchItem = (SortableMatchItem) activity.matchItemMap.get(localIterator.next());
 				if (sortableMatchItem != null) {
 					sortableMatchItem.flagged = true;
 				}

@@ -42,7 +42,7 @@ public class AccountActivity extends com.garvavio.mobile.score.activity.guess.Ac
     protected void initAdapter() {
         // Uses the timed adapter over the provider's record list instead of the base screen's
         // adapter.
-        recordAdapter = new TimedRecordAdapter(dataProvider.getRecordList(), this, this);
+        adapter = new TimedRecordAdapter(dataSource.getRankItems(), this, this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AccountActivity extends com.garvavio.mobile.score.activity.guess.Ac
     }
 
     @Override
-    public void onPopupItemSelected(TaggedDialog dialog, AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(TaggedDialog dialog, AdapterView<?> parent, View view, int position, long id) {
         dialog.dismiss();
 
         String tag = dialog.getTag();
@@ -63,32 +63,32 @@ public class AccountActivity extends com.garvavio.mobile.score.activity.guess.Ac
         // record type.
         if (tag.equals("dpdate")) {
             dateIndex = position;
-            List<String> dates = getDateList();
-            tvDate.setText(dates.get(position));
+            List<String> dates = getDateOptions();
+            dateButton.setText(dates.get(position));
             // The request value is one-based, so the first date entry sends 1.
-            dateValue = position + 1;
+            dateRange = position + 1;
             listView.refresh();
 
         } else if (tag.equals("dptype")) {
             typeIndex = position;
             // The list must match the one shown in the popup, or position indexes the wrong label.
-            List<String> types = secondTab.isSelected() ? getAltRecordTypes() : getRecordTypes();
-            tvType.setText(types.get(position));
+            List<String> types = tab2Button.isSelected() ? getGuessTypeOptions() : getAllTypeOptions();
+            typeButton.setText(types.get(position));
 
             // Position 2 always maps to 37; other non-zero positions are shifted by product type
             // unless the first tab is selected, e.g. position 1 with productType 3 gives 16.
             if (position == 2)
-                recordType = 37;
-            else if (position != 0 && !firstTab.isSelected()) {
+                typeCode = 37;
+            else if (position != 0 && !tab1Button.isSelected()) {
 
-                if (MainApplication.productType == 3)
-                    recordType = position + 15;
-                else if (MainApplication.productType == 2)
-                    recordType = position + 9;
+                if (MainApplication.guessKind == 3)
+                    typeCode = position + 15;
+                else if (MainApplication.guessKind == 2)
+                    typeCode = position + 9;
                 else
-                    recordType = position + 3;
+                    typeCode = position + 3;
             } else
-                recordType = position;
+                typeCode = position;
 
             listView.refresh();
         }
@@ -96,7 +96,7 @@ public class AccountActivity extends com.garvavio.mobile.score.activity.guess.Ac
     }
 
     @Override
-    protected List<String> getRecordTypes() {
+    protected List<String> getAllTypeOptions() {
         List<String> dataList = new ArrayList<String>();
         dataList.add("全部记录");
         dataList.add("充值记录");

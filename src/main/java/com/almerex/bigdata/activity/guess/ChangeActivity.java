@@ -41,159 +41,159 @@ public class ChangeActivity extends com.garvavio.mobile.score.activity.guess.Cha
         int id = v.getId();
 
         // The pay-type buttons are handled apart from the chain below, so a click can change pay
-        // type and still reach updateViews.
+        // type and still reach focusTitle.
         if (id == R.id.btn_type_ll) {
             clearPayTypeSelection();
-            btnTypeLl.setSelected(true);
+            llTypeButton.setSelected(true);
         } else if (id == R.id.btn_type_kq) {
             clearPayTypeSelection();
-            btnTypeKq.setSelected(true);
+            kqTypeButton.setSelected(true);
         }
 
         if (id == R.id.btn_type1) {
-            changeType = 1;
-            btnType1.setSelected(true);
-            btnType2.setSelected(false);
-            layoutType1.setVisibility(View.VISIBLE);
-            layoutType2.setVisibility(View.GONE);
-            calcPayAmount();
+            type = 1;
+            type1Button.setSelected(true);
+            type2Button.setSelected(false);
+            type1Layout.setVisibility(View.VISIBLE);
+            type2Layout.setVisibility(View.GONE);
+            refreshAmount();
         } else if (id == R.id.btn_type2) {
-            changeType = 2;
-            btnType1.setSelected(false);
-            btnType2.setSelected(true);
-            layoutType1.setVisibility(View.GONE);
-            layoutType2.setVisibility(View.VISIBLE);
-            calcPayAmount();
+            type = 2;
+            type1Button.setSelected(false);
+            type2Button.setSelected(true);
+            type1Layout.setVisibility(View.GONE);
+            type2Layout.setVisibility(View.VISIBLE);
+            refreshAmount();
         }
 
         else if (id == R.id.btn_type1_v1) {
             clearType1Selection();
-            btnType1V1.setSelected(true);
+            type1V1Button.setSelected(true);
             // Preset coin amounts; each pick clears the other presets and reprices.
-            coinAmount = 50;
+            amount = 50;
 
-            calcPayAmount();
+            refreshAmount();
         } else if (id == R.id.btn_type1_v2) {
             clearType1Selection();
-            btnType1V2.setSelected(true);
-            coinAmount = 100;
-            calcPayAmount();
+            type1V2Button.setSelected(true);
+            amount = 100;
+            refreshAmount();
         } else if (id == R.id.btn_type1_v3) {
             clearType1Selection();
-            btnType1V3.setSelected(true);
-            coinAmount = 200;
-            calcPayAmount();
+            type1V3Button.setSelected(true);
+            amount = 200;
+            refreshAmount();
         }
         else if (id == R.id.btn_type1_v4) {
             clearType1Selection();
-            btnType1V4.setSelected(true);
-            coinAmount = 500;
-            calcPayAmount();
+            type1V4Button.setSelected(true);
+            amount = 500;
+            refreshAmount();
         }
 
         else if (id == R.id.btn_subtype1) {
-            layoutBankInfo.setVisibility(View.GONE);
-            layoutExchange.setVisibility(View.VISIBLE);
-            layoutWithdraw.setVisibility(View.GONE);
+            txMsgView.setVisibility(View.GONE);
+            duihuanLayout.setVisibility(View.VISIBLE);
+            tixianLayout.setVisibility(View.GONE);
             subType = 1;
             // Subtypes 1, 3 and 5 refresh the balance line; subtype 2 does not.
-            showBalance(getUserInfo());
+            showBalance(getCurrentUser());
             clearSubtypeSelection();
-            resetAmountOptions();
-            btnSubtype1.setSelected(true);
-            calcPayAmount();
-            btnSubmit.setText("确认兑换");
+            updateType2Labels();
+            subtype1Button.setSelected(true);
+            refreshAmount();
+            submit2Button.setText("确认兑换");
         } else if (id == R.id.btn_subtype2) {
-            layoutBankInfo.setVisibility(View.GONE);
-            layoutExchange.setVisibility(View.VISIBLE);
-            layoutWithdraw.setVisibility(View.GONE);
+            txMsgView.setVisibility(View.GONE);
+            duihuanLayout.setVisibility(View.VISIBLE);
+            tixianLayout.setVisibility(View.GONE);
             subType = 2;
             clearSubtypeSelection();
-            resetAmountOptions();
-            btnSubtype2.setSelected(true);
-            calcPayAmount();
-            btnSubmit.setText("确认兑换");
+            updateType2Labels();
+            subtype2Button.setSelected(true);
+            refreshAmount();
+            submit2Button.setText("确认兑换");
         } else if (id == R.id.btn_subtype3) {
-            layoutBankInfo.setVisibility(View.GONE);
-            layoutExchange.setVisibility(View.VISIBLE);
-            layoutWithdraw.setVisibility(View.GONE);
+            txMsgView.setVisibility(View.GONE);
+            duihuanLayout.setVisibility(View.VISIBLE);
+            tixianLayout.setVisibility(View.GONE);
             subType = 3;
-            showBalance(getUserInfo());
+            showBalance(getCurrentUser());
             clearSubtypeSelection();
-            resetAmountOptions();
-            btnSubtype3.setSelected(true);
-            calcPayAmount();
-            btnSubmit.setText("确认兑换");
+            updateType2Labels();
+            subtype3Button.setSelected(true);
+            refreshAmount();
+            submit2Button.setText("确认兑换");
         }
         //提款
         else if (id == R.id.btn_subtype4) {
-            layoutBankInfo.setVisibility(View.VISIBLE);
-            layoutExchange.setVisibility(View.GONE);
-            layoutWithdraw.setVisibility(View.VISIBLE);
+            txMsgView.setVisibility(View.VISIBLE);
+            duihuanLayout.setVisibility(View.GONE);
+            tixianLayout.setVisibility(View.VISIBLE);
 
             // The withdrawable figure shown is the user's ratio value, the same one the withdrawal
             // amount is later checked against.
-            tvWithdrawable.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getUserInfo().getRatio()))));
+            canGetView.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getCurrentUser().getRatio()))));
 
             // Only a summary longer than four characters is shown, and then only its last four,
             // e.g. a 16-character value shows characters 13 to 16.
-            if (getUserInfo().getSummary() != null && getUserInfo().getSummary().length() > 4) {
-                tvBankInfo.setText(Html.fromHtml("提款银行：" + AppUtils.wrapColorFont("blue_guess_num", getUserInfo().getExtraInfo() + " 尾号：" + getUserInfo().getSummary().substring(getUserInfo().getSummary().length() - 4))));
+            if (getCurrentUser().getSummary() != null && getCurrentUser().getSummary().length() > 4) {
+                bankView.setText(Html.fromHtml("提款银行：" + AppUtils.wrapColorFont("blue_guess_num", getCurrentUser().getExtraInfo() + " 尾号：" + getCurrentUser().getSummary().substring(getCurrentUser().getSummary().length() - 4))));
             }
 
             subType = 4;
             clearSubtypeSelection();
-            btnSubtype4.setSelected(true);
-            btnSubmit.setText("确认提款");
+            subtype4Button.setSelected(true);
+            submit2Button.setText("确认提款");
         }
 
 
         else if (id == R.id.btn_subtype5) {
-            layoutBankInfo.setVisibility(View.GONE);
-            layoutExchange.setVisibility(View.VISIBLE);
-            layoutWithdraw.setVisibility(View.GONE);
+            txMsgView.setVisibility(View.GONE);
+            duihuanLayout.setVisibility(View.VISIBLE);
+            tixianLayout.setVisibility(View.GONE);
             subType = 5;
-            showBalance(getUserInfo());
+            showBalance(getCurrentUser());
             clearSubtypeSelection();
-            resetAmountOptions();
-            btnSubtype5.setSelected(true);
-            calcPayAmount();
-            btnSubmit.setText("确认兑换");
+            updateType2Labels();
+            subtype5Button.setSelected(true);
+            refreshAmount();
+            submit2Button.setText("确认兑换");
         }
 
         else if (id == R.id.btn_type2_v1) {
             // Card options pair a price with a value, e.g. price 25 for value 50.
             clearType2Selection();
-            btnType2V1.setSelected(true);
-            cardPrice = 20;
-            cardValue = 20;
-            calcPayAmount();
+            type2V1Button.setSelected(true);
+            scoreAmount = 20;
+            coinAmount = 20;
+            refreshAmount();
         } else if (id == R.id.btn_type2_v2) {
             clearType2Selection();
-            btnType2V2.setSelected(true);
-            cardPrice = 25;
-            cardValue = 50;
-            calcPayAmount();
+            type2V2Button.setSelected(true);
+            scoreAmount = 25;
+            coinAmount = 50;
+            refreshAmount();
         } else if (id == R.id.btn_type2_v3) {
             clearType2Selection();
-            btnType2V3.setSelected(true);
-            cardPrice = 30;
-            cardValue = 100;
-            calcPayAmount();
+            type2V3Button.setSelected(true);
+            scoreAmount = 30;
+            coinAmount = 100;
+            refreshAmount();
         }
         else if (id == R.id.btn_type2_v4) {
             clearType2Selection();
-            btnType2V4.setSelected(true);
-            cardPrice = 35;
-            cardValue = 500;
+            type2V4Button.setSelected(true);
+            scoreAmount = 35;
+            coinAmount = 500;
 
-            calcPayAmount();
+            refreshAmount();
         } else if (id == R.id.line_userinfo) {
             startActivityByClass(AccountActivity.class);
         } else if (id == R.id.btn_submit1) {
             // Recharge is blocked until both names are set; an empty or null name counts as not
             // verified.
-            if (getUserInfo().getNameTw() == null || getUserInfo().getNameTw().equals("") || getUserInfo().getNameCn() == null || getUserInfo().getNameCn().equals("")) {
+            if (getCurrentUser().getNameTw() == null || getCurrentUser().getNameTw().equals("") || getCurrentUser().getNameCn() == null || getCurrentUser().getNameCn().equals("")) {
                 new DialogBuilder(this)
                         .setMessage("为确保您的交易安全\n首次充值必须进行身份认证")
                         .addButton(getStringById(R.string.ok), new ChangeIdNumberListener(this))
@@ -201,46 +201,46 @@ public class ChangeActivity extends com.garvavio.mobile.score.activity.guess.Cha
                 return;
             }
 
-            // A custom amount replaces any preset; text that does not parse leaves payAmount at or
+            // A custom amount replaces any preset; text that does not parse leaves money at or
             // below zero and is rejected below.
-            if (etCustomAmount.isSelected()) {
-                coinAmount = AppUtils.parseIntSafe(etCustomAmount.getText().toString());
-                calcPayAmount();
+            if (otherEdit.isSelected()) {
+                amount = AppUtils.parseIntSafe(otherEdit.getText().toString());
+                refreshAmount();
             }
-            if (payAmount <= 0) {
+            if (money <= 0) {
                 showToast("请输入正确的充值数量");
                 return;
             }
-            if (btnTypeLl.isSelected())
-                submitTypeLl();
+            if (llTypeButton.isSelected())
+                sendChangeRequest();
             else
-                submitTypeKq();
+                startOnlinePay();
 
         } else if (id == R.id.btn_submit2) {
             // Withdrawal needs both bank fields; which prompt shows depends on whether identity
             // verification was done.
-            if (subType == 4 && (getUserInfo().getExtraInfo() == null || getUserInfo().getExtraInfo().equals("") || getUserInfo().getSummary() == null || getUserInfo().getSummary().equals(""))) {
+            if (subType == 4 && (getCurrentUser().getExtraInfo() == null || getCurrentUser().getExtraInfo().equals("") || getCurrentUser().getSummary() == null || getCurrentUser().getSummary().equals(""))) {
                 //如果姓名为空说明未进行身份认证操作
-                if (getUserInfo().getNameTw() == null || getUserInfo().getNameTw().equals(""))
+                if (getCurrentUser().getNameTw() == null || getCurrentUser().getNameTw().equals(""))
                     AppUtils.showDialogOk(this, "请先进行身份认证操作", new ChangeIdNumberRetryListener(this));
                 else
                     AppUtils.showDialogOk(this, "请先绑定银行卡信息", new BindBankCardListener(this));
             } else {
                 if (subType == 4) {
-                    payAmount = AppUtils.parseIntSafe(etWithdrawAmount.getText().toString());
-                    if (payAmount <= 0) {
+                    money = AppUtils.parseIntSafe(tixianEdit.getText().toString());
+                    if (money <= 0) {
                         showToast("请输入正确的提款金额");
                         return;
                     }
 
                     // Withdrawals are checked in order: positive, at least 100, then not above the
                     // withdrawable ratio.
-                    if (payAmount < 100) {
+                    if (money < 100) {
                         showToast("提款金额至少100元");
                         return;
                     }
 
-                    if (payAmount > getUserInfo().getRatio()) {
+                    if (money > getCurrentUser().getRatio()) {
                         showToast("球币不足");
                         return;
                     }
@@ -253,7 +253,7 @@ public class ChangeActivity extends com.garvavio.mobile.score.activity.guess.Cha
         }
 
         // Runs after every click except the early returns above.
-        updateViews();
+        focusTitle();
     }
 
     @Override
@@ -261,6 +261,6 @@ public class ChangeActivity extends com.garvavio.mobile.score.activity.guess.Cha
         // The colour comes from the current theme; %s is filled with the score text.
         String text = "球币:<font color=\"" + NotificationHelper.getColorHex("text_remarkable5") + "\">%s</font>";
         text = String.format(text, ts.getScoreText());
-        tvBalance.setText(Html.fromHtml(text));
+        myMsgView.setText(Html.fromHtml(text));
     }
 }

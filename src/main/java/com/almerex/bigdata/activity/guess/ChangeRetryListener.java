@@ -15,6 +15,6 @@ class ChangeRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.activity.isMenuShowing();
+        this.activity.sendChangeRequest();
     }
 }

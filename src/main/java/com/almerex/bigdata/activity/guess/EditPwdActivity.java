@@ -76,7 +76,7 @@ public class EditPwdActivity extends AppBaseActivity implements View.OnClickList
 
             showRefreshLoading();
             // The result comes back through onRequestResult with tag "editpwd".
-            AccountHelper.saveRememberAccount((RequestListener) this, oldpwd2, newpwd2);
+            AccountHelper.changePassword(this, oldpwd2, newpwd2);
         }
     }
 

@@ -19,7 +19,7 @@ public class LoginActivity extends com.garvavio.mobile.score.activity.guess.Logi
      protected void setListeners(){
         super.setListeners();
         // Replaces the handlers the base class set, so this must run after super.setListeners.
-        btnRegister.setOnClickListener(new LoginRegisterListener(this));
-       btnForget.setOnClickListener(new LoginForgetListener(this));
+        registerView.setOnClickListener(new LoginRegisterListener(this));
+       forgetView.setOnClickListener(new LoginForgetListener(this));
     }
 }

@@ -45,8 +45,8 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
     protected void initAdapters() {
         // Follow list and guess list each get their own adapter; the guess adapter is shared by
         // the today, history and record pages.
-        followAdapter = new SubscribeAdapter(dataManager.getFollowList(), 2, this, this, this);
-        guessAdapter = new GuessRecordAdapter(dataManager.getGuessList(), this, this, this);
+        followAdapter = new SubscribeAdapter(oddsParser.getMatchItems(), 2, this, this, this);
+        recordAdapter = new GuessRecordAdapter(oddsParser.getOddsItems(), this, this, this);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
     }
 
     @Override
-    protected void bindListeners() {
-       super.bindListeners();
+    protected void setClickListeners() {
+       super.setClickListeners();
 
         // Only the first tap in any 500 ms window is passed on, so a fast double tap does not
         // start the exchange flow twice.
@@ -74,8 +74,8 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
             EditText etContent = (EditText) dialogView.findViewById(R.id.tb_content);
 
             // Prefills the current bio only when user info and sign are both present.
-            if(getUserInfo() != null && getUserInfo().getSign() != null)
-                etContent.setText(getUserInfo().getSign());
+            if(getUserInfo() != null && getUserInfo().getDetail() != null)
+                etContent.setText(getUserInfo().getDetail());
 
             new DialogBuilder(this)
                     .setCustomView(dialogView)
@@ -87,7 +87,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
             startActivityByClass(RankActivity.class);
         } else if (id == R.id.img_msg) {
             // Clears the unread badge before opening the message list.
-            updateMessageCount(0);
+            setMsgCount(0);
             startActivityByClass(MessageActivity.class);
         }
 
@@ -95,20 +95,20 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
         else if (id == R.id.btn_follow) {
             // Each page button returns early if its page is already shown, so the list is not
             // reset and reloaded again.
-            if (pageType == 1)
+            if (requestCount == 1)
                 return;
-            pageType = 1;
+            requestCount = 1;
 
-            resetPages();
+            resetTabs();
 
             listView.setVisibility(View.VISIBLE);
 
-            followHeader.setVisibility(View.VISIBLE);
+            rssConfigButton.setVisibility(View.VISIBLE);
 
-            followBottomBar.setVisibility(View.VISIBLE);
-            contentLayout.setVisibility(View.VISIBLE);
+            bottomLayout.setVisibility(View.VISIBLE);
+            extendLayout.setVisibility(View.VISIBLE);
 
-            btnFollow.setSelected(true);
+            followButton.setSelected(true);
 
             followAdapter.reset();
             // The boolean flags differ per page: the follow and today pages pass false, while the
@@ -119,79 +119,79 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
         //今日竞猜
         else if (id == R.id.btn_todayguess) {
-            if (pageType == 2)
+            if (requestCount == 2)
                 return;
-            pageType = 2;
+            requestCount = 2;
 
-            resetPages();
+            resetTabs();
 
-            topInfoLayout.setVisibility(View.GONE);
+            userInfoLayout.setVisibility(View.GONE);
 
             listView.setVisibility(View.VISIBLE);
-            contentLayout.setVisibility(View.VISIBLE);
+            extendLayout.setVisibility(View.VISIBLE);
 
-            btnTodayGuess.setSelected(true);
+            todayGuessButton.setSelected(true);
 
-            guessAdapter.reset();
-            listView.bindAdapter(guessAdapter, false, this, false, ThemeUtils.getCurrentTheme());
+            recordAdapter.reset();
+            listView.bindAdapter(recordAdapter, false, this, false, ThemeUtils.getCurrentTheme());
             listView.refresh();
         }
 
         //历史竞猜
         else if (id == R.id.btn_historyguess) {
-            if (pageType == 3)
+            if (requestCount == 3)
                 return;
-            pageType = 3;
+            requestCount = 3;
 
-            resetPages();
+            resetTabs();
 
             listView.setVisibility(View.VISIBLE);
-            historyHeader.setVisibility(View.VISIBLE);
+            resetDataButton.setVisibility(View.VISIBLE);
 
-            contentLayout.setVisibility(View.VISIBLE);
+            extendLayout.setVisibility(View.VISIBLE);
 
-            btnHistoryGuess.setSelected(true);
+            historyGuessButton.setSelected(true);
 
-            guessAdapter.reset();
-            listView.bindAdapter(guessAdapter, true, this, true, ThemeUtils.getCurrentTheme());
+            recordAdapter.reset();
+            listView.bindAdapter(recordAdapter, true, this, true, ThemeUtils.getCurrentTheme());
             listView.refresh();
         } else if (id == R.id.btn_viewrecord) {
 
-            // The record page uses pageType 4 for productType 2 and 11 otherwise.
-            if (MainApplication.productType == 2) {
-                if (pageType == 4)
+            // The record page uses requestCount 4 for productType 2 and 11 otherwise.
+            if (MainApplication.guessKind == 2) {
+                if (requestCount == 4)
                     return;
-                pageType = 4;
+                requestCount = 4;
             } else {
-                if (pageType == 11)
+                if (requestCount == 11)
                     return;
-                pageType = 11;
+                requestCount = 11;
             }
 
 
-            resetPages();
+            resetTabs();
 
             listView.setVisibility(View.VISIBLE);
 
-            btnViewRecord.setSelected(true);
+            recordButton.setSelected(true);
 
-            guessAdapter.reset();
-            listView.bindAdapter(guessAdapter, true, this, true, ThemeUtils.getCurrentTheme());
+            recordAdapter.reset();
+            listView.bindAdapter(recordAdapter, true, this, true, ThemeUtils.getCurrentTheme());
             listView.refresh();
         }
 
         //编辑
         else if (id == R.id.btn_edit) {
-            if (pageType == 6)
+            if (requestCount == 6)
                 return;
-            pageType = 6;
-            resetPages();
+            requestCount = 6;
+            resetTabs();
 
-            editLayout.setVisibility(View.VISIBLE);
+            editScroll.setVisibility(View.VISIBLE);
 
-            btnEdit.setSelected(true);
+            editButton.setSelected(true);
         } else if (id == R.id.btn_select_all) {
-            List<GuessFollow> followList = dataManager.getFollowList();
+            List<GuessFollow> followList = oddsParser.getMatchItems();
             // Select all and select none only flip flags on the loaded follow list; nothing is
             // deleted until the cancel dialog is confirmed.
             for (int i = 0; i < followList.size(); i++) {
@@ -199,7 +199,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
             }
             followAdapter.notifyDataSetChanged();
         } else if (id == R.id.btn_select_null) {
-            List<GuessFollow> followList = dataManager.getFollowList();
+            List<GuessFollow> followList = oddsParser.getMatchItems();
             for (int i = 0; i < followList.size(); i++) {
                 followList.get(i).setSelected(false);
             }
@@ -214,27 +214,27 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
         else if (id == R.id.tv_weekRate) {
 
-            rateType = 0;
-            tvWeekRate.setSelected(true);
-            tvMonthRate.setSelected(false);
-            tvTotalRate.setSelected(false);
+            rateTab = 0;
+            weekRateText.setSelected(true);
+            monthRateText.setSelected(false);
+            totalRateText.setSelected(false);
 
             listView.setVisibility(View.VISIBLE);
             userInfoLayout.setVisibility(View.GONE);
             listView.refresh();
         } else if (id == R.id.tv_monthRate) {
-            rateType = 1;
-            tvWeekRate.setSelected(false);
-            tvMonthRate.setSelected(true);
-            tvTotalRate.setSelected(false);
+            rateTab = 1;
+            weekRateText.setSelected(false);
+            monthRateText.setSelected(true);
+            totalRateText.setSelected(false);
             listView.setVisibility(View.VISIBLE);
             userInfoLayout.setVisibility(View.GONE);
             listView.refresh();
         } else if (id == R.id.tv_totalRate) {
-            rateType = 2;
-            tvWeekRate.setSelected(false);
-            tvMonthRate.setSelected(false);
-            tvTotalRate.setSelected(true);
+            rateTab = 2;
+            weekRateText.setSelected(false);
+            monthRateText.setSelected(false);
+            totalRateText.setSelected(true);
             listView.setVisibility(View.VISIBLE);
             userInfoLayout.setVisibility(View.GONE);
             listView.refresh();
@@ -259,7 +259,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
         else if (id == R.id.line_bank) {
             // Binding a bank card requires ID verification first, then a verified name; only then
             // does it open the web page.
-            if (needBindIdNumber) {
+            if (bankBound) {
                 //弹出对话框，绑定身份证
                 Intent intent = new Intent(this, EditIDNumberActivity.class);
                 intent.putExtra("edittype", 1);
@@ -279,7 +279,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
                     // The session cookie goes in the URL so the web page shares the app's login;
                     // the debug log leaves it out.
                     intent.putExtra("url", ApiHosts.getDataHost() + "/Pay/BindBankCard.aspx?" + "sessionid=" + sessionid + "&from=1");
-                    LogUtil.debug("@@@@",ApiHosts.getDataHost() + "/Pay/BindBankCard.aspx?" + "from=1");
+                    LogUtil.d("@@@@",ApiHosts.getDataHost() + "/Pay/BindBankCard.aspx?" + "from=1");
 
                     startActivity(intent);
 
@@ -291,7 +291,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
         else if (id == R.id.btn_logout) {
             showRefreshLoading();
             // The marker tells the shared callback that this status request is for logout.
-            pageType = 555;
+            requestCount = 555;
             new RequestLauncher().loadStatus(this);
         } else if (id == R.id.btn_RssConfig) {
             startActivityByClass(RssConfigActivity.class);
@@ -301,21 +301,21 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
             showRefreshLoading();
             // The marker tells the shared callback that this is a share request. The page code is
             // "3" when appType is 2, "2" when productType is 2, and "1" otherwise.
-            pageType = 777;
+            requestCount = 777;
 
 
             String pageTemp = "1";
 
             if (MainApplication.clientType == 2)
                 pageTemp = "3";
-            else if (MainApplication.productType == 2)
+            else if (MainApplication.guessKind == 2)
                 pageTemp = "2";
 
-            dataManager.requestShareUrl(this, pageTemp);
+            oddsParser.loadLiveAsync(this, pageTemp);
 
         } else if (id == R.id.btn_ResetData) {
             // There is nothing to reset when the guess list is empty, so no dialog is shown.
-            if (dataManager.getGuessList().size() == 0) {
+            if (oddsParser.getOddsItems().size() == 0) {
                 showSimpleAlert("暂无竞猜数据");
                 return;
             }
@@ -332,7 +332,7 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
             tvContent.setTextColor(Color.parseColor(AppUtils.getThemeColor("tip")));
 
-            checkedTextViewQB.setText(MainApplication.coinValue + "球币");
+            checkedTextViewQB.setText(MainApplication.coinCount + "球币");
 
             // The two listeners let only one of the two checkboxes be checked at a time.
             checkedTextViewQB.setOnClickListener(new ExclusiveCheckListener(this,checkedTextViewQB, checkedTextViewGQF));
@@ -343,10 +343,10 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
             // then productType.
             if (MainApplication.clientType == 2)
                 FValueTemp = "积分";
-            else if (MainApplication.productType == 2)
+            else if (MainApplication.guessKind == 2)
                 FValueTemp = "滚球分";
 
-            checkedTextViewGQF.setText(MainApplication.scoreValue + FValueTemp);
+            checkedTextViewGQF.setText(MainApplication.guessPointCount + FValueTemp);
 
             checkedTextViewGQF.setOnClickListener(new SecondExclusiveCheckListener(this,checkedTextViewGQF, checkedTextViewQB));
 

@@ -1,5 +1,6 @@
 package com.almerex.bigdata.activity.guess;
 
+import com.garvavio.mobile.score.data.request.RequestSender;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -29,6 +30,6 @@ class ManagerNameListener implements android.content.DialogInterface.OnClickList
         this.activity.showRefreshLoading();
         // 888 marks the pending request as a nickname change for the activity's response handling.
         this.activity.requestCount = 888;
-        this.activity.followStore.changeNickName(this.activity, nickName);
+        new RequestSender().sendType2(this.activity, nickName);
     }
 }

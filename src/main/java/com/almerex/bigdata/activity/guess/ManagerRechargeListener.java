@@ -34,7 +34,7 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
 
         if (coinCheckBox.isChecked()) {
             // Too few coins offers recharging instead of purchasing.
-            if (this.activity.getCurrentUser().getCoins() < MainApplication.coinPrice) {
+            if (this.activity.getCurrentUser().getCoins() < MainApplication.minCoinRequired) {
                 new DialogBuilder(activity).setMessage("您的球币不足，马上充值？")
                         .addButton("是", new RechargeChangeListener(this))
                         .addButton("否", null).build().show();
@@ -45,11 +45,11 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
             // Points come from the client type balance first, then sport type 2, else the general
             // balance.
             if (MainApplication.clientType == 2) {
-                nScore = this.activity.getCurrentUser().getClientTypePoints();
+                nScore = this.activity.getCurrentUser().getWeekScore();
             } else if (MainApplication.clientType == 2) {
-                nScore = this.activity.getCurrentUser().getSportTypePoints();
+                nScore = this.activity.getCurrentUser().getMonthScore();
             }
-            if (nScore < MainApplication.pointPrice) {
+            if (nScore < MainApplication.minScoreRequired) {
                 this.activity.showSimpleAlert("您的" + itemName + "不足");
                 return;
             }
@@ -66,12 +66,12 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
         this.activity.requestCount = 17;
         this.activity.showRefreshLoading();
         if (MainApplication.clientType == 1) {
-            new RequestSender().purchaseSport1(this.activity, zfType);
+            new RequestSender().sendType17(this.activity, zfType);
         } else if (MainApplication.clientType == 2) {
             this.activity.requestCount = 7;
-            new RequestSender().purchaseSport2(this.activity, zfType);
+            new RequestSender().sendGoingType7(this.activity, zfType);
         } else if (MainApplication.clientType == 3) {
-            new RequestSender().purchaseSport3(this.activity, zfType);
+            new RequestSender().sendBasketType17(this.activity, zfType);
         }
     }
 }

@@ -23,18 +23,18 @@ class ManagerSelectListener implements android.content.DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Selection is rebuilt from the list's checked flags on every confirm.
-        this.activity.selectedIds = new ArrayList<>();
+        this.activity.deletedIds = new ArrayList<>();
 
-        List<GuessFollow> list = this.activity.followStore.getFollowList();
+        List<GuessFollow> list = this.activity.oddsParser.getMatchItems();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isChecked()) {
-                this.activity.selectedIds.add(list.get(i).getUserId());
+                this.activity.deletedIds.add(list.get(i).getUserId());
             }
         }
         // With nothing checked, no request is sent.
-        if (this.activity.selectedIds.size() > 0) {
+        if (this.activity.deletedIds.size() > 0) {
             // 去掉列表字符串首尾的方括号
-            String ids = this.activity.selectedIds.toString();
+            String ids = this.activity.deletedIds.toString();
             // For example "[12, 34]" becomes "12, 34".
             ids = ids.substring(1, ids.length() - 1);
 
@@ -43,11 +43,11 @@ class ManagerSelectListener implements android.content.DialogInterface.OnClickLi
             // dialog stays shown.
             this.activity.requestCount = 4;
             if (MainApplication.clientType == 1) {
-                new RequestSender().cancelFollowsSport1(this.activity, 4, ids);
+                new RequestSender().sendTypeWithArg(this.activity, 4, ids);
             } else if (MainApplication.clientType == 2) {
-                new RequestSender().cancelFollowsSport2(this.activity, 4, ids);
+                new RequestSender().sendGoingTypeWithArg(this.activity, 4, ids);
             } else if (MainApplication.clientType == 3) {
-                new RequestSender().cancelFollowsSport3(this.activity, 4, ids);
+                new RequestSender().sendBasketTypeWithArg(this.activity, 4, ids);
             }
         }
     }

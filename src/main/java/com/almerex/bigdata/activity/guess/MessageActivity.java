@@ -26,12 +26,12 @@ public class MessageActivity extends com.garvavio.mobile.score.activity.guess.Me
     @Override
     protected void initAdapter() {
         // Uses the adapter over the loaded message list instead of the base screen's adapter.
-        messageAdapter = new MessageAdapter(messageData.getMessageList(), this, this, this);
+        adapter = new MessageAdapter(oddsParser.getTipItems(), this, this, this);
     }
 
 
     @Override
-    public void onItemClick(Object data) {
+    public void onMessageClick(Object data) {
         GuessMessage message = (GuessMessage) data;
         // A null item is ignored.
         if (message != null) {

@@ -27,8 +27,8 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
     @Override
     protected void initAdapters() {
         // The same activity serves as click, item and refresh callback for both adapters.
-        this.adapter = new SubscribeAdapter(data.getRankItems(), 1, this, this, this);
-        this.prizeAdapter = new DetailListAdapter(data.getPrizeItems(), this, this, this);
+        this.rankAdapter = new SubscribeAdapter(repository.getMatches(), 1, this, this, this);
+        this.prizeAdapter = new DetailListAdapter(repository.getTeams(), this, this, this);
     }
 
     /**
@@ -46,8 +46,8 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
 
             // Both adapters are cleared before the switch so rows from the previous tab never show
             // while the new query loads.
-            prizeAdapter.resetData();
-            this.adapter.resetData();
+            prizeAdapter.clearData();
+            this.rankAdapter.clearData();
 
             selectedTabId = id;
 
@@ -56,65 +56,65 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
                 // Client type 2 takes precedence over sport type; its tabs map to query types 6 to
                 // 9.
                 if (id == R.id.tab_week) {
-                    queryType = 6;
+                    requestType = 6;
                 } else if (id == R.id.tab_month) {
-                    queryType = 7;
+                    requestType = 7;
 
                 } else if (id == R.id.tab_season) {
-                    queryType = 8;
+                    requestType = 8;
                 } else if (id == R.id.tab_prize) {
-                    queryType = 9;
+                    requestType = 9;
                 }
             } else if (MainApplication.clientType == 2) {
-                // For sport type 2 the season tab sets no value, so queryType keeps the previous
+                // For sport type 2 the season tab sets no value, so requestType keeps the previous
                 // tab's value.
                 if (id == R.id.tab_week) {
-                    queryType = 4;
+                    requestType = 4;
                 } else if (id == R.id.tab_month) {
-                    queryType = 5;
+                    requestType = 5;
                 } else if (id == R.id.tab_prize) {
-                    queryType = 7;
+                    requestType = 7;
                 }
             } else {
                 if (id == R.id.tab_week) {
-                    queryType = 1;
+                    requestType = 1;
                 } else if (id == R.id.tab_month) {
-                    queryType = 2;
+                    requestType = 2;
 
                 } else if (id == R.id.tab_season) {
-                    queryType = 4;
+                    requestType = 4;
                 } else if (id == R.id.tab_prize) {
-                    queryType = 5;
+                    requestType = 5;
                 }
             }
 
             // The today-join filter applies only to ranking tabs; the date prize button only to
             // the prize tab.
-            lineTodayJoin.setVisibility(id == R.id.tab_prize ? View.GONE : View.VISIBLE);
+            todayJoinLayout.setVisibility(id == R.id.tab_prize ? View.GONE : View.VISIBLE);
 
-            lineDatePrize.setVisibility(id == R.id.tab_prize ? View.VISIBLE : View.GONE);
+            datePrizeLayout.setVisibility(id == R.id.tab_prize ? View.VISIBLE : View.GONE);
 
-            tabWeek.setSelected(id == R.id.tab_week);
+            weekTab.setSelected(id == R.id.tab_week);
 
-            tabMonth.setSelected(id == R.id.tab_month);
+            monthTab.setSelected(id == R.id.tab_month);
 
-            tabSeason.setSelected(id == R.id.tab_season);
+            seasonTab.setSelected(id == R.id.tab_season);
 
-            tabPrize.setSelected(id == R.id.tab_prize);
+            prizeTab.setSelected(id == R.id.tab_prize);
 
             // The prize tab uses the prize adapter; every other tab shares the ranking adapter.
-            refreshListView.setupList(id == R.id.tab_prize ? prizeAdapter : adapter, true, this, true, ThemeUtils.isNightSkin());
+            refreshListView.bindAdapter(id == R.id.tab_prize ? prizeAdapter : rankAdapter, true, this, true, ThemeUtils.isNightSkin());
 
-            refreshListView.startRefresh();
+            refreshListView.refresh();
 
         } else if (id == R.id.cb_todayjoin) {
             ((CheckedTextView) view).setChecked(!((CheckedTextView) view).isChecked());
 
             // The filter flag is sent as 1 when checked and 0 otherwise, read after the toggle
             // above.
-            todayJoinFlag = (((CheckedTextView) view).isChecked() ? 1 : 0);
+            todayJoin = (((CheckedTextView) view).isChecked() ? 1 : 0);
 
-            refreshListView.startRefresh();
+            refreshListView.refresh();
 
         } else if (id == R.id.img_search) {
 
@@ -131,7 +131,7 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
      * 点击条目跳转到 RankDetailPrizeActivity
      */
     @Override
-    public void onItemClick(Object model, String type, String id) {
+    public void onAction(Object model, String type, String id) {
         // Assumes every item clicked here is a prize item; any other model type throws a
         // ClassCastException.
         GuessTotalPrizeItem item = (GuessTotalPrizeItem) model;

@@ -25,18 +25,18 @@ public class RankDatePrizeActivity extends com.garvavio.mobile.score.activity.gu
     @Override
     protected void initViews() {
         listView = (ListView) findViewById(R.id.listView);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        btnDate = (Button) findViewById(R.id.btn_date);
-        tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
+        msgText = (TextView) findViewById(R.id.tv_msg);
+        dateButton = (Button) findViewById(R.id.btn_date);
+        percentTitle = (TextView) findViewById(R.id.tv_title_percent);
 
         // Sport type 2 relabels the percent column as profit rate.
         if (MainApplication.clientType == 2)
-            tvTitlePercent.setText("盈利率");
+            percentTitle.setText("盈利率");
 
-        this.model = new ScoreRepository();
+        this.repository = new ScoreRepository();
         // The adapter is built over the repository's events list, so it must be created after the
         // repository.
-        this.adapter = new DatePrizeAdapter(model.getEvents(), this);
+        this.adapter = new DatePrizeAdapter(repository.getEvents(), this);
     }
 
 }

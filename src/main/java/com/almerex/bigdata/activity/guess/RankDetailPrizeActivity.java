@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.data.request.ScoreRepository;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.adapter.FxRecordAdapter;
 
@@ -25,23 +25,23 @@ public class RankDetailPrizeActivity extends com.garvavio.mobile.score.activity.
 
     @Override
     protected void initViews() {
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvTitlePercent = (TextView) findViewById(R.id.tv_title_percent);
+        refreshListView = (PagedRefreshListView) findViewById(R.id.refreshListview);
+        userNameText = (TextView) findViewById(R.id.tv_username);
+        percentTitle = (TextView) findViewById(R.id.tv_title_percent);
 
         // Sport type 2 relabels the percent column as profit rate.
         if (ScoreApplication.clientType == 2)
-            tvTitlePercent.setText("盈利率");
+            percentTitle.setText("盈利率");
 
-        data = new ScoreRepository();
-        adapter = new FxRecordAdapter(data.getRanks(), this, this);
+        repository = new ScoreRepository();
+        adapter = new FxRecordAdapter(repository.getRanks(), this, this);
         // Reads the extras set by RankActivity.onItemClick; both are null if the screen is opened
         // without them.
         userId = this.getIntent().getStringExtra("userid");
         userName = this.getIntent().getStringExtra("username");
 
         // The username is colour-wrapped markup, so it is rendered through Html.fromHtml.
-        tvUsername.setText(Html.fromHtml(AppUtils.wrapColorFont("guess_username", userName) + " 获奖记录"));
+        userNameText.setText(Html.fromHtml(AppUtils.wrapColorFont("guess_username", userName) + " 获奖记录"));
     }
 
 }

@@ -16,7 +16,7 @@ public class RankSearchActivity extends com.garvavio.mobile.score.activity.guess
     @Override
     protected void initAdapter() {
         // Search results have no item or refresh callbacks, so both listeners are null.
-        this.adapter = new SubscribeAdapter(data.getRankItems(), 1, this, null, null);
+        this.adapter = new SubscribeAdapter(repository.getMatches(), 1, this, null, null);
     }
 
 }

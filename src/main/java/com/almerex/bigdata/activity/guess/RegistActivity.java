@@ -24,32 +24,32 @@ public class RegistActivity extends com.garvavio.mobile.score.activity.guess.Reg
         super.onCreate(savedInstanceState);
 
         // This variant registers without a password confirmation field.
-        etConfirmPassword.setVisibility(View.GONE);
+        confirmPasswordEdit.setVisibility(View.GONE);
     }
 
     @Override
-    public void onScrollBottom() {
+    public void submit() {
         // Focus moves to the submit button before validating, pulling it away from the field being
         // edited.
-        btnSubmit.setFocusable(true);
-        btnSubmit.setFocusableInTouchMode(true);
-        btnSubmit.requestFocus();
+        submitButton.setFocusable(true);
+        submitButton.setFocusableInTouchMode(true);
+        submitButton.requestFocus();
 
-        // Submission requires valid username and password formats, the menu check and a non-empty
+        // Submission requires valid username and password formats, a valid mobile number and a non-empty
         // SMS code.
-        if (isUsernameFormatValid() && isPasswordFormatValid() && isMenuShowing()) {
-            if (isNotEmpty(etMobileCode)) {
+        if (isUsernameFormatValid() && isPasswordFormatValid() && isMobileValid()) {
+            if (isNotEmpty(mobileCodeEdit)) {
                 // Username, password, phone and code are each RSA-encrypted before sending.
-                String username = AppUtils.rsaEncrypt(this, etUsername.getText().toString());
-                String password = AppUtils.rsaEncrypt(this, etPassword.getText().toString());
-                String phone = AppUtils.rsaEncrypt(this, etMobile.getText().toString());
-                String phoneCode = AppUtils.rsaEncrypt(this, etMobileCode.getText().toString());
+                String username = AppUtils.rsaEncrypt(this, usernameEdit.getText().toString());
+                String password = AppUtils.rsaEncrypt(this, passwordEdit.getText().toString());
+                String phone = AppUtils.rsaEncrypt(this, mobileEdit.getText().toString());
+                String phoneCode = AppUtils.rsaEncrypt(this, mobileCodeEdit.getText().toString());
                 String deviceId = new DeviceId(this).getUuid().toString();
                 String channel = AnalyticsConfig.getChannel(this);
                 showRefreshLoading();
                 // Request type 3 is the registration; onRequestResult uses that value to show the
                 // success dialog.
-                this.model.register(this, username, password, phone, phoneCode, deviceId, 3, channel);
+                this.requestLauncher.postRequest(this, username, password, phone, phoneCode, deviceId, 3, channel);
             }
         }
     }
@@ -69,7 +69,7 @@ public class RegistActivity extends com.garvavio.mobile.score.activity.guess.Reg
         if (!result.equals("100")) {
             showErrorMessage(result, msg);
             if (requestType == 1) {
-                AppUtils.setCompoundDrawables(RegistActivity.this, etUsername, 0, 0, R.drawable.icon_error, 0);
+                AppUtils.setCompoundDrawables(RegistActivity.this, usernameEdit, 0, 0, R.drawable.icon_error, 0);
             }
         } else if (requestType == 3) {
             new DialogBuilder(this).setMessage("恭喜你注册成功!").setCancelWithFirstButton(true)
@@ -81,7 +81,7 @@ public class RegistActivity extends com.garvavio.mobile.score.activity.guess.Reg
             if (action.equals("DoLogin")) {
 
                 if (AccountHelper.parseCurrentUser(data) != null) {
-                    AccountHelper.saveRememberAccount(this, etUsername.getText().toString(), etPassword.getText().toString());
+                    AccountHelper.saveRememberAccount(this, usernameEdit.getText().toString(), passwordEdit.getText().toString());
                     finish();
                 } else {
                     showErrorMessage(result, msg);
@@ -93,7 +93,7 @@ public class RegistActivity extends com.garvavio.mobile.score.activity.guess.Reg
             showSimpleAlert(msg);
             // Request type 1 success clears the username error icon.
             if (requestType == 1) {
-                AppUtils.setCompoundDrawables(RegistActivity.this, etUsername, 0, 0, 0, 0);
+                AppUtils.setCompoundDrawables(RegistActivity.this, usernameEdit, 0, 0, 0, 0);
             }
         }
     }

@@ -25,21 +25,21 @@ class RegistConfirmListener implements DialogInterface.OnClickListener {
 
         // Type 1 returns the credentials to the caller with result OK (-1); type 2 logs in
         // directly; other types only dismiss the dialog.
-        if (this.activity.registType == 1) {
+        if (this.activity.ftype == 1) {
 
             Intent data = this.activity.getIntent();
             Bundle bundle = new Bundle();
-            bundle.putString("name", this.activity.etUsername.getText().toString());
-            bundle.putString("password", this.activity.etPassword.getText().toString());
+            bundle.putString("name", this.activity.usernameEdit.getText().toString());
+            bundle.putString("password", this.activity.passwordEdit.getText().toString());
             data.putExtras(bundle);
             this.activity.setResult(-1, data);
             this.activity.finish();
-        } else if (this.activity.registType == 2) {
+        } else if (this.activity.ftype == 2) {
             this.activity.showRefreshLoading();
-            String username = this.activity.etUsername.getText().toString();
-            String password = this.activity.etPassword.getText().toString();
+            String username = this.activity.usernameEdit.getText().toString();
+            String password = this.activity.passwordEdit.getText().toString();
             // The activity receives the login result, handled as the DoLogin response.
-            AccountHelper.login(activity, activity, username, password);
+            AccountHelper.requestLogin(activity, activity, username, password);
         }
     }
 }

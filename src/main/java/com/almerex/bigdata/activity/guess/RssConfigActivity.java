@@ -27,11 +27,11 @@ public class RssConfigActivity extends com.garvavio.mobile.score.activity.guess.
         if (result.equals("100")) {
             // With no logged-in user the config cannot be stored, so the login screen opens
             // instead.
-            if (getCurrentUser() == null) {
+            if (getAccount() == null) {
                 startActivityByClass(LoginActivity.class);
             } else {
-                getCurrentUser().setRssStartHour(startHour);
-                getCurrentUser().setRssDurationHours(durationHours);
+                getAccount().setRssStartHour(startHour);
+                getAccount().setRssDuration(durationHours);
                 // Persisted as "start^duration", for example "8^12" for start hour 8 lasting 12
                 // hours.
                 MainApplication.putStringSetting(null, "Key_Rss_Config", startHour + "^" + durationHours);
@@ -45,11 +45,11 @@ public class RssConfigActivity extends com.garvavio.mobile.score.activity.guess.
     @Override
     protected void loadConfig() {
         // Without a logged-in user the config cannot be read, so the login screen opens instead.
-        if (getCurrentUser() == null) {
+        if (getAccount() == null) {
             startActivityByClass(LoginActivity.class);
         } else {
-            startHour = getCurrentUser().getRssStartHour();
-            durationHours = getCurrentUser().getRssDurationHours();
+            startHour = getAccount().getRssStartHour();
+            durationHours = getAccount().getRssDuration();
             refreshDisplay();
         }
     }

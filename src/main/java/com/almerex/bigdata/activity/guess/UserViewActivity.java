@@ -28,7 +28,7 @@ public class UserViewActivity extends com.garvavio.mobile.score.activity.guess.U
 
         // Updates the first cached follow entry for this user so other screens see the new
         // subscription state.
-        List<GuessFollow> list = ((MainApplication) getApplication()).getMatchDataStore().getFollowList();
+        List<GuessFollow> list = ((MainApplication) getApplication()).getMatchDataStore().getMatchItems();
         for (int i = 0; i < list.size(); i++) {
             GuessFollow rss = list.get(i);
             // Ids are compared as ints; an unparsable stored id yields parseIntSafe's fallback.
@@ -62,21 +62,21 @@ public class UserViewActivity extends com.garvavio.mobile.score.activity.guess.U
 
     @Override
     protected void initAdapter() {
-        this.adapter = new GuessRecordAdapter(this.dataManager.getRecordList(), this, this, this);
+        this.adapter = new GuessRecordAdapter(this.dataManager.getOddsItems(), this, this, this);
     }
 
     @Override
-    public void checkCoinsAndView(String date, boolean hasEvent) {
-        // Viewing with events costs eventViewPrice, otherwise viewPrice.
-        int needMoney = hasEvent ? ScoreApplication.eventViewPrice : ScoreApplication.viewPrice;
-        if (getCurrentUser() != null) {
+    public void onBetClick(String date, boolean hasEvent) {
+        // Viewing with events costs vipPrice, otherwise normalPrice.
+        int needMoney = hasEvent ? ScoreApplication.vipPrice : ScoreApplication.normalPrice;
+        if (getAccount() != null) {
             // The payment dialog only appears when coins cover the price; logged-out users go to
             // login.
-            if (getCurrentUser().getCoins() < needMoney) {
+            if (getAccount().getCoins() < needMoney) {
                 showSimpleAlert("球币不足，请购买");
                 return;
             } else {
-                String message = "付出" + needMoney + "球币进行查看？" + "\n" + "（剩余" + getCurrentUser().getCoinsText() + "球币）";
+                String message = "付出" + needMoney + "球币进行查看？" + "\n" + "（剩余" + getAccount().getRemainingCoins() + "球币）";
                 new DialogBuilder(this).setMessage(message).
                         addButton(getStringById(R.string.ok), new GuessDialogConfirmListener(this, date)).
                         addButton(getStringById(R.string.cancl), null).build().show();
@@ -96,7 +96,7 @@ public class UserViewActivity extends com.garvavio.mobile.score.activity.guess.U
 
         // Updates the first cached follow entry for this user so other screens see the new notify
         // state.
-        List<GuessFollow> list = ((MainApplication) getApplication()).getMatchDataStore().getFollowList();
+        List<GuessFollow> list = ((MainApplication) getApplication()).getMatchDataStore().getMatchItems();
         for (int i = 0; i < list.size(); i++) {
             GuessFollow rss = list.get(i);
             if (AppUtils.parseIntSafe(rss.getUserId()) == userId) {
@@ -120,11 +120,11 @@ public class UserViewActivity extends com.garvavio.mobile.score.activity.guess.U
         }
 
         // 已登录时同步本地推送标签
-        if (getCurrentUser() != null) {
+        if (getAccount() != null) {
             // The tag is "30_<sportType>_<userId>", for example "30_1_123"; the key appends the
             // current account id.
             String notifyId = "30_" + ScoreApplication.clientType + "_" + userId;
-            String key = notifyId + "_" + getCurrentUser().getUserId();
+            String key = notifyId + "_" + getAccount().getUserId();
 
             if (zfNotifyStatus) {
                 // The tag is queued only if the key is not already recorded as stored; the check

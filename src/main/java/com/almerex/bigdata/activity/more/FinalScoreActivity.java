@@ -26,6 +26,9 @@ import java.util.List;
 
 public class FinalScoreActivity extends com.garvavio.mobile.score.activity.more.FinalScoreActivity {
 
+    /** The league / handicap filter popup under the filter button. */
+    PopupWindow filterPopup;
+
     public void btnGoBack(View view) {
         this.finish();
     }
@@ -43,21 +46,21 @@ public class FinalScoreActivity extends com.garvavio.mobile.score.activity.more.
         if (ScoreApplication.clientType == 1) {
             listView.setVisibility(View.VISIBLE);
             expandableListView.setVisibility(View.GONE);
-            List<Zq_Match> matchs = scoreStore.getFinalZqMatches();
+            List<Zq_Match> matchs = scoreStore.getMatches();
             matchAdapter = new FinalScoreAdapter(matchs, this);
             listView.setAdapter(matchAdapter);
         } else if (ScoreApplication.clientType == 2) {
             listView.setVisibility(View.VISIBLE);
             expandableListView.setVisibility(View.GONE);
-            List<MatchItem> matchs = scoreStore.getFinalMatchItems();
-            itemAdapter = new FinalScoreDetailAdapter(matchs, this, true);
-            listView.setAdapter(itemAdapter);
+            List<MatchItem> matchs = scoreStore.getBasketballMatches();
+            oddsAdapter = new FinalScoreDetailAdapter(matchs, this, true);
+            listView.setAdapter(oddsAdapter);
         } else if (ScoreApplication.clientType == 3) {
             listView.setVisibility(View.GONE);
             expandableListView.setVisibility(View.VISIBLE);
-            List<MatchGroup> groups = groupByLeague(scoreStore.getLeagueMatches());
-            groupAdapter = new FinalScoreExpandableAdapter(groups, this, true);
-            expandableListView.setAdapter(groupAdapter);
+            List<MatchGroup> groups = groupByLeague(scoreStore.getWorldMatches());
+            groupedAdapter = new FinalScoreExpandableAdapter(groups, this, true);
+            expandableListView.setAdapter(groupedAdapter);
         }
 
         // Both listeners are always set, whichever list is visible, so each view keeps a handler
@@ -69,7 +72,7 @@ public class FinalScoreActivity extends com.garvavio.mobile.score.activity.more.
     @Override
     protected void isMenuShowing() {
         super.isMenuShowing();
-        selectButton.setOnClickListener(new FinalScoreFirstClickListener(this));
+        filterButton.setOnClickListener(new FinalScoreFirstClickListener(this));
     }
 
     /**
@@ -128,11 +131,11 @@ public class FinalScoreActivity extends com.garvavio.mobile.score.activity.more.
      * happens; otherwise the false panel is closed and the popup opens.
      */
     final void dateStatus() {
-        if (isPanelShowing(true)) {
-            hidePanel(true);
+        if (isPopupShowing(true)) {
+            dismissPopup(true);
         } else {
-            if (isPanelShowing(false)) {
-                hidePanel(false);
+            if (isPopupShowing(false)) {
+                dismissPopup(false);
             }
 
             LinearLayout layout = (LinearLayout) this.getLayoutInflater().inflate(
@@ -156,7 +159,7 @@ public class FinalScoreActivity extends com.garvavio.mobile.score.activity.more.
             filterPopup.setOutsideTouchable(true);
             // The negative x offset of half the button width moves the popup left; for example, a
             // 200 px button gives an offset of -100.
-            filterPopup.showAsDropDown(selectButton, selectButton.getWidth() / 2 * -1, 0);
+            filterPopup.showAsDropDown(filterButton, filterButton.getWidth() / 2 * -1, 0);
         }
     }
 }

@@ -30,13 +30,13 @@ class FinalScoreChildClickListener implements ExpandableListView.OnChildClickLis
             // Each field is a separate extra, and its key must match what Wq_FenXi reads.
             bundle.putString("matchId", match.getMatchId());
             bundle.putString("hometeam", match.getHomeTeam());
-            bundle.putString("hometeam2", match.getHomeTeam2());
-            bundle.putString("guestteam", match.getGuestTeam());
-            bundle.putString("guestteam2", match.getGuestTeam2());
+            bundle.putString("hometeam2", match.getVenue());
+            bundle.putString("guestteam", match.getHandicap());
+            bundle.putString("guestteam2", match.getOdds());
             bundle.putInt("status", match.getStatus());
-            bundle.putString("matchtime", match.getMatchTime());
+            bundle.putString("matchtime", match.getStartTime());
             bundle.putString("homescore", match.getHomeScore());
-            bundle.putString("guestscore", match.getGuestScore());
+            bundle.putString("guestscore", match.getNotes());
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
         }

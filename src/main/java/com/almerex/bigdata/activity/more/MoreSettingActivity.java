@@ -65,7 +65,7 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
     @Override
     public void registerActionReceiver() {
         super.registerActionReceiver();
-        // updateView and exitView are assigned in isMenuShowing, so the base
+        // updateView and exitView are assigned in initViews, so the base
         // registerActionReceiver must run that first or these calls fail.
         updateView.setText(getStringById(R.string.btnMoreUpdate));
         exitView.setText(getStringById(R.string.btnMoreExit));
@@ -77,8 +77,8 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
     }
 
     @Override
-    protected void isMenuShowing() {
-        super.isMenuShowing();
+    protected void initViews() {
+        super.initViews();
         clearCacheButton = (Button) findViewById(R.id.btn_clear_cache);
 
         updateView = (TextView) findViewById(R.id.tv_update);
@@ -95,7 +95,7 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
 
 
     // At least one and at most two of the three odds types stay selected.
-    private void toggleFilterSelection(View selectView) {
+    void toggleFilterSelection(View selectView) {
         // Counts how many of the three odds buttons are selected before changing the tapped one.
         int selectSize = 0;
         if (rqSelectButton.isSelected()) {
@@ -127,8 +127,8 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
     }
 
     @Override
-    protected void onScrollBottom() {
-        super.onScrollBottom();
+    protected void setListeners() {
+        super.setListeners();
         // The dialog is built here but shown by the mapping step of the cache-clear chain.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("清除中...");

@@ -15,7 +15,7 @@ class MoreSettingClearCacheSuccessAction implements Action1<Object> {
     }
 
     public void call(Object obj) {
-        this.activity.loadingDialog.dismiss();
-        ToastUtil.show("清除成功");
+        this.activity.progressDialog.dismiss();
+        ToastUtil.show2("清除成功");
     }
 }

@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity.more;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's onSettingClick.
+ * Forwards a click to the activity's exit dialog.
  */
 class MoreSettingFirstClickListener implements View.OnClickListener {
     final MoreSettingActivity activity;
@@ -13,6 +13,6 @@ class MoreSettingFirstClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.onSettingClick();
+        this.activity.showExitDialog();
     }
 }

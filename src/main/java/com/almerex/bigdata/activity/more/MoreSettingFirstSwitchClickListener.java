@@ -17,7 +17,7 @@ class MoreSettingFirstSwitchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.toggleSelected(this.activity.rqSelectButton);
+        this.activity.toggleFilterSelection(this.activity.rqSelectButton);
         // The state is read after the toggle, so it is the new value.
         if (this.activity.rqSelectButton.isSelected()) {
             ThemeUtils.setRqEnabled(this.activity, true);

@@ -17,7 +17,7 @@ class MoreSettingSecondSwitchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.toggleSelected(this.activity.dxSelectButton);
+        this.activity.toggleFilterSelection(this.activity.dxSelectButton);
         // The state is read after the toggle, so it is the new value.
         if (this.activity.dxSelectButton.isSelected()) {
             ThemeUtils.setDxEnabled(this.activity, true);

@@ -17,7 +17,7 @@ class MoreSettingShowProgressFunc implements Func1<Void, Object> {
     }
 
     public Object showDialog(Void v) {
-        this.activity.loadingDialog.show();
+        this.activity.progressDialog.show();
         // Returns null; later steps ignore the value and only use the signal.
         return null;
     }

@@ -17,7 +17,7 @@ class MoreSettingThirdSwitchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.toggleSelected(this.activity.opSelectButton);
+        this.activity.toggleFilterSelection(this.activity.opSelectButton);
         // The state is read after the toggle, so it is the new value.
         if (this.activity.opSelectButton.isSelected()) {
             ThemeUtils.setOpEnabled(this.activity, true);

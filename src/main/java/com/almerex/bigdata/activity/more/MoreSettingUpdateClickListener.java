@@ -20,11 +20,11 @@ class MoreSettingUpdateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The flag marks this check as user-started, unlike an automatic check.
-        this.activity.manualUpdateCheck = true;
-        AppUpdater.showProgress(this.activity, ResourceUtil.getString(MainApplication.getInstance(), R.string.alertUpdate));
+        this.activity.pendingConfig = true;
+        AppUpdater.showLoadingDialog(this.activity, ResourceUtil.getString(MainApplication.getInstance(), R.string.alertUpdate));
         ConfigLoader configLoader = new ConfigLoader(this.activity);
         // Auto-check is off so that this check runs as a manual one.
-        configLoader.setAutoCheck(false);
-        configLoader.check();
+        configLoader.setRefresh(false);
+        configLoader.load();
     }
 }

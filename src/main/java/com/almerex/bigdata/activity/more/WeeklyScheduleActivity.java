@@ -35,21 +35,21 @@ public class WeeklyScheduleActivity extends com.garvavio.mobile.score.activity.m
         if (ScoreApplication.clientType == 1) {
             listView.setVisibility(View.VISIBLE);
             expandableListView.setVisibility(View.GONE);
-            List<Zq_Match> matchs = matchData.getScheduleZqMatches();
-            matchAdapter = new WeeklyScheduleAdapter(matchs, this);
-            listView.setAdapter(matchAdapter);
+            List<Zq_Match> matchs = matchData.getFollowedStartedMatches();
+            zqAdapter = new WeeklyScheduleAdapter(matchs, this);
+            listView.setAdapter(zqAdapter);
         } else if (ScoreApplication.clientType == 2) {
             listView.setVisibility(View.VISIBLE);
             expandableListView.setVisibility(View.GONE);
-            List<MatchItem> matchs = matchData.getScheduleMatchItems();
-            itemAdapter = new FinalScoreDetailAdapter(matchs, this, false);
-            listView.setAdapter(itemAdapter);
+            List<MatchItem> matchs = matchData.getFollowedNotStartedBasketball();
+            lqAdapter = new FinalScoreDetailAdapter(matchs, this, false);
+            listView.setAdapter(lqAdapter);
         } else if (ScoreApplication.clientType == 3) {
             listView.setVisibility(View.GONE);
             expandableListView.setVisibility(View.VISIBLE);
-            List<MatchGroup> groups = groupByLeague(matchData.getLeagueMatches());
-            groupAdapter = new FinalScoreExpandableAdapter(groups, this, false);
-            expandableListView.setAdapter(groupAdapter);
+            List<MatchGroup> groups = groupByLeague(matchData.getWorldMatches());
+            wqAdapter = new FinalScoreExpandableAdapter(groups, this, false);
+            expandableListView.setAdapter(wqAdapter);
         }
 
         // Both click listeners are always attached, so whichever list is visible responds to taps.
@@ -60,6 +60,6 @@ public class WeeklyScheduleActivity extends com.garvavio.mobile.score.activity.m
     @Override
     protected void isMenuShowing() {
         super.isMenuShowing();
-        selectButton.setOnClickListener(new WeeklyScheduleSelectLeagueClickListener(this));
+        filterButton.setOnClickListener(new WeeklyScheduleSelectLeagueClickListener(this));
     }
 }

@@ -27,7 +27,7 @@ class WeeklyScheduleSelectLeagueClickListener implements View.OnClickListener {
         // The selected leagues are copied into a new ArrayList because putStringArrayList needs an
         // ArrayList.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.activity.matchData.getSelectedLeagues());
+        arrayList.addAll(this.activity.matchData.getSelectedLeagueIds());
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE", arrayList);
         bundle.putInt("KEY_LEAGUE_SCORE_TYPE", -1);
         intent.putExtras(bundle);

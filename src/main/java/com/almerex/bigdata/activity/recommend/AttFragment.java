@@ -166,7 +166,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
             activity.showLoading();
         }
 
-        String url = ServerUrls.getServiceConfig(page, ThemeUtils.getLocaleCode());
+        String url = ServerUrls.getAttRecListUrl(page, ThemeUtils.getLocaleCode());
 
         // Below API 11 execute() is used. From 11 on, the thread pool executor is chosen so this
         // request runs in parallel rather than queued behind other tasks.
@@ -450,7 +450,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
                 currentRank, matchTime, price);
         holder.staticVoiceLayout.setOnClickListener(playListener);
         holder.voiceBtnLayout.setOnClickListener(replayListener);
-        String userId = att.getTime();
+        String userId = att.getHomeOdds();
         holder.userIconView.setOnClickListener(new UserProfileClickListener(this, userId));//用户头像点击事件
     }
 
@@ -528,7 +528,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
         if (AccountHelper.getCurrentUser() == null) {
             activity.showLogin();
         } else {
-            evaluationHelper.evaluate(newsId, "1", EVALUATION_TAG);
+            evaluationHelper.loadHistory(newsId, "1", EVALUATION_TAG);
         }
     }
 
@@ -537,7 +537,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
         if (AccountHelper.getCurrentUser() == null) {//没有登录,弹出登录框
             this.activity.showLogin();
         } else {//点差评
-            evaluationHelper.evaluate(newsId, "0", EVALUATION_TAG);
+            evaluationHelper.loadHistory(newsId, "0", EVALUATION_TAG);
         }
     }
     /**
@@ -675,6 +675,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
      * built through createItemView and bindItemView instead.
      */
     class AttListAdapter extends BaseAdapter {
+        final AttFragment attFragment = AttFragment.this;
 
         private AttListAdapter() {}
 
@@ -826,7 +827,7 @@ public class AttFragment extends RecommBaseFragment implements DataLoader.DataCa
 
             holder.soundPlayButton.setOnClickListener(new FragmentSoundClickListener(this, position, holder, homeName, currentRank, matchTime, price));
 
-            String userId = att.getTime();
+            String userId = att.getHomeOdds();
             holder.userIconView.setOnClickListener(new FragmentUserClickListener(this, userId));
 
             return convertView;

@@ -28,9 +28,9 @@ class AttentionClickListener implements View.OnClickListener {
             if (!attended) {
                 // Sends true to follow when the row is not attended yet, and false to unfollow
                 // when it is.
-                fragment.presenter.toggleAttention("attacition", position, true, uid);
+                fragment.presenter.loadModeData("attacition", position, true, uid);
             } else {
-                fragment.presenter.toggleAttention("attacition", position, false, uid);
+                fragment.presenter.loadModeData("attacition", position, false, uid);
             }
         } else {
             fragment.activity.showLoginPrompt();

@@ -26,9 +26,9 @@ class AttentionToggleListener implements View.OnClickListener {
 		// Without a logged-in user, no request is sent and a login prompt is shown instead.
 		if (AccountHelper.getCurrentUser() != null) {
 			if (!this.follow) {
-				outer.fragment.presenter.changeAttention("attacition", position, true, userId);
+				outer.fragment.presenter.loadModeData("attacition", position, true, userId);
 			} else {
-				outer.fragment.presenter.changeAttention("attacition", position, false, userId);
+				outer.fragment.presenter.loadModeData("attacition", position, false, userId);
 			}
 		} else {
 			outer.fragment.activity.showLoginPrompt();

@@ -339,8 +339,8 @@ public class DangRecommActivity extends AppBaseActivity implements
             scoreView.setText(score);
         }
 
-        // The reply arrives in onMatchInfoLoaded, which fills the images, league data and weather.
-        infoLoader.loadMatchInfo(this, matchId);
+        // The reply arrives in onBaseInfoLoaded, which fills the images, league data and weather.
+        infoLoader.loadBaseInfo(this, matchId);
     }
 
     public void bindViews() {
@@ -451,7 +451,6 @@ public class DangRecommActivity extends AppBaseActivity implements
         audioRecordButton.setAudioFinishRecordListener(this);
     }
 
-    @Override
     public void onRecordStart() {
     }
 
@@ -519,7 +518,7 @@ public class DangRecommActivity extends AppBaseActivity implements
         } else {
             File recordFile = new File(voiceFilePath);
             if (recordFile.exists()) {
-                String matchTimeStr = NotificationHelper.getMatchTimeText(matchStatus, matchTime);
+                String matchTimeStr = NotificationHelper.getLiveMinuteLabel(matchStatus, matchTime);
                 String encodedTime = "";
                 try {
                     // If encoding fails, encodedTime stays empty and is sent as is.
@@ -589,11 +588,11 @@ public class DangRecommActivity extends AppBaseActivity implements
     }
 
     @Override
-    public void onMatchInfoLoaded(String str) {
+    public void onBaseInfoLoaded(String str) {
         // Anything other than "SUCCESS", or an empty result, leaves the header as filled from the
         // intent.
         if (str.equals("SUCCESS")) {
-            String matchData = infoLoader.getMatchInfo();
+            String matchData = infoLoader.getLastQuery();
             if (matchData == null || matchData.equals("")) {
                 return;
             }
@@ -643,27 +642,24 @@ public class DangRecommActivity extends AppBaseActivity implements
     }
 
     @Override
-    public void onItemLoaded(String str, int i, String str2) {
+    public void onFenXiLoaded(String str, int i, String str2) {
     }
 
-    @Override
     public void onCountLoaded(String str, int i) {
     }
 
     @Override
-    public void onValueLoaded(String str, String str2, int i) {
+    public void onChangeViewLoaded(String str, String str2, int i) {
     }
 
-    @Override
     public void onInfoLoaded(String str, String str2, String str3, String str4, int i) {
     }
 
-    @Override
     public void onDetailLoaded(int i, String str, String str2, String str3, int i2, String str4, String str5, String str6) {
     }
 
     @Override
-    public void onVideoUrlLoaded(String url) {
+    public void onVideoClick(String url) {
         // A match with status 0 gets its own message before the URL is looked at.
         if (matchStatus == 0) {
             showToast("比赛未开始，暂无视频数据");
@@ -677,7 +673,7 @@ public class DangRecommActivity extends AppBaseActivity implements
     }
 
     @Override
-    public void onObjectLoaded(Object obj, String action, String data) {
+    public void onItemAction(Object obj, String action, String data) {
     }
 
     @Override
@@ -853,6 +849,12 @@ public class DangRecommActivity extends AppBaseActivity implements
                 messageHandler3.sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_DELAY_MS);
             }
         }
+    }
+
+    /** Message 444 of DangRecommHandler: the play button goes back to its idle label. */
+    void notifyPlaySoundButtonChanged(int position) {
+        soundPlayButton.setType(2);
+        soundPlayButton.setText(getStringById(R.string.click_play));
     }
 
     final void loadMatchInfo() {

@@ -42,7 +42,7 @@ class FragmentSoundClickListener implements View.OnClickListener {
             String voiceUrl = m.getStadium();
 
             if (isLive && (voiceUrl.equals("") == false)) {
-                fragment.attFragment.activity.toggleSound(holder.soundPlayButton, voiceUrl);
+                fragment.attFragment.activity.toggleSoundImage(holder.soundPlayButton, voiceUrl);
             } else {
                 String str = this.type;
                 // The type is matched in simplified or traditional script. Level above 0 plays and
@@ -51,7 +51,7 @@ class FragmentSoundClickListener implements View.OnClickListener {
                 if (z) {
                     if (level  > 0) {
                         fragment.attFragment.activity.showRefreshLoading();
-                        fragment.attFragment.evaluationHelper.play(position, tag, "play_tag");
+                        fragment.attFragment.evaluationHelper.loadRank(position, tag, "play_tag");
                     } else {
                         fragment.attFragment.activity.showPayDialog(position, "play_tag", odds + "", tag, fragment.attFragment.evaluationHelper, fragment.attFragment.footerText);
                     }
@@ -59,7 +59,7 @@ class FragmentSoundClickListener implements View.OnClickListener {
                     fragment.attFragment.activity.showPayDialog(this.position, "play_tag", odds + "", tag, fragment.attFragment.evaluationHelper, fragment.attFragment.footerText);
                 } else {
                     fragment.attFragment.activity.showRefreshLoading();
-                    fragment.attFragment.evaluationHelper.play(position, tag, "play_tag");
+                    fragment.attFragment.evaluationHelper.loadRank(position, tag, "play_tag");
                 }
             }
 

@@ -28,9 +28,9 @@ class GoodRankFollowClickListener implements View.OnClickListener {
         boolean isLogin = AccountHelper.getCurrentUser() != null;
         if (isLogin) {
             if (!isFollowed) {
-                fragment.goodRankFragment.presenter.updateFollow("attacition", position, true,tag);
+                fragment.goodRankFragment.presenter.loadModeData("attacition", position, true,tag);
             } else {
-                fragment.goodRankFragment.presenter.updateFollow("attacition", position, false,tag);
+                fragment.goodRankFragment.presenter.loadModeData("attacition", position, false,tag);
             }
         } else {
             fragment.goodRankFragment.activity.showLoginPrompt();

@@ -213,7 +213,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
         if (str4.equals(GOOD_REC_KEY)) {
             // Ends the pull-to-refresh animation first, so it stops on every outcome below,
             // including malformed or empty responses.
-            this.listView.f();
+            this.listView.onRefreshComplete();
             String[] results = str3.split("#", -1);
             if (results.length >= 3) {
                 // Status "100" marks success; any other status shows the no-data message rather
@@ -280,7 +280,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
             return;
         }
         // Ends the pull-up animation, since no request is sent whose response would end it.
-        this.listView.q();
+        this.listView.onRefreshComplete();
         // The traditional-script message is chosen only for the Cantonese language code; every
         // other language gets the simplified text.
         ToastUtil.show(this.activity, ThemeUtils.getInstance().getLanguageCode() == LanguageType.CANTONESE.getCode() ? "已經全部加載完畢" : "已经全部加载完毕");
@@ -327,6 +327,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
     }
 
     class RankAdapter extends BaseAdapter {
+        final GoodRankFragment goodRankFragment = GoodRankFragment.this;
         private RankAdapter() {
         }
 

@@ -155,7 +155,7 @@ public class HongRankFragment extends RecommBaseFragment implements DataLoader.D
      * 加载数据
      */
     public void loadData(){
-        String params = ServerUrls.buildUserParams(ThemeUtils.getInstance());
+        String params = ServerUrls.getHongRankUrl(ThemeUtils.getThemeKey());
         // Below API 11, execute() is used. From API 11 on, the thread pool is used so this request
         // can run alongside other AsyncTasks instead of waiting behind them.
         if (Build.VERSION.SDK_INT < 11){

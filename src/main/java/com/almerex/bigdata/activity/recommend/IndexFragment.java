@@ -162,7 +162,7 @@ public class IndexFragment extends RecommBaseFragment
     }
 
     public void requestIndex() {
-        String targetUrl = ServerUrls.getCornerOddsDetailUrl(ThemeUtils.getSettings());
+        String targetUrl = ServerUrls.getRecommendIndexUrl(ThemeUtils.getThemeKey());
         // From API 11, AsyncTask.execute runs tasks one after another. The pool executor lets the
         // index and notice requests run at the same time.
         if (Build.VERSION.SDK_INT < 11) {
@@ -446,6 +446,7 @@ public class IndexFragment extends RecommBaseFragment
 
     // Steps through the notices on a background schedule and shows each one via this handler.
     class NoticeRotator extends Handler implements Runnable {
+        final IndexFragment fragment = IndexFragment.this;
         private final String titleKey = "Key_Title";
         private final String urlKey = "Key_Url";
         /**

@@ -549,6 +549,7 @@ public class JXFragment extends RecommBaseFragment implements
 
 
     class RecordAdapter extends BaseAdapter {
+        final JXFragment fragment = JXFragment.this;
 
         private RecordAdapter() {
         }

@@ -38,11 +38,11 @@ class JXPlayTagListener implements View.OnClickListener {
 			this.outer.fragment.playingPosition = this.position;
 			MatchDetail record = (MatchDetail)this.outer.fragment.records.get(this.position);
 			boolean live = record.isLive();
-			String soundUrl = record.getSoundUrl();
+			String soundUrl = record.getStadium();
 			// Audio plays directly only when the match is live and has a non-empty sound URL.
 			// Otherwise the content must be requested or paid for.
 			if(live && !soundUrl.equals("")) {
-				this.outer.fragment.activity.toggleSound(this.itemHolder.soundButton, soundUrl);
+				this.outer.fragment.activity.toggleSoundImage(this.itemHolder.soundButton, soundUrl);
 			} else {
 				boolean hasFreeTimes;
 				// junior analysts: play for free while free times remain, otherwise pay
@@ -54,7 +54,7 @@ class JXPlayTagListener implements View.OnClickListener {
 
 					if(hasFreeTimes) {
 						this.outer.fragment.activity.showRefreshLoading();
-						this.outer.fragment.evaluator.requestContent(this.position, this.matchId, "play_tag");
+						this.outer.fragment.evaluator.loadRank(this.position, this.matchId, "play_tag");
 					} else {
 						this.outer.fragment.activity.showPayDialog(this.position, "play_tag",
 								this.price+"", this.matchId, this.outer.fragment.evaluator,
@@ -66,7 +66,7 @@ class JXPlayTagListener implements View.OnClickListener {
 							this.outer.fragment.recommendId);
 				} else {
 					this.outer.fragment.activity.showRefreshLoading();
-					this.outer.fragment.evaluator.requestContent(this.position, this.matchId, "play_tag");
+					this.outer.fragment.evaluator.loadRank(this.position, this.matchId, "play_tag");
 				}
 			}
 		}

@@ -213,7 +213,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
 
 
         if (action.equals(LISTEN_REC_TAG)) {
-            listView.f();
+            listView.onRefreshComplete();
             String[] parts = data.split("#", -1);
             if (parts.length >= 3) {
                 if (parts[0].equals("100")) {//如果调用接口成功
@@ -264,7 +264,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
             loadingMore = true;
             requestRank(currentPage + 1);
         } else {
-            listView.q();
+            listView.onRefreshComplete();
             String tip;
             if (ThemeUtils.getInstance().getLanguage() == LanguageType.CANTONESE.getCode()) {
                 tip = "已經全部加載完畢";
@@ -363,6 +363,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
 
 
     class RankAdapter extends BaseAdapter {
+        final ListenRankFragment fragment = ListenRankFragment.this;
 
         @Override
         public int getCount() {

@@ -59,12 +59,12 @@ class PlayCacheClickListener implements View.OnClickListener {
                             fragment.activity.showPayDialog(position, "play_tag", amount + "", matchId, fragment.evaluator, fragment.recommendId);
                         } else {
                             fragment.activity.showRefreshLoading();
-                            fragment.evaluator.requestAudio(position, matchId, "play_tag");
+                            fragment.evaluator.loadRank(position, matchId, "play_tag");
                         }
                     } else {
                         if (flag > 0) {
                             fragment.activity.showRefreshLoading();
-                            fragment.evaluator.requestAudio(position, matchId, "play_tag");
+                            fragment.evaluator.loadRank(position, matchId, "play_tag");
                         } else {
                             fragment.activity.showPayDialog(position, "play_tag", amount + "", matchId, fragment.evaluator, fragment.recommendId);
                         }

@@ -69,14 +69,14 @@ class PlayClickListener implements View.OnClickListener {
                             fragment.activity.showPayDialog(position, "play_tag", amount + "", matchId, fragment.evaluator, fragment.recommendId);
                         } else {
                             fragment.activity.showRefreshLoading();
-                            fragment.evaluator.requestAudio(position, matchId, "play_tag");
+                            fragment.evaluator.loadRank(position, matchId, "play_tag");
                         }
                     } else {
                         // For junior analysts, a positive flag fetches the audio for free, and
                         // anything else goes to the pay dialog.
                         if (flag > 0) {
                             fragment.activity.showRefreshLoading();
-                            fragment.evaluator.requestAudio(position, matchId, "play_tag");
+                            fragment.evaluator.loadRank(position, matchId, "play_tag");
                         } else {
                             fragment.activity.showPayDialog(position, "play_tag", amount + "", matchId, fragment.evaluator, fragment.recommendId);
                         }

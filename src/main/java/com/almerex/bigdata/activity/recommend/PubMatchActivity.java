@@ -133,6 +133,7 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
     }
 
     protected class MatchAdapter  extends BaseAdapter {
+        final PubMatchActivity activity = PubMatchActivity.this;
         private List<Zq_Match> matches;
 
         public void setMatches(List<Zq_Match> matches) {
@@ -182,7 +183,7 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
             holder.e.setSelected(true);
             holder.b.setTextColor(item.getLeagueColor());
             holder.f.setTextColor(NotificationHelper.getStatusColor(item.getStatus()));
-            holder.f.setText(NotificationHelper.getStatusText(item.getStatus(), item.getStateTime()));
+            holder.f.setText(NotificationHelper.getLiveMinuteLabel(item.getStatus(), item.getStateTime()));
 
             String tip = "";
             if (item.getStatus() == 0) {

@@ -14,6 +14,6 @@ class PubMatchItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.activity.pubRecommender.onItemSelected(position);
+		this.activity.presenter.openMatchAnalysis(position);
 	}
 }

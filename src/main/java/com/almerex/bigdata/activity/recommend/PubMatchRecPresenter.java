@@ -72,7 +72,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
         teamList = new ArrayList<>();
         recordList = new ArrayList<>();
         MainApplication application = MainApplication.acquireWakeLock();
-        leagueService = application.getMatchDataManager();
+        leagueService = application.getDataCacheStore();
         leagueFilter = leagueService.getSelection();
     }
 
@@ -192,11 +192,9 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
                             m.setScore(AppUtils.getOrDefaultNonNull(detailItems, 4, ""));
                             m.setHomeTeam(AppUtils.getOrDefaultNonNull(detailItems, 5, ""));
                             m.setGuestTeam(AppUtils.getOrDefaultNonNull(detailItems, 6, ""));
-                            // findTeam compares this match key against each entry's leagueName,
-                            // not its key.
                             MatchExtra mextra = findTeam(PubMatchRecPresenter.this.teamList, m.getKey());
                             if (mextra != null) {
-                                m.setExtraInfo(mextra.getExtraInfo());
+                                m.setExtraInfo(mextra.extraInfo);
                             }
                             tmpResultList.add(m);
                         }
@@ -208,7 +206,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
             if (tmpResultList.size() > 0) {
                 PubMatchRecPresenter.this.matchList.clear();
                 PubMatchRecPresenter.this.matchList.addAll(tmpResultList);
-                PubMatchRecPresenter.this.activity.adapter.setData(PubMatchRecPresenter.this.matchList);
+                PubMatchRecPresenter.this.activity.adapter.setMatches(PubMatchRecPresenter.this.matchList);
                 PubMatchRecPresenter.this.activity.showList();
             } else {
                 PubMatchRecPresenter.this.activity.showMessage("暂无数据");
@@ -228,24 +226,24 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
             String[] items = strData.split("\\^", -1);
             if (items.length >= 3) {
                 MatchExtra m = new MatchExtra();
-                m.key = AppUtils.getOrDefaultNonNull(items, 0, "");
-                m.leagueName = AppUtils.getOrDefaultNonNull(items, 1, "");
+                m.leagueId = AppUtils.getOrDefaultNonNull(items, 0, "");
+                m.name = AppUtils.getOrDefaultNonNull(items, 1, "");
                 tList.add(m);
             }
         }
         if (this.leagueNames.size() <= 0) {
             for (MatchExtra m : tList) {
-                this.leagueNames.add(m.leagueName);
+                this.leagueNames.add(m.name);
             }
         }
     }
 
     /**
-     * Returns the first entry whose leagueName equals mId, or null if none match.
+     * Returns the first entry whose key equals mId, or null if none match.
      */
     private MatchExtra findTeam(List<MatchExtra> tList, String mId) {
         for (MatchExtra m : tList) {
-            if (m.leagueName.equals(mId)) {
+            if (m.leagueId.equals(mId)) {
                 return m;
             }
         }
@@ -264,7 +262,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
             // capacity merge always has matches to update.
             if (leagueFilter.getMatches().size() > 0) {
                 Collections.sort(leagueFilter.getMatches());
-                activity.adapter.setData(leagueFilter.getMatches());
+                activity.adapter.setMatches(leagueFilter.getMatches());
                 activity.showList();
                 fetchRecommendations();
             } else {
@@ -274,7 +272,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
     }
 
     public void fetchRecommendations() {
-        String url = ServerUrls.getCornerOddsDetailUrl(ThemeUtils.getThemeKey());
+        String url = ServerUrls.getRecommendIndexUrl(ThemeUtils.getThemeKey());
         // From API 11, plain execute() runs AsyncTasks one at a time. The thread pool lets this
         // request run beside other tasks.
         if (Build.VERSION.SDK_INT < 11) {
@@ -324,7 +322,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
     }
 
     @Override
-    public void onPushReceived(String serverId, String countryId, String dataDownloaded, int requestType, String requestTag, String cacheSubDir) {
+    public void onRequestResult(String serverId, String countryId, String dataDownloaded, int requestType, String requestTag, String cacheSubDir) {
         if (requestTag.equals(TAG_PUBMATCH_REC)) {
             // The reply must be three '#' parts with "100" first and a non-empty third; otherwise
             // the list and the adapter are left untouched.
@@ -351,7 +349,7 @@ public class PubMatchRecPresenter implements ResultCallback, MatchDataManager2.R
                     }
                 }
 
-                activity.adapter.setData(leagueFilter.getMatches());
+                activity.adapter.setMatches(leagueFilter.getMatches());
                 activity.adapter.notifyDataSetChanged();
             }
         }

@@ -13,7 +13,7 @@ class PubMatchRecommendClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		this.activity.pubRecommender.loadMatches(this.activity.matchType.getType());
+		this.activity.presenter.openLeagueSelector(this.activity.matchType.getType());
 	}
 
 }

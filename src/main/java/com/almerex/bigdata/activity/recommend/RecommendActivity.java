@@ -377,8 +377,6 @@ public class RecommendActivity extends AppBaseActivity implements ViewPager.OnPa
     }
 
     // Calls the tab fragments make on their activity, handed on to the base screen.
-    public String getResString(int id) { return getStringById(id); }
-    public void hideLoading() { dismissLoadingDialog(); }
     public void dismissLoading() { dismissLoadingDialog(); }
     public void showLogin() { showLoginPrompt(); }
     public void showLoginRequired() { showLoginPrompt(); }
@@ -451,8 +449,8 @@ public class RecommendActivity extends AppBaseActivity implements ViewPager.OnPa
 
         protected String readUpdateTime(String... urls) {
             // An empty default is used when no time has been stored yet.
-            String updateTime = MainApplication.getPreference(RecommendActivity.this, UPDATE_TIME_KEY, "");
-            String requestUrl = ServerUrls.getAttUpdate(updateTime);
+            String updateTime = MainApplication.getStringSetting(RecommendActivity.this, UPDATE_TIME_KEY, "");
+            String requestUrl = ServerUrls.getInfoKind4Url(updateTime);
             return requestUrl;
         }
 

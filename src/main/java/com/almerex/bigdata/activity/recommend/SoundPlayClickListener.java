@@ -60,7 +60,7 @@ class SoundPlayClickListener implements View.OnClickListener {
                 if (z) {
                     if (level > 0) {
                         fragment.activity.showRefreshLoading();
-                        fragment.evaluationHelper.play(position, tag, "play_tag");
+                        fragment.evaluationHelper.loadRank(position, tag, "play_tag");
                     } else {
                         fragment.activity.showPayDialog(position, "play_tag", odds + "", tag, fragment.evaluationHelper, fragment.footerText);
                     }
@@ -68,7 +68,7 @@ class SoundPlayClickListener implements View.OnClickListener {
                     fragment.activity.showPayDialog(this.position, "play_tag", odds + "", tag, fragment.evaluationHelper, fragment.footerText);
                 } else {
                     fragment.activity.showRefreshLoading();
-                    fragment.evaluationHelper.play(position, tag, "play_tag");
+                    fragment.evaluationHelper.loadRank(position, tag, "play_tag");
                 }
             }
         }

@@ -54,7 +54,7 @@ class SoundReplayClickListener implements View.OnClickListener {
                 if (z) {
                     if (level > 0) {
                         fragment.activity.showRefreshLoading();
-                        fragment.evaluationHelper.play(position, tag, "play_tag");
+                        fragment.evaluationHelper.loadRank(position, tag, "play_tag");
                     } else {
                         fragment.activity.showPayDialog(position, "play_tag", odds + "", tag, fragment.evaluationHelper, fragment.footerText);
                     }
@@ -62,7 +62,7 @@ class SoundReplayClickListener implements View.OnClickListener {
                     fragment.activity.showPayDialog(this.position, "play_tag", odds + "", tag, fragment.evaluationHelper, fragment.footerText);
                 } else {
                     fragment.activity.showRefreshLoading();
-                    fragment.evaluationHelper.play(position, tag, "play_tag");
+                    fragment.evaluationHelper.loadRank(position, tag, "play_tag");
                 }
             }
 

@@ -20,7 +20,7 @@ class SubLeagueDropDownListener implements View.OnClickListener {
     public void onClick(View v) {
         // The name array follows the alternate-name setting, matching the label chosen when the
         // data was parsed.
-        new DialogBuilder(activity).setSingleChoiceItems(new ArrayAdapter(activity, R.layout.index_dropdown_item, ThemeUtils.useAltNames()?activity.subLeagueNamesAlt:activity.subLeagueNames),activity.subLeagueIndex,activity)
+        new DialogBuilder(activity).addSingleChoiceList(new ArrayAdapter(activity, R.layout.index_dropdown_item, ThemeUtils.useAltNames()?activity.subLeagueNamesAlt:activity.subLeagueNames),activity.subLeagueIndex,activity)
                 .setTag("btnSubLeague").setTitle((CharSequence) activity.getStringById(R.string.repository_select_subleague)).build().show();
     }
 }

@@ -108,7 +108,7 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
         // 获取所有赛事
         LeagueLoader loader = new LeagueLoader();
         // Started before matchCount is set, so matchCount must not be read before onResult runs.
-        loader.loadLeagues(MainApplication.leagueRequestParam, this);
+        loader.loadLeagues(MainApplication.clientType, this);
         matchCount = matches.size();
     }
 
@@ -150,7 +150,7 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
         hiddenTotal = 0;
         int leagueCount = leagues.size();
         // displayMode 3 gives two columns, any other value four.
-        int columnCount = displayMode == 3 ? 2 : 4;
+        int columnCount = com.braviro.livescorelibrary.AppConfig.getDisplayMode() == 3 ? 2 : 4;
         // Ceiling division: 10 leagues in 4 columns give 3 rows and 12 cells, with 2 cells as
         // padding.
         int rowCount = leagueCount % columnCount == 0 ? leagueCount / columnCount : (leagueCount / columnCount + 1);
@@ -182,7 +182,7 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
                 String text = league.getName();
                 // The slug replaces the name only when both the language setting and the
                 // alternate-name switch agree.
-                if (MainApplication.displayLanguage == 1 && ThemeUtils.isAltNameEnabled()) {
+                if (MainApplication.languageIndex == 1 && ThemeUtils.isAltNameEnabled()) {
                     text = league.getSlug();
                 }
                 leagueButtons[current].setText(text);
@@ -211,7 +211,7 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
         setHiddenCount(hiddenTotal);
     }
 
-    private void setHiddenCount(int total) {
+    void setHiddenCount(int total) {
         // The label shows matches still visible, clamped at 0 when the hidden sum exceeds
         // matchCount; for example, 50 matches with 12 hidden shows 38.
         int number = matchCount > total ? matchCount - total : 0;
@@ -225,7 +225,7 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
         leagueScrollView.setVisibility(View.VISIBLE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         loadingText.setVisibility(View.VISIBLE);
         loadingText.setText(getResString(R.string.tvLoading));
 

@@ -178,7 +178,7 @@ public class PankouFilterActivity extends FilterActivity {
         setHiddenCount(hiddenTotal);
     }
 
-    private void setHiddenCount(int total) {
+    void setHiddenCount(int total) {
         // Unlike the league screen, this shows the hidden count directly instead of matchCount
         // minus hidden.
         hiddenTotal = total;

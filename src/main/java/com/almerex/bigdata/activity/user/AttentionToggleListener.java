@@ -20,7 +20,7 @@ class AttentionToggleListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         // Guests get the login prompt and no action is sent.
         if (AccountHelper.getCurrentUser() != null)
-            holder.activity.attManager.sendAction("attacition", position, false, attentionId);
+            holder.activity.attManager.loadModeData("attacition", position, false, attentionId);
         else
             holder.activity.showLoginPrompt();
     }

@@ -22,7 +22,7 @@ class AvatarUploadHandler extends Handler {
             // A limit of -1 keeps trailing empty fields, so "100##" still yields three parts.
             String[] values = response.split("#", -1);
             if (values.length < 3) {
-                activity.showToastMessage(ResourceUtil.getString(R.string.tipFormatError));
+                activity.showToast(ResourceUtil.getString(R.string.tipFormatError));
             } else {
                 // Code "100" means success, and part index 2 holds the new avatar URI. This
                 // assumes a user is still logged in.

@@ -19,7 +19,7 @@ class AvatarUploadTask implements Runnable {
 
     @Override
     public void run() {
-        HashMap<String, String> files = new HashMap<String, String>();
+        HashMap<String, java.io.File> files = new HashMap<String, java.io.File>();
         files.put("pic", activity.pickOutputFile);
 
         String info = ServerUrls.getFeedbackUrl(files);
@@ -27,6 +27,6 @@ class AvatarUploadTask implements Runnable {
         Message msg = Message.obtain();
         msg.obj = info;
         msg.what = 10;
-        activity.uploadHandler.sendMessage(msg);
+        activity.handler11.sendMessage(msg);
     }
 }

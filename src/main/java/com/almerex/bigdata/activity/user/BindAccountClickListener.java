@@ -38,7 +38,7 @@ class BindAccountClickListener implements android.view.View.OnClickListener {
         password = AppUtils.rsaEncrypt(activity, password);
         // isBind "1" binds an existing account; any other value creates one.
         if (activity.isBind.equals("1")) {
-            List<NameValuePair> nameValuePairs = ServerUrls.buildBindParams(
+            List<NameValuePair> nameValuePairs = ServerUrls.buildBindLoginParams(
                     activity.platform, activity.unionId, activity.isBind,
                     uuid.toString(), username, password);
             String url = ServerUrls.getLoginUrl();
@@ -48,10 +48,10 @@ class BindAccountClickListener implements android.view.View.OnClickListener {
             // Format checks apply only when creating; if they fail, no request is sent even though
             // progress was already shown.
             if (activity.isUsernameFormatValid() && activity.isPasswordFormatValid()) {
-                List<NameValuePair> nameValuePairs = ServerUrls.buildCreateParams(
+                List<NameValuePair> nameValuePairs = ServerUrls.buildThirdRegisterParams(
                         activity.platform, activity.unionId,
                         uuid.toString(), username, password);
-                String url = ServerUrls.getCreateUrl();
+                String url = ServerUrls.getRegisterStep3Url();
                 new ParsedRequestTask(activity, 0, "create", "", url, nameValuePairs, null).execute();
             }
         }

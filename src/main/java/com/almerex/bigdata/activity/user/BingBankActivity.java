@@ -142,7 +142,7 @@ public class BingBankActivity extends AppBaseActivity implements TextWatcher, Vi
 
         protected String requestBind(String... params) {
             // The server call takes bankName before bank, the reverse of the constructor order.
-            return ServerUrls.bindBank(username, userId, bankName, bank, bankBranch);
+            return ServerUrls.getBankInfoUrl(username, userId, bankName, bank, bankBranch);
         }
 
 
@@ -154,10 +154,10 @@ public class BingBankActivity extends AppBaseActivity implements TextWatcher, Vi
                 // Code 100 copies the submitted values onto the current user and shows the server
                 // message; 101 asks the user to log in again.
                 if (results[0].equals("100")) {
-                    AccountHelper.getCurrentUser().setUsername(this.username);
-                    AccountHelper.getCurrentUser().setUserId(this.userId);
+                    AccountHelper.getCurrentUser().setBankUserName(this.username);
+                    AccountHelper.getCurrentUser().setIdNumber(this.userId);
                     AccountHelper.getCurrentUser().setBankName(this.bankName);
-                    AccountHelper.getCurrentUser().setBank(this.bank);
+                    AccountHelper.getCurrentUser().setBankCardNo(this.bank);
                     showMessageDialog(results[1], "知道了");
                 } else if (results[0].equals("101")) {
                     showLoginPrompt();

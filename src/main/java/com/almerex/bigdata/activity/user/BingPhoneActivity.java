@@ -118,7 +118,7 @@ public class BingPhoneActivity extends AppBaseActivity implements View.OnClickLi
         }
 
         protected String requestCode(String... params) {
-            return ServerUrls.sendCode(this.phone);
+            return ServerUrls.getSmsSendUrl(this.phone);
         }
 
         protected void handleResult(String jsonStr) {
@@ -163,7 +163,7 @@ public class BingPhoneActivity extends AppBaseActivity implements View.OnClickLi
         }
 
         protected String requestBind(String... params) {
-            return ServerUrls.bindPhone(this.phone, this.code);
+            return ServerUrls.getSmsVerifyUrl(this.phone, this.code);
         }
 
         protected void handleResult(String jsonStr) {

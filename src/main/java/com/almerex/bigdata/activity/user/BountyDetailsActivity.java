@@ -129,7 +129,7 @@ public class BountyDetailsActivity extends AppBaseActivity implements View.OnCli
         }
     }
 
-    private void showMessage(String msg) {
+    public void showMessage(String msg) {
         msgView.setText(msg);
         msgView.setVisibility(View.VISIBLE);
         this.listView.setVisibility(View.GONE);

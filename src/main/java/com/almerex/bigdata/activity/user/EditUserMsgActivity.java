@@ -96,9 +96,9 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
                         }
                     }
                     if (!temp.equals("")) {
-                        showPermissionSettingDialog(this, "需要您手动去开放" + temp + "才能使用该功能", true);
+                        showSettingsDialog(this, "需要您手动去开放" + temp + "才能使用该功能", true);
                     } else {
-                        showPermissionRequestDialog(this, "需要开放一些权限才能使用该功能", grantedPermission);
+                        showPermissionDialog(this, "需要开放一些权限才能使用该功能", grantedPermission);
                     }
                 }
                 break;
@@ -227,7 +227,7 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
                     avatarPopup.showAt(findViewById(R.id.edituser_main_layout),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    showPermissionRequestDialog(this, "需要开放一些权限才能使用该功能", permissions);
+                    showPermissionDialog(this, "需要开放一些权限才能使用该功能", permissions);
                 }
                 return;
             }
@@ -333,7 +333,7 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
     /**
      * Returns null if the URI cannot be opened or decoded.
      */
-    private Bitmap decodeBitmapFromUri(Uri uri) {
+    Bitmap decodeBitmapFromUri(Uri uri) {
         Bitmap attachmentBitmap = null;
         try {
             attachmentBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));

@@ -23,9 +23,9 @@ class FollowToggleListener implements android.view.View.OnClickListener {
         if (AccountHelper.getCurrentUser() != null) {
             // The true flag follows, false unfollows; a stale following value sends the wrong one.
             if (!following)
-                holder.activity.dataLoader.sendAction("attacition", position, true, uid);
+                holder.activity.dataLoader.loadModeData("attacition", position, true, uid);
             else
-                holder.activity.dataLoader.sendAction("attacition", position, false, uid);
+                holder.activity.dataLoader.loadModeData("attacition", position, false, uid);
         } else
             holder.activity.showLoginPrompt();
     }

@@ -38,12 +38,12 @@ class InnerSoundPlayClickListener implements View.OnClickListener {
             boolean bIsLive = mi.isLive();
             String strStadium = mi.getStadium();
             if(bIsLive && !strStadium.equals("")) {
-                outer.presenter.activity.toggleSound(holder.playButton, strStadium);
+                outer.presenter.activity.toggleSoundImage(holder.soundButton, strStadium);
             } else {
                 if(level.equals("初级分析师") || level.equals("初級分析師")) {
                     if(count > 0) {
                         outer.presenter.activity.showRefreshLoading();
-                        outer.presenter.api.requestSoundPlay(position, matchId, "play_tag");
+                        outer.presenter.api.loadRank(position, matchId, "play_tag");
                     } else {
                         outer.presenter.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.presenter.api, outer.presenter.extraInfo);
                     }
@@ -51,7 +51,7 @@ class InnerSoundPlayClickListener implements View.OnClickListener {
                     outer.presenter.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.presenter.api, outer.presenter.extraInfo);
                 } else {
                     outer.presenter.activity.showRefreshLoading();
-                    outer.presenter.api.requestSoundPlay(position, matchId, "play_tag");
+                    outer.presenter.api.loadRank(position, matchId, "play_tag");
                 }
             }
         }

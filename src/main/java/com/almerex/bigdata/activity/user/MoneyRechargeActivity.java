@@ -44,7 +44,7 @@ public class MoneyRechargeActivity extends AppBaseActivity implements
 	String payMethod = "weixin";
 
 	private RoundedImageView avatarImage;
-	private Button payV1Button,payV2Button,payV3Button,payV4Button,submitButton;
+	Button payV1Button,payV2Button,payV3Button,payV4Button,submitButton;
 	protected EditText otherAmountEdit;
 	protected Button kqButton;
 	protected ImageView userAvatarView;
@@ -85,7 +85,7 @@ public class MoneyRechargeActivity extends AppBaseActivity implements
 			String userId = AccountHelper.getSavedUserId(MoneyRechargeActivity.this);
 			if (userId.equals(""))
 				return "";
-			String response = ServerUrls.requestWxPrepay(userId, 2, this.amount);
+			String response = ServerUrls.getDepositUrl(userId, 2, this.amount);
 			return response;
 		}
 

@@ -338,6 +338,7 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 	}
 	
 	class AttAdapter extends BaseAdapter{
+		final MyAttActivity activity = MyAttActivity.this;
 
 		private AttAdapter() {
 		}

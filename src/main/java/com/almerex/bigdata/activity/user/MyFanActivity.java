@@ -245,12 +245,12 @@ public class MyFanActivity extends AppBaseActivity implements DataLoader.DataCal
                         fan.setFavorite(false);
                         decrementListenCount();
                         showMessageDialog(getStringById(R.string.cancelatt_msg), "知道了");
-                        NotificationHelper.queuePush(this, fan.getUserId());
+                        NotificationHelper.queuePush(this, fan.getHomeOdds());
                     } else {
                         fan.setFavorite(true);
                         incrementListenCount();
                         showMessageDialog(getStringById(R.string.addatt_msg), "知道了");
-                        NotificationHelper.storePush(this, fan.getUserId());
+                        NotificationHelper.storePush(this, fan.getHomeOdds());
                     }
                     adapter.notifyDataSetChanged();
                 } else if (tempGroup[1].equals("101")) {
@@ -281,6 +281,7 @@ public class MyFanActivity extends AppBaseActivity implements DataLoader.DataCal
     }
 
     class FanAdapter extends BaseAdapter {
+        final MyFanActivity activity = MyFanActivity.this;
 
         private FanAdapter() {
         }
@@ -355,19 +356,18 @@ public class MyFanActivity extends AppBaseActivity implements DataLoader.DataCal
                 holder.attButton.setBackgroundResource(R.drawable.xxx_button_bg_up); //关注背景
             }
 
-            final String username = fan.getUserId();
+            final String username = fan.getHomeOdds();
             holder.attButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NotificationHelper.attAction(MyFanActivity.this, isAtt, position, ATTENTION_TYPE, dataLoader, imei,
-                            username, true);
+                    new FollowToggleListener(FanAdapter.this, isAtt, position, username).onClick(view);
                 }
             });
 
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NotificationHelper.showFanProfile(MyFanActivity.this, "fans", username);
+                    new FanProfileClickListener(FanAdapter.this, username).onClick(v);
                 }
             });
             return convertView;

@@ -139,7 +139,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
         }
     }
 
-    private void showMessage(String message) {
+    public void showMessage(String message) {
         msgView.setText(message);
         msgView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
             holder.statusView.setTextColor(getResources().getColor(R.color.blue_guess_num));
         }
         holder.statusView.setText(item.getHandicap());
-        holder.leagueNameView.setText(item.getRound());//联赛名
+        holder.leagueNameView.setText(item.getHomeScore());//联赛名
         try {
             int mi = Integer.parseInt(item.getVenue());
             holder.matchTimeView.setText(mi + "分钟");
@@ -272,7 +272,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
         holder.guestNameView.setText(item.getGuestHalfScore());
         holder.userNameView.setText(item.getDrawOdds());
         holder.titleView.setText(item.getReferee());
-        holder.goodNumView.setText(item.getGoodCount());
+        holder.goodNumView.setText(item.getVenue());
         holder.pubTimeView.setText(item.getStatus());
         holder.listenNumView.setText(Html.fromHtml("<font>收听人数</font>" + "<font color='red'>" + item.getGuestCorner() + "</font>" + "人"));//收听人数
         holder.recContentView.setText(item.getNotes());
@@ -575,6 +575,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
     }
 
     class RecommAdapter extends BaseAdapter {
+        final MyRecommActivity activity = MyRecommActivity.this;
 
         private RecommAdapter() {
         }
@@ -643,7 +644,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
                 viewHolder.statusView.setTextColor(getResources().getColor(R.color.blue_guess_num));
             }
             viewHolder.statusView.setText(item.getHandicap());
-            viewHolder.leagueNameView.setText(item.getRound());
+            viewHolder.leagueNameView.setText(item.getHomeScore());
             try {
                 int mi = Integer.parseInt(item.getVenue());
                 viewHolder.matchTimeView.setText(mi + "分钟");
@@ -656,7 +657,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
             viewHolder.guestNameView.setText(item.getGuestHalfScore());
             viewHolder.userNameView.setText(item.getDrawOdds());
             viewHolder.titleView.setText(item.getReferee());
-            viewHolder.goodNumView.setText(item.getGoodCount());
+            viewHolder.goodNumView.setText(item.getVenue());
             viewHolder.pubTimeView.setText(item.getStatus());
             viewHolder.listenNumView.setText(Html.fromHtml("<font>收听人数</font>" + "<font color='red'>" + item.getGuestCorner() + "</font>" + "人"));
 

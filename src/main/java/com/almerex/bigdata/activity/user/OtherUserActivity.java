@@ -155,19 +155,19 @@ public class OtherUserActivity extends AppBaseActivity implements View.OnClickLi
      * count. Values are inserted into HTML without escaping, so markup in them would be rendered.
      */
     public void showUserInfo(TitleInfo info){
-        Uri avatarUri = Uri.parse(info.getIconUrl());
+        Uri avatarUri = Uri.parse(info.getAvatarUrl());
         avatarView.setImageURI(avatarUri);
-        userNameView.setText(info.getUserName());
-        userTitleView.setText(info.getUserTitle());
-        fansView.setText(Html.fromHtml("<font>粉丝:</font>" + "<font color='red'>" + info.getTitle() + "</font>"));
-        listenView.setText(Html.fromHtml("<font>收听:</font>" + "<font color='red'>" + info.getListenCount() + "</font>"));
+        userNameView.setText(info.getNickname());
+        userTitleView.setText(info.getLevel());
+        fansView.setText(Html.fromHtml("<font>粉丝:</font>" + "<font color='red'>" + info.getFansCount() + "</font>"));
+        listenView.setText(Html.fromHtml("<font>收听:</font>" + "<font color='red'>" + info.getFollowCount() + "</font>"));
         goodView.setText(Html.fromHtml("<font>好评:</font>" + "<font color='red'>" + info.getGoodCount() + "</font>"));
         introView.setVisibility(View.VISIBLE);
         String intro="";
         // Calls equals on the intro directly, so a null intro throws here; an empty intro is shown
         // as " -".
-        if(!info.getIntro().equals("")){
-            intro=info.getIntro();
+        if(!info.getDescription().equals("")){
+            intro=info.getDescription();
         }else{
             intro=" -";
         }
@@ -183,7 +183,7 @@ public class OtherUserActivity extends AppBaseActivity implements View.OnClickLi
             attentionButton.setTextColor(getResources().getColor(R.color.text_secondary));
             attentionButton.setBackgroundResource(R.drawable.xxx_button_bg_up);
         }
-        if(info.isPushed()){
+        if(info.isPushEnabled()){
             pushButton.setText(getResString(R.string.btnpush_c));
             pushButton.setTextColor(Color.WHITE);
             pushButton.setBackgroundResource(R.drawable.lsw_integral_button_bg_up);

@@ -725,6 +725,7 @@ public class OtherUserSoundPresenter implements DataCallback, LikePopup.LikeActi
     }
 
     class SoundListAdapter extends BaseAdapter {
+        final OtherUserSoundPresenter presenter = OtherUserSoundPresenter.this;
 
         private SoundListAdapter() {
         }

@@ -25,10 +25,10 @@ class PushToggleListener implements android.view.View.OnClickListener {
             // at once; "18" turns push off and "17" turns it on.
             if (itemHolder.pushButton.isSelected()) {
                 itemHolder.pushButton.setSelected(false);
-                holder.activity.attManager.sendAction("clpushaction", "18", id, position);
+                holder.activity.attManager.loadStats("clpushaction", "18", id, position);
             } else {
                 itemHolder.pushButton.setSelected(true);
-                holder.activity.attManager.sendAction("dopushaction", "17", id, position);
+                holder.activity.attManager.loadStats("dopushaction", "17", id, position);
             }
         } else
             holder.activity.showLoginPrompt();

@@ -28,12 +28,12 @@ class RecommendPlayClickListener implements android.view.View.OnClickListener {
             // An empty stadium value does nothing here, with no toast.
             if (!stadium.equals("")) {
                 final SoundPlayButton soundBtn = new SoundPlayButton(activity);
-                holder.voiceBtnLayout.addView(soundBtn);
+                holder.voiceButtonLayout.addView(soundBtn);
                 // The tag keeps the button so the replay listener can reuse it.
-                holder.voiceBtnLayout.setTag(soundBtn);
+                holder.voiceButtonLayout.setTag(soundBtn);
                 holder.staticVoiceLayout.setVisibility(View.GONE);
 
-                SoundPlayButton b = (SoundPlayButton) holder.voiceBtnLayout.getTag();
+                SoundPlayButton b = (SoundPlayButton) holder.voiceButtonLayout.getTag();
                 activity.toggleSound(b, stadium);
             }
         } else {

@@ -25,8 +25,8 @@ class RecommendReplayClickListener implements android.view.View.OnClickListener 
             String stadium = mc.getStadium();
             if (!stadium.equals("")) {
                 // Without a stored button, meaning play was never pressed, the click is ignored.
-                if (holder.voiceBtnLayout.getTag() != null) {
-                    SoundPlayButton b = (SoundPlayButton) holder.voiceBtnLayout.getTag();
+                if (holder.voiceButtonLayout.getTag() != null) {
+                    SoundPlayButton b = (SoundPlayButton) holder.voiceButtonLayout.getTag();
                     activity.toggleSound(b, stadium);
                 }
             }

@@ -28,7 +28,7 @@ class RecommendSelectClickListener implements android.view.View.OnClickListener 
             String stadium = mc.getStadium();
             // An empty stadium value means no audio, so nothing is toggled.
             if (!stadium.equals("")) {
-                holder.activity.toggleSound(itemHolder.soundBtn, stadium);
+                holder.activity.toggleSoundImage(itemHolder.soundButton, stadium);
             }
         }
     }

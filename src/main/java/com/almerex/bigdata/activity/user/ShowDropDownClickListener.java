@@ -27,6 +27,6 @@ class ShowDropDownClickListener implements View.OnClickListener {
         }
         outer.soundPlayer.setTargetId(text);
         // Shifted left by the icon width plus 152dp, so the popup opens to the icon's left.
-        outer.soundPlayer.showAsDropDown(holder.goodIconView, -holder.goodIconView.getWidth() - AppUtils.dpToPx(outer.activity, 152.0F), 0);
+        outer.soundPlayer.showAsDropDown(holder.goodIcon, -holder.goodIcon.getWidth() - AppUtils.dpToPx(outer.activity, 152.0F), 0);
     }
 }

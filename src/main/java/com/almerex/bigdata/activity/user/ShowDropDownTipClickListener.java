@@ -26,6 +26,6 @@ class ShowDropDownTipClickListener implements View.OnClickListener {
             outer.soundPlayer = new LikePopup(outer.activity, outer);
         }
         outer.soundPlayer.setTargetId(text);
-        outer.soundPlayer.showAsDropDown(holder.goodIconView, -holder.goodIconView.getWidth() - AppUtils.dpToPx(outer.activity, 152.0F), 0);
+        outer.soundPlayer.showAsDropDown(holder.goodIcon, -holder.goodIcon.getWidth() - AppUtils.dpToPx(outer.activity, 152.0F), 0);
     }
 }

@@ -53,7 +53,7 @@ class SoundPlayClickListener implements View.OnClickListener {
                 if(level.equals("初级分析师") || level.equals("初級分析師")) {
                     if(count > 0) {
                         outer.activity.showRefreshLoading();
-                        outer.api.requestSoundPlay(position, matchId, "play_tag");
+                        outer.api.loadRank(position, matchId, "play_tag");
                     } else {
                         // odds is passed as its double text, e.g. 2.0 becomes "2.0".
                         outer.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.api, outer.extraInfo);
@@ -62,7 +62,7 @@ class SoundPlayClickListener implements View.OnClickListener {
                     outer.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.api, outer.extraInfo);
                 } else {
                     outer.activity.showRefreshLoading();
-                    outer.api.requestSoundPlay(position, matchId, "play_tag");
+                    outer.api.loadRank(position, matchId, "play_tag");
                 }
             }
         }

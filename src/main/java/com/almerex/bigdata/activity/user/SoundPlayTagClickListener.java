@@ -45,7 +45,7 @@ class SoundPlayTagClickListener implements View.OnClickListener {
 
                     if(count > 0) {
                         outer.activity.showRefreshLoading();
-                        outer.api.requestSoundPlay(position, matchId, "play_tag");
+                        outer.api.loadRank(position, matchId, "play_tag");
                     } else {
                         outer.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.api, outer.extraInfo);
                     }
@@ -53,7 +53,7 @@ class SoundPlayTagClickListener implements View.OnClickListener {
                     outer.activity.showPayDialog(position, "play_tag", odds + "", matchId, outer.api, outer.extraInfo);
                 } else {
                     outer.activity.showRefreshLoading();
-                    outer.api.requestSoundPlay(position, matchId, "play_tag");
+                    outer.api.loadRank(position, matchId, "play_tag");
                 }
             }
         }

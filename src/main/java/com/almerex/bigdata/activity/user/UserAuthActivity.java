@@ -202,13 +202,13 @@ public class UserAuthActivity extends AppBaseActivity implements TextWatcher, Vi
                 // The server-side field name for the audio upload; it must match what the request
                 // expects.
                 sfiles.put("listion", audioFile);
-                AccountHelper.submitAuthInfo(this,gradeId, name, idNo, phone, intro, sfiles);
+                AccountHelper.submitValues(this,gradeId, name, idNo, phone, intro, sfiles);
             }
         }
     }
 
     private void loadAuthOptions() {
-        AccountHelper.requestAuthValues((ResultCallback) this);
+        AccountHelper.fetchAuthValues((ResultCallback) this);
     }
 
 

@@ -26,6 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.activity.guess.RegistActivity;
 import com.almerex.bigdata.activity.more.AboutWebsiteActivity;
 import com.almerex.bigdata.activity.more.FeedbackActivity;
@@ -279,7 +280,7 @@ public class UserCenterActivity extends AppBaseActivity implements View.OnClickL
         String content = "专业的数据分析预测，专家推荐尽在赛果数据通";
         String url = "http://m.scoreapp.example/app/";
 
-        UMWeb web = createShareView(title, content, url);
+        View web = createShareView(title, content, url);
         ShowShareBanner(web);
 
         Intent intent=new Intent();

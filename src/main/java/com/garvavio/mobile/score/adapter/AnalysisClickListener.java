@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garvavio.mobile.score.activity.fenxi.Lq_FenXi;
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.model.GuessRecord;

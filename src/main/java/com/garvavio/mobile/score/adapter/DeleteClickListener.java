@@ -17,10 +17,10 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The event is removed by object identity, then the list is passed back through setList
+        // The event is removed by object identity, then the list is passed back through setItems
         // and redrawn.
         adapter.dataList.remove(item);
-        adapter.setList(adapter.dataList);
+        adapter.setItems(adapter.dataList);
         adapter.notifyDataSetChanged();
     }
 }

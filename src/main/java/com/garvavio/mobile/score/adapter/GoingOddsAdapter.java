@@ -211,7 +211,7 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
         MatchItem3 item = dataList.get(position);
         int state = AppUtils.parseIntSafe(item.getMatchState());
 
-        holder.settopImage.setSelected(item.isSetTop());
+        holder.settopImage.setSelected(item.isTopFlag());
 
         holder.leagueText.setText(item.getLeagueName());
         holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.parseIntSafe(item.getLeagueColorId())));
@@ -310,8 +310,8 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
             }
             holder.fullGuestJsText.setText(AppUtils.formatFloat(item.getFullJsGuest()));
         }
-        int chg_h = item.getUpFlags();
-        int chg_a = item.getDownFlags();
+        int chg_h = item.getWinBits();
+        int chg_a = item.getLoseBits();
         // Both masks empty means no change to show, so any highlight left by a recycled view is
         // cleared here.
         if (chg_h == 0 && chg_a == 0) {
@@ -326,17 +326,17 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
         } else {
             List<OddsChangeData> changeDatas = new ArrayList<OddsChangeData>();
 
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_home.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_home.getValue(),
                     holder.halfHomeJsText, AppUtils.formatFloat(item.getHalfJsHome()), chg_h, chg_a));
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_pankou.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_pankou.getValue(),
                     holder.halfPankouJsText, AppUtils.decodeTrimmedText(item.getHalfJsPankou()), chg_h, chg_a));
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_guest.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.h_guest.getValue(),
                     holder.halfGuestJsText, AppUtils.formatFloat(item.getHalfJsGuest()), chg_h, chg_a));
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_home.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_home.getValue(),
                     holder.fullHomeJsText, AppUtils.formatFloat(item.getFullJsHome()), chg_h, chg_a));
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_pankou.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_pankou.getValue(),
                     holder.fullPankouJsText, AppUtils.decodeTrimmedText(item.getFullJsPankou()), chg_h, chg_a));
-            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_guest.getFlag(),
+            changeDatas.add(applyOddsChange(MatchItem3.OddsOption.a_guest.getValue(),
                     holder.fullGuestJsText, AppUtils.formatFloat(item.getFullJsGuest()), chg_h, chg_a));
             // Each cell contributes its own flag only when highlighted, so these sums are the
             // union of the flags actually painted up or down on this row, assuming the option
@@ -364,7 +364,7 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
     protected void bindNewItemHolder(GoingOddsViewHolder holder, int position) {
         MatchItem3 item = dataList.get(position);
         // Alternating rows pick one of two background pairs, one drawable per display mode.
-        if (!item.isAlternateRow()) {
+        if (!item.isChecked()) {
             AppUtils.setBackgroundByMode(holder.rootView,
                     R.drawable.selector_bg_fx_item,
                     R.drawable.selector_bg_fx_item_skin_yj);
@@ -373,7 +373,7 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
                     R.drawable.selector_bg_fx_item2,
                     R.drawable.selector_bg_fx_item_skin_yj2);
         }
-        holder.settopImage.setSelected(item.isSetTop());
+        holder.settopImage.setSelected(item.isTopFlag());
 
         holder.leagueText.setText(item.getLeagueName());
         holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.parseIntSafe(item.getLeagueColorId())));
@@ -508,8 +508,8 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
 
 
         // 赔率比较
-        int chg_h = item.getUpFlags();
-        int chg_a = item.getDownFlags();
+        int chg_h = item.getWinBits();
+        int chg_a = item.getLoseBits();
         // Clears highlights from recycled views when there is nothing to mark.
         if (chg_h == 0 && chg_a == 0) {
             holder.openHomeText.setBackgroundResource(0);
@@ -528,76 +528,76 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
                 // empty and nothing is posted.
                 if (state2) {
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.op_home_h.getFlag(),
+                            MatchItem3.OddsOption.op_home_h.getValue(),
                             holder.openHomeText,
                             AppUtils.formatFloat(item.getHalfOpHome()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.op_guest_h.getFlag(),
+                            MatchItem3.OddsOption.op_guest_h.getValue(),
                             holder.openGuestText,
                             AppUtils.formatFloat(item.getHalfOpGuest()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.op_draw_h.getFlag(),
+                            MatchItem3.OddsOption.op_draw_h.getValue(),
                             holder.openDrawText,
                             AppUtils.formatFloat(item.getHalfOpDraw()), chg_h, chg_a));
 
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.yp_home_h.getFlag(),
+                            MatchItem3.OddsOption.yp_home_h.getValue(),
                             holder.yieldHomeText,
                             AppUtils.formatFloat(item.getHalfYpHome()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.yp_pankou_h.getFlag(),
+                            MatchItem3.OddsOption.yp_pankou_h.getValue(),
                             holder.yieldDrawText,
                             AppUtils.decodeTrimmedText(item.getHalfYpPankou()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.yp_guest_h.getFlag(),
+                            MatchItem3.OddsOption.yp_guest_h.getValue(),
                             holder.yieldGuestText,
                             AppUtils.formatFloat(item.getHalfYpGuest()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.dx_da_h.getFlag(),
+                            MatchItem3.OddsOption.dx_da_h.getValue(),
                             holder.sizeHomeText,
                             AppUtils.formatFloat(item.getHalfDxBig()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.dx_pankou_h.getFlag(),
+                            MatchItem3.OddsOption.dx_pankou_h.getValue(),
                             holder.sizeDrawText,
                             AppUtils.decodeTrimmedText(item.getHalfDxPankou()), chg_h, chg_a));
                     changeDatas.add(applyOddsChange(
-                            MatchItem3.OddsOption.dx_xiao_h.getFlag(),
+                            MatchItem3.OddsOption.dx_xiao_h.getValue(),
                             holder.sizeGuestText,
                             AppUtils.formatFloat(item.getHalfDxSmall()), chg_h, chg_a));
                 }
             } else {
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.op_home.getFlag(), holder.openHomeText,
+                        MatchItem3.OddsOption.op_home.getValue(), holder.openHomeText,
                         AppUtils.formatFloat(item.getOpHome()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.op_guest.getFlag(),
+                        MatchItem3.OddsOption.op_guest.getValue(),
                         holder.openGuestText,
                         AppUtils.formatFloat(item.getOpGuest()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.op_draw.getFlag(), holder.openDrawText,
+                        MatchItem3.OddsOption.op_draw.getValue(), holder.openDrawText,
                         AppUtils.formatFloat(item.getOpDraw()), chg_h, chg_a));
 
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.yp_home.getFlag(),
+                        MatchItem3.OddsOption.yp_home.getValue(),
                         holder.yieldHomeText,
                         AppUtils.formatFloat(item.getYpHome()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.yp_pankou.getFlag(),
+                        MatchItem3.OddsOption.yp_pankou.getValue(),
                         holder.yieldDrawText,
                         AppUtils.decodeTrimmedText(item.getYpPankou()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.yp_guest.getFlag(),
+                        MatchItem3.OddsOption.yp_guest.getValue(),
                         holder.yieldGuestText,
                         AppUtils.formatFloat(item.getYpGuest()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.dx_da.getFlag(), holder.sizeHomeText,
+                        MatchItem3.OddsOption.dx_da.getValue(), holder.sizeHomeText,
                         AppUtils.formatFloat(item.getDxBig()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.dx_pankou.getFlag(),
+                        MatchItem3.OddsOption.dx_pankou.getValue(),
                         holder.sizeDrawText,
                         AppUtils.decodeTrimmedText(item.getDxPankou()), chg_h, chg_a));
                 changeDatas.add(applyOddsChange(
-                        MatchItem3.OddsOption.dx_xiao.getFlag(),
+                        MatchItem3.OddsOption.dx_xiao.getValue(),
                         holder.sizeGuestText,
                         AppUtils.formatFloat(item.getDxSmall()), chg_h, chg_a));
             }

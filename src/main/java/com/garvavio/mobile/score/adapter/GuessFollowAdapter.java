@@ -149,7 +149,7 @@ public class GuessFollowAdapter extends BaseListAdapter<GuessFollow>
     // A non-empty per-user avatar host wins over the configured data host. Null or "" falls back.
     if (follow.getAvatarHost() != null && !follow.getAvatarHost().equals(""))
       imgHost = follow.getAvatarHost();
-    AppUtils.setTextByValueColor(holder.userImage, imgHost + follow.getAvatarPath());
+    AppUtils.loadImage(holder.userImage, imgHost + follow.getAvatarPath());
     holder.userText.setText(follow.getUserName());
     // Mode 2 shows profit, with a leading "-" coloured green and anything else red. Other modes
     // show win/loss counts, and mode 1 drops the match count except on rank rows.

@@ -47,11 +47,11 @@ public class GuessTopUserAdapter extends BaseListAdapter2<MatchDetail> {
             TextView tv_msg = (TextView) convertView.findViewById(R.id.tv_msg);
             tv_msg.setText("暂无高手竞猜");
             return convertView;
-        } else if (item.getTitle() != null && !item.getTitle().equals("")) {
+        } else if (item.getDetail() != null && !item.getDetail().equals("")) {
             inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.fenxi_zq_guess_title, null);
             TextView title = (TextView) convertView.findViewById(R.id.tv_title);
-            title.setText(Html.fromHtml(item.getTitle()));
+            title.setText(Html.fromHtml(item.getDetail()));
             return convertView;
         }
         // Guess types 3 and 4 use the in-play layout; every other type uses the plain layout.

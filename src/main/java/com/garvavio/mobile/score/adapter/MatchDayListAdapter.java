@@ -39,7 +39,7 @@ public class MatchDayListAdapter extends BaseListAdapter2<Zq_Match> {
             // The header shows the date as yyyy-MM-dd, then 星期 and the day name from getWeekInfo.
             tvDateRow.setText(
                     AppUtils.formatDate(current.getMatchTime(), "yyyy-MM-dd") + " 星期"
-                    + AppUtils.getWeekInfo(current.getMatchTime()).getDayName());
+                    + AppUtils.getWeekInfo(current.getMatchTime()).getName());
             tvDateRow.setTextColor(Color.parseColor(AppUtils
                     .getColorHex("black")));
 

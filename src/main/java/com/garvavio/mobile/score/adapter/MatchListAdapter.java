@@ -48,7 +48,7 @@ public class MatchListAdapter extends BaseListAdapter2<Zq_Match> {
             TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
             // Builds the header text as the date followed by the weekday name, for example
             // "2015-01-06 星期" plus the day name from getWeekInfo.
-            String strDate = AppUtils.formatDate(m.getMatchTime(), "yyyy-MM-dd") + " 星期" + AppUtils.getWeekInfo(m.getMatchTime()).getDayName();
+            String strDate = AppUtils.formatDate(m.getMatchTime(), "yyyy-MM-dd") + " 星期" + AppUtils.getWeekInfo(m.getMatchTime()).getName();
             tvDate.setText(strDate);
             tvDate.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
             if(ThemeUtils.isNightMode()) {

@@ -120,8 +120,8 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getAwayOdds(), odds.getFirstAwayOdds(), true);
 					AppUtils.setColoredTextFormatted(viewHolder.instantOdds, odds.getHandicap(), odds.getFirstHandicap(), true, true);
 
-					int needChangeValue = odds.getUpFlags();
-					int needChangeValue2 = odds.getDownFlags();
+					int needChangeValue = odds.getWinBits();
+					int needChangeValue2 = odds.getLoseBits();
 					// With no up or down flags, all three live cells get the theme's normal
 					// background back. Without this, a recycled row would keep another row's
 					// change highlight.
@@ -164,16 +164,16 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 			case OUPEI:
 				if (item instanceof OupeiOdds) {
 					OupeiOdds odds = (OupeiOdds) item;
-					viewHolder.homeTeamChupan.setText(odds.getFirstHomeWin());
-					viewHolder.awayTeamChupan.setText(odds.getFirstAwayWin());
-					viewHolder.chupan.setText(odds.getFirstDraw());
+					viewHolder.homeTeamChupan.setText(odds.getHomeWinChupei());
+					viewHolder.awayTeamChupan.setText(odds.getAwayWinChupei());
+					viewHolder.chupan.setText(odds.getDrawWinChupei());
 
-					AppUtils.setColoredText(viewHolder.homeTeamOdds, odds.getHomeWin(), odds.getFirstHomeWin(), false);
-					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getAwayWin(), odds.getFirstAwayWin(), false);
-					AppUtils.setColoredText(viewHolder.instantOdds, odds.getDraw(), odds.getFirstDraw(), false);
+					AppUtils.setColoredText(viewHolder.homeTeamOdds, odds.getHomeWinInstantOdds(), odds.getHomeWinChupei(), false);
+					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getAwayWinInstantOdds(), odds.getAwayWinChupei(), false);
+					AppUtils.setColoredText(viewHolder.instantOdds, odds.getDrawInstantOdds(), odds.getDrawWinChupei(), false);
 
-					int needChangeValue = odds.getUpFlags();
-					int needChangeValue2 = odds.getDownFlags();
+					int needChangeValue = odds.getWinBits();
+					int needChangeValue2 = odds.getLoseBits();
 					if (needChangeValue == 0 && needChangeValue2 == 0) {
 						int resId = ThemeUtils.isNightMode() ? R.drawable.selector_bg_fx_item_skin_yj : R.drawable.selector_bg_fx_item;
 						viewHolder.homeTeamOdds.setBackgroundResource(resId);
@@ -181,9 +181,9 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 						viewHolder.instantOdds.setBackgroundResource(resId);
 					} else {
 						List<ChangeData> changeDataOjbList = new ArrayList<ChangeData>();
-						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_home.getBit(), viewHolder.homeTeamOdds, odds.getHomeWin(), needChangeValue, needChangeValue2));
-						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_pk.getBit(), viewHolder.instantOdds, odds.getDraw(), needChangeValue, needChangeValue2));
-						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_guest.getBit(), viewHolder.awayTeamOdds, odds.getAwayWin(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_home.getValue(), viewHolder.homeTeamOdds, odds.getHomeWinInstantOdds(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_pk.getValue(), viewHolder.instantOdds, odds.getDrawInstantOdds(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OupeiOdds.OupeiOption.js_guest.getValue(), viewHolder.awayTeamOdds, odds.getAwayWinInstantOdds(), needChangeValue, needChangeValue2));
 
 						int upChangeData = 0;
 						int downChangeData = 0;
@@ -202,16 +202,16 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 			case DAXIAO:
 				if (item instanceof OverUnderOdds) {
 					OverUnderOdds odds = (OverUnderOdds) item;
-					viewHolder.homeTeamChupan.setText(odds.getFirstOver());
-					viewHolder.awayTeamChupan.setText(odds.getFirstUnder());
-					viewHolder.chupan.setText(NumberFormatter.formatHandicap(odds.getFirstLine()));
+					viewHolder.homeTeamChupan.setText(odds.getBigResult());
+					viewHolder.awayTeamChupan.setText(odds.getSmallResult());
+					viewHolder.chupan.setText(NumberFormatter.formatHandicap(odds.getResult()));
 
-					AppUtils.setColoredText(viewHolder.homeTeamOdds, odds.getOverOdds(), odds.getFirstOver(), false);
-					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getUnderOdds(), odds.getFirstUnder(), false);
-					AppUtils.setColoredTextFormatted(viewHolder.instantOdds, odds.getLine(), odds.getFirstLine(), false, true);
+					AppUtils.setColoredText(viewHolder.homeTeamOdds, odds.getBigOdds(), odds.getBigResult(), false);
+					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getSmallOdds(), odds.getSmallResult(), false);
+					AppUtils.setColoredTextFormatted(viewHolder.instantOdds, odds.getInstantOdds(), odds.getResult(), false, true);
 
-					int needChangeValue = odds.getUpFlags();
-					int needChangeValue2 = odds.getDownFlags();
+					int needChangeValue = odds.getWinBits();
+					int needChangeValue2 = odds.getLoseBits();
 					if (needChangeValue == 0 && needChangeValue2 == 0) {
 						int resId = ThemeUtils.isNightMode() ? R.drawable.selector_bg_fx_item_skin_yj : R.drawable.selector_bg_fx_item;
 						viewHolder.homeTeamOdds.setBackgroundResource(resId);
@@ -219,9 +219,9 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 						viewHolder.instantOdds.setBackgroundResource(resId);
 					} else {
 						List<ChangeData> changeDataOjbList = new ArrayList<ChangeData>();
-						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_home.getBit(), viewHolder.homeTeamOdds, odds.getOverOdds(), needChangeValue, needChangeValue2));
-						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_pk.getBit(), viewHolder.instantOdds, odds.getLine(), needChangeValue, needChangeValue2));
-						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_guest.getBit(), viewHolder.awayTeamOdds, odds.getUnderOdds(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_home.getValue(), viewHolder.homeTeamOdds, odds.getBigOdds(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_pk.getValue(), viewHolder.instantOdds, odds.getInstantOdds(), needChangeValue, needChangeValue2));
+						changeDataOjbList.add(applyChange(OverUnderOdds.OddsSide.js_guest.getValue(), viewHolder.awayTeamOdds, odds.getSmallOdds(), needChangeValue, needChangeValue2));
 
 						int upChangeData = 0;
 						int downChangeData = 0;
@@ -397,7 +397,7 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 			viewHolder.homeTeamName.setText(match.getHomeTeam());
 			viewHolder.awayTeamName.setText(match.getAwayTeam());
 
-			long beginTime = match.getMatchTime();
+			String beginTime = match.getMatchTime();
 			String matchTime = AppUtils.formatDate(beginTime, "MM-dd HH:mm");
 			viewHolder.matchTime.setText(matchTime);
 			viewHolder.leagueName.setText(match.getLeagueName());

@@ -18,6 +18,6 @@ class OddsSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onAction(match, "2", match.isOddsOn() ? "1" : "0");
+        adapter.listener.onAction(match, "2", match.isTopFlag() ? "1" : "0");
     }
 }

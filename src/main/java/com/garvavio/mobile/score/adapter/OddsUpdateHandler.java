@@ -36,8 +36,8 @@ class OddsUpdateHandler extends Handler {
                             migratedItem.clearBit(upValue, true);
                             migratedItem.clearBit(downValue, false);
                         }
-                    } else if (AppUtils.parseIntSafe(migratedItem.getOddsIdHome()) == oddsIdHome &&
-                            AppUtils.parseIntSafe(migratedItem.getOddsIdAway()) == oddsIdAway) {
+                    } else if (AppUtils.parseIntSafe(migratedItem.getHalfOddsId()) == oddsIdHome &&
+                            AppUtils.parseIntSafe(migratedItem.getFullOddsId()) == oddsIdAway) {
                         migratedItem.clearBit(upValue, true);
                         migratedItem.clearBit(downValue, false);
                     }

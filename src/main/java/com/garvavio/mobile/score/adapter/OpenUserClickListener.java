@@ -32,7 +32,7 @@ class OpenUserClickListener implements View.OnClickListener {
 		// If the tapped user is the signed-in user, this opens ManagerActivity with no extras;
 		// anyone else opens UserViewActivity with "userid" set.
 		if (SessionManager.getCurrentUser() != null
-				&& SessionManager.getCurrentUser().getUid() == AppUtils
+				&& SessionManager.getCurrentUser().getPosition() == AppUtils
 						.parseIntSafe(user.getUserId())) {
 			intent.setClass(adapter.context, ManagerActivity.class);
 		} else {

@@ -188,7 +188,7 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
                 h.tag.setOnClickListener(new JoinClickListener(this, item));
             } else if (item.getItemId().equals("3")) {
                 //支付后才可查看
-                h.rightMessage.setText(item.getPayCoins() + "球币，已有" + item.getAwayCards() + "人查看");
+                h.rightMessage.setText(item.getHomeCards() + "球币，已有" + item.getAwayCards() + "人查看");
                 h.tag.setText("支付查看");
                 h.tag.setOnClickListener(new PayClickListener(this, item));
             }
@@ -254,11 +254,11 @@ public class QiubaTopicReplyAdapter extends BaseListAdapter<MatchListItem> {
         // This clear has to come before the header is added, so repeated binds do not stack
         // duplicate rows.
         layout.removeAllViews();
-        layout.addView(inflateView(R.layout.qiuba_subprize_typetitle));
+        layout.addView(c(R.layout.qiuba_subprize_typetitle));
         for (int i = 0; i < items.size(); i++) {
             PrizeItem dr = items.get(i);
             if (dr.itemType == 2 || dr.itemType == 3) {
-                View item = inflateView(R.layout.qiuba_subprize_item);
+                View item = c(R.layout.qiuba_subprize_item);
                 TextView tvUser = (TextView) item.findViewById(R.id.tv_user);
                 TextView tvPrize = (TextView) item.findViewById(R.id.tv_prize);
                 TextView tvReason = (TextView) item.findViewById(R.id.tv_reason);

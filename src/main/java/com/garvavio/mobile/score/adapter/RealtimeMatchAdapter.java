@@ -53,7 +53,7 @@ public class RealtimeMatchAdapter extends BaseListAdapter2<Match> {
         Match match = items.get(position);
 
         if (match.isPromoted()) {
-            convertView = AppUtils.showDialogOk(context, match.getOddsType(), null);
+            convertView = AppUtils.createAdView(context, match.getOddsType(), null);
         } else {
 
             RealtimeViewHolder viewHolder = null;

@@ -201,7 +201,7 @@ public class RealtimeMatchAdapter2 extends BaseListAdapter2<Zq_Match> {
         boolean showScores = ThemeUtils.isShowScores(context);
 
         // 主队信息
-        holder.homeTeam.a(
+        holder.homeTeam.setNameWithCards(
             match.getHomeTeamName(),
             AppUtils.parseIntSafe(match.getHomeRedCards()),
             showScores ? AppUtils.parseIntSafe(match.getHomeYellowCards()) : 0,
@@ -209,7 +209,7 @@ public class RealtimeMatchAdapter2 extends BaseListAdapter2<Zq_Match> {
             false);
 
         // 客队信息
-        holder.awayTeam.a(
+        holder.awayTeam.setNameWithCards(
             match.getAwayTeamName(),
             AppUtils.parseIntSafe(match.getAwayRedCards()),
             showScores ? AppUtils.parseIntSafe(match.getAwayYellowCards()) : 0,

@@ -27,7 +27,7 @@ class UserProfileClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The logged-in user's own entry opens the manager screen instead of the profile view
         if ( SessionManager.getCurrentUser() != null
-                && SessionManager.getCurrentUser().getUserId() ==  AppUtils.parseIntSafe(match.getUserId())) {
+                && SessionManager.getCurrentUser().getPosition() ==  AppUtils.parseIntSafe(match.getUserId())) {
             intent.setClass(adapter.e, ManagerActivity.class);
         } else {
             // Other users' entries pass the raw string user id as the "userid" extra. The manager

@@ -4,4 +4,5 @@ package com.garvavio.mobile.score.annotations;
 public interface LoadingListener {
     default void showLoadingDialog(String message) {}
     default void onSyncDone() {}
+    default void dismissLoadingDialog() {}
 }

@@ -405,22 +405,22 @@ public class HttpUtil {
 	}
 
 	/** 创建multipart/form-data类型请求实体 */
-	private static org.apache.http.entity.a.g_2 buildMultipart(
+	private static org.apache.http.entity.mime.MultipartEntity buildMultipart(
 			List<NameValuePair> formData, Map<String, File> attachments)
 			throws UnsupportedEncodingException {
 		// 设置multipart
-		org.apache.http.entity.a.g_2 multiparts = new org.apache.http.entity.a.g_2();
+		org.apache.http.entity.mime.MultipartEntity multiparts = new org.apache.http.entity.mime.MultipartEntity();
 		if (formData != null && !formData.isEmpty()) {
 			for (NameValuePair pair : formData) {
-				multiparts.a(pair.getName(),
-						new org.apache.http.entity.a.a.g_2(pair.getValue()));
+				multiparts.addPart(pair.getName(),
+						new org.apache.http.entity.mime.content.StringBody(pair.getValue()));
 			}
 		}
 		if (attachments != null && attachments.size() > 0) {
 			Set<Entry<String, File>> entrySet = attachments.entrySet();
 			for (Entry<String, File> entry : entrySet) {
-				multiparts.a(entry.getKey(),
-						new org.apache.http.entity.a.a.e_2(entry.getValue()));
+				multiparts.addPart(entry.getKey(),
+						new org.apache.http.entity.mime.content.FileBody(entry.getValue()));
 			}
 		}
 		return multiparts;

@@ -10,6 +10,7 @@ import com.garvavio.mobile.score.common.LanguageUtil;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.common.ResourceUtil;
+import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.config.LanguageType;
 import com.garvavio.mobile.score.config.MatchCategory;
@@ -696,7 +697,7 @@ public class ServerUrls {
      * betfa 页面
      */
     public static String getBetfaUrl(String scheduleId) {
-        return ApiHosts.getBigDataPageHost() + "/phone/BigData/betfa.aspx?id=" + scheduleId;
+        return ApiHosts.getApkWinHost() + "/phone/BigData/betfa.aspx?id=" + scheduleId;
     }
 
     /**
@@ -2755,4 +2756,153 @@ public class ServerUrls {
                 + "&teamid=" + teamId + "&lang=" + lang);
     }
 
+
+    // Builders of the bigdata recommendation and user-centre requests (issue 10). The "...Url"
+    // ones return the address for PlainRequestTask; the others send the request and return the
+    // reply text, as the tasks that call them expect.
+
+    private static String bigdataInfo(String kind) {
+        return ApiHosts.getDataHost() + "/bigdata/info.aspx?kind=" + kind;
+    }
+
+    public static String getRecommendIndexUrl(int lang) {
+        return bigdataInfo("recindex") + "&lang=" + lang;
+    }
+
+    public static String getNoticeUrl() {
+        return bigdataInfo("notice");
+    }
+
+    public static String getRecommendUrl(int page, int lang, String tags, int filterType) {
+        return bigdataInfo("jx") + "&page=" + page + "&lang=" + lang + "&tags=" + encodeUrl(tags) + "&filter=" + filterType;
+    }
+
+    public static String getAttRecListUrl(int page, int lang) {
+        return bigdataInfo("attrec") + "&page=" + page + "&lang=" + lang;
+    }
+
+    public static String getHongRankUrl(int lang) {
+        return bigdataInfo("hongrank") + "&lang=" + lang;
+    }
+
+    public static String getListenRankUrl(int page, int type) {
+        return bigdataInfo("listenrank") + "&page=" + page + "&type=" + type;
+    }
+
+    public static String getGoodRankUrl(int page, int period) {
+        return bigdataInfo("goodrank") + "&page=" + page + "&type=" + period;
+    }
+
+    public static String getAttentionListUrl(int page, ThemeUtils.Settings settings) {
+        return bigdataInfo("attention") + "&page=" + page + "&lang=" + ThemeUtils.getThemeCode();
+    }
+
+    public static String getFansListUrl(int page, int lang) {
+        return bigdataInfo("fans") + "&page=" + page + "&lang=" + lang;
+    }
+
+    public static String getMyRecListUrl(int page, int lang) {
+        return bigdataInfo("myrec") + "&page=" + page + "&lang=" + lang;
+    }
+
+    public static String getHisRecListUrl(int page, int lang) {
+        return bigdataInfo("hisrec") + "&page=" + page + "&lang=" + lang;
+    }
+
+    public static String getListenRecordUrl(int page) {
+        return bigdataInfo("listenrecord") + "&page=" + page;
+    }
+
+    public static String getShareRecUrl(String recommendId) {
+        return bigdataInfo("sharerec") + "&id=" + recommendId;
+    }
+
+    public static String getShareUrl(String userId) {
+        return bigdataInfo("shareuser") + "&uid=" + userId;
+    }
+
+    public static String getCancelRecUrl(String recommendId) {
+        return ApiHosts.getDataHost() + "/bigdata/done.aspx?kind=cancelrec&id=" + recommendId;
+    }
+
+    public static String getLatestUserPage(int page, String userId) {
+        return requestText(bigdataInfo("userpage") + "&uid=" + userId + "&page=" + page + "&history=0");
+    }
+
+    public static String getHistoryUserPage(int page, String userId) {
+        return requestText(bigdataInfo("userpage") + "&uid=" + userId + "&page=" + page + "&history=1");
+    }
+
+    public static String getBountyList(int category, int pageSize, int page) {
+        return requestText(bigdataInfo("bounty") + "&type=" + category + "&pagesize=" + pageSize + "&page=" + page);
+    }
+
+    public static String getMatchOdds(String matchId) {
+        return requestText(bigdataInfo("matchodds") + "&id=" + matchId);
+    }
+
+    public static String getPubMatchUrl(int lang, int type) {
+        return requestText(bigdataInfo("pubmatch") + "&lang=" + lang + "&type=" + type);
+    }
+
+    public static String getAllLeagues(String leagueId) {
+        return requestText(bigdataInfo("leagues") + "&id=" + leagueId);
+    }
+
+    public static String submitIntroduction(String introduction) {
+        List<NameValuePair> params = new ArrayList<>();
+        addParam(params, "kind", "intro");
+        addParam(params, "intro", introduction);
+        return requestPost(ApiHosts.getDataHost() + "/bigdata/done.aspx", params);
+    }
+
+    private static String encodeUrl(String value) {
+        try {
+            return java.net.URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return "";
+        }
+    }
+
+    // Builders of the match analysis requests (issue 9). The "...Url" ones return the address
+    // for PlainRequestTask; the others send the request and return the reply text.
+
+    /** Events, live odds and lineups of one match (JSON). */
+    public static String getEventUrl(String matchId) {
+        return ApiHosts.getApkWinHost() + "/phone/event.aspx?id=" + matchId + "&lang=" + ScoreApplication.languageIndex;
+    }
+
+    /** Live odds of every match, '$$' sections; the event page reads fields 6 and 7. */
+    public static String getOddsChangeUrl() {
+        return ApiHosts.getTxtHost() + "/phone/txt/oddschange.txt";
+    }
+
+    public static String getLineupUrl(String matchId) {
+        return getLineupUrl(matchId, ScoreApplication.languageIndex);
+    }
+
+    /** Recent results of both teams (JSON). */
+    public static String getJqzjUrl(String matchId, int lang) {
+        return ApiHosts.getApkWinHost() + "/phone/jqzj.aspx?id=" + matchId + "&lang=" + lang;
+    }
+
+    /** Which 1X2 companies have closed their odds, for all matches. */
+    public static String oupeiStatusUrl() {
+        return ApiHosts.getTxtHost() + "/phone/txt/oupeiclose.txt";
+    }
+
+    /** The analysts' voice tips for one match: "code#message#rows". */
+    public static String getMatchRecommUrl(String matchId, int lang) {
+        return bigdataInfo("matchrec") + "&id=" + matchId + "&lang=" + lang;
+    }
+
+    /** The red point of the recommend tab: "code#...#flag". */
+    public static String getRecommRedPoint(String lastTag, String matchId) {
+        return requestText(bigdataInfo("recpoint") + "&id=" + matchId + "&tag=" + encodeUrl(lastTag));
+    }
+
+    /** Whether the user may publish a recommendation for this match: "code#message#flag". */
+    public static String getPubRecStatus(String matchId) {
+        return requestText(bigdataInfo("pubrecstatus") + "&id=" + matchId);
+    }
 }

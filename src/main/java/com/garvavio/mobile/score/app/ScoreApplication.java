@@ -86,7 +86,7 @@ public class ScoreApplication extends Application
     static SystemSettingDao settingsStore;
     public com.braviro.livescorelibrary.match.MatchListPresenter getLiveScorePresenter()
     {
-        return com.braviro.livescorelibrary.AppConfig2.getInstance(this).getMatchListPresenter();
+        return com.braviro.livescorelibrary.AppConfig2.getInstance(this).getDataManager();
     }
 
     public com.braviro.livescorelibrary.match.MatchListPresenter getLiveScoreManager()
@@ -167,7 +167,7 @@ public class ScoreApplication extends Application
     public static String requestParam = "";
     public static String cacheKeyPart = "";
     public static String detailKey = "";
-    public static String oddsOption = "";
+    public static int oddsOption = 0;
     public static int notifyUserId = 0;
     public static int postTargetId = 0;
     /** Refresh spans below 30 s are raised to 30 while these are on. */
@@ -646,8 +646,7 @@ public class ScoreApplication extends Application
                 String[] change = changes[i].split("\\^", -1);
                 if (clientType == 1)
                 {
-                    // Only 12 fields are checked, yet indexes 14 and 15 are read below. A record
-                    // with 12 to 15 fields throws ArrayIndexOutOfBoundsException.
+                    // Indexes 14 and 15 (the teams' stats) may be missing from a 12-field record.
                     if (change.length >= 12)
                     {
                         live.updateMatchOdds(change[0], change[1], change[3], change[4], change[5]
@@ -663,8 +662,8 @@ public class ScoreApplication extends Application
                                 continue;
                             }
                         }
-                        liveMatch.setHomeStat(change[14]);
-                        liveMatch.setAwayStat(change[15]);
+                        liveMatch.setHomeStat(AppUtils.getOrDefaultNonNull(change, 14, ""));
+                        liveMatch.setAwayStat(AppUtils.getOrDefaultNonNull(change, 15, ""));
                         MatchEvent2 event = MatchEvent2.fromMatchChange(liveMatch, change);
                         if (event != null)
                         {

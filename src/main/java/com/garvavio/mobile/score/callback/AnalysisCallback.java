@@ -13,4 +13,14 @@ public interface AnalysisCallback {
     default void onVideoClick(String url) {}
     default void onLiveItemClick(String url) {}
     default void openUrl(String url) {}
+    /** A second odds page of the match screen has loaded (AnalysisData). */
+    default void onDataLoaded(String status, int type, String message) {}
+    /** A guess button of a guess row: row kind, match, line, pick, guess kind and the odds shown. */
+    default void onGuessClick(int itemType, String matchId, String pankou, String pick, int guessType,
+            String leftOdds, String rightOdds, String odds) {}
+    /** The view button of a guess row whose guesses are shown for coins. */
+    default void onViewClick(String matchId, String viewFlag, String pick, String pankou, int guessType) {}
+    default void onSectionReady(String homeTeam, String voucherId, String oddsTypeName, String val1, int val2) {}
+    default void onOddsUpdate(int rqVal, String rqBasketScore, String rqBasketScoreLeft, String cornerLeft,
+            int cornerHome, String cornerRight, String gcid, String step) {}
 }

@@ -100,7 +100,7 @@ public class AccountHelper {
                 user.setReferee(AppUtils.getOrDefaultNonNull(arr, 16, ""));
                 user.setRank(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 17, "0")));
                 user.setCount(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 18, "0")));
-                int flagValue = AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 18, "0"));
+                int flagValue = AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 19, "0"));
                 user.setFlag(false);
                 if (flagValue == 1) {
                     user.setFlag(true);
@@ -123,6 +123,20 @@ public class AccountHelper {
         ScoreApplication.putStringSetting((Context) null, "Key_Remember_Pwd", "");
         ScoreApplication.putStringSetting((Context) null, "20160406", "");
         ScoreApplication.putStringSetting((Context) null, "Key_Last_User", "");
+    }
+
+    // The screen that shows the user (the user centre) registers here for the login replies
+    // that any screen receives; the last one registered gets them.
+    private static ResultCallback resultCallback;
+
+    public static void setResultCallback(ResultCallback c) {
+        resultCallback = c;
+    }
+
+    static void deliverLogin(String userRecord) {
+        if (resultCallback != null) {
+            resultCallback.onRequestResult("100", "", userRecord, 0, "UserInfo", "");
+        }
     }
 
     public static void fetchAuthValues(ResultCallback c) {
@@ -150,7 +164,7 @@ public class AccountHelper {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.editPassword(oldPwd, newPwd);
+            return ServerUrls.getChangeInfoUrl(oldPwd, newPwd);
         }
 
         @Override
@@ -173,7 +187,7 @@ public class AccountHelper {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.getAuthValues();
+            return ServerUrls.getKind15Url();
         }
 
         @Override
@@ -208,7 +222,7 @@ public class AccountHelper {
 
         @Override
         protected String doInBackground(String... params) {
-            return ServerUrls.submitValues(ga, av, ac, xid, sign, files);
+            return ServerUrls.getIdentityUploadUrl(ga, av, ac, xid, sign, files);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.common;
 
+import com.braviro.livescorelibrary.util.ToastUtil;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -394,6 +395,35 @@ public class AppUtils
 		return result;
 	}
 
+	// The names other callers use for the helpers below.
+	public static String imageDir = imageDirPath;
+	public static String downloadDir = downloadDirPath;
+	public static int parseInt(String str) { return parseIntSafe(str); }
+	public static int toInt(String str) { return parseIntSafe(str); }
+	public static int toInt(String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
+	public static long toLong(String str, long defaultValue) { return parseLongOrDefault(str, defaultValue); }
+	public static long parseLongSafe(String str) { return parseLongOrDefault(str, 0L); }
+	public static float parseFloat(String str) { return parseFloatSafe(str); }
+	public static double parseDouble(String str) { return parseDoubleSafe(str); }
+	public static int compareNumber(String a, String b) { return compareNumbers(a, b); }
+	public static String getSafe(String[] array, int index) { return getOrEmpty(array, index); }
+	public static boolean isNotEmpty(String content) { return isNonEmpty(content); }
+	public static boolean isValid(String content) { return isValidText(content); }
+	public static String formatHandicap(String value) { return NumberFormatter.formatHandicap(value); }
+	public static String formatNumber(Float value) { return formatTwoDecimals(value); }
+	public static String formatNumber(Double value) { return formatTwoDecimals(value); }
+	public static int dp2px(Context context, float dpValue) { return dpToPx(context, dpValue); }
+	public static int getColorValue(String color) { return getColorInt(color); }
+	public static String getThemeColor(String color) { return getColorHex(color); }
+	public static String getColorString(String color) { return getColorHex(color); }
+	public static boolean isAppInstalled(Context context, String packageName) {
+		try {
+			return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
 	public static int parseIntSafe(String str) {
 		return parseIntOrDefault(str, 0);
 	}
@@ -774,7 +804,7 @@ public class AppUtils
 			throws JSONException {
 		String ver = android.os.Build.VERSION.SDK;
 		if (ver != null && ver.matches("") && Integer.parseInt(ver) < 8) {
-			return new JSONObject(new CompatTokener(xml));
+			return new JSONObject(new org.json.JSONTokener(xml));
 		} else {
 
 			return new JSONObject(xml);
@@ -1489,7 +1519,7 @@ public class AppUtils
 			cipher.init(Cipher.ENCRYPT_MODE, pub);
 			byte[] encrypted = cipher.doFinal(value.getBytes());
 
-			result = new String(Base64Util.encode(encrypted,
+			result = new String(Base64.encode(encrypted,
 					0), "UTF-8").replaceAll(
 					"", "");
 		} catch (Exception e) {
@@ -1524,7 +1554,7 @@ public class AppUtils
 
 			byte[] encryptedStr = desEncrypt(I, K);
 
-			outStr = new String(Base64Util.encode(encryptedStr,
+			outStr = new String(Base64.encode(encryptedStr,
 					0), "UTF-8");
 		} catch (Exception e) {
 
@@ -1541,7 +1571,7 @@ public class AppUtils
 
 		result = "";
 		try {
-			byte[] I = Base64Util.decode(cipherStr,
+			byte[] I = Base64.decode(cipherStr,
 					0);
 			byte K[] = key.getBytes();
 			byte[] decryptedData = desDecrypt(I, K);
@@ -1602,7 +1632,7 @@ public class AppUtils
 	public static String base64Encode(String text) {
 		String result = "";
 		try {
-			byte[] encryptedStr = Base64Util.decode(text.getBytes(), 0);
+			byte[] encryptedStr = Base64.decode(text.getBytes(), 0);
 			result = new String(encryptedStr, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 
@@ -1997,16 +2027,16 @@ public class AppUtils
 
 	public  static boolean matchesFilter(MatchItem3 item,String runqiu,String w,String stageIDGs)
 	{
-		if (AppUtils.parseIntSafe(item.getW())!= AppUtils.parseIntSafe(runqiu)) {
+		if (AppUtils.parseIntSafe(item.getResultLeague())!= AppUtils.parseIntSafe(runqiu)) {
 			return false;
 		}
-		if (AppUtils.parseIntSafe(item.getW()) == 0) {
-			return item.getX().equals(w);
+		if (AppUtils.parseIntSafe(item.getResultLeague()) == 0) {
+			return item.getResultTime().equals(w);
 		}
-		if (AppUtils.parseIntSafe(item.getW())== 2) {
+		if (AppUtils.parseIntSafe(item.getResultLeague())== 2) {
 			return true;
 		}
-		return item.getY().equals(stageIDGs);
+		return item.getResultStatus().equals(stageIDGs);
 	}
 	
 	public static boolean isRssTimeAllowed() {

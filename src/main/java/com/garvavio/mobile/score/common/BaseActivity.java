@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.common;
 
+import com.braviro.livescorelibrary.util.ToastUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -35,7 +36,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.activity.fenxi.Zq_FenXi;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.activity.guess.LoginActivity;
 import com.garvavio.mobile.score.annotations.LoadingListener;
 import com.garvavio.mobile.score.annotations.ResultCallback;
@@ -44,6 +45,7 @@ import com.garvavio.mobile.score.config.AppKeys;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.model.Advertisement;
 import com.garvavio.mobile.score.model.MatchEvent2;
+import com.garvavio.mobile.score.model.ScoreInfo;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.net.AnnotationCache;
@@ -119,12 +121,22 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     return SessionManager.getCurrentUser();
   }
 
+  /** The account signed in through AccountHelper (the one the @LoginRequired gate reads). */
+  public ScoreInfo getSessionUser() {
+    return AccountHelper.getCurrentUser();
+  }
+
+  /** The signed-in user, as the pay-gated screens name it. */
+  public TeamStanding getUserInfo() {
+    return getCurrentUser();
+  }
+
   protected  void restoreRememberedLogin(){
     String username= ScoreApplication.getStringSetting(this,"Key_Remember_Account","");
     if(!username.equals("")) {
       String pwd=ScoreApplication.getStringSetting(this,"Key_Remember_Pwd","");
       if(!pwd.equals("")) {
-        AccountHelper.loginWithRemembered(this,this,username, pwd);
+        AccountHelper.requestLogin(this,this,username, pwd);
       }//end if
     }//end if
   }
@@ -195,6 +207,21 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
 
   public void registerActionReceiver(){
 
+  }
+
+  /**
+   * After each timed login check: a non-zero refresh type reloads the screen's data, and the next
+   * check is scheduled after the login check interval.
+   */
+  public void promptReloadOrRefresh(int refreshType){
+    if(refreshType!=0)
+      onRefresh();
+    pauseTime=(new Date()).getTime();
+    scheduleRefresh(ScoreApplication.loginCheckInterval>0?ScoreApplication.loginCheckInterval:180*1000);
+  }
+
+  /** Called once the score popup is shown; screens that show the scores themselves refresh them here. */
+  protected void onRealtimePopupShown(){
   }
 
   public void onRefresh(){
@@ -784,7 +811,8 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
 
   }//end class
 
-  private class LoginResultListener implements ResultCallback{
+  /** Receives the timed login check; a 109 reply opens the re-login dialog. */
+  public class LoginCheckCallback implements ResultCallback{
 
     @Override
     public void onRequestResult(String rspCode, String message,String filename, int deleteYN, String key, String userAction) {
@@ -906,6 +934,11 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     }
   }
 
+  /** A failed request's code and message, shown as onLoginExpiredMessage shows them. */
+  public void showErrorMessage(String rspCode, String message) {
+    onLoginExpiredMessage(rspCode, message);
+  }
+
   public void onLoginExpiredMessage(String rspCode, String message){//Intending to overwrite
     if(rspCode.equals("999")||rspCode.equals("NETWORK_ERROR")
         ||rspCode.equals("SERVER_ERROR"))
@@ -951,6 +984,7 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
 
   protected void onLoginSuccess(String userinfo) {
     AccountHelper.parseCurrentUser(userinfo);
+    AccountHelper.deliverLogin(userinfo);
     onLoginDone();
   }
 

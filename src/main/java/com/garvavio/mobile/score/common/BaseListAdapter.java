@@ -47,8 +47,30 @@ public class BaseListAdapter<T extends BaseItem> extends BaseAdapter {
         this.imageWidth = imageWidth;
     }
 
-    public List<T> getList() {
+    public List<T> getItems() {
         return d;
+    }
+
+    /** Empties the list before the screen loads it again; the screens call it by these names. */
+    public void clearItems() {
+        d.clear();
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        clearItems();
+    }
+
+    public void clearData() {
+        clearItems();
+    }
+
+    public void reset() {
+        clearItems();
+    }
+
+    public void setList(List<T> list) {
+        this.d = list;
     }
 
     @Override

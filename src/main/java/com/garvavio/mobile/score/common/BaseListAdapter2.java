@@ -32,6 +32,19 @@ public class BaseListAdapter2<T> extends BaseListAdapter<T> {
         this.list = items;
     }
 
+    /** The screens swap the list under these names too. */
+    public void setData(List<T> items) {
+        setItems(items);
+    }
+
+    public void setList(List<T> items) {
+        setItems(items);
+    }
+
+    public void setMatches(List<T> items) {
+        setItems(items);
+    }
+
     @Override
     public T getItem(int position) {
         return items.get(position);

@@ -15,6 +15,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.RealIndexOddsAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.callback.OddsCallback;
+import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.data.MatchStore;
 import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
@@ -119,7 +120,7 @@ public class BaseRealtimeIndexActivity extends BaseActivity implements OddsCallb
      * NO_DATA is ignored.
      */
     @Override
-    public void onLoadResult(String result, boolean isRefresh) {
+    public void onOddsLoaded(String result, boolean isRefresh) {
         if (result.equals("SUCCESS")) {
             this.oddsItems = this.oddsStore.getMatchList();
             // With no league chosen by the user, every loaded league becomes the filter; otherwise

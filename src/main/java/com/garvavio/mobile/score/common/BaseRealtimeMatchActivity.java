@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.common;
 
+import com.braviro.livescorelibrary.util.ToastUtil;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.api.NetErrors;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.annotations.ListCallback;
-import com.garvavio.mobile.score.callback.RealtimeCallback;
 import com.garvavio.mobile.score.annotations.RealtimeMatchListener;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
 import com.garvavio.mobile.score.data.MatchListLoader;
@@ -34,9 +34,9 @@ import java.util.List;
  * Base screen for realtime match lists across client types 1, 2 and 3: timed list refresh, follow
  * counts, the client switch popup and the status text.
  */
-public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeCallback, ListCallback, RealtimeMatchListener {
+public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallback, RealtimeMatchListener {
 
-    protected final Handler refreshHandler2 = new RefreshHandler2(this);
+    protected final Handler refreshHandler2 = new MatchMessageHandler(this);
     public MatchListManager scoreLevelStore;
     public ImageView backViewButton;
     public int defaultYear = 2016;
@@ -147,7 +147,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
             this.scoreLevelStore.setTypeFilter(this.scoreLevelStore.toTypeFilter(showLevel));
         } else if (ScoreApplication.clientType == 2) {
             int showLevel2 = ScoreApplication.getIntSetting(this, "ShareKey_ClientSet_Lq_Real_Level", 3);
-            this.scoreLevelStore.setTypeFilter(this.scoreLevelStore.toSportFilter(showLevel2));
+            this.scoreLevelStore.setLeagueFilter(this.scoreLevelStore.toSportFilter(showLevel2));
         }
     }
 
@@ -202,7 +202,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
     }
 
     @Override
-    public void onRealtimeResult(String result) {
+    public void onResult(String result) {
         this.loading = false;
         // Errors return early, so onDataLoadStarted runs only for NO_DATA, SUCCESS or an unknown
         // result.
@@ -232,7 +232,6 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
         this.followCountView.setVisibility(8);
     }
 
-    @Override
     public void onSelectionChanged(String selectedId) {
     }
 
@@ -245,7 +244,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
     }
 
     @Override
-    public void onFollowResult(String result) {
+    public void onLoadResult(String result) {
         this.followLoading = false;
         if (result.equals("SERVER_ERROR") || result.equals("NETWORK_ERROR")) {
             showError(result);
@@ -324,7 +323,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
      * data, cancels notification ids 201400 to 201429, resets the stores and tells other screens
      * through Action_Select_Client.
      */
-    private void switchClient(int newClientType) {
+    void switchClient(int newClientType) {
         if (ScoreApplication.clientType == newClientType) {
             dismissPopup(false);
             return;
@@ -358,13 +357,13 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
             this.msgView.setVisibility(0);
             return;
         }
-        this.listView.f();
+        this.listView.onRefreshComplete();
     }
 
     protected void showError(String errorCode) {
         dismissLoadingDialog();
         this.msgView.setText(NetErrors.errorMessage(errorCode));
-        this.listView.f();
+        this.listView.onRefreshComplete();
         ToastUtil.show(this, NetErrors.errorMessage(errorCode));
     }
 
@@ -378,7 +377,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements RealtimeC
         dismissLoadingDialog();
         this.msgView.setText("");
         onLoadingChanged(true);
-        this.listView.f();
+        this.listView.onRefreshComplete();
         this.msgView.setVisibility(8);
     }
 

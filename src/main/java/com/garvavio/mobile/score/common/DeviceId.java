@@ -41,7 +41,7 @@ public class DeviceId {
         return uuid;
     }
 
-    public String getId() {
-        return uuid.toString();
+    public UUID getId() {
+        return uuid;
     }
 }

@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.common;
 
+import com.braviro.livescorelibrary.util.ToastUtil;
 import android.os.AsyncTask;
 
 import com.garvavio.mobile.score.api.NetErrors;

@@ -27,7 +27,7 @@ class LeagueSelectListener implements View.OnClickListener {
         // list sends 1.
         bundle.putInt("KEY_LEAGUE_FROM", 2);
         ArrayList<String> list = new ArrayList<>();
-        Collection<String> leagues = activity.oddsStore.getCheckedLeagues();
+        Collection<String> leagues = activity.oddsStore.getFollowedIds();
         // The leagues are copied into an ArrayList because Bundle only stores that list type.
         list.addAll(leagues);
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE", list);

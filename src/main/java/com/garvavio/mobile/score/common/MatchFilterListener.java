@@ -18,7 +18,7 @@ class MatchFilterListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The filter is set first so the following calls work with the new status.
-        activity.scoreLevelStore.setFilter(this.selectedItem);
+        activity.scoreLevelStore.setStatusFilter(this.selectedItem);
         activity.isMenuShowing();
         activity.onScrollBottom();
     }

@@ -27,13 +27,13 @@ class MatchLeagueSelectListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_LEAGUE_FROM", 1);
         ArrayList<String> list = new ArrayList<>();
-        Collection<String> leagues = activity.scoreLevelStore.getSelectedLeagues();
+        Collection<String> leagues = activity.scoreLevelStore.getSelectedLeagueIds();
         list.addAll(leagues);
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE", list);
         // Only client type 2 passes its current filter code as the score type; other types send
         // -1.
         if(ScoreApplication.clientType == 2) {
-            scoreType = activity.scoreLevelStore.getFilter().getCode();
+            scoreType = activity.scoreLevelStore.getLeagueFilter().getCode();
         }
         else {
             scoreType = -1;

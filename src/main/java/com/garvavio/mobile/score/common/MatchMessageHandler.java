@@ -34,14 +34,14 @@ class MatchMessageHandler extends Handler {
                 // stored value.
                 String followSetting = ScoreApplication.getStringSetting(activity, "ShareKey_Follow_Wq", "");
                 if (!followSetting.equals("")) {
-                    activity.realtimeService.bind(activity, activity);
+                    activity.realtimeService.loadFollowMatchesForced(activity, activity);
                 }
                 break;
             }
             case 1501061130: {
                 // The loading dialog is closed before the list reloads.
                 activity.dismissLoadingDialog();
-                activity.listView.reload();
+                activity.listView.setRefreshing();
                 break;
             }
             default: {

@@ -94,7 +94,7 @@ public class ParsedRequestTask extends AsyncTask<String, Void, String> {
                 return cachedResult;
             }
         }
-        return ServerUrls.requestWithFiles(this.url, this.params, this.files);
+        return ServerUrls.requestPostWithFiles(this.url, this.params, this.files);
     }
 
     private String buildCacheKey() {
@@ -102,6 +102,6 @@ public class ParsedRequestTask extends AsyncTask<String, Void, String> {
             this.params = new ArrayList();
         }
         // A null params list becomes an empty one, so the key hashes the url followed by "[]".
-        return OnRefreshErrorAction.hash((this.url + this.params.toString()).getBytes());
+        return com.garvavio.mobile.score.image.util.HexDigest.toHexString((this.url + this.params.toString()).getBytes());
     }
 }

@@ -98,6 +98,6 @@ public class PlainRequestTask extends AsyncTask<String, Void, String> {
         if (this.params == null) {
             this.params = new ArrayList();
         }
-        return OnRefreshErrorAction.hash((this.url + this.params.toString()).getBytes());
+        return com.garvavio.mobile.score.image.util.HexDigest.toHexString((this.url + this.params.toString()).getBytes());
     }
 }

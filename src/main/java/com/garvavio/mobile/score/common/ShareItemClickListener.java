@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.common;
 
+import com.braviro.livescorelibrary.util.ToastUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;

@@ -188,7 +188,8 @@ public class ThemeUtils {
     public static boolean isZqHalfVibrate(Context c) { return isVibrateHpEnabled(c); }
     public static boolean isLqScoreSound(Context c) { return isSoundJqLqEnabled(c); }
     public static boolean isLqScoreVibrate(Context c) { return isVibrateJqLqEnabled(c); }
-    public static boolean getGoalSound(Context c) { return isSoundJqEnabled(c); }
+    /** The goal sound option (AppConfig.goalSound, 0 default, 1 and 2 the other sounds): the home-goal choice. */
+    public static int getGoalSound(Context c) { return ScoreApplication.getIntSetting(c, AppKeys.KEY_MORE_SOUND_HOME, 0); }
     public static boolean getGoalVibrate(Context c) { return isVibrateJqEnabled(c); }
     public static boolean getGoalPopup(Context c) { return isPopwinJqEnabled(c); }
     public static boolean isSoundEnabled(Context c) {

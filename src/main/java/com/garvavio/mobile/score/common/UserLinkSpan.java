@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.garvavio.mobile.score.activity.qiuba.UserCenterActivity;
+import com.almerex.bigdata.activity.user.UserCenterActivity;
 
 class UserLinkSpan extends ClickableSpan {
     final Context ctx;

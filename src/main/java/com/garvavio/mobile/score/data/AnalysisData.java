@@ -180,10 +180,10 @@ public class AnalysisData extends CacheManager {
                     for (int k = 0; k < items.size(); k++) {
                         MatchItem3 match = items.get(k).item;
                         if (match != null) {
-                            if (match.getGroupId() != null && match.getGroupId().equals(id)) {
-                                if (match.getState() != 1 && match.getState() != 3) {
-                                    if (zIFound <= match.getIndex())
-                                        zIFound = match.getIndex();
+                            if (match.getMatchKey() != null && match.getMatchKey().equals(id)) {
+                                if (match.getType() != 1 && match.getType() != 3) {
+                                    if (zIFound <= match.getSortOrder())
+                                        zIFound = match.getSortOrder();
 
                                     // The existing match is rewritten in place only when
                                     // AppUtils.matchesFilter accepts this record's extra, time and
@@ -192,8 +192,8 @@ public class AnalysisData extends CacheManager {
                                             score)) {
                                         bLast = true;
                                         if (splits3[4].equals("半")) {
-                                            match.setTime(dtime);
-                                            match.setScore(score);
+                                            match.setResultTime(dtime);
+                                            match.setResultStatus(score);
 
                                             // For a half record, the odds are overwritten only
                                             // when a full partner was found. Otherwise every a_*
@@ -204,50 +204,50 @@ public class AnalysisData extends CacheManager {
                                                 // the value currently held. It must run before
                                                 // setHomeOdds and the related setters below, which
                                                 // replace that held value.
-                                                match.updateOdds(MatchItem3.OddsOption.a_home.getValue(),
+                                                match.countWin(MatchItem3.OddsOption.a_home.getValue(),
                                                         a_home,
-                                                        match.getHomeOdds());
-                                                match.updateOdds(MatchItem3.OddsOption.a_pankou.getValue(),
-                                                        a_pankou, match.getPankouOdds());
-                                                match.updateOdds(MatchItem3.OddsOption.a_guest.getValue(),
-                                                        a_guest, match.getGuestOdds());
+                                                        match.getTeamIndex());
+                                                match.countWin(MatchItem3.OddsOption.a_pankou.getValue(),
+                                                        a_pankou, match.getTotalScore());
+                                                match.countWin(MatchItem3.OddsOption.a_guest.getValue(),
+                                                        a_guest, match.getNotice());
 
                                                 // Early odds are filled in only when still empty, so
                                                 // the first non-empty early value is kept for good.
-                                                if (match.getEarlyHome().equals(""))
-                                                    match.setEarlyHome(a_early_home);
-                                                if (match.getEarlyPankou().equals(""))
-                                                    match.setEarlyPankou(a_early_pankou);
-                                                if (match.getEarlyGuest().equals(""))
-                                                    match.setEarlyGuest(a_early_guest);
+                                                if (match.getHomeHalfScore().equals(""))
+                                                    match.setHomeHalfScore(a_early_home);
+                                                if (match.getGuestHalfScore().equals(""))
+                                                    match.setGuestHalfScore(a_early_pankou);
+                                                if (match.getDetailState().equals(""))
+                                                    match.setDetailState(a_early_guest);
 
-                                                match.setHomeOdds(a_home);
-                                                match.setPankouOdds(a_pankou);
-                                                match.setGuestOdds(a_guest);
+                                                match.setTeamIndex(a_home);
+                                                match.setTotalScore(a_pankou);
+                                                match.setNotice(a_guest);
                                             }
 
                                         } else if (splits3[4].equals("全")) {
-                                            match.setTime(dtime);
-                                            match.setScore(score);
+                                            match.setResultTime(dtime);
+                                            match.setResultStatus(score);
 
-                                            match.updateOdds(MatchItem3.OddsOption.a_home.getValue(),
+                                            match.countWin(MatchItem3.OddsOption.a_home.getValue(),
                                                     a_home,
-                                                    match.getHomeOdds());
-                                            match.updateOdds(MatchItem3.OddsOption.a_pankou.getValue(),
-                                                    a_pankou, match.getPankouOdds());
-                                            match.updateOdds(MatchItem3.OddsOption.a_guest.getValue(),
-                                                    a_guest, match.getGuestOdds());
+                                                    match.getTeamIndex());
+                                            match.countWin(MatchItem3.OddsOption.a_pankou.getValue(),
+                                                    a_pankou, match.getTotalScore());
+                                            match.countWin(MatchItem3.OddsOption.a_guest.getValue(),
+                                                    a_guest, match.getNotice());
 
-                                            if (match.getEarlyHome().equals(""))
-                                                match.setEarlyHome(a_early_home);
-                                            if (match.getEarlyPankou().equals(""))
-                                                match.setEarlyPankou(a_early_pankou);
-                                            if (match.getEarlyGuest().equals(""))
-                                                match.setEarlyGuest(a_early_guest);
+                                            if (match.getHomeHalfScore().equals(""))
+                                                match.setHomeHalfScore(a_early_home);
+                                            if (match.getGuestHalfScore().equals(""))
+                                                match.setGuestHalfScore(a_early_pankou);
+                                            if (match.getDetailState().equals(""))
+                                                match.setDetailState(a_early_guest);
 
-                                            match.setHomeOdds(a_home);
-                                            match.setPankouOdds(a_pankou);
-                                            match.setGuestOdds(a_guest);
+                                            match.setTeamIndex(a_home);
+                                            match.setTotalScore(a_pankou);
+                                            match.setNotice(a_guest);
                                         }
                                     }
                                 }
@@ -311,7 +311,7 @@ public class AnalysisData extends CacheManager {
             // that continue past the other branches.
             row.setBet(false);
 
-            if (states == 2 || row.getId().equals(text)) {
+            if (states == 2 || row.getRightText().equals(text)) {
                 if (note.equals("1") || note.equals("3") || note.equals("5")
                         || note.equals("7")) {
                     applyButtonStyle(row, skin, true, "red");
@@ -345,7 +345,7 @@ public class AnalysisData extends CacheManager {
             if (row.itemType != type)
                 continue;
             row.setBet(false);
-            if (row.getId().equals(text)) {
+            if (row.getRightText().equals(text)) {
                 applyRegionStyle(row, skin, 1, note.equals("1") ? "on" : "gray");
                 applyRegionStyle(row, skin, 2, note.equals("2") ? "on" : "gray");
                 applyRegionStyle(row, skin, 3, note.equals("3") ? "on" : "gray");
@@ -546,21 +546,21 @@ public class AnalysisData extends CacheManager {
 
             if (json == null || json.equals("")) {
                 if (requestType == R.id.btn_fenxi_gk) {
-                    json = ServerUrls.loadOverview(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getScheduleDetailUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_tj) {
-                    json = ServerUrls.loadStats(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getLqTeamTechnicUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_fx) {
-                    json = ServerUrls.loadAnalysis(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getLqAnalysisUrl(params[0], AppUtils.parseIntSafe(ScoreApplication.requestParam));
                 } else if (requestType == R.id.btn_fenxi_yp) {
-                    json = ServerUrls.loadAsianOdds(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getLqHandicapUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_op) {
-                    json = ServerUrls.loadEuroOdds(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getLq1x2Url(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_dx) {
-                    json = ServerUrls.loadOverUnder(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getLqOverUnderUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btnGuess) {
-                    json = ServerUrls.loadGuess(params[0]);
+                    json = ServerUrls.getBasketGuessMatchUrl(params[0]);
                 } else if (requestType == R.id.btnLive) {
-                    json = ServerUrls.loadLive(params[0]);
+                    json = ServerUrls.getTxtLiveUrl(params[0], false);
                 }
                 // Guess responses are never cached, so every load of that type goes back to the
                 // server.
@@ -606,7 +606,7 @@ public class AnalysisData extends CacheManager {
             String json = cache.get(key);
 
             if (json == null || json.equals("")) {
-                json = ServerUrls.loadZqBaseInfo(params[0], ScoreApplication.requestParam);
+                json = ServerUrls.getScheduleDetailUrl(params[0], ScoreApplication.languageIndex);
                 cache.put(key, json, 30, TimeUnit.SECONDS);
             }
             return json;
@@ -651,17 +651,17 @@ public class AnalysisData extends CacheManager {
                     if (period == 1) {
                         json = ServerUrls.getHandicapDetailUrl(season);
                     } else if (period == 2) {
-                        json = ServerUrls.getPeriodTwoDetailUrl(season);
+                        json = ServerUrls.getOverUnderDetailUrl(season);
                     } else if (period == 3) {
-                        json = ServerUrls.getPeriodThreeDetailUrl(leagueId, season);
+                        json = ServerUrls.get1x2EuroDetailUrl(leagueId, season);
                     }
                 } else {
                     if (period == 1) {
                         json = ServerUrls.getLqHandicapDetailUrl(season);
                     } else if (period == 2) {
-                        json = ServerUrls.getLqPeriodTwoDetailUrl(season);
+                        json = ServerUrls.getLqOverUnderDetailUrl(season);
                     } else if (period == 3) {
-                        json = ServerUrls.getLqPeriodThreeDetailUrl(season);
+                        json = ServerUrls.getLq1x2DetailUrl(season);
                     }
                 }
                 if (AppUtils.isValidText(json)) {
@@ -714,13 +714,13 @@ public class AnalysisData extends CacheManager {
             // returned as-is until it expires.
             if (json == null) {
                 if (requestType == R.id.btn_fenxi_gk) {
-                    json = ServerUrls.loadWqOverview(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getWqTeamTechnicUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_fx) {
-                    json = ServerUrls.loadWqAnalysis(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getWqAnalysisUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_yp) {
-                    json = ServerUrls.loadWqAsianOdds(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getWqAsianOddsListUrl(params[0], ScoreApplication.languageIndex);
                 } else if (requestType == R.id.btn_fenxi_op) {
-                    json = ServerUrls.loadWqEuroOdds(params[0], ScoreApplication.requestParam);
+                    json = ServerUrls.getWqOuOddsListUrl(params[0], ScoreApplication.languageIndex);
                 }
                 // Whatever comes back is cached for 30 seconds, including null when the request
                 // type matches none of the branches above.

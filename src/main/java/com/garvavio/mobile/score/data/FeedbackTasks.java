@@ -89,7 +89,7 @@ public class FeedbackTasks {
         protected String doInBackground(String... strings) {
 			// The returned string is the server response text, not a URL. It may be null,
 			// "NETWORK_ERROR" or "SERVER_ERROR", and onPostExecute checks for each of these.
-			String url = ServerUrls.buildFeedbackUrl(subjectType, subject, contact, errorInfo, appVer, typeData);
+			String url = ServerUrls.getPushFeedbackUrl(subjectType, subject, contact, errorInfo, appVer, typeData);
 
             return url;
         }
@@ -131,7 +131,7 @@ public class FeedbackTasks {
 
         @Override
         protected String doInBackground(String... strings) {
-            String url = ServerUrls.getUrlByType(2, userId);
+            String url = ServerUrls.getRegisterUrl(2, userId);
             return url;
         }
 

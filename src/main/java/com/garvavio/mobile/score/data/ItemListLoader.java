@@ -34,7 +34,7 @@ public class ItemListLoader {
         }
 
         protected String fetchData(String... strs) {
-            String url = ServerUrls.getRankUrl();
+            String url = ServerUrls.getScoreRankUrl();
             return url;
         }
 

@@ -32,7 +32,7 @@ public class LicenseChecker {
       // config request below is still sent with key2 in every case.
       if (salt.equals("") || key2.equals("") || !salt.equals(key2)) ScoreApplication.isKeyValid = false;
 
-      return ServerUrls.getServerConfig(key2);
+      return ServerUrls.getConfigKindUrl(key2);
     }
 
     @Override

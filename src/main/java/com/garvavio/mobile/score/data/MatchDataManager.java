@@ -67,7 +67,7 @@ public class MatchDataManager {
         for (int i = shownZqMatches.size()-1; i >= 0; i--) {
             Zq_Match item = shownZqMatches.get(i);
 
-            if (item.isFinished()) {
+            if (item.isChecked()) {
                 presenter.removeFavorite(item.matchId);
 
                 zqDao.deleteMatch(item.matchId);
@@ -84,7 +84,7 @@ public class MatchDataManager {
         for (int i = otherShown.size()-1; i >= 0; i--) {
             MatchItem item = otherShown.get(i);
 
-            if (item.isFinished()) {
+            if (item.isChecked()) {
                 favorite.expand(item.getId());
 
                 otherDao.deleteMatch(item.getId());
@@ -126,7 +126,7 @@ public class MatchDataManager {
 
         for (int i = zqMatches.size()-1; i >= 0; i--) {
             for (int j = 0; j < list.size(); j++) {
-                String matchId = String.valueOf(list.get(j).getMatch().getId());
+                String matchId = String.valueOf(list.get(j).getLeague().getId());
 
                 if (zqMatches.get(i).getMatchId().equals(matchId)) {
                     zqMatches.remove(i);

@@ -178,10 +178,10 @@ public class MatchDataManager2 {
         protected String fetchData(String... strs) {
             String url;
             if (detailed) {
-              url = ServerUrls.getMatchListData(ThemeUtils.getCurrent(), selection.getScope().getValue());
+              url = ServerUrls.getScheduleTxtPageUrl(ThemeUtils.getCurrent(), selection.getScope().getValue());
             }
             else {
-               url = ServerUrls.getMatchListData(ThemeUtils.getCurrent(), selection.getScope().getValue());
+               url = ServerUrls.getScheduleTxtPageUrl(ThemeUtils.getCurrent(), selection.getScope().getValue());
             }
             return url;
         }

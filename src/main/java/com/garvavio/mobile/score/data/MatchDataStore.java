@@ -195,14 +195,14 @@ public class MatchDataStore {
         // is updated, not just the first.
         for (int i = 0; i < halfMatches.size(); i++) {
             MatchItem3 m = halfMatches.get(i);
-            if (m.getId().equals(matchId)) {
+            if (m.getMatchKey().equals(matchId)) {
                 m.updateOdds(homeOdds, pankouOdds, guestOdds, homeScore, halfHomeScore, halfGuestScore);
             }
         }
 
         for (int i = 0; i < fullMatches.size(); i++) {
             MatchItem3 m = fullMatches.get(i);
-            if (m.getId().equals(matchId)) {
+            if (m.getMatchKey().equals(matchId)) {
                 m.updateOdds(homeOdds, pankouOdds, guestOdds, homeScore, halfHomeScore, halfGuestScore);
             }
         }
@@ -223,7 +223,7 @@ public class MatchDataStore {
 
         MatchItem3 match = findMatch(id);
         if (match != null) {
-            match.setMatched(matched);
+            match.setTopFlag(matched);
         }
     }
 
@@ -234,14 +234,14 @@ public class MatchDataStore {
         // Every matching row in both lists is updated, because an id may appear more than once.
         for (int i = 0; i < halfMatches.size(); i++) {
             MatchItem3 m = halfMatches.get(i);
-            if (m.getId().equals(id)) {
-                m.setMatched(matched);
+            if (m.getMatchKey().equals(id)) {
+                m.setTopFlag(matched);
             }
         }
         for (int i = 0; i < fullMatches.size(); i++) {
             MatchItem3 m = fullMatches.get(i);
-            if (m.getId().equals(id)) {
-                m.setMatched(matched);
+            if (m.getMatchKey().equals(id)) {
+                m.setTopFlag(matched);
             }
         }
     }
@@ -318,20 +318,20 @@ public class MatchDataStore {
 
             // The league store must be loaded before applyOdds, because applyOdds looks up each
             // base match's league and increments its count.
-            oddsData.loadMatches(limitTs.split("\\!", -1), 6, false);
+            oddsData.parseMatches(limitTs.split("\\!", -1), 6, false);
             // 将联赛信息赋给赛程
             applyOdds(oddsData);
             // 排序联赛数据
-            List<League> sortedLeagues = oddsData.getFilteredGroups();
+            List<League> sortedLeagues = oddsData.getMatchList();
             sortOdds(sortedLeagues);
             // 构建已关注列表根据情况
             int goingLevel = ScoreApplication.getIntSetting(null, "key_Going_Level", 0);
             // At levels 0 and 2 only leagues marked top are followed. At any other level every
             // filtered league is followed.
             if (goingLevel == 0 || goingLevel == 2) {
-                updateFollowedIdsFlagged(oddsData.getFilteredGroups());
+                updateFollowedIdsFlagged(oddsData.getMatchList());
             } else {
-                updateFollowedIds(oddsData.getFilteredGroups());
+                updateFollowedIds(oddsData.getMatchList());
             }
             return "";
         } else if (type == 3) {
@@ -344,7 +344,7 @@ public class MatchDataStore {
 
     private void sortOdds(List<League> leagues) {
 
-        FocusComparator comparator = new FocusComparator(this);
+        FocusComparator comparator = new FocusComparator();
         Collections.sort(leagues, comparator);
     }
 
@@ -391,19 +391,19 @@ public class MatchDataStore {
         // are.
         if (tabType == 1 || tabType == 2) {
             for (MatchItem3 match : baseMatches) {
-                if (match.getType() == 1 || followedIds.contains(match.getMatchId())) {
+                if (match.getType() == 1 || followedIds.contains(match.getHomeTeam())) {
                     result.add(match);
                 }
             }
         } else if (tabType == 3) {
             for (MatchItem3 match : halfMatches) {
-                if (followedIds.contains(match.getMatchId())) {
+                if (followedIds.contains(match.getHomeTeam())) {
                     result.add(match);
                 }
             }
         } else if (tabType == 4) {
             for (MatchItem3 match : fullMatches) {
-                if (followedIds.contains(match.getMatchId())) {
+                if (followedIds.contains(match.getHomeTeam())) {
                     result.add(match);
                 }
             }
@@ -418,16 +418,16 @@ public class MatchDataStore {
     public void resetMatchStates() {
 
         for (MatchItem3 match : baseMatches) {
-            match.resetSequence(0);
-            match.resetCount(0);
+            match.setSortIndex(0);
+            match.setSortOrder(0);
         }
         for (MatchItem3 match : halfMatches) {
-            match.resetSequence(0);
-            match.resetCount(0);
+            match.setSortIndex(0);
+            match.setSortOrder(0);
         }
         for (MatchItem3 match : fullMatches) {
-            match.resetSequence(0);
-            match.resetCount(0);
+            match.setSortIndex(0);
+            match.setSortOrder(0);
         }
     }
 
@@ -468,7 +468,7 @@ public class MatchDataStore {
                     fields[38].equals("1"), fields[39].equals("1"), fields[40].equals("1"), matched
             );
             newMatches.add(m2);
-            newIdMap.put(m2.getId(), m2);
+            newIdMap.put(m2.getMatchKey(), m2);
         }
         // If no record parsed, the existing schedule and index are left untouched rather than
         // cleared.
@@ -516,9 +516,9 @@ public class MatchDataStore {
             // Win counts are taken only for the filter that shows this block: 1 for full-time
             // blocks, 2 for half-time blocks.
             if (filterType == 1) {
-                ti.countWin(OddsOption.yp_home.getCode(), itm[2], ti.getHandicapHome());
-                ti.countWin(OddsOption.yp_pankou.getCode(), itm[3], ti.getHandicapPankou());
-                ti.countWin(OddsOption.yp_guest.getCode(), itm[4], ti.getHandicapGuest());
+                ti.countWin(OddsOption.yp_home.getValue(), itm[2], ti.getHandicapHome());
+                ti.countWin(OddsOption.yp_pankou.getValue(), itm[3], ti.getHandicapPankou());
+                ti.countWin(OddsOption.yp_guest.getValue(), itm[4], ti.getHandicapGuest());
             }
             ti.setHandicapHome(itm[2]);
             ti.setHandicapPankou(itm[3]);
@@ -544,9 +544,9 @@ public class MatchDataStore {
             }
 
             if (filterType == 2) {
-                ti.countWin(OddsOption.yp_home_h.getCode(), itm[2], ti.getHalfHandicapHome());
-                ti.countWin(OddsOption.yp_pankou_h.getCode(), itm[3], ti.getHalfHandicapPankou());
-                ti.countWin(OddsOption.yp_guest_h.getCode(), itm[4], ti.getHalfHandicapGuest());
+                ti.countWin(OddsOption.yp_home_h.getValue(), itm[2], ti.getHalfHandicapHome());
+                ti.countWin(OddsOption.yp_pankou_h.getValue(), itm[3], ti.getHalfHandicapPankou());
+                ti.countWin(OddsOption.yp_guest_h.getValue(), itm[4], ti.getHalfHandicapGuest());
             }
             ti.setHalfHandicapHome(itm[2]);
             ti.setHalfHandicapPankou(itm[3]);
@@ -565,7 +565,7 @@ public class MatchDataStore {
                 continue;
             }
             // The map lookup already guarantees this id matches, so the check always passes.
-            if (ti.getId().equals(itm[0])) {
+            if (ti.getMatchKey().equals(itm[0])) {
                 if (itm[5].equals("1")) {
                     ti.setOverFlag(true);
                     continue;
@@ -573,9 +573,9 @@ public class MatchDataStore {
                     ti.setOverFlag(false);
                 }
                 if (filterType == 1) {
-                    ti.countWin(OddsOption.dx_da.getCode(), itm[2], ti.getOverHome());
-                    ti.countWin(OddsOption.dx_pankou.getCode(), itm[3], ti.getOverPankou());
-                    ti.countWin(OddsOption.dx_xiao.getCode(), itm[4], ti.getOverUnder());
+                    ti.countWin(OddsOption.dx_da.getValue(), itm[2], ti.getOverHome());
+                    ti.countWin(OddsOption.dx_pankou.getValue(), itm[3], ti.getOverPankou());
+                    ti.countWin(OddsOption.dx_xiao.getValue(), itm[4], ti.getOverUnder());
                 }
                 ti.setOverHome(itm[2]);
                 ti.setOverPankou(itm[3]);
@@ -600,9 +600,9 @@ public class MatchDataStore {
                 ti.setHalfOverFlag(false);
             }
             if (filterType == 2) {
-                ti.countWin(OddsOption.dx_da_h.getCode(), itm[2], ti.getHalfOverHome());
-                ti.countWin(OddsOption.dx_pankou_h.getCode(), itm[3], ti.getHalfOverPankou());
-                ti.countWin(OddsOption.dx_xiao_h.getCode(), itm[4], ti.getHalfOverUnder());
+                ti.countWin(OddsOption.dx_da_h.getValue(), itm[2], ti.getHalfOverHome());
+                ti.countWin(OddsOption.dx_pankou_h.getValue(), itm[3], ti.getHalfOverPankou());
+                ti.countWin(OddsOption.dx_xiao_h.getValue(), itm[4], ti.getHalfOverUnder());
             }
             ti.setHalfOverHome(itm[2]);
             ti.setHalfOverPankou(itm[3]);
@@ -627,9 +627,9 @@ public class MatchDataStore {
             }
 
             if (filterType == 1) {
-                ti.countWin(OddsOption.op_home.getCode(), itm[2], ti.getWinHome());
-                ti.countWin(OddsOption.op_draw.getCode(), itm[3], ti.getWinDraw());
-                ti.countWin(OddsOption.op_guest.getCode(), itm[4], ti.getWinGuest());
+                ti.countWin(OddsOption.op_home.getValue(), itm[2], ti.getWinHome());
+                ti.countWin(OddsOption.op_draw.getValue(), itm[3], ti.getWinDraw());
+                ti.countWin(OddsOption.op_guest.getValue(), itm[4], ti.getWinGuest());
             }
             ti.setWinHome(itm[2]);
             ti.setWinDraw(itm[3]);
@@ -654,9 +654,9 @@ public class MatchDataStore {
             }
 
             if (filterType == 2) {
-                ti.countWin(OddsOption.op_home_h.getCode(), itm[2], ti.getHalfWinHome());
-                ti.countWin(OddsOption.op_draw_h.getCode(), itm[3], ti.getHalfWinDraw());
-                ti.countWin(OddsOption.op_guest_h.getCode(), itm[4], ti.getHalfWinGuest());
+                ti.countWin(OddsOption.op_home_h.getValue(), itm[2], ti.getHalfWinHome());
+                ti.countWin(OddsOption.op_draw_h.getValue(), itm[3], ti.getHalfWinDraw());
+                ti.countWin(OddsOption.op_guest_h.getValue(), itm[4], ti.getHalfWinGuest());
             }
             ti.setHalfWinHome(itm[2]);
             ti.setHalfWinDraw(itm[3]);
@@ -844,9 +844,9 @@ public class MatchDataStore {
                         MatchItem3 m = ms.get(k);
                         // Types 1 and 3 are skipped so separator and header rows are never
                         // updated. Count becomes the highest count seen among this match's rows.
-                        if (m.getId().equals(id) && m.getType() != 1 && m.getType() != 3) {
-                            if (count <= m.getCount()) {
-                                count = m.getCount();
+                        if (m.getMatchKey().equals(id) && m.getType() != 1 && m.getType() != 3) {
+                            if (count <= m.getSortOrder()) {
+                                count = m.getSortOrder();
                             }
                             // An existing row is updated in place only when matchesFilter accepts
                             // it. If none is accepted, a new row is appended below as a
@@ -855,81 +855,81 @@ public class MatchDataStore {
                             if (valid) {
                                 existing = true;
                                 if (fields[4].equals("半")) {
-                                    m.setHalfScore(currentScore);
-                                    m.setHalfResult(score);
+                                    m.setResultTime(currentScore);
+                                    m.setResultStatus(score);
                                     // countWin is called before the setters so it receives the new
                                     // value alongside the stored old one.
-                                    m.countWin(OddsOption.h_home.getCode(), halfHome, m.getHalfHomeValue());
-                                    m.countWin(OddsOption.h_pankou.getCode(), halfPankou, m.getHalfPankouValue());
-                                    m.countWin(OddsOption.h_guest.getCode(), halfGuest, m.getHalfGuestValue());
+                                    m.countWin(OddsOption.h_home.getValue(), halfHome, m.getHomeScore());
+                                    m.countWin(OddsOption.h_pankou.getValue(), halfPankou, m.getGuestScore());
+                                    m.countWin(OddsOption.h_guest.getValue(), halfGuest, m.getAnalysisId());
                                     // Tag, note and memo are filled only when empty. Values
                                     // already present are never overwritten by a refresh.
-                                    if (m.getHalfTag().equals("")) {
-                                        m.setHalfTag(halfTag);
+                                    if (m.getResultScore().equals("")) {
+                                        m.setResultScore(halfTag);
                                     }
-                                    if (m.getHalfNote().equals("")) {
-                                        m.setHalfNote(halfNote);
+                                    if (m.getHomeHalf().equals("")) {
+                                        m.setHomeHalf(halfNote);
                                     }
-                                    if (m.getHalfMemo().equals("")) {
-                                        m.setHalfMemo(halfMemo);
+                                    if (m.getGuestHalf().equals("")) {
+                                        m.setGuestHalf(halfMemo);
                                     }
-                                    m.setHalfHomeValue(halfHome);
-                                    m.setHalfPankouValue(halfPankou);
-                                    m.setHalfGuestValue(halfGuest);
+                                    m.setHomeScore(halfHome);
+                                    m.setGuestScore(halfPankou);
+                                    m.setAnalysisId(halfGuest);
 
                                     if (isHalfFound) {
-                                        m.countWin(OddsOption.a_home.getCode(), fullHome, m.getFullHome());
-                                        m.countWin(OddsOption.a_pankou.getCode(), fullPankou, m.getFullPankou());
-                                        m.countWin(OddsOption.a_guest.getCode(), fullGuest, m.getFullGuest());
-                                        if (m.getFullTag().equals("")) {
-                                            m.setFullTag(fullTag);
+                                        m.countWin(OddsOption.a_home.getValue(), fullHome, m.getTeamIndex());
+                                        m.countWin(OddsOption.a_pankou.getValue(), fullPankou, m.getTotalScore());
+                                        m.countWin(OddsOption.a_guest.getValue(), fullGuest, m.getNotice());
+                                        if (m.getHomeHalfScore().equals("")) {
+                                            m.setHomeHalfScore(fullTag);
                                         }
-                                        if (m.getFullNote().equals("")) {
-                                            m.setFullNote(fullNote);
+                                        if (m.getGuestHalfScore().equals("")) {
+                                            m.setGuestHalfScore(fullNote);
                                         }
-                                        if (m.getFullMemo().equals("")) {
-                                            m.setFullMemo(fullMemo);
+                                        if (m.getDetailState().equals("")) {
+                                            m.setDetailState(fullMemo);
                                         }
-                                        m.setFullHomeValue(fullHome);
-                                        m.setFullPankouValue(fullPankou);
-                                        m.setFullGuestValue(fullGuest);
+                                        m.setTeamIndex(fullHome);
+                                        m.setTotalScore(fullPankou);
+                                        m.setNotice(fullGuest);
                                     }
                                 } else if (fields[4].equals("全")) {
-                                    m.setHalfScore(currentScore);
-                                    m.setHalfResult(score);
+                                    m.setResultTime(currentScore);
+                                    m.setResultStatus(score);
 
                                     if (isHalfFound) {
-                                        m.countWin(OddsOption.h_home.getCode(), halfHome, m.getHalfHomeValue());
-                                        m.countWin(OddsOption.h_pankou.getCode(), halfPankou, m.getHalfPankouValue());
-                                        m.countWin(OddsOption.h_guest.getCode(), halfGuest, m.getHalfGuestValue());
-                                        if (m.getHalfTag().equals("")) {
-                                            m.setHalfTag(halfTag);
+                                        m.countWin(OddsOption.h_home.getValue(), halfHome, m.getHomeScore());
+                                        m.countWin(OddsOption.h_pankou.getValue(), halfPankou, m.getGuestScore());
+                                        m.countWin(OddsOption.h_guest.getValue(), halfGuest, m.getAnalysisId());
+                                        if (m.getResultScore().equals("")) {
+                                            m.setResultScore(halfTag);
                                         }
-                                        if (m.getHalfNote().equals("")) {
-                                            m.setHalfNote(halfNote);
+                                        if (m.getHomeHalf().equals("")) {
+                                            m.setHomeHalf(halfNote);
                                         }
-                                        if (m.getHalfMemo().equals("")) {
-                                            m.setHalfMemo(halfMemo);
+                                        if (m.getGuestHalf().equals("")) {
+                                            m.setGuestHalf(halfMemo);
                                         }
-                                        m.setHalfHomeValue(halfHome);
-                                        m.setHalfPankouValue(halfPankou);
-                                        m.setHalfGuestValue(halfGuest);
+                                        m.setHomeScore(halfHome);
+                                        m.setGuestScore(halfPankou);
+                                        m.setAnalysisId(halfGuest);
                                     }
-                                    m.countWin(OddsOption.a_home.getCode(), fullHome, m.getFullHome());
-                                    m.countWin(OddsOption.a_pankou.getCode(), fullPankou, m.getFullPankou());
-                                    m.countWin(OddsOption.a_guest.getCode(), fullGuest, m.getFullGuest());
-                                    if (m.getFullTag().equals("")) {
-                                        m.setFullTag(fullTag);
+                                    m.countWin(OddsOption.a_home.getValue(), fullHome, m.getTeamIndex());
+                                    m.countWin(OddsOption.a_pankou.getValue(), fullPankou, m.getTotalScore());
+                                    m.countWin(OddsOption.a_guest.getValue(), fullGuest, m.getNotice());
+                                    if (m.getHomeHalfScore().equals("")) {
+                                        m.setHomeHalfScore(fullTag);
                                     }
-                                    if (m.getFullNote().equals("")) {
-                                        m.setFullNote(fullNote);
+                                    if (m.getGuestHalfScore().equals("")) {
+                                        m.setGuestHalfScore(fullNote);
                                     }
-                                    if (m.getFullMemo().equals("")) {
-                                        m.setFullMemo(fullMemo);
+                                    if (m.getDetailState().equals("")) {
+                                        m.setDetailState(fullMemo);
                                     }
-                                    m.setFullHomeValue(fullHome);
-                                    m.setFullPankouValue(fullPankou);
-                                    m.setFullGuestValue(fullGuest);
+                                    m.setTeamIndex(fullHome);
+                                    m.setTotalScore(fullPankou);
+                                    m.setNotice(fullGuest);
                                 }
                             }
                         }
@@ -1008,34 +1008,34 @@ public class MatchDataStore {
         Log.d("ttc", "doit");
         // The set-top list is wrapped in commas so only whole ids match. For example, with the
         // list "12,345" and the id "34", ",12,345," does not contain ",34,".
-        boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getId() + ",");
+        boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getMatchKey() + ",");
         // The header row (type 1 for the half list, 2 for the full list) is created once per id
         // per list. The by-id map records that it exists, so later entries for the same id add
         // only detail rows.
-        if ((isFullUnstart && halfById.get(existingMatch.getId()) == null) ||
-                ((!isFullUnstart && fullById.get(existingMatch.getId()) == null))) {
-            MatchItem3 duplicateMatch = new MatchItem3(existingMatch.getId(), existingMatch.getMatchId(),
-                    existingMatch.getSortValue(), existingMatch.getWinBits(), existingMatch.getLoseBits(),
-                    existingMatch.getHomeScore(), existingMatch.getAwayScore(),existingMatch.getHalfHomeScore(),
-                    existingMatch.getHalfAwayScore(),existingMatch.getHomeRank(), existingMatch.getAwayRank(), existingMatch.getHomeOrder(),
-                    existingMatch.getAwayOrder(), existingMatch.getSeason(), existingMatch.getRound(), existingMatch.getGroup(), matched,
+        if ((isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) ||
+                ((!isFullUnstart && fullById.get(existingMatch.getMatchKey()) == null))) {
+            MatchItem3 duplicateMatch = new MatchItem3(existingMatch.getMatchKey(), existingMatch.getHomeTeam(),
+                    existingMatch.getHomeNameDefault(), existingMatch.getHomeNameLang1(), existingMatch.getHomeNameLang2(),
+                    existingMatch.getDrawOdds(), existingMatch.getAwayOdds(), existingMatch.getGuestNameDefault(),
+                    existingMatch.getDrawNameDefault(), existingMatch.getGuestNameLang2(), existingMatch.getDrawNameLang2(), existingMatch.getGuestNameLang1(),
+                    existingMatch.getDrawNameLang1(), existingMatch.getLeagueName(), existingMatch.getMatchDate(), existingMatch.getHomeOdds(), matched,
                     isFullUnstart ? 1 : 2
             );
-            if (isFullUnstart && halfById.get(existingMatch.getId()) == null) {
-                newHalfMap.put(existingMatch.getId(), duplicateMatch);
+            if (isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) {
+                newHalfMap.put(existingMatch.getMatchKey(), duplicateMatch);
                 newHalfItems.add(duplicateMatch);
             }
-            if (!isFullUnstart && fullById.get(existingMatch.getId()) == null) {
-                newFullMap.put(existingMatch.getId(), duplicateMatch);
+            if (!isFullUnstart && fullById.get(existingMatch.getMatchKey()) == null) {
+                newFullMap.put(existingMatch.getMatchKey(), duplicateMatch);
                 newFullItems.add(duplicateMatch);
             }
         }
         // Round, season and league id come from the schedule entry, because the odds entry does
         // not carry them.
-        newMatch.setMatched(matched);
+        newMatch.setTopFlag(matched);
         newMatch.setRound(existingMatch.getRound());
-        newMatch.setSeason(existingMatch.getSeason());
-        newMatch.setMatchId(existingMatch.getMatchId());
+        newMatch.setLeagueName(existingMatch.getLeagueName());
+        newMatch.setHomeTeam(existingMatch.getHomeTeam());
         if (duplicate) {
             if (isFullUnstart) {
                 newHalfItems.add(newMatch);
@@ -1059,32 +1059,32 @@ public class MatchDataStore {
 
         // The set-top list is wrapped in commas so only whole ids match. For example, with the
         // list "12,345" and the id "34", ",12,345," does not contain ",34,".
-        boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getId() + ",");
+        boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getMatchKey() + ",");
         // The header row (type 1 for the half list, 2 for the full list) is added once per id.
         // halfById and fullById hold only these header rows, which keeps later entries for the
         // same id from adding another.
-        if ((isFullUnstart && halfById.get(existingMatch.getId()) == null) ||
-                ((!isFullUnstart && fullById.get(existingMatch.getId()) == null))) {
-            MatchItem3 duplicateMatch = new MatchItem3(existingMatch.getId(), existingMatch.getMatchId(),
-                    existingMatch.getSortValue(), existingMatch.getWinBits(), existingMatch.getLoseBits(),
-                    existingMatch.getHomeScore(), existingMatch.getAwayScore(),existingMatch.getHalfHomeScore(),
-                    existingMatch.getHalfAwayScore(),existingMatch.getHomeRank(), existingMatch.getAwayRank(), existingMatch.getHomeOrder(),
-                    existingMatch.getAwayOrder(), existingMatch.getSeason(), existingMatch.getRound(), existingMatch.getGroup(), matched,
+        if ((isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) ||
+                ((!isFullUnstart && fullById.get(existingMatch.getMatchKey()) == null))) {
+            MatchItem3 duplicateMatch = new MatchItem3(existingMatch.getMatchKey(), existingMatch.getHomeTeam(),
+                    existingMatch.getHomeNameDefault(), existingMatch.getHomeNameLang1(), existingMatch.getHomeNameLang2(),
+                    existingMatch.getDrawOdds(), existingMatch.getAwayOdds(), existingMatch.getGuestNameDefault(),
+                    existingMatch.getDrawNameDefault(), existingMatch.getGuestNameLang2(), existingMatch.getDrawNameLang2(), existingMatch.getGuestNameLang1(),
+                    existingMatch.getDrawNameLang1(), existingMatch.getLeagueName(), existingMatch.getMatchDate(), existingMatch.getHomeOdds(), matched,
                     isFullUnstart ? 1 : 2
             );
-            if (isFullUnstart && halfById.get(existingMatch.getId()) == null) {
-                halfById.put(existingMatch.getId(), duplicateMatch);
+            if (isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) {
+                halfById.put(existingMatch.getMatchKey(), duplicateMatch);
                 halfMatches.add(duplicateMatch);
             }
-            if (!isFullUnstart && fullById.get(existingMatch.getId()) == null) {
-                fullById.put(existingMatch.getId(), duplicateMatch);
+            if (!isFullUnstart && fullById.get(existingMatch.getMatchKey()) == null) {
+                fullById.put(existingMatch.getMatchKey(), duplicateMatch);
                 fullMatches.add(duplicateMatch);
             }
         }
-        newMatch.setMatched(matched);
+        newMatch.setTopFlag(matched);
         newMatch.setRound(existingMatch.getRound());
-        newMatch.setSeason(existingMatch.getSeason());
-        newMatch.setMatchId(existingMatch.getMatchId());
+        newMatch.setLeagueName(existingMatch.getLeagueName());
+        newMatch.setHomeTeam(existingMatch.getHomeTeam());
         // The detail row always goes after its header, because the header is appended first in the
         // same call.
         if (duplicate) {
@@ -1107,7 +1107,7 @@ public class MatchDataStore {
             MatchItem3 d = baseMatches.get(i);
             // A match whose league is missing from the store keeps its old league fields and adds
             // nothing to any league count.
-            League s = source.getMatch(d.getMatchId());
+            League s = source.getMatch(d.getHomeTeam());
             if (s != null) {
                 s.incrementCount();
                 d.setLeagueTitle(s.getTitle());
@@ -1153,7 +1153,7 @@ public class MatchDataStore {
         protected String doInBackground(String... params) {
 
             // Only the network fetch runs off the UI thread. A null result is reported as NO_DATA.
-            return ServerUrls.getMatchList(autoRefresh, type);
+            return ServerUrls.getNowOddsAnalyUrl(autoRefresh, type);
         }
 
 

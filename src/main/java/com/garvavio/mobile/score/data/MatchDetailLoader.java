@@ -40,7 +40,7 @@ public class MatchDetailLoader {
         }
 
         protected String doInBackground(String... strings) {
-            String url = ServerUrls.requestText(ThemeUtils.getUserId());
+            String url = ServerUrls.getTextLiveUrl(ThemeUtils.getCurrent());
             return url;
         }
 
@@ -97,7 +97,7 @@ public class MatchDetailLoader {
                 if(data != null)
                     return data;
             }
-            data = ServerUrls.getMatchDetailUrl(scheduleDate, isCache);
+            data = ServerUrls.getTxtLiveUrl(scheduleDate, isCache);
             if(!isCache){
                 // Whatever the request returned is cached, including null or an error marker, so a
                 // failure is replayed until the 20 seconds expire.

@@ -187,16 +187,16 @@ public class MatchListLoader {
                     }
                 }
                 if (sType == 2) {
-                    result = ServerUrls.getBasketballMatchList((ThemeUtils.getCurrent()), sType, "");
+                    result = ServerUrls.getLqScheduleUrl((ThemeUtils.getCurrent()), sType, "");
                 } else {
                     boolean todayMode = false;
                     // League filter codes 1 and 3 share the same request with mode 1; every other
                     // code except 2 uses mode 0.
                     if (sType == 3 || sType == 1) todayMode = true;
                     if (todayMode) {
-                        result = ServerUrls.getBasketballMatchList((ThemeUtils.getCurrent()), 1);
+                        result = ServerUrls.getLqScheduleUrl((ThemeUtils.getCurrent()), 1, "");
                     } else {
-                        result =  ServerUrls.getBasketballMatchList((ThemeUtils.getCurrent()), 0);
+                        result =  ServerUrls.getLqScheduleUrl((ThemeUtils.getCurrent()), 0, "");
                     }
 
                 }
@@ -213,9 +213,9 @@ public class MatchListLoader {
                     // Forcing passes the saved ids to the server; otherwise the plain list is
                     // fetched and follow matching happens client-side.
                     if (force) {
-                        result = ServerUrls.getBasketballMatchList((ThemeUtils.getCurrent()), 0, relationIds);
+                        result = ServerUrls.getLqScheduleUrl((ThemeUtils.getCurrent()), 0, relationIds);
                     } else {
-                        result = ServerUrls.getBasketballMatchList((ThemeUtils.getCurrent()), 0);
+                        result = ServerUrls.getLqScheduleUrl((ThemeUtils.getCurrent()), 0, "");
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class MatchListLoader {
                 if (relationIds.equals("")) {
                     result = "";
                 } else {
-                    result = ServerUrls.getTennisFollowList(relationIds);
+                    result = ServerUrls.getFollowScheduleUrl(relationIds);
                 }
             } else {
                 result = ServerUrls.getTennisScoreUrl();
@@ -237,14 +237,14 @@ public class MatchListLoader {
                     result = "";
                 } else {
                     if (force) {
-                        result = ServerUrls.getFootballMatchList((ThemeUtils.getCurrent()), 0,relationIds);
+                        result = ServerUrls.getScheduleUrl((ThemeUtils.getCurrent()), 0,relationIds);
                     } else {
-                        result = ServerUrls.getFootballMatchList((ThemeUtils.getCurrent()), 0);
+                        result = ServerUrls.getScheduleUrl((ThemeUtils.getCurrent()), 0, "");
                     }
                 }
             } else {
                 if (!filter) {
-                    result = ServerUrls.getFootballMatchList((ThemeUtils.getCurrent()), store.getTypeFilter().getCode());
+                    result = ServerUrls.getScheduleUrl((ThemeUtils.getCurrent()), store.getTypeFilter().getCode(), "");
                 } else {
 
                     // Theme code 2 is folded into 0, so both share the cache key
@@ -257,7 +257,7 @@ public class MatchListLoader {
                             return result;
                         }
                     }
-                    result = ServerUrls.getFootballMatchList(sType);
+                    result = ServerUrls.getScheduleUrl(ThemeUtils.getCurrent(), sType, "");
                     if (AppUtils.isValidText(result)) {
                         // Football lists stay cached for 300 seconds against 120 for basketball.
                         listCache.put(key, result, 300, TimeUnit.SECONDS);
@@ -532,7 +532,7 @@ public class MatchListLoader {
         }
 
         protected String fetchDetailData(String... arg0) {
-            return ServerUrls.getMatchDetail(ScoreApplication.detailKey, sportId);
+            return ServerUrls.getScheduleDetailUrl(ScoreApplication.detailKey, sportId);
         }
 
 

@@ -63,9 +63,9 @@ public class MatchLoader {
         protected String requestData(String... params) {
             // Picks the request by clientType 1, 2 or 3. Any other value yields null, which
             // handleResult reports as "NO_DATA".
-            return ScoreApplication.clientType == 1?ServerUrls.fetchLeagues(ThemeUtils.getThemeCode(), leagueIds):
-                            ScoreApplication.clientType == 2? ServerUrls.fetchLeaguesSimple(ThemeUtils.getThemeCode(), leagueIds):
-                                    ScoreApplication.clientType == 3?ServerUrls.fetchLeaguesFlagged(ThemeUtils.getThemeCode(), leagueIds,true):null;
+            return ScoreApplication.clientType == 1?ServerUrls.getScheduleByDateUrl(ThemeUtils.getCurrent(), leagueIds):
+                            ScoreApplication.clientType == 2? ServerUrls.getLqScheduleByDateUrl(ThemeUtils.getCurrent(), leagueIds):
+                                    ScoreApplication.clientType == 3?ServerUrls.getFinalScoreUrl(ThemeUtils.getCurrent(), leagueIds,true):null;
         }
 
         protected void onPostExecute(String result) {

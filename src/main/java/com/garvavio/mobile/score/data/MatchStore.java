@@ -292,7 +292,7 @@ public class MatchStore {
             }else if(oddsType == OddsType.OUPEI){
                 List<OupeiOdds> oddsList = mStore.getEuropeOdds();
                 for (int k = 0; k < oddsList.size(); k++){
-                    if (oddsList.get(k).getLeagueId().equals(league.getLeagueId())){
+                    if (oddsList.get(k).getRemark().equals(league.getLeagueId())){
                         oddsExist = true;
                         break;
                     }
@@ -300,7 +300,7 @@ public class MatchStore {
             }else if (oddsType == OddsType.DAXIAO){
                 List<OverUnderOdds> oddsList = mStore.getOverUnderOdds();
                 for (int k = 0; k < oddsList.size(); k++){
-                    if (oddsList.get(k).getLeagueId().equals(league.getLeagueId())){
+                    if (oddsList.get(k).getRemark().equals(league.getLeagueId())){
                         oddsExist = true;
                         break;
                     }
@@ -346,8 +346,13 @@ public class MatchStore {
     public void collectFollowedIds(List<League> followList) {
         followedIds.clear();
         for (League matchInfo : followList) {
-            followedIds.add(matchInfo.id);
+            followedIds.add(matchInfo.leagueId);
         }
+    }
+
+    /** True when a followed-league filter is set (OddsLoader then keeps the list settings). */
+    public boolean isFiltered() {
+        return !followedIds.isEmpty();
     }
 
     public League getMatch(String leagueID){

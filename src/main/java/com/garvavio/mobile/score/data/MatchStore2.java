@@ -150,7 +150,7 @@ public class MatchStore2 {
     public void setFilterIdsFromTeams(List<League> leagues) {
         filterIds.clear();
         for (League t : leagues) {
-            filterIds.add(t.id);
+            filterIds.add(t.leagueId);
         }
     }
 
@@ -253,7 +253,7 @@ public class MatchStore2 {
         return map;
     }
 
-    public void loadMatches(String[] lines, DataProvider database) {
+    public void loadMatches(String[] lines, MatchStore database) {
         // A null or empty input leaves the current matches in place instead of clearing them, so a
         // failed fetch does not blank the list.
         if (lines == null || lines.length == 0) return;
@@ -275,7 +275,7 @@ public class MatchStore2 {
             matchesById.put(matchId, match);
             // Each loaded match raises the count on its league, so the counts grow on every load
             // unless the provider resets them elsewhere.
-            League league = database.getLeague(leagueId);
+            League league = database.getMatch(leagueId);
             if (league != null) {
                 match.setLeagueName(league.name);
                 league.incrementCount();
@@ -359,7 +359,7 @@ public class MatchStore2 {
         }
     }
 
-    public void loadInfos(String[] lines, DataProvider database) {
+    public void loadInfos(String[] lines, MatchStore database) {
         // Infos, their id map and the league entries are replaced together so the three stay in
         // step with one another.
         if (lines == null || lines.length == 0) return;
@@ -372,7 +372,7 @@ public class MatchStore2 {
             if (parts.length < 24) continue;
             // The league entry is keyed by the first field of the line, which is the match id, and
             // the league name is looked up from the provider's league list.
-            loadLeagues(parts, database.getLeagues());
+            loadLeagues(parts, database.getMatchList());
 
             String mId = parts[0];
             String lId = parts[1];
@@ -398,13 +398,13 @@ public class MatchStore2 {
                     theTurnGuest, turnTheScore, undoTime, intervenePanKou, guestHour);
             matchInfos.add(info);
             matchInfosById.put(mId, info);
-            League league = database.getLeague(lId);
+            League league = database.getMatch(lId);
             if (league != null)
                 league.incrementCount();
         }
     }
 
-    public void loadGroups(String[] lines, DataProvider provider) {
+    public void loadGroups(String[] lines, MatchStore provider) {
         if (lines == null || lines.length == 0) return;
         groups.clear();
         for (String s : lines) {
@@ -437,7 +437,7 @@ public class MatchStore2 {
             List<MatchInfo> subInfos = new ArrayList<>();
             subInfos.add(info);
             // 联赛比赛计数
-            League league = provider.getLeague(lId);
+            League league = provider.getMatch(lId);
             if (league != null)
                 league.incrementCount();
             // 球队显示

@@ -45,7 +45,7 @@ public class OddsLoader {
         protected String fetchData(String... strs) {
             String url;
             if (refresh) {
-                   url = ServerUrls.getIndexCompanies();
+                   url = ServerUrls.getCompanyUrl();
             }
             else{
                 // Lookup order is memory cache, then stored preference, then network; a preference
@@ -59,7 +59,7 @@ public class OddsLoader {
                     return url;
                 }
 
-                url = ServerUrls.getIndexCompanies();
+                url = ServerUrls.getCompanyUrl();
             }
             if (AppUtils.isNotEmpty(url)){
                // Records the load time and stores the response in both the 300 second memory cache
@@ -122,7 +122,7 @@ public class OddsLoader {
             String url;
             // A refresh request bypasses the cache entirely and never writes to it.
             if (refresh) {
-                url = ServerUrls.getOddsRefresh(companyData.getCompanyIds());
+                url = ServerUrls.getOddsChangeUrl(companyData.getOddsType());
             }
             else {
                 // The key includes type, date, cache key part, category and company ids, so
@@ -135,10 +135,10 @@ public class OddsLoader {
                     }
                 }
                 if (allCompanies) {
-                    url = ServerUrls.getAllCompanyOdds(companyData.getCompanyIds(), matchData.getCategory());
+                    url = ServerUrls.getOddsTxtUrl(companyData.getOddsType(), matchData.getCategory());
                 }
                 else {
-                    url = ServerUrls.getOdds(typeKey, dateKey, ThemeUtils.getCurrent(), matchData.getCategory(), companyData.getCompanyIds());
+                    url = ServerUrls.getOddsUrl(dateKey, companyData.getCompanyIds(), ThemeUtils.getCurrent(), matchData.getCategory(), companyData.getOddsType());
                 }
                 if (url != null && !url.equals("")) {
                     // Only non-empty responses are cached, for 120 seconds; error strings such as
@@ -201,15 +201,15 @@ public class OddsLoader {
 
             // Order matters: score rows are parsed against oddsData's info, and mergeFrom runs
             // only after matchData has both score and record rows.
-            oddsData.parseInfo(matchInfo, 2, false);
-            matchData.parseScoreRows(matchJS, oddsData);
-            matchData.parseRecordRows(matchRecord, companyData.getCompanyIds());
-            oddsData.mergeFrom(matchData, companyData.getCompanyIds());
+            oddsData.parseMatches(matchInfo, 2, false);
+            matchData.loadMatches(matchJS, oddsData);
+            matchData.loadOdds(matchRecord, companyData.getOddsType());
+            oddsData.pruneUnmatched(matchData, companyData.getOddsType());
 
             // Company settings are rebuilt from the match list only when no filter is applied, so
             // a filtered view does not overwrite the full company set.
             if (!oddsData.isFiltered()) {
-                settings.setCompanies(oddsData.getMatchList());
+                settings.setSelectedLeagues(oddsData.getMatchList());
             }
         }
         else {
@@ -222,7 +222,7 @@ public class OddsLoader {
                     rows.add(kv);
                 }
             }
-            matchData.parseListRows(rows, companyData.getCompanyIds());
+            matchData.updateOdds(rows, companyData.getOddsType());
         }
     }
 
@@ -242,13 +242,13 @@ public class OddsLoader {
             String[] matchJS = js.split("\\!", -1);
             String[] matchRecord = record.split("\\!", -1);
 
-            oddsData.parseInfo(matchInfo, 2, false);
-            matchData.parseScoreRows(matchJS, oddsData);
-            matchData.parseRecordRows(matchRecord, companyData.getCompanyIds());
-            oddsData.mergeFrom(matchData, companyData.getCompanyIds());
+            oddsData.parseMatches(matchInfo, 2, false);
+            matchData.loadMatches(matchJS, oddsData);
+            matchData.loadOdds(matchRecord, companyData.getOddsType());
+            oddsData.pruneUnmatched(matchData, companyData.getOddsType());
 
             if (!oddsData.isFiltered()) {
-                settings.setCompanies(oddsData.getMatchList());
+                settings.setSelectedLeagues(oddsData.getMatchList());
             }
         }
         else {
@@ -260,7 +260,7 @@ public class OddsLoader {
                     rows.add(kv);
                 }
             }
-            matchData.parseListRows(rows, companyData.getCompanyIds());
+            matchData.updateOdds(rows, companyData.getOddsType());
         }
     }
 
@@ -311,7 +311,7 @@ public class OddsLoader {
     public String fetchOdds(boolean refresh, boolean useCache, String... strs) {
         // strs must hold at least the type and date ids, otherwise this throws
         // ArrayIndexOutOfBoundsException; the key also varies by the Lq type.
-        String key = "LoadOddsTask_Lq_" + strs[0] + "_" + strs[1] + "_" + ScoreApplication.cacheKeyPart + "_" + matchData.getLqType().getValue();
+        String key = "LoadOddsTask_Lq_" + strs[0] + "_" + strs[1] + "_" + ScoreApplication.cacheKeyPart + "_" + matchData.getSport().getCode();
         String url;
         if (!refresh && useCache) {
             url = cache.get(key);
@@ -319,7 +319,7 @@ public class OddsLoader {
                 return url;
             }
         }
-        url = ServerUrls.getLqOdds(strs[0], strs[1], refresh, ThemeUtils.getCurrent(), matchData.getLqType());
+        url = ServerUrls.getLqOddsUrl(strs[0], strs[1], refresh, ThemeUtils.getCurrent(), matchData.getSport());
         if (url != null && !url.equals("")) {
             cache.put(key,url,120,TimeUnit.SECONDS);
         }
@@ -336,14 +336,14 @@ public class OddsLoader {
                 String advance = strs[0];
                 String js = strs[1];
                 String[] arr = advance.split("\\!", -1);
-                oddsData.parseInfo(arr, 2, false);
+                oddsData.parseMatches(arr, 2, false);
                 String[] arr2 = js.split("\\!", -1);
-                matchData.parseLqRows(arr2, oddsData);
+                matchData.loadInfos(arr2, oddsData);
             }
         }
         else {
             if (strs.length >= 3) {
-                matchData.applyLqUpdate(strs);
+                matchData.applyInfoUpdates(strs);
             }
         }
     }
@@ -371,7 +371,7 @@ public class OddsLoader {
             // Only a null lookup fetches, so a cached empty string is returned for up to 10
             // seconds and handled as NO_DATA.
             if (url == null) {
-                url = ServerUrls.getOddsChange(matchId, companyId, dateId);
+                url = ServerUrls.getAsiaDetailUrl(companyId, matchId, dateId);
                 // The short 10 second lifetime limits how stale change data can be while still
                 // absorbing rapid repeat requests; a null result is stored as well.
                 cache.put(key, url, 10, TimeUnit.SECONDS);
@@ -391,7 +391,7 @@ public class OddsLoader {
                 listener.onOddsChangeLoaded("NO_DATA", matchId);
             }
             else {
-               matchData.parseOddsChange(s);
+               matchData.loadNotices(s);
                listener.onOddsChangeLoaded("SUCCESS", matchId);
             }
         }
@@ -427,7 +427,7 @@ public class OddsLoader {
             String key = "LoadOddsChangeTask2_" + matchId + "_" + companyId + "_" + dateId;
             url = cache.get(key);
             if (url == null) {
-                url = ServerUrls.getOddsChange2(matchId, companyId, dateId);
+                url = ServerUrls.getLqDetailUrl(companyId, matchId, dateId);
                 cache.put(key, url, 10, TimeUnit.SECONDS);
             }
             return url;
@@ -444,7 +444,7 @@ public class OddsLoader {
                 listener.onOddsChangeLoaded("NO_DATA", matchId);
             }
             else {
-                matchData.parseOddsChange(s);
+                matchData.loadNotices(s);
                 listener.onOddsChangeLoaded("SUCCESS", matchId);
             }
         }
@@ -506,7 +506,7 @@ public class OddsLoader {
     }
 
     public String fetchOddsPage(boolean refresh, String... strs) {
-        return ServerUrls.getOddsPage(strs[0], refresh, ThemeUtils.getCurrent().getValue());
+        return ServerUrls.getWqOddsUrl(strs[0], refresh, ThemeUtils.getCurrent().getCode());
     }
 
     /**
@@ -518,14 +518,14 @@ public class OddsLoader {
                 String advance = strs[0];
                 String js = strs[1];
                 String[] arr = advance.split("\\!", -1);
-                oddsData.parseInfo(arr, 2, false);
+                oddsData.parseMatches(arr, 2, false);
                 String[] arr2 = js.split("\\!", -1);
-                matchData.parsePageRows(arr2, oddsData);
+                matchData.loadGroups(arr2, oddsData);
             }
         }
         else {
             if (strs.length >= 3) {
-                matchData.applyPageUpdate(strs);
+                matchData.applyGroupUpdates(strs);
             }
         }
     }

@@ -122,7 +122,7 @@ public class RepositoryService {
         }
       }
 
-      data = ServerUrls.getSoccerRepository(languageId);
+      data = ServerUrls.getInfoIndexUrl(languageId);
       // Only non-empty data is stored, so a failed fetch never replaces a good cached copy. The
       // last-load time is recorded only on success.
       if (AppUtils.isValidNonEmptyText(data)) {
@@ -208,7 +208,7 @@ public class RepositoryService {
         }
       }
 
-      data = ServerUrls.getBasketballRepository(languageId);
+      data = ServerUrls.getLqInfoIndexUrl(languageId);
       if (AppUtils.isValidNonEmptyText(data)) {
         ScoreApplication.putLongSetting(context, "ShareKey_DBLastLoad_LQ", new Date().getTime());
         cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
@@ -280,15 +280,15 @@ public class RepositoryService {
       String data = cache.get(key);
       if (data == null) {
         if (infoType == R.id.btn_jfpm) {
-          data = ServerUrls.getPointsRanking(type, matchId, languageId);
+          data = ServerUrls.getLqJifenUrl(type, matchId, languageId);
         } else if (infoType == R.id.btn_scsg) {
-          data = ServerUrls.getScheduleResults(type, matchId, params[0], params[1], params[2], languageId);
+          data = ServerUrls.getLqSaicheng2Url(type, matchId, params[0], params[1], params[2], languageId);
         } else if (infoType == R.id.btn_qdtj) {
-          data = ServerUrls.getTeamStats(type, matchId, params[0], languageId);
+          data = ServerUrls.getLqTeamCountUrl(type, matchId, params[0], languageId);
         } else if (infoType == R.id.btn_qytj) {
-          data = ServerUrls.getPlayerStats(type, matchId, params[0], params[1], languageId);
+          data = ServerUrls.getLqPlayerTechnicUrl(type, matchId, params[0], params[1], languageId);
         } else if (infoType == ACTION_TYPE_SPECIAL) {
-          data = ServerUrls.getSpecialInfo(type, matchId, params[0], languageId);
+          data = ServerUrls.getLqCupSaichengUrl(type, matchId, params[0], languageId);
         }
 
         // Any result is cached for 60 seconds, including null, an empty string or an error marker.
@@ -304,7 +304,7 @@ public class RepositoryService {
       // Empty and null both count as no data, and the listener still gets the infoType so the
       // caller can tell which tab failed.
       if (result == null || result.equals("")) {
-        listener.onResult("NO_DATA", infoType, "");
+        listener.onDataLoaded("NO_DATA", infoType, "");
         return;
       }
 
@@ -343,7 +343,7 @@ public class RepositoryService {
         }
       }
 
-      listener.onResult("SUCCESS", infoType, "");
+      listener.onDataLoaded("SUCCESS", infoType, "");
     }
   }
 
@@ -380,15 +380,15 @@ public class RepositoryService {
       // seconds, so failures are retried on the next call.
       if (!AppUtils.isValidNonEmptyText(data)) {
         if (infoType == R.id.btn_league_points) {
-          data = ServerUrls.getLeaguePoints(type, seasonId, stageId, languageId);
+          data = ServerUrls.getJifen2Url(type, seasonId, stageId, languageId);
         } else if (infoType == R.id.btn_league_schedule) {
-          data = ServerUrls.getLeagueSchedule(type, seasonId, params[0], stageId);
+          data = ServerUrls.getSaicheng2Url(type, seasonId, params[0], stageId);
         } else if (infoType == R.id.btn_league_rangqiu) {
-          data = ServerUrls.getLeagueHandicap(type, seasonId);
+          data = ServerUrls.getPanluUrl(type, seasonId);
         } else if (infoType == R.id.btn_league_daxiao) {
-          data = ServerUrls.getLeagueOverUnder(type, seasonId);
+          data = ServerUrls.getDaxiaoUrl(type, seasonId);
         } else if (infoType == R.id.btn_league_shooter) {
-          data = ServerUrls.getLeagueShooters(type, seasonId, strType);
+          data = ServerUrls.getArcherUrl(type, seasonId, strType);
         }
 
         if (AppUtils.isValidNonEmptyText(data)) {
@@ -402,9 +402,9 @@ public class RepositoryService {
     protected void onPostExecute(String result) {
       if (AppUtils.isValidNonEmptyText(result)) {
         store.setDate(result);
-        listener.onResult("SUCCESS", infoType, "");
+        listener.onDataLoaded("SUCCESS", infoType, "");
       } else {
-        listener.onResult("NO_DATA", infoType, "");
+        listener.onDataLoaded("NO_DATA", infoType, "");
       }
     }
   }
@@ -428,7 +428,7 @@ public class RepositoryService {
       String key = "LoadRepositoryInfoTask_Zq_Cup_" + matchId + "_" + matchType + "_" + stageId;
       String data = cache.get(key);
       if (data == null || data.equals("")) {
-        data = ServerUrls.getCupInfo(matchId, matchType, stageId);
+        data = ServerUrls.getCupSaichengGroupUrl(matchId, matchType, stageId);
 
         if (AppUtils.isValidNonEmptyText(data)) {
           cache.put(key, data, 300, TimeUnit.SECONDS);
@@ -493,12 +493,12 @@ public class RepositoryService {
       // result is null or an error marker.
       if (setTeamImage) {
         // Always fetch, bypassing the cache
-        data = ServerUrls.getRepositoryRank(languageId, infoId, tableType, tableId);
+        data = ServerUrls.getWqRankListUrl(languageId, infoId, tableType, tableId);
         cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
       } else {
         data = cache.get(key);
         if (data == null) {
-          data = ServerUrls.getRepositoryRank(languageId, infoId, tableType, tableId);
+          data = ServerUrls.getWqRankListUrl(languageId, infoId, tableType, tableId);
           cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
         }
       }
@@ -562,7 +562,7 @@ public class RepositoryService {
         }
       }
 
-      data = ServerUrls.getRepositorySchedule(languageId, infoId, groupId);
+      data = ServerUrls.getWqScheduleListUrl(languageId, infoId, groupId);
       if (AppUtils.isValidNonEmptyText(data)) {
         ScoreApplication.putLongSetting(context, "ShareKey_DBLastLoad_WQ", new Date().getTime());
         cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
@@ -631,7 +631,7 @@ public class RepositoryService {
         try {
           // matchState is URL-encoded before it goes into the request but is used raw in the cache
           // key. A null matchState makes URLEncoder throw NullPointerException.
-          data = ServerUrls.getRepositoryDetail(languageId, infoId, tableId, tableType, scheduleIds, URLEncoder.encode(matchState, "UTF-8"));
+          data = ServerUrls.getWqScheduleDetailUrl(languageId, infoId, tableId, tableType, scheduleIds, URLEncoder.encode(matchState, "UTF-8"));
           cache.put(key, data, 60, TimeUnit.SECONDS);
         } catch (UnsupportedEncodingException e) {
           // An encoding failure yields an empty string, not null. Split gives one section, so it

@@ -48,11 +48,11 @@ public class ScheduleLoader {
         protected String doInBackground(String... strings) {
             String url = null;
             if (ScoreApplication.clientType == 1) {
-                url = ServerUrls.getScheduleUrl(ThemeUtils.getUserId(), extraDate);
+                url = ServerUrls.getScheduleByDateUrl(ThemeUtils.getCurrent(), extraDate);
             } else if (ScoreApplication.clientType == 2) {
-                url = ServerUrls.getScheduleUrlAlt(ThemeUtils.getUserId(), extraDate);
+                url = ServerUrls.getLqScheduleByDateUrl(ThemeUtils.getCurrent(), extraDate);
             } else if (ScoreApplication.clientType == 3) {
-                url = ServerUrls.getScheduleUrlWithFlag(ThemeUtils.getUserId(), "", false);
+                url = ServerUrls.getFinalScoreUrl(ThemeUtils.getCurrent(), "", false);
             }
             return url;
         }

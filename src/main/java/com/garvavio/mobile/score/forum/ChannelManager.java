@@ -283,7 +283,7 @@ public class ChannelManager extends CacheManager {
     /* 接口请求 */
     public void requestIndex(ResultCallback callback) {
         new ParsedRequestTask(callback, 0, "QiuBaIndex", "",
-                ServerUrls.qiubaIndexUrl()
+                ServerUrls.getBallpubIndexUrl()
         ).execute();
     }
 
@@ -294,18 +294,18 @@ public class ChannelManager extends CacheManager {
         if (tabType == 3) {
             //搜索
             new ParsedRequestTask(callback, isTab ? 1 : 0, "", "",
-                    ServerUrls.userListUrl(false, search, 4, startPage)
+                    ServerUrls.getUserPageUrl(false, search, 4, startPage)
             ).execute();
         }
         else if (tabType == 4) {
             new ParsedRequestTask(callback, isTab ? 1 : 0, "", "",
-                    ServerUrls.articleListUrl()
+                    ServerUrls.getHotTipsUrl()
             ).execute();
         } else if (!items.equals("")) {
-            ServerUrls.requestItemList(isTab, callback, items, startPage);
+            ServerUrls.loadPubs(isTab, callback, items, startPage);
         } else {
             new ParsedRequestTask(callback, isTab ? 1 : 0, "", "",
-                    ServerUrls.tabItemsUrl(tabType, tabId, startPage)
+                    ServerUrls.getPubsUrl(tabType, tabId, startPage)
             ).execute();
         }
     }

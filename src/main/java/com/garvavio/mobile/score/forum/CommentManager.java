@@ -163,66 +163,66 @@ public class CommentManager {
         // The page index is passed as the task's int argument and the tag "load1" or "load0" tells
         // the callback whether this page is appended.
         new ParsedRequestTask(callback, pageIndex, "", "load" + (isAddPage ? "1" : "0"),
-                ServerUrls.getCommentPageUrl(id, pageIndex, pageSize, authorType, sortType)).execute();
+                ServerUrls.getThemeInfoUrl(id, authorType, pageSize, sortType, pageIndex)).execute();
     }
 
     public void requestJoin(ResultCallback callback, String id) {
-        new ParsedRequestTask(callback, 0, "", "join", ServerUrls.getJoinUrl(id, false)).execute();
+        new ParsedRequestTask(callback, 0, "", "join", ServerUrls.getUserDonePidUrl(id, true)).execute();
     }
 
     public void requestPay(ResultCallback callback, String id) {
-        new ParsedRequestTask(callback, 0, "", "pay", ServerUrls.getPayUrl(id)).execute();
+        new ParsedRequestTask(callback, 0, "", "pay", ServerUrls.getPubSetTid4Url(id)).execute();
     }
 
     public void requestAward(ResultCallback callback, String id, boolean allowNoTicket, int awardNumber, String reason) {
         // The award amount is used as the tag, so the callback gets the number as a string.
-        new ParsedRequestTask(callback, 1, "", awardNumber + "", ServerUrls.getAwardUrl(id, allowNoTicket, awardNumber, reason)).execute();
+        new ParsedRequestTask(callback, 1, "", awardNumber + "", ServerUrls.getUserDoneCoinUrl(id, allowNoTicket, awardNumber, reason)).execute();
     }
 
     public void requestMultiSet(ResultCallback callback, String id, int top, int excellent, int first, int bottom) {
-        new ParsedRequestTask(callback, 0, "", "MultiSet", ServerUrls.getMultiSetUrl(id, top, excellent, first, bottom)).execute();
+        new ParsedRequestTask(callback, 0, "", "MultiSet", ServerUrls.getPubSetTopUrl(id, top, excellent, first, bottom)).execute();
     }
 
     public void requestDetail(ResultCallback callback, String umId) {
-        new ParsedRequestTask(callback, 0, "", "", ServerUrls.getDetailUrl(umId)).execute();
+        new ParsedRequestTask(callback, 0, "", "", ServerUrls.getPubSetTid5Url(umId)).execute();
     }
 
     public void requestSubmit(ResultCallback callback, String params) {
         new ParsedRequestTask(callback, 1, "", params,
-                ServerUrls.getSubmitUrl(params)).execute();
+                ServerUrls.getUserDoneTidUrl(params)).execute();
     }
 
     public void requestFavorite(ResultCallback callback, boolean isFavorite, String id) {
         new ParsedRequestTask(callback, 0, "", isFavorite ? "addfavorit" : "cancelfavorit",
-                ServerUrls.getFavoriteUrl(isFavorite, id)).execute();
+                ServerUrls.getUserDoneThemeUrl(isFavorite, id)).execute();
     }
 
     public void requestLoad(boolean isAddPage, ResultCallback callback, String id, int pageIndex) {
         new ParsedRequestTask(callback, isAddPage ? 1 : 0, "", "load",
-                ServerUrls.getCommentListUrl(id, pageIndex)).execute();
+                ServerUrls.getThemeInfoPageUrl(id, pageIndex)).execute();
     }
 
     public void requestAction(ResultCallback callback, String id, String action) {
         new ParsedRequestTask(callback, 1, "", action,
-                ServerUrls.getActionUrl(id, action)).execute();
+                ServerUrls.getUserDonePayUrl(id, action)).execute();
     }
 
     public void requestReply(ResultCallback callback, String params) {
         new ParsedRequestTask(callback, 2, "", params,
-                ServerUrls.getReplyUrl(params)).execute();
+                ServerUrls.getUserDoneCidUrl(params)).execute();
     }
 
     public void requestUp(ResultCallback callback, int checkNumber, String id) {
         // A checkNumber of 1 is tagged "UpMain" and any other value "UpReply"; the id goes in the
         // tag slot.
         new ParsedRequestTask(callback, 0, checkNumber == 1 ? "UpMain" : "UpReply", id,
-                ServerUrls.getUpUrl(checkNumber, id)).execute();
+                ServerUrls.getUserDoneTypeUrl(checkNumber, id)).execute();
     }
 
     public void requestFollow(ResultCallback callback, String id, boolean isFollow) {
         // The tag names the action that is sent: isFollow true means the user already follows, so
         // "unfollow".
         new ParsedRequestTask(callback, 0, "", isFollow ? "unfollow" : "follow",
-                ServerUrls.getFollowUrl(id, isFollow)).execute();
+                ServerUrls.getUserDoneUidUrl(id, isFollow)).execute();
     }
 }

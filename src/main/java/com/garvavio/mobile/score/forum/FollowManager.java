@@ -83,25 +83,25 @@ public class FollowManager {
 
     public void requestFollowList(boolean isUserPage, int pageIndex, ResultCallback callback) {
         new ParsedRequestTask(callback, isUserPage ? 1 : 0, "", "load" + (isUserPage ? "1" : "0"),
-                ServerUrls.followListUrl(pageIndex)
+                ServerUrls.getUserListUrl(pageIndex)
         ).execute();
     }
 
     public void requestFollowChange(ResultCallback callback, String uid, boolean beCancel) {
         new ParsedRequestTask(callback, 0, "", (beCancel ? "unfollow" : "follow") + "^" + uid,
-                ServerUrls.followChangeUrl(uid, beCancel)
+                ServerUrls.getUserDoneUidUrl(uid, beCancel)
         ).execute();
     }
 
     public void requestFollowPage(boolean isUser, ResultCallback callback, int pageIndex, int uType) {
         new ParsedRequestTask(callback, 0, "", "load" + (isUser ? "1" : "0"),
-                ServerUrls.userListUrl(true, "", pageIndex, uType)
+                ServerUrls.getUserPageUrl(true, "", uType, pageIndex)
         ).execute();
     }
 
     public void requestFollowSearch(ResultCallback callback, String search, int pageIndex, int uType) {
         new ParsedRequestTask(callback, 0, "", "load",
-                ServerUrls.userListUrl(false, search, pageIndex, uType)
+                ServerUrls.getUserPageUrl(false, search, uType, pageIndex)
         ).execute();
     }
 }

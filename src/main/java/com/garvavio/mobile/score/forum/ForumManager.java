@@ -48,7 +48,7 @@ public class ForumManager {
         // The page index is passed as the task's request code, so the callback can tell which page
         // answered.
         new ParsedRequestTask(callback, pageIndex, "", "load" + (isActiveTab ? "1" : "0"),
-                ServerUrls.postListUrl(forumId, pageIndex, flated, sortType)
+                ServerUrls.getPubInfoUrl(forumId, flated, sortType, pageIndex)
         ).execute();
     }
 
@@ -56,31 +56,31 @@ public class ForumManager {
         // Each forum request below passes its own request code (1 to 5) so one callback can tell
         // the responses apart.
         new ParsedRequestTask(callback, 1, "", isJoined ? "1" : "0",
-                ServerUrls.forumSwitchUrl(forumId)
+                ServerUrls.getBallpubLimitUrl(forumId)
         ).execute();
     }
 
     public void requestUpdateSetting(ResultCallback callback, String forumId, int num1, int num2, int num3, int num4) {
         new ParsedRequestTask(callback, 0, "", "updatesetting",
-                ServerUrls.updateSettingUrl(forumId, num1, num2, num3, num4)
+                ServerUrls.getPubSettingUrl(forumId, num1, num2, num3, num4)
         ).execute();
     }
 
     public void requestPostEdit(boolean isEditMode, ResultCallback callback, String forumId, int status, int pageIndex, String params) {
         new ParsedRequestTask(callback, 2, "", isEditMode ? "1" : "0",
-                ServerUrls.postEditUrl(forumId, status, pageIndex, params)
+                ServerUrls.getUserListSearchUrl(forumId, status, pageIndex, params)
         ).execute();
     }
 
     public void requestMark(boolean isEditMode, ResultCallback callback, String forumId, int mark) {
         new ParsedRequestTask(callback, 3, "", isEditMode ? "1" : "0",
-                ServerUrls.markUrl(forumId, mark)
+                ServerUrls.getBallpubMsgUrl(forumId, mark)
         ).execute();
     }
 
     public void requestUnmark(boolean isEditMode, ResultCallback callback, String forumId, int mark) {
         new ParsedRequestTask(callback, 4, "", isEditMode ? "1" : "0",
-                ServerUrls.unmarkUrl(forumId, mark)
+                ServerUrls.getBallpubLogUrl(forumId, mark)
         ).execute();
     }
 
@@ -193,7 +193,7 @@ public class ForumManager {
 
     public void requestJoin(ResultCallback callback, String forumId, boolean beExit) {
         new ParsedRequestTask(callback, 0, "", beExit ? "unjoin" : "join",
-                ServerUrls.joinUrl(forumId, beExit)
+                ServerUrls.getUserDonePidUrl(forumId, !beExit)
         ).execute();
     }
 
@@ -201,7 +201,7 @@ public class ForumManager {
         // Title, parent id and content are joined with "^" as the task tag, so a "^" inside the
         // title would shift the fields.
         new ParsedRequestTask(callback, 5, "", title + "^" + parentPostId + "^" + content,
-                ServerUrls.replyUrl(forumId, title, parentPostId)
+                ServerUrls.getPubSetUidUrl(forumId, title, parentPostId)
         ).execute();
     }
 }

@@ -81,25 +81,25 @@ public class UserListManager {
 
 	public void requestRanking(boolean isAddPage, ResultCallback callback, int pageIndex, int pageSize) {
 		new ParsedRequestTask(callback, isAddPage ? 1 : 0, "", "",
-				ServerUrls.getRankingPageUrl(pageIndex, pageSize)).execute();
+				ServerUrls.getUserListUrl(pageIndex)).execute();
 	}
 
 	public void requestLoad(boolean isAddPage, ResultCallback callback, boolean isAlluser, String id, int pageIndex, int pageSize) {
 		// As in the comment page request, pageIndex is the task's int argument and the tag says
 		// whether the page is appended.
 		new ParsedRequestTask(callback, pageIndex, "", "load" + (isAddPage ? "1" : "0"),
-				ServerUrls.getUserListUrl(isAlluser, id, pageIndex, pageSize)).execute();
+				ServerUrls.getUserPageUrl(isAlluser, id, pageSize, pageIndex)).execute();
 	}
 
 	public void requestFollow(ResultCallback callback, String id, boolean isFollow) {
 		new ParsedRequestTask(callback, 0, "", isFollow ? "unfollow" : "follow",
-				ServerUrls.getFollowUrl(id, isFollow)).execute();
+				ServerUrls.getUserDoneUidUrl(id, isFollow)).execute();
 	}
 
 	public void requestRefresh(boolean isAddPage, ResultCallback callback, int pageIndex, int pageSize) {
 		// The list URL is built with isAlluser true and an empty id.
 		new ParsedRequestTask(callback, isAddPage ? 1 : 0, "", "load",
-				ServerUrls.getUserListUrl(true, "", pageIndex, pageSize)).execute();
+				ServerUrls.getUserPageUrl(true, "", pageSize, pageIndex)).execute();
 	}
 
 

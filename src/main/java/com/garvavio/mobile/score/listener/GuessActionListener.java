@@ -5,4 +5,10 @@ public interface GuessActionListener {
     default void onVideoClick(String url) {}
     default void onUserInfoResult(String error, String message, String totalCount, String tableName, int type) {}
     default void onUserClick(int type, String tableName, String totalCount, String host, int itemType, String ballHome, String ballGuest, String count) {}
+
+    /** The view button of a guess record whose pick is hidden until paid for (record lists). */
+    void onBetClick(String recordId, boolean flag);
+
+    /** A tap on a user in a record or guess-master list: opens that user's page. */
+    default void onUserClick(String userId) {}
 }

@@ -4,7 +4,7 @@ package com.garvavio.mobile.score.model;
  * One entry of a user's coin account, read from a '^' row: time, type, amount paid, balance and
  * description.
  */
-public class GuessAccountItem {
+public class GuessAccountItem extends BaseItem {
     private String time, type, payAmount, balance, description;
 
     public GuessAccountItem(String time, String type, String payAmount, String balance, String description) {

@@ -351,6 +351,23 @@ public class Match implements Comparable {
 		return odds;
 	}
 
+	/** The same values under the names the tennis list adapters read. */
+	public String getHandicap2() {
+		return extraC;
+	}
+
+	public String getOdds2() {
+		return odds;
+	}
+
+	public String getExtraF() {
+		return extraD;
+	}
+
+	public String getHomeTiebreak5() {
+		return liveStatus;
+	}
+
 	public void setOdds(String odds) {
 		this.odds = odds;
 	}
@@ -852,4 +869,91 @@ public class Match implements Comparable {
 
 	}
 
+
+	// Tennis: games of each set for player one (g) and two (h), g/h the sets won, gN2/hN2 the
+	// tie-break points of set N; changedField marks the field the last live change touched.
+	String g = "";
+	String h = "";
+	String g1 = "";
+	String g2 = "";
+	String g3 = "";
+	String g4 = "";
+	String g5 = "";
+	String g6 = "";
+	String h1 = "";
+	String h2 = "";
+	String h3 = "";
+	String h4 = "";
+	String h5 = "";
+	String h6 = "";
+	String g12 = "";
+	String g22 = "";
+	String g32 = "";
+	String g42 = "";
+	String g52 = "";
+	String h12 = "";
+	String h22 = "";
+	String h32 = "";
+	String h42 = "";
+	String h52 = "";
+	String leagueId = "";
+	String extraInfo = "";
+	int changedField = 0;
+
+	public String getG() { return g; }
+	public void setG(String v) { g = v; }
+	public String getH() { return h; }
+	public void setH(String v) { h = v; }
+	public String getG1() { return g1; }
+	public void setG1(String v) { g1 = v; }
+	public String getG2() { return g2; }
+	public void setG2(String v) { g2 = v; }
+	public String getG3() { return g3; }
+	public void setG3(String v) { g3 = v; }
+	public String getG4() { return g4; }
+	public void setG4(String v) { g4 = v; }
+	public String getG5() { return g5; }
+	public void setG5(String v) { g5 = v; }
+	public String getG6() { return g6; }
+	public void setG6(String v) { g6 = v; }
+	public String getH1() { return h1; }
+	public void setH1(String v) { h1 = v; }
+	public String getH2() { return h2; }
+	public void setH2(String v) { h2 = v; }
+	public String getH3() { return h3; }
+	public void setH3(String v) { h3 = v; }
+	public String getH4() { return h4; }
+	public void setH4(String v) { h4 = v; }
+	public String getH5() { return h5; }
+	public void setH5(String v) { h5 = v; }
+	public String getH6() { return h6; }
+	public void setH6(String v) { h6 = v; }
+	public String getG12() { return g12; }
+	public void setG12(String v) { g12 = v; }
+	public String getG22() { return g22; }
+	public void setG22(String v) { g22 = v; }
+	public String getG32() { return g32; }
+	public void setG32(String v) { g32 = v; }
+	public String getG42() { return g42; }
+	public void setG42(String v) { g42 = v; }
+	public String getG52() { return g52; }
+	public void setG52(String v) { g52 = v; }
+	public String getH12() { return h12; }
+	public void setH12(String v) { h12 = v; }
+	public String getH22() { return h22; }
+	public void setH22(String v) { h22 = v; }
+	public String getH32() { return h32; }
+	public void setH32(String v) { h32 = v; }
+	public String getH42() { return h42; }
+	public void setH42(String v) { h42 = v; }
+	public String getH52() { return h52; }
+	public void setH52(String v) { h52 = v; }
+	public String getLeagueId() { return leagueId; }
+	public void setLeagueId(String v) { leagueId = v; }
+	public int getStatus() { return statusCode; }
+	public void setStatus(int v) { statusCode = v; }
+	public int getChangedField() { return changedField; }
+	public void setChangedField(int v) { changedField = v; }
+	public void setExtraInfo(String v) { extraInfo = v; }
+	public com.garvavio.mobile.score.config.MatchStatusFilter getStatusFilter() { return Zq_Match.toStatusFilter(statusCode); }
 }

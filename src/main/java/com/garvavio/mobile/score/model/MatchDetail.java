@@ -245,4 +245,42 @@ public class MatchDetail {
     public MatchDetail(boolean seen) {
         this.seen = seen;
     }
+
+    /** The reply part after "$$" of a guess-master list: the host its avatar paths sit on. */
+    String extraInfo;
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    /*
+     * A guess-master row of the analysis screen. The list parser builds it with one of the two
+     * long constructors: the first for in-play guesses (types 3 and 4), the second for the others;
+     * the row's fields land in the fields those constructors fill, and are read back here.
+     */
+    public int getGuessType() { return type; }
+    public boolean isNoData() { return seen; }
+    public boolean showInfoTitle() { return marked; }
+    public String getImageHost() { return extraInfo; }
+    public String getUserId() { return homeName; }
+    public String getUserName() { return awayName; }
+    public String getUserImage() { return homeLogo; }
+    public boolean hasTjTag() { return favorite; }
+    public boolean isZd() { return live; }
+    public String getWeekRate() { return awayLogo; }
+    public String getMonthRate() { return leagueName; }
+    public String getWeekRank() { return weather; }
+    public String getMonthRank() { return lineup; }
+    public String getBetInfo() { return note; }
+    public String getResult() { return odds; }
+    public String getRecordId() { return score; }
+    public String getSeasonRate() { return round; }
+    public String getSeasonRank() { return time; }
+    public String getPrizeRank() { return venue; }
+    public String getGuessTime() { return extraFirst; }
+    public String getGoalTime() { return extraSecond; }
+    public String getGoingScore() { return extraA; }
+    public String getPankou() { return extraB; }
+    public String getPankouPrefix() { return extraC; }
+    public String getPankouSuffix() { return extraD; }
 }

@@ -163,7 +163,7 @@ public class MatchEntry extends ConditionTag {
         }
 
         // 没有用户或数量不大于 0，并且没有购买标记时显示提示
-        UserInfo currentUser = SessionManager.getCurrentUser();
+        TeamStanding currentUser = SessionManager.getCurrentUser();
         if ( (currentUser==null|| currentUser.getCardCount() <= 0) && !hasPurchase()) {
             need = true;
         }

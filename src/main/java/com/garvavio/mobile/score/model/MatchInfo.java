@@ -5,7 +5,7 @@ package com.garvavio.mobile.score.model;
  * 1x2 (op), each as the opening (cp) and the current (js) line, plus the bit flags of the values
  * that went up or down with the last update.
  */
-public class MatchInfo {
+public class MatchInfo extends BaseItem {
 
     /** The bit of each current value in the up and down flags. */
     public enum OddsFlag {

@@ -9,7 +9,7 @@ import com.garvavio.mobile.score.common.AppUtils;
  * live changes applied to it. Status codes: 0 not started, 1 to 4 quarters, 5 and up overtime,
  * 50 half time, -1 finished, -2 to -14 cancelled, postponed and the like.
  */
-public class MatchItem extends BaseItem {
+public class MatchItem extends BaseItem implements Comparable<MatchItem> {
     public String matchId = "";
     public String homeScore = "";
     public String awayScore = "";
@@ -63,6 +63,16 @@ public class MatchItem extends BaseItem {
     public boolean hot = false;
     public long changeTime = 0;
 
+    /** An ad row of the live list (item type 1), shown from its entry. */
+    public MatchItem(MatchEntry banner) {
+        this.itemType = 1;
+        this.banner = banner;
+    }
+
+    MatchEntry banner;
+
+    public MatchEntry getBanner() { return banner; }
+
     public MatchItem() {
     }
 
@@ -81,6 +91,7 @@ public class MatchItem extends BaseItem {
         this.awayQuarter3 = awayQuarter3; this.homeQuarter4 = homeQuarter4; this.awayQuarter4 = awayQuarter4;
         this.homeOvertime = homeOvertime; this.awayOvertime = awayOvertime; this.handicap = handicap;
         this.live = live; this.leagueName = leagueName; this.followed = followed; this.hot = hot;
+        this.itemType = 1; // a row of the guess list
     }
 
     /** A row of the main live list. */
@@ -96,9 +107,24 @@ public class MatchItem extends BaseItem {
                 homeQuarter3, awayQuarter3, homeQuarter4, awayQuarter4, homeOvertime, awayOvertime, handicap,
                 live, "", followed, false);
         this.overUnder = overUnder; this.homeRank = homeRank; this.awayRank = awayRank; this.extraText = extraText;
+        this.itemType = 2; // a match row of the live list (1 is an ad row)
     }
 
     public static boolean isFinished(int status) { return status == -1; }
+    public com.garvavio.mobile.score.config.MatchStatusFilter getStatusFilter() {
+        return status == 0 ? com.garvavio.mobile.score.config.MatchStatusFilter.NOT_STARTED
+                : status < 0 ? com.garvavio.mobile.score.config.MatchStatusFilter.FINISH
+                : com.garvavio.mobile.score.config.MatchStatusFilter.ONGOING;
+    }
+    public void setHomeScored(boolean v) { this.homeChanged = v; }
+    public void setMatchState(int v) { this.status = v; }
+    /** Orders by start time, then match id. */
+    @Override
+    public int compareTo(MatchItem o) {
+        int c = String.valueOf(matchTime).compareTo(String.valueOf(o.matchTime));
+        return c != 0 ? c : compareWith(o);
+    }
+    public int compareWith(MatchItem o) { return AppUtils.parseIntSafe(matchId) - AppUtils.parseIntSafe(o.matchId); }
     public boolean isFinished() { return isFinished(status); }
     public boolean hasScore() { return status > 0 || status == -1; }
     public boolean shouldNotify() { return followed; }
@@ -128,7 +154,11 @@ public class MatchItem extends BaseItem {
         return status > 0 ? Color.RED : status == -1 ? Color.rgb(0x33, 0x66, 0x99) : Color.GRAY;
     }
     public int getScoreColor() { return status > 0 ? Color.RED : Color.BLACK; }
-    public static int toState(int status) { return status > 0 ? 1 : status == -1 ? 2 : 0; }
+    public static com.garvavio.mobile.score.config.MatchStatusFilter toState(int status) {
+        return status == 0 ? com.garvavio.mobile.score.config.MatchStatusFilter.NOT_STARTED
+                : status < 0 ? com.garvavio.mobile.score.config.MatchStatusFilter.FINISH
+                : com.garvavio.mobile.score.config.MatchStatusFilter.ONGOING;
+    }
 
     /**
      * Applies a basketball live change: id^state^leftTime^homeScore^awayScore^home q1..q4 and away
@@ -255,7 +285,7 @@ public class MatchItem extends BaseItem {
     public String getHalfHome() { return homeHalfScore; }
     public String getHalfAway() { return awayHalfScore; }
     public String getUserCount() { return userCount; }
-    public int getStatusType() { return status; }
+    public String getStatusType() { return leftTime; }
     public boolean isHot() { return hot; }
     public String getHandicapInfo() { return handicap; }
     public boolean isScoreChanged() { return scoreChanged; }

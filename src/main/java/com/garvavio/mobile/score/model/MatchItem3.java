@@ -928,4 +928,171 @@ public class MatchItem3 implements Comparable
 			return "";
 		}
 	}
+
+	/*
+	 * The in-play odds rows (GoingOddsAdapter) read the fields above under these names.
+	 *
+	 * A match row (type 0, the long first constructor) holds: homeTeam the home name,
+	 * drawNameLang1/drawNameLang2 its other-language forms, guestNameDefault/guestNameLang1/
+	 * guestNameLang2 the away names, homeField the kick-off time, drawNameDefault the league
+	 * colour index, primaryIndex and secondaryIndex the red cards; a live change (updateOdds)
+	 * brings the state (matchDate), the minute (resultTime) and the score (resultStatus); the odds blocks
+	 * (parseOddsSection) bring the going odds and the flags of closed blocks.
+	 *
+	 * A title row (type 3) holds the names in home/guestName* and the league in leagueName.
+	 *
+	 * A period row (type 2, the result constructor) holds: resultTime the period label (早, 未 or
+	 * the minute), resultStatus its score, resultLeague the period state, resultHomeTeam and
+	 * resultGuestTeam the half- and full-time odds ids, then home, line and away of the half-time
+	 * opening (resultScore, homeHalf, guestHalf) and current (homeScore, guestScore, analysisId)
+	 * handicap, and of the full-time opening (homeHalfScore, guestHalfScore, detailState) and
+	 * current (teamIndex, totalScore, notice) handicap.
+	 */
+	public String getMatchId() { return matchKey; }
+	public String getHomeName() { return homeTeam; }
+	public String getSecondaryHomeName() { return drawNameLang1; }
+	public String getTertiaryHomeName() { return drawNameLang2; }
+	public String getGuestName() { return guestNameDefault; }
+	public String getSecondaryGuestName() { return guestNameLang1; }
+	public String getTertiaryGuestName() { return guestNameLang2; }
+	public String getMatchTime() { return homeField; }
+	public String getLeagueColorId() { return drawNameDefault; }
+	public String getMatchState() { return matchDate; }
+	public String getMatchMinute() { return resultTime; }
+	public int getHomeRed() { return primaryIndex; }
+	public int getGuestRed() { return secondaryIndex; }
+
+	public String getOpHome() { return winHome; }
+	public String getOpDraw() { return winDraw; }
+	public String getOpGuest() { return winGuest; }
+	public String getYpHome() { return handicapHome; }
+	public String getYpPankou() { return handicapPankou; }
+	public String getYpGuest() { return handicapGuest; }
+	public String getDxBig() { return overHome; }
+	public String getDxPankou() { return overPankou; }
+	public String getDxSmall() { return overUnder; }
+	public String getHalfOpHome() { return halfWinHome; }
+	public String getHalfOpDraw() { return halfWinDraw; }
+	public String getHalfOpGuest() { return halfWinGuest; }
+	public String getHalfYpHome() { return halfHandicapHome; }
+	public String getHalfYpPankou() { return halfHandicapPankou; }
+	public String getHalfYpGuest() { return halfHandicapGuest; }
+	public String getHalfDxBig() { return halfOverHome; }
+	public String getHalfDxPankou() { return halfOverPankou; }
+	public String getHalfDxSmall() { return halfOverUnder; }
+	public boolean isOpClosed() { return winClosed; }
+	public boolean isYpClosed() { return handicapFlag; }
+	public boolean isDxClosed() { return overClosed; }
+	public boolean isHalfOpClosed() { return halfWinClosed; }
+	public boolean isHalfYpClosed() { return halfHandicapClosed; }
+	public boolean isHalfDxClosed() { return halfOverClosed; }
+
+	/** The names in the language the app shows (title rows). */
+	public String getDisplayHomeName() {
+		int lang = ScoreApplication.languageIndex;
+		return lang == 1 ? homeNameLang1 : lang == 2 ? homeNameLang2 : homeNameDefault;
+	}
+
+	public String getDisplayGuestName() {
+		int lang = ScoreApplication.languageIndex;
+		return lang == 1 ? guestNameLang1 : lang == 2 ? guestNameLang2 : guestNameDefault;
+	}
+
+	public String getPeriodText() { return resultTime; }
+	public String getPeriodScore() { return resultStatus; }
+	public String getPeriodState() { return resultLeague; }
+	public String getHalfOddsId() { return resultHomeTeam; }
+	public String getFullOddsId() { return resultGuestTeam; }
+	public String getHalfCpHome() { return resultScore; }
+	public String getHalfCpPankou() { return homeHalf; }
+	public String getHalfCpGuest() { return guestHalf; }
+	public String getHalfJsHome() { return homeScore; }
+	public String getHalfJsPankou() { return guestScore; }
+	public String getHalfJsGuest() { return analysisId; }
+	public String getFullCpHome() { return homeHalfScore; }
+	public String getFullCpPankou() { return guestHalfScore; }
+	public String getFullCpGuest() { return detailState; }
+	public String getFullJsHome() { return teamIndex; }
+	public String getFullJsPankou() { return totalScore; }
+	public String getFullJsGuest() { return notice; }
+
+	/** A period row whose full-time line offers no current odds is closed (shown as 封). */
+	public boolean isOddsClosed() {
+		return "".equals(teamIndex) && "".equals(totalScore) && "".equals(notice);
+	}
+
+	// Going (走地) odds of a schedule row, updated block by block by MatchDataStore.parseOddsSection
+	// (full/half handicap, over/under and 1x2). A closed block only sets its flag.
+	String handicapHome = "", handicapPankou = "", handicapGuest = "";
+	String halfHandicapHome = "", halfHandicapPankou = "", halfHandicapGuest = "";
+	String overHome = "", overPankou = "", overUnder = "";
+	String halfOverHome = "", halfOverPankou = "", halfOverUnder = "";
+	String winHome = "", winDraw = "", winGuest = "";
+	String halfWinHome = "", halfWinDraw = "", halfWinGuest = "";
+	boolean halfHandicapClosed, overClosed, halfOverClosed, winClosed, halfWinClosed;
+	String leagueSlug = "", leagueStage = "";
+
+	public String getHandicapHome() { return handicapHome; }
+	public void setHandicapHome(String s) { handicapHome = s; }
+	public String getHandicapPankou() { return handicapPankou; }
+	public void setHandicapPankou(String s) { handicapPankou = s; }
+	public String getHandicapGuest() { return handicapGuest; }
+	public void setHandicapGuest(String s) { handicapGuest = s; }
+	public String getHalfHandicapHome() { return halfHandicapHome; }
+	public void setHalfHandicapHome(String s) { halfHandicapHome = s; }
+	public String getHalfHandicapPankou() { return halfHandicapPankou; }
+	public void setHalfHandicapPankou(String s) { halfHandicapPankou = s; }
+	public String getHalfHandicapGuest() { return halfHandicapGuest; }
+	public void setHalfHandicapGuest(String s) { halfHandicapGuest = s; }
+	public String getOverHome() { return overHome; }
+	public void setOverHome(String s) { overHome = s; }
+	public String getOverPankou() { return overPankou; }
+	public void setOverPankou(String s) { overPankou = s; }
+	public String getOverUnder() { return overUnder; }
+	public void setOverUnder(String s) { overUnder = s; }
+	public String getHalfOverHome() { return halfOverHome; }
+	public void setHalfOverHome(String s) { halfOverHome = s; }
+	public String getHalfOverPankou() { return halfOverPankou; }
+	public void setHalfOverPankou(String s) { halfOverPankou = s; }
+	public String getHalfOverUnder() { return halfOverUnder; }
+	public void setHalfOverUnder(String s) { halfOverUnder = s; }
+	public String getWinHome() { return winHome; }
+	public void setWinHome(String s) { winHome = s; }
+	public String getWinDraw() { return winDraw; }
+	public void setWinDraw(String s) { winDraw = s; }
+	public String getWinGuest() { return winGuest; }
+	public void setWinGuest(String s) { winGuest = s; }
+	public String getHalfWinHome() { return halfWinHome; }
+	public void setHalfWinHome(String s) { halfWinHome = s; }
+	public String getHalfWinDraw() { return halfWinDraw; }
+	public void setHalfWinDraw(String s) { halfWinDraw = s; }
+	public String getHalfWinGuest() { return halfWinGuest; }
+	public void setHalfWinGuest(String s) { halfWinGuest = s; }
+	public void setHalfHandicapFlag(boolean b) { halfHandicapClosed = b; }
+	public boolean isHalfHandicapClosed() { return halfHandicapClosed; }
+	public void setOverFlag(boolean b) { overClosed = b; }
+	public boolean isOverClosed() { return overClosed; }
+	public void setHalfOverFlag(boolean b) { halfOverClosed = b; }
+	public boolean isHalfOverClosed() { return halfOverClosed; }
+	public void setWinFlag(boolean b) { winClosed = b; }
+	public boolean isWinClosed() { return winClosed; }
+	public void setHalfWinFlag(boolean b) { halfWinClosed = b; }
+	public boolean isHalfWinClosed() { return halfWinClosed; }
+	public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
+	public void setLeagueTitle(String s) { leagueName = s; }
+	public String getLeagueSlug() { return leagueSlug; }
+	public void setLeagueSlug(String s) { leagueSlug = s; }
+	public String getLeagueStage() { return leagueStage; }
+	public void setLeagueStage(String s) { leagueStage = s; }
+
+	/**
+	 * A live change (ScoreApplication.handleLiveChangeData through MatchDataStore.updateMatchOdds):
+	 * state, time, score and first-half score of a going row.
+	 */
+	public void updateOdds(String state, String time, String homeGoals, String guestGoals, int halfHome, int halfGuest) {
+		this.matchDate = state;
+		this.resultTime = time;
+		this.resultStatus = homeGoals + "-" + guestGoals;
+		this.upperText = halfHome + "-" + halfGuest;
+	}
 }

@@ -153,4 +153,38 @@ public class ScoreInfo {
 		return referee;
 	}
 
+
+	// The logged-in user's record (AccountHelper.parseCurrentUser) read under its own names:
+	// 0 user id, 1 nickname, 2 avatar, 4 coins, 11 phone, 12 bank card, 13 ID card,
+	// 14 bank account name, 15 registration date (yyyyMMdd), 16 publish right, 18 flag.
+	public String getUserId() { return name; }
+	public String getUid() { return name; }
+	public String getUserName() { return nameShort; }
+	public String getAvatarUrl() { return code; }
+	public String getCoins() { return halfScore; }
+	public String getPhone() { return league; }
+	public String getBankCardNo() { return round; }
+	public String getBankUserName() { return weather; }
+	public String getRegTime() { return venue; }
+	public String getPublishRight() { return referee; }
+	public boolean isRestricted() { return flag; }
+	public void setBankUserName(String bankUserName) { this.weather = bankUserName; }
+	public void setIdNumber(String idNumber) { this.time = idNumber; }
+	public void setBankCardNo(String bankCardNo) { this.round = bankCardNo; }
+
+	// Kept by the bank-binding and phone-binding screens; not part of the parsed record.
+	private String bankName = "";
+	private String sessionId = "";
+	public String getBankName() { return bankName; }
+	public void setBankName(String bankName) { this.bankName = bankName; }
+	public String getSessionId() { return sessionId; }
+	public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+
+	// Paid-listen and coin counters that the bigdata screens keep for the session (AppBaseActivity).
+	private String listenCount = "";
+	private String ballCount = "";
+	public String getListenCount() { return listenCount; }
+	public void setListenCount(String listenCount) { this.listenCount = listenCount; }
+	public String getBallCount() { return ballCount; }
+	public void setBallCount(String ballCount) { this.ballCount = ballCount; }
 }

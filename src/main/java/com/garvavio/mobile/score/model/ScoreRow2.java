@@ -249,4 +249,70 @@ public class ScoreRow2 extends BaseItem {
         this.flagged = flagged;
     }
 
+
+    // The bet buttons' state of a guess row, set by AnalysisData.updateBetState/updateSelectedOption.
+    int leftBackground, leftTextColor, midBackground, midTextColor, rightBackground, rightTextColor;
+    boolean bet;
+    String result = "";
+    String leftCount = "0", rightCount = "0";
+
+    public int getLeftBackground() { return leftBackground; }
+    public void setLeftBackground(int v) { leftBackground = v; }
+    public int getLeftTextColor() { return leftTextColor; }
+    public void setLeftTextColor(int v) { leftTextColor = v; }
+    public int getMidBackground() { return midBackground; }
+    public void setMidBackground(int v) { midBackground = v; }
+    public int getMidTextColor() { return midTextColor; }
+    public void setMidTextColor(int v) { midTextColor = v; }
+    public int getRightBackground() { return rightBackground; }
+    public void setRightBackground(int v) { rightBackground = v; }
+    public int getRightTextColor() { return rightTextColor; }
+    public void setRightTextColor(int v) { rightTextColor = v; }
+    public boolean isBet() { return bet; }
+    public void setBet(boolean bet) { this.bet = bet; }
+    public String getResult() { return result; }
+    public void setResult(String result) { this.result = result; }
+    public String getLeftCount() { return leftCount; }
+    public void setLeftCount(String v) { leftCount = v; }
+    public String getRightCount() { return rightCount; }
+    public void setRightCount(String v) { rightCount = v; }
+
+    // The guess rows' fields under the names the guess screens use. A bet line is: match code
+    // (leftText), odds id (rightText), home odds (centerText), handicap (note), home and guest
+    // bet counts (detailText, extraText), guest odds (tag), result state (label), bettable
+    // (highlighted), odds shown (expanded); football rows add the view flag (starred) and whether
+    // each side may be picked (visible, enabled).
+    MatchEntry adEntry;
+
+    /** An ad or prompt row (itemType 8) drawn from entry. */
+    public ScoreRow2(MatchEntry entry) {
+        this.itemType = 8;
+        this.adEntry = entry;
+    }
+
+    public MatchEntry getAdEntry() { return adEntry; }
+    public String getMatchId() { return leftText; }
+    public String getOddsId() { return rightText; }
+    public String getHomeOdds() { return centerText; }
+    public String getPankou() { return note; }
+    public String getGuestOdds() { return tag; }
+    public String getDrawOdds() { return subText; }
+    public String getHomePercent() { return detailText; }
+    public String getGuestPercent() { return extraText; }
+    /** The state the reply gave (label) until a bet sets a new one. */
+    public String getResultState() { return result.equals("") ? label : result; }
+    public boolean isBettable() { return highlighted; }
+    public boolean isGuessEnabled() { return highlighted; }
+    public boolean isClosed() { return !highlighted; }
+    public boolean isOddsShown() { return expanded; }
+    public String getViewFlag() { return starred ? "1" : "0"; }
+    public boolean isLeftEnabled() { return visible; }
+    public boolean isRightEnabled() { return enabled; }
+    public String getLeagueId() { return rightText; }
+    public String getMatchDate() { return getViewFlag(); }
+    public String getOddsTypeA() { return centerText; }
+    public String getOddsTypeB() { return subText; }
+    public String getOddsTypeC() { return tag; }
+    public int getDrawBackground() { return midBackground; }
+    public int getDrawTextColor() { return midTextColor; }
 }

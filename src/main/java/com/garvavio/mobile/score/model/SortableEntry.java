@@ -127,6 +127,42 @@ public class SortableEntry implements Serializable, Comparable {
         this.muted = muted;
     }
 
+    String group;
+
+    /** The company code of a picker row; the same as its id. */
+    public String getCode() {
+        return id;
+    }
+
+    public String getKey() {
+        return id;
+    }
+
+    public String getAlias() {
+        return name;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    /** A company picker row reads the hot flag as "main company" and the top flag as "exchange". */
+    public boolean isMain() {
+        return hot;
+    }
+
+    public boolean isExchange() {
+        return top;
+    }
+
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
+
     public boolean isHot() {
         return hot;
     }

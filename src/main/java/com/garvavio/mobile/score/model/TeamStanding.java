@@ -17,6 +17,28 @@ public class TeamStanding {
     int goalCount;
     String label;
 
+    /** Whether the in-play odds service waits on a payment (0) or is open (1), as the gate reply set it. */
+    int pendingState;
+    /** The odds service's expiry time and days left, from a request 22 reply. */
+    long dayTime;
+    int dayCount;
+
+    public int getPendingState() {
+        return pendingState;
+    }
+
+    public void setPendingState(int pendingState) {
+        this.pendingState = pendingState;
+    }
+
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
+    public void setDayCount(int dayCount) {
+        this.dayCount = dayCount;
+    }
+
     public int getPriority() {
 		return priority;
 	}

@@ -119,6 +119,18 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
         this.awayTeam = awayTeam;
     }
 
+    /** An ad row of the live list (item type 1), shown from its entry. */
+    public Zq_Match(MatchEntry adEntry) {
+        this.itemType = 1;
+        this.adEntry = adEntry;
+    }
+
+    MatchEntry adEntry;
+
+    public MatchEntry getAdEntry() { return adEntry; }
+
+    public static boolean showsScore(int status) { return hasScore(status); }
+
     public Zq_Match(Object entry) {
         if (entry instanceof Zq_Match) {
             copyFrom((Zq_Match) entry);
@@ -164,6 +176,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
                     String homeRank, String awayRank, boolean lineup, boolean existJiao) {
         this(matchId, leagueId, leagueName, status, matchTime, startTime, homeTeam, awayTeam, homeScore,
                 awayScore, homeHalfScore, awayHalfScore, homeRed, lineup, existJiao);
+        this.itemType = 1; // a row of the guess lists
         this.awayRed = awayRed;
         this.homeYellow = homeYellow;
         this.awayYellow = awayYellow;
@@ -194,6 +207,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
                     boolean followed, String htid, String hitUrl, String leagueColor, String additional,
                     boolean hot, String order, String ouKey, String matchCloseContent) {
         this(matchId, leagueId, status, matchTime, startTime, homeTeam, awayTeam, homeScore, awayScore);
+        this.itemType = 2; // a match row of the live list (1 is an ad row)
         this.homeHalfScore = homeHalfScore;
         this.awayHalfScore = awayHalfScore;
         this.homeRed = homeRed;
@@ -293,13 +307,26 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public boolean isFollowed() { return followed; }
     public void setFollowed(boolean followed) { this.followed = followed; }
     public boolean isHighlighted() { return highlighted; }
-    public void setHighlighted(boolean highlighted) { this.highlighted = highlighted; }
+    /** When the row last turned highlighted; the lists clear the highlight ten seconds on. */
+    public long highlightTime;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        if (highlighted) highlightTime = System.currentTimeMillis();
+    }
     public String getUserCount() { return userCount; }
     public String getAddTimeString() { return addTimeString; }
     public void setAddTimeString(String v) { this.addTimeString = v; }
     public void setJiaoHome(String v) { this.jiaoHome = v; }
     public void setJiaoGuest(String v) { this.jiaoGuest = v; }
     public void setJiaoPanKou(String v) { this.jiaoPanKou = v; }
+
+    /** The list filter a status belongs to: not started, finished (any end state) or ongoing. */
+    public static com.garvavio.mobile.score.config.MatchStatusFilter toStatusFilter(int status) {
+        if (status == 0) return com.garvavio.mobile.score.config.MatchStatusFilter.NOT_STARTED;
+        if (status < 0) return com.garvavio.mobile.score.config.MatchStatusFilter.FINISH;
+        return com.garvavio.mobile.score.config.MatchStatusFilter.ONGOING;
+    }
+    public com.garvavio.mobile.score.config.MatchStatusFilter getStatusFilter() { return toStatusFilter(status); }
 
     public static boolean isFinished(int status) { return status == -1; }
     public boolean isFinished() { return isFinished(status); }
@@ -348,7 +375,12 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     }
     public static int getScoreColor(int status) { return isRunning(status) ? Color.RED : Color.BLACK; }
     public static int getMinuteColor(int status) { return getStatusColor(status); }
-    public int getLeagueColor(int defColor) {
+    /** The colour of a league colour index, from the app's league palette. */
+    public static int getLeagueColor(int colorIndex) {
+        return com.braviro.livescorelibrary.util.LiveScoreUtils.getPaletteColor(colorIndex);
+    }
+
+    int parseLeagueColor(int defColor) {
         try {
             return Color.parseColor(leagueColor.startsWith("#") ? leagueColor : "#" + leagueColor);
         } catch (Exception e) {
@@ -457,7 +489,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public String getAddTimeMsg() { return addTimeString; }
     public String getGuestTeam() { return awayTeam; }
     public String getLeagueCode() { return leagueId; }
-    public String getLeagueColor() { return leagueColor; }
+    public int getLeagueColor() { return parseLeagueColor(Color.BLACK); }
     public String getAwayScore() { return awayScore; }
     public int getMatchState() { return status; }
     public String getHomeHalfScore() { return homeHalfScore; }
@@ -499,7 +531,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public String getGuestRanking() { return awayRank; }
     public boolean isHot() { return hot; }
     public String getLeftTime() { return leftTime; }
-    public String getChangeTime() { return startTime; }
+    public long getChangeTime() { return highlightTime; }
     public void setRealtimeChanged(boolean v) { this.realtimeChanged = v; }
     public String getMatchCode() { return codeString; }
     public boolean hasLineup() { return lineup; }
@@ -555,7 +587,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public String getAwayYellowCards() { return awayYellow; }
     public String getAltTimeText() { return matchCloseContent; }
     public String getScoreTitle() { return closeText; }
-    public String getHighlightTime() { return htid; }
+    public long getHighlightTime() { return highlightTime; }
     public void setHomeStat(String v) { this.homeStat = v; }
     public void setAwayStat(String v) { this.awayStat = v; }
     public int getAlertState() { return alertState; }

@@ -49,9 +49,17 @@ public class ScoreUpdateService extends Service {
 	}
 
 	/**
-	 * Empty body: neither onCreate nor a SCHEDULE_UPDATE message starts any work from here.
+	 * Runs one UpdateTask on the pool: it fetches the live change feed of the current client type
+	 * and hands it to the handler, which applies it and schedules the next update.
 	 */
 	public void scheduleUpdate() {
+		if (executor == null || executor.isShutdown()) {
+			return;
+		}
+		if (updateTask == null) {
+			updateTask = new UpdateTask();
+		}
+		executor.execute(updateTask);
 	}
 
 	@Override
@@ -71,15 +79,15 @@ public class ScoreUpdateService extends Service {
 	private class UpdateTask implements Runnable {
 		@Override
 		public void run() {
-			// clientType 2 and 3 pick their own URL; any other value falls back to the football
-			// URL.
+			// The reply of the live change feed of the current client type: 2 basketball, 3 tennis,
+			// any other football.
 			String match_url;			
 			if(ScoreApplication.clientType == 2) {
-				match_url = ServerUrls.getSoccerUrl();
+				match_url = ServerUrls.getLqLiveChangeUrl();
 			}else if(ScoreApplication.clientType == 3) {
-				match_url = ServerUrls.getBasketballUrl();
+				match_url = ServerUrls.getTennisChangeUrl();
 			}else {
-				match_url = ServerUrls.getFootballUrl();
+				match_url = ServerUrls.getLiveChangeUrl();
 			}
 			Message msg = Message.obtain();
 			msg.what = UPDATE_WHAT;

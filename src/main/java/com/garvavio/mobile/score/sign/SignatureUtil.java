@@ -21,14 +21,14 @@ public class SignatureUtil {
         String sign = null;
 
         try {
-            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Util.decode(privateKey));
+            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(android.util.Base64.decode(privateKey, android.util.Base64.DEFAULT));
             KeyFactory keyFacotry = KeyFactory.getInstance("RSA");
             PrivateKey priKey = keyFacotry.generatePrivate(priPKCS8);
             Signature signature = Signature.getInstance("MD5WithRSA");
             signature.initSign(priKey);
             signature.update(content.getBytes("utf-8"));
             byte[] signed = signature.sign();
-            sign = Base64Util.encode(signed);
+            sign = android.util.Base64.encodeToString(signed, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,12 +47,12 @@ public class SignatureUtil {
 
         try {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            byte[] encodedKey = Base64Util.decode(publicKey);
+            byte[] encodedKey = android.util.Base64.decode(publicKey, android.util.Base64.DEFAULT);
             PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(encodedKey));
             Signature signatureVerify = Signature.getInstance("MD5WithRSA");
             signatureVerify.initVerify(pubKey);
             signatureVerify.update(content.getBytes("utf-8"));
-            flag = signatureVerify.verify(Base64Util.decode(signature));
+            flag = signatureVerify.verify(android.util.Base64.decode(signature, android.util.Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

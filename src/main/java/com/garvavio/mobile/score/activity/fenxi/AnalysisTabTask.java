@@ -1,5 +1,7 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
+
 import com.garvavio.mobile.score.common.PlainRequestTask;
 import com.garvavio.mobile.score.api.ServerUrls;
 
@@ -18,7 +20,7 @@ class AnalysisTabTask implements Runnable {
         String url = ServerUrls.getOddsTxtUrl(fenxiActivity.scheduleId);
         // The result is cached under the activity's cache name with a lifetime of 60.
         new PlainRequestTask(fenxiActivity, fenxiActivity.currentTabId, "Tab_Analysis2", "", url)
-                .withCache(fenxiActivity.cacheName, 60L, false)
+                .setCache(fenxiActivity.cacheName, 60L, false)
                 .execute(new String[0]);
     }
 }

@@ -28,7 +28,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The waiting indicator appears before follow starts; the four stored values are passed
         // unchanged.
-        owner.showWaiting();
-        owner.followManager.follow(owner, dateKey, typeKey, extra, index);
+        owner.showRefreshLoading();
+        owner.followManager.sendBasketType13(owner, dateKey, typeKey, extra, index);
     }
 }

@@ -1,5 +1,7 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
+
 import android.content.DialogInterface;
 
 import com.garvavio.mobile.score.activity.guess.ChangeActivity;

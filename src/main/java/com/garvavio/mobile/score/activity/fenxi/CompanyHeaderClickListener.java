@@ -3,7 +3,7 @@ package com.garvavio.mobile.score.activity.fenxi;
 import android.view.View;
 
 /**
- * Header button handler; it passes the item and the tag "company" with an empty string to onNoop.
+ * Header button handler; it passes the item and the tag "company" with an empty string to onItemAction.
  */
 class CompanyHeaderClickListener implements View.OnClickListener {
 	final CompanyOddsAdapter owner;
@@ -16,6 +16,6 @@ class CompanyHeaderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.clickHandler.onNoop(item, "company", "");
+		owner.clickHandler.onItemAction(item, "company", "");
 	}
 }

@@ -16,6 +16,6 @@ class CompanyItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.clickHandler.onOddsSelected(item.getId(), 3);
+		owner.clickHandler.onCompanySelected(item.getId(), 3);
 	}
 }

@@ -20,7 +20,7 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.showLoadingIndicator();
+		activity.showRefreshLoading();
 		new RequestSender().sendBasketType2(activity, text);
 	}
 }

@@ -639,7 +639,7 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
     class CornerOddsBinder extends ItemViewBinder {
 
         @Override
-        public void bindHolder(ViewHolder holder, int groupPosition, int childPosition) {
+        public void bindData(ViewHolder holder, int groupPosition, int childPosition) {
             bindCornerOddsHolder((CornerOddsHolder) holder, groupPosition, childPosition);
         }
 
@@ -748,7 +748,7 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
     class GoalCountBinder extends ItemViewBinder {
 
         @Override
-        public void bindHolder(ViewHolder holder, int groupPosition, int childPosition) {
+        public void bindData(ViewHolder holder, int groupPosition, int childPosition) {
             bindGoalCountHolder((GoalCountHolder) holder, groupPosition, childPosition);
         }
 

@@ -132,7 +132,7 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 		// Simple rows are inflated fresh on every call and returned untagged, so any view later
 		// passed back as convertView from here has a null tag and forces a new inflate in the
 		// typed branches below.
-		if (model.simpleRow) {
+		if (model.getFlag()) {
 			if (ThemeUtils.isNewSkin()) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.fenxi_zq_simplerow_item2, null);
 				return convertView;
@@ -265,8 +265,8 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 							.setBackgroundByMode(holder.tswjItemLayout, R.color.fx_head_color,
 									R.color.fx_head_color_skin_yj);
 						holder.tswjTime.setText(model
-								.getMatchTime());
-						holder.tswjScore.setText(model.getMatchScore());
+								.getText1());
+						holder.tswjScore.setText(model.getText4());
 						holder.tswjHome.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
 						holder.tswjGuest.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
 						holder.tswjHandicap.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
@@ -274,8 +274,8 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 						AppUtils
 							.setBackgroundByMode(holder.tswjItemLayout,
 									R.color.white, R.color.fx_item_skin_yj);
-						holder.tswjTime.setText(AppUtils.formatDate(model.getMatchTime(), "yy/MM/dd"));
-						holder.tswjScore.setText(model.getMatchScore());
+						holder.tswjTime.setText(AppUtils.formatDate(model.getText1(), "yy/MM/dd"));
+						holder.tswjScore.setText(model.getText4());
 						// Rank sets the team colours: 1 home red, 2 home blue, 3 guest red, 4
 						// guest blue; any other value leaves both black. Every branch sets both
 						// teams so a reused view never keeps a stale colour.
@@ -305,12 +305,12 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 						}
 					}
 					holder.tswjLeague.setText(model
-							.getExtra1ForLeague());
+							.getText2());
 					holder.tswjHome
-							.setText(model.getExtra2ForHome());
-					holder.tswjGuest.setText(model.getExtra3ForGuest());
+							.setText(model.getText3());
+					holder.tswjGuest.setText(model.getText5());
 					holder.tswjHandicap.setText(model
-							.getExtra4ForHandicap());
+							.getText6());
 				}
 
 				break;
@@ -356,7 +356,7 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 					// parsed as HTML. Full rows show all nine columns as plain text. Visibility is
 					// set in both branches so a reused view does not keep the other mode's hidden
 					// columns.
-					if(model.compact){
+					if(model.isLive()){
 						holder.plzsLose.setVisibility(View.GONE);
 						holder.plzsWinRate.setVisibility(View.GONE);
 						holder.plzsDq.setVisibility(View.GONE);
@@ -486,13 +486,13 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 					holder.wlscTitleLayout.setVisibility(View.GONE);
 					if (model.isHighlighted()) {
 						AppUtils.setBackgroundByMode(holder.wlscItemLayout,R.color.fx_head_color,R.color.fx_head_color_skin_yj);
-						holder.wlscTime.setText(model.getDetailA1ForTime());
+						holder.wlscTime.setText(model.getDetailA1());
 						holder.wlscHome.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
 						holder.wlscGuest.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
 					} else {
 						AppUtils.setBackgroundByMode(holder.wlscItemLayout,R.color.white,R.color.fx_item_skin_yj);
 						holder.wlscTime.setText(AppUtils.formatDate(
-								model.getDetailA1ForTime(),
+								model.getDetailA1(),
 								"yy/MM/dd"));
 						// Only ranks 1 and 2 set colours here: 1 home red, 2 guest red. Any other
 						// rank sets no colour, so a recycled view keeps whatever colour its
@@ -506,11 +506,11 @@ class  FenxiListAdapter extends BaseGroupAdapter<FenxiRow> {
 						}
 					}
 					holder.wlscLeague.setText(model
-							.getDetailA2ForLeague());
+							.getDetailA2());
 					holder.wlscHome
-							.setText(model.getDetailA3ForHome());
-					holder.wlscGuest.setText(model.getDetailA4ForGuest());
-					holder.wlscDays.setText(model.getDetailA5ForDays());
+							.setText(model.getDetailA3());
+					holder.wlscGuest.setText(model.getDetailA4());
+					holder.wlscDays.setText(model.getDetailA5());
 				}
 				
 					break;

@@ -384,6 +384,14 @@ class FenxiRow extends FenxiRowBase {
 		return title;
 	}
 
+	/**
+	 * The text of a title row: the caption of a (rowType, title) row, else the stage name of a
+	 * (rowType, live, stageName) summary row; null for data rows.
+	 */
+	public String getHeaderText() {
+		return title != null ? title : stageName;
+	}
+
 	public boolean isHighlighted() {
 		return highlighted;
 	}
@@ -430,6 +438,11 @@ class FenxiRow extends FenxiRowBase {
 
 	public String getExtra9() {
 		return extra9;
+	}
+
+	/** No constructor fills a tenth column, so this is always null. */
+	public String getExtra10() {
+		return null;
 	}
 
 	public String getText1() {

@@ -23,10 +23,10 @@ class FilterConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.showLoadingIndicator();
+		activity.showRefreshLoading();
 		// values needs at least five entries; index 1 is parsed as an int, and the checkbox state
 		// is sent as "1" or "0".
-		activity.followManager.submitFollow(activity, values[2], values[4], values[3],
+		activity.followManager.sendBasketType13WithCode(activity, values[2], values[4], values[3],
 				checkBox.isChecked() ? "1" : "0", AppUtils.parseIntSafe(values[1]));
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.callback.AnalysisCallback;
+import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.NumberFormatter;
@@ -30,9 +30,9 @@ import java.util.List;
 class GuessAdapter extends BaseListAdapter<ScoreRow2> {
 
     int sportType;
-    AnalysisCallback dataSource;
+    GuessActionListener dataSource;
 
-    public GuessAdapter(List<ScoreRow2> items, Context context, AnalysisCallback dataSource, int sportType) {
+    public GuessAdapter(List<ScoreRow2> items, Context context, GuessActionListener dataSource, int sportType) {
         super(items, context);
         this.dataSource = dataSource;
         this.sportType = sportType;
@@ -187,7 +187,7 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
         // for an older row.
         holder.leftButton.setOnClickListener(new OverOptionClickListener(this, viewType, item));
         holder.rightButton.setOnClickListener(new UnderOptionClickListener(this, viewType, item));
-        holder.viewText.setOnClickListener(new ViewGuessClickListener(this, viewType, item));
+        holder.viewText.setOnClickListener(new TypeCodeClickListener(this, viewType, item));
 
         // The same flag drives the view link here and the panel above; getViewFlag must not return
         // null.
@@ -248,11 +248,11 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
         holder.loseButton.setBackgroundResource(item.getRightBackground());
         holder.loseButton.setTextColor(context.getResources().getColorStateList(item.getRightTextColor()));
 
-        holder.winButton.setOnClickListener(new JcWinClickListener(this, item));
-        holder.drawButton.setOnClickListener(new JcDrawClickListener(this, item));
-        holder.loseButton.setOnClickListener(new JcLoseClickListener(this, item));
+        holder.winButton.setOnClickListener(new Type1ClickListener(this, item));
+        holder.drawButton.setOnClickListener(new Type2ClickListener(this, item));
+        holder.loseButton.setOnClickListener(new Type3ClickListener(this, item));
         // The view listener captures no item, so it does not depend on which row it belongs to.
-        holder.viewText.setOnClickListener(new JcViewGuessClickListener(this));
+        holder.viewText.setOnClickListener(new NoOpClickListener(this));
 
         if (item.getViewFlag().equals("1")) {
             holder.guessLayout.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
      */
     private View createResultView(int position) {
         ScoreRow2 item = items.get(position);
-        MatchEntry entry = item.getColorType();
+        MatchEntry entry = item.getAdEntry();
         return buildView(entry);
     }
 

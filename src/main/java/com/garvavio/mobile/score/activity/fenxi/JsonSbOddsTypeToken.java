@@ -1,5 +1,7 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
+
 import com.garvavio.mobile.score.model.json.Json_SBOdds;
 import com.google.gson.reflect.TypeToken;
 

@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * Basketball overview rows; simple rows are divider layouts that depend on the theme.
  */
-class LqGkAdapter extends BaseListAdapter<MatchItem> {
+class LqGkAdapter extends BaseListAdapter<GkHeaderItem> {
 
-    public LqGkAdapter(List<MatchItem> items, Context context) {
+    public LqGkAdapter(List<GkHeaderItem> items, Context context) {
         super(items, context);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MatchItem item = items.get(position);
+        GkHeaderItem item = items.get(position);
 
         // Simple rows are inflated again on each call and never reuse convertView, because a
         // recycled view may belong to the other row kind.
-        if (item.simpleRow) {
+        if (item.selected) {
             if (ThemeUtils.isNightMode()) {
                 int layoutId = R.layout.fenxi_zq_simplerow_item2;
                 convertView = LayoutInflater.from(context).inflate(layoutId, null);
@@ -56,7 +56,7 @@ class LqGkAdapter extends BaseListAdapter<MatchItem> {
 
             // Both branches set the row and type backgrounds, so a recycled view never keeps the
             // previous row's highlight.
-            if (item.isHighlighted()) {
+            if (item.isHeader()) {
                 AppUtils.setBackgroundByMode(holder.lineLayout, R.color.fx_team_color, R.color.fx_head_color_skin_yj);
                 AppUtils.setBackgroundByMode((View) holder.typeText, R.color.fx_team_color, R.color.fx_head_color_skin_yj);
             } else {
@@ -64,9 +64,9 @@ class LqGkAdapter extends BaseListAdapter<MatchItem> {
                 AppUtils.setBackgroundByMode((View) holder.typeText, R.color.fx_tj_mid, R.color.fx_tj_mid_skin_yj);
             }
 
-            holder.homeText.setText(item.getHomeText());
-            holder.typeText.setText(item.getTypeText());
-            holder.guestText.setText(item.getGuestText());
+            holder.homeText.setText(item.getHome());
+            holder.typeText.setText(item.getType());
+            holder.guestText.setText(item.getGuest());
         }
 
         return convertView;

@@ -26,7 +26,7 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.braviro.livescorelibrary.util.ToastUtil;
-import com.garvavio.mobile.score.net.SessionEvent;
+import com.garvavio.mobile.score.net.SessionManager.SessionListener.SessionEvent;
 import com.garvavio.mobile.score.data.AnalysisData;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.data.request.RequestSender;
@@ -205,7 +205,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			// The -1 limit keeps trailing empty fields, so field positions stay fixed even when
 			// the last values are blank.
 			String[] parts = lines[i].split("\\^", -1);
-			if(parts.length<7) continue;
+			if(parts.length<9) continue;
 			bets.add(new ScoreRow2(betType, matchClientCode, parts[0],parts[1],parts[2],parts[3],parts[4],parts[5],parts[6],parts[7].equals("1"),parts[8].equals("1")));
 		
 		}
@@ -315,7 +315,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	
 	/**
 	 * Requests data for whichever tab is selected at the moment of the call; the answer comes back
-	 * through onDataLoaded.
+	 * through onFenXiLoaded.
 	 */
 	final void requestTabData(){
 		dataManager.loadFenXi(selectedTabId,this,matchId);
@@ -362,7 +362,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	}
 
 	@Override
-	public void onDataLoaded(String state,int tabidx, String result) {
+	public void onFenXiLoaded(String state,int tabidx, String result) {
 		loadingText.setVisibility(View.GONE);
 		if(state.equals("SUCCESS")&&tabidx==selectedTabId){
 			// The payload is read from the cache under the tab id as a string, not taken from the
@@ -496,18 +496,18 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			
 				// The first item is a team header; rows with fewer than three columns are skipped.
 				String[] rows = tables[1].split("\\!", -1);
-				List<MatchItem> items=new ArrayList<MatchItem>();
-				items.add(new MatchItem(true,homeTeam,"",guestTeam));
+				List<GkHeaderItem> items=new ArrayList<GkHeaderItem>();
+				items.add(new GkHeaderItem(true,homeTeam,"",guestTeam));
 				for(int i=0;i<rows.length;i++){
 					String[] cols = rows[i].split("\\^", -1);
 					if(cols.length<3)continue;
-					items.add(new MatchItem(false,cols[0],cols[1],cols[2]));
+					items.add(new GkHeaderItem(false,cols[0],cols[1],cols[2]));
 				}
 				
 				// Only the header is left, so an empty-marker item is added to keep the list from
 				// looking blank.
 				if(items.size()==1){
-					items.add(new MatchItem(true));
+					items.add(new GkHeaderItem(true));
 				}
 				
 				LqGkAdapter adapter=new LqGkAdapter(items,this);
@@ -581,7 +581,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		groups.add(section2);
 		
 		
-		LqStatsExpandableAdapter adapter=new LqStatsExpandableAdapter(groups,this);
+		LqStatsExpandableAdapter adapter=new LqStatsExpandableAdapter((List) groups,this);
 		expandableList.setAdapter(adapter);
 		// Every group is expanded after the adapter is set, because expandGroup needs the groups
 		// to exist first.
@@ -1021,7 +1021,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		// groups is empty only when every section above was dropped.
 		if (groups.size() > 0) {
 			expandableList.setVisibility(View.VISIBLE);
-			groupAdapter = new FenxiListAdapter(groups, this);
+			groupAdapter = new FenxiListAdapter((List) groups, this);
 			expandableList.setAdapter(groupAdapter);
 			mergeGroupSections();
 		}else{
@@ -1036,7 +1036,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		int offset = 0;
 		List<DetailSection> tops = buildTopGroups();
 		if (tops.size() >= 4) {
-			groupAdapter.items.add(0, tops.get(3));
+			groupAdapter.groups.add(0, tops.get(3));
 			offset += 1;
 		}
 		// Each other top i goes after its matching section: index = i + 1 + offset, and one less
@@ -1050,7 +1050,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 				index--;
 			if (index > groupAdapter.getGroupCount())
 				index = groupAdapter.getGroupCount();
-			groupAdapter.items.add(index, tops.get(i));
+			groupAdapter.groups.add(index, tops.get(i));
 			offset++;
 		}
 		
@@ -1492,13 +1492,13 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		HandicapChangeAdapter adapter=new HandicapChangeAdapter(items, this,false,type);
 		changeList.setAdapter(adapter);
 		
-		companyAdapter.setData(dataManager.getOptions());
+		companyAdapter.setItems(dataManager.getOptions());
 		companyAdapter.notifyDataSetChanged();
 	}
 	
 
 	@Override
-	public void onOddsChangeLoaded(String data, String ids, int type) {
+	public void onChangeViewLoaded(String data, String ids, int type) {
 		if(data.equals("SUCCESS")){
 			// The selected company is read before hideAllViews and before the id is stored, and is
 			// then passed on to show its changes.
@@ -1514,7 +1514,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	}
 
 	@Override
-	public void onOddsSelected(String company, int type) {
+	public void onCompanySelected(String company, int type) {
 		// Set before the request so that Back closes the change view even while loading.
 		showingDetailFlag=true;
 		dataManager.loadChangeView( this, "",company, type,false);
@@ -1546,7 +1546,6 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 
 	
 	
-	@Override
 	public void onCancelled2(String message) {
 	
 	}
@@ -1644,7 +1643,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			if(getCurrentUser().getCoinBalance()<coin){
 				new DialogBuilder(this)
 				.setMessage("查看需"+coin+"球币，马上充值？")
-				.addButton("是", new OkAltListener(this))
+				.addButton("是", new OpenChangeAltListener(this))
 				.addButton("否", null)
 				.build().show();
 				return;
@@ -1685,7 +1684,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			if(!isShow){
 				new DialogBuilder(this)
 				.setMessage("设置头像能提高查看用户信心")
-				.addButton(getStringById(R.string.ok), new AvatarSettingListener(this))
+				.addButton(getStringById(R.string.ok), new OkClickListener(this))
 				.addButton(getStringById(R.string.cancl), new CancelClickListener(this,tableName,totalCount,host,type))
 				.build().show();
 				return;
@@ -1724,7 +1723,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 	}
 	
 	@Override
-	public void onNoop(Object sender,String smallTop,String bigTop){
+	public void onItemAction(Object sender,String smallTop,String bigTop){
 		
 	}
 	

@@ -16,6 +16,6 @@ class OddsItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.clickHandler.onOddsSelected(item.getKey(), owner.oddsType);
+		owner.clickHandler.onCompanySelected(item.getKey(), owner.oddsType);
 	}
 }

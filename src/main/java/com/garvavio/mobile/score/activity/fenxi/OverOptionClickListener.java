@@ -36,6 +36,6 @@ class OverOptionClickListener implements View.OnClickListener {
 
         // The code is picked from the type captured at bind, while item.itemType is the one passed
         // to the callback.
-        adapter.dataSource.onGuessOptionClick(item.itemType, item.getOddsId(), item.getPankou(), optionCode, adapter.sportType, item.getHomeOdds(), item.getGuestOdds(), "");
+        adapter.dataSource.onUserClick(item.itemType, item.getOddsId(), item.getPankou(), optionCode, adapter.sportType, item.getHomeOdds(), item.getGuestOdds(), "");
     }
 }

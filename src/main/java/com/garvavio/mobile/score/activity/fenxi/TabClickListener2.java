@@ -16,8 +16,8 @@ class TabClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // All state is stored before the calls below, so each of them runs after the new tab index
         // is set.
-        owner.showingDetail = false;
-        owner.showingGuess = false;
+        owner.showingDetailFlag = false;
+        owner.showingGuessFlag = false;
         owner.selectedTabId = this.index;
         owner.updateTabSelection();
         owner.hideAllViews();

@@ -17,6 +17,6 @@ class Type1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option "1" pairs with odds type A; the two empty strings are always passed as they are.
-        owner.dataSource.onOddsClick(item.itemType, item.getMatchId(), item.getLeagueId(), "1", owner.sportType, "", "", item.getOddsTypeA());
+        owner.dataSource.onUserClick(item.itemType, item.getMatchId(), item.getLeagueId(), "1", owner.sportType, "", "", item.getOddsTypeA());
     }
 }

@@ -17,6 +17,6 @@ class Type2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option "2" pairs with odds type B; the two empty strings are always passed as they are.
-        owner.dataSource.onOddsClick(item.itemType, item.getMatchId(), item.getLeagueId(), "2", owner.sportType, "", "", item.getOddsTypeB());
+        owner.dataSource.onUserClick(item.itemType, item.getMatchId(), item.getLeagueId(), "2", owner.sportType, "", "", item.getOddsTypeB());
     }
 }

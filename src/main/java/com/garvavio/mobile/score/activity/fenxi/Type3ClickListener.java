@@ -17,6 +17,6 @@ class Type3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option "3" pairs with odds type C; the two empty strings are always passed as they are.
-        owner.dataSource.onOddsClick(item.itemType, item.getMatchId(), item.getLeagueId(), "3", owner.sportType, "", "", item.getOddsTypeC());
+        owner.dataSource.onUserClick(item.itemType, item.getMatchId(), item.getLeagueId(), "3", owner.sportType, "", "", item.getOddsTypeC());
     }
 }

@@ -30,6 +30,6 @@ class TypeCodeClickListener implements View.OnClickListener {
         } else if (this.type == 6) {
             str = "4";
         }
-        owner.dataSource.onTypeClick(item.getMatchId(), item.getMatchDate(), str, item.getLeagueId(), owner.sportType);
+        owner.dataSource.onUserInfoResult(item.getMatchId(), item.getMatchDate(), str, item.getLeagueId(), owner.sportType);
     }
 }

@@ -35,6 +35,6 @@ class UnderOptionClickListener implements View.OnClickListener {
         }
 
         // The arguments match the first-side call exactly; only the option code differs.
-        adapter.dataSource.onGuessOptionClick(item.itemType, item.getOddsId(), item.getPankou(), optionCode, adapter.sportType, item.getHomeOdds(), item.getGuestOdds(), "");
+        adapter.dataSource.onUserClick(item.itemType, item.getOddsId(), item.getPankou(), optionCode, adapter.sportType, item.getHomeOdds(), item.getGuestOdds(), "");
     }
 }

@@ -246,7 +246,7 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
      * 返回数据
      */
     @Override
-    public void onResult(String status, int tab, String data) {
+    public void onDataLoaded(String status, int tab, String data) {
         loadingView.setVisibility(View.GONE);
         // Results for a tab the user has since left are ignored; only the loading view is hidden.
         if (status.equals("SUCCESS") && tab == this.selectedButtonId) {// 表明有详细数据

@@ -23,8 +23,8 @@ import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ import java.util.List;
  */
 @LoginRequired
 public class AccountActivity extends BaseActivity implements View.OnClickListener, ResultCallback,
-        DialogBuilder.ItemClickListener, i {
+        DialogBuilder.ItemClickListener, OnPageLoadListener {
     
     protected Button tab1Button;
     protected Button tab2Button;
     protected Button dateButton;
     protected Button typeButton;
-    protected PullToRefreshListView listView;
+    protected PagedRefreshListView listView;
     protected OddsParser dataSource;
     protected GuessAccountAdapter adapter;
 
@@ -74,8 +74,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         dateButton.setOnClickListener(this);
         typeButton.setOnClickListener(this);
 
-        listView.a(adapter, true, this, true, ThemeUtils.getSkinType());
-        listView.r();
+        listView.bindAdapter(adapter, true, this, true, ThemeUtils.getSkinType());
+        listView.refresh();
     }
 
     protected void initAdapter() {
@@ -95,7 +95,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         dateButton = (Button) findViewById(R.id.btn_guess_date);
         typeButton = (Button) findViewById(R.id.btn_guess_type);
         
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
 
         tab1Button.setSelected(true);
     }
@@ -139,7 +139,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             typeIndex = 0;
 
             adapter.clear();
-            listView.r();
+            listView.refresh();
         } else if (tabId == R.id.btn_tab2) {
         	// Each tab 2 code is checked against itself, so tapping it again is skipped.
         	if (ScoreApplication.languageIndex == 2){
@@ -166,7 +166,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             typeIndex = 0;
 
             adapter.clear();
-            listView.r();
+            listView.refresh();
         } else if (tabId == R.id.btn_guess_date) {
             dateButton.setSelected(true);
             typeButton.setSelected(false);
@@ -264,13 +264,13 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             // value of exactly "1" makes flag true.
             boolean flag = from.equals("1");
             
-            listView.a(recordCount, pageIndex, flag);
+            listView.onPageLoaded(recordCount, pageIndex, flag);
         }
     }
 
     @Override
     public void onRefresh() {
-        listView.r();
+        listView.refresh();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             dateButton.setText(options.get(position));
             // Positions 0 to 3 map to dateRange 1 to 4; for example, "最近一周" at 1 sends 2.
             dateRange = position + 1;
-            listView.r();
+            listView.refresh();
 
         } else if (tag.equals("dptype")) {
         	typeIndex = position;
@@ -308,7 +308,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         		    typeCode = position+3;
         	}
         	
-            listView.r();
+            listView.refresh();
             
         }
     }
@@ -320,7 +320,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             // A tag of -15031901 never stops paging here; any other tag is compared as the last
             // page.
             ToastUtil.show(this, "没有更多数据");
-            listView.q();
+            listView.stopRefresh();
             return;
         }
 

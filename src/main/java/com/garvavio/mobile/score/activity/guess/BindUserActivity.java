@@ -45,7 +45,7 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
 
         // With no logged-in account the screen closes at once and no view is bound; the handlers
         // below assume this branch was taken.
-        if (getUserAccount() == null) {
+        if (getUserInfo() == null) {
             finish();
         } else {
             // The token comes from the caller's intent, may be null, and is passed through to
@@ -62,8 +62,8 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
 
             // The username starts out as the account's nickname, so it is checked on its first
             // focus loss without the user typing anything.
-            usernameEdit.setText(getUserAccount().getNickName());
-            tipsView.setText(Html.fromHtml("您好，" + AppUtils.wrapColorFont("red_guess_num", getUserAccount().getNickName()) + "："
+            usernameEdit.setText(getUserInfo().getTeamName());
+            tipsView.setText(Html.fromHtml("您好，" + AppUtils.wrapColorFont("red_guess_num", getUserInfo().getTeamName()) + "："
                     + "<br>请先注册一个彩客帐号进行绑定，用于接收彩金"));
 
             usernameEdit.setOnFocusChangeListener(this);
@@ -189,7 +189,7 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_getcode) {
-            String tel = AppUtils.rsaEncrypt(this, getUserAccount().getMobile());
+            String tel = AppUtils.rsaEncrypt(this, getUserInfo().getMobile());
             reportLoader.loadCode(this, tel);
         } else if (id == R.id.btn_submit) {
             // Moving focus to the button makes the focused field fire onFocusChange first, so its
@@ -204,10 +204,10 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
             if (checkUsernameFormat() && checkPasswordFormat() && passwordsMatch() && hasText(mobileCodeEdit)) {
                 String username = AppUtils.rsaEncrypt(this, usernameEdit.getText().toString());
                 String password = AppUtils.rsaEncrypt(this, passwordEdit.getText().toString());
-                String tel = AppUtils.rsaEncrypt(this, getUserAccount().getMobile());
+                String tel = AppUtils.rsaEncrypt(this, getUserInfo().getMobile());
                 String code = AppUtils.rsaEncrypt(this, mobileCodeEdit.getText().toString());
-                String userName = AppUtils.rsaEncrypt(this, getUserAccount().getUserName());
-                String userID = AppUtils.rsaEncrypt(this, getUserAccount().getUserId());
+                String userName = AppUtils.rsaEncrypt(this, getUserInfo().getTeamName());
+                String userID = AppUtils.rsaEncrypt(this, String.valueOf(getUserInfo().getPosition()));
 
                 // Progress is shown before the async request; closing it is left to the result
                 // callback path.
@@ -215,7 +215,7 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
 
                 // Account type is sent as plain text; all user fields are RSA-encrypted one by one
                 // before sending.
-                reportLoader.loadDetail(this, token, String.valueOf(getUserAccount().getAccountType()), username, password, tel, code, userName, userID);
+                reportLoader.loadDetail(this, token, String.valueOf(getUserInfo().getCode()), username, password, tel, code, userName, userID);
             }
         }
     }

@@ -27,7 +27,7 @@ import com.garvavio.mobile.score.data.request.ReportLoader;
 import com.garvavio.mobile.score.data.request.RequestSender;
 import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.annotations.ResultCallback;
-import com.garvavio.mobile.score.model.UserAccount;
+import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 
 /**
@@ -89,7 +89,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
     protected int money = 0;
 
     /**
-     * lastTime is never read in this class.
+     * Time of the last keystroke in otherEdit (OtherTextWatcher); ChangeHandler reads it.
      */
     long lastTime = 0;
 
@@ -116,7 +116,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         } else {
             userNameView.setText(AccountHelper.getCurrentUser().getDisplayName());
             AppUtils.loadImage(avatarView, AccountHelper.getCurrentUser().getAvatarUrl());
-            updateUserInfo(getUserAccount());
+            updateUserInfo(getUserInfo());
             userInfoLayout.setOnClickListener(this);
 
             type1Button.setOnClickListener(this);
@@ -293,7 +293,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
             subType = 1;
             // Unlike the other exchange subtypes, subtype 2 does not refresh user info.
-            updateUserInfo(getUserAccount());
+            updateUserInfo(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -321,7 +321,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             tixianLayout.setVisibility(View.GONE);
 
             subType = 3;
-            updateUserInfo(getUserAccount());
+            updateUserInfo(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -337,12 +337,12 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             duihuanLayout.setVisibility(View.GONE);
             tixianLayout.setVisibility(View.VISIBLE);
 
-            canGetView.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getUserAccount().getWithdrawableCoins()))));
+            canGetView.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getUserInfo().getCoinBalance()))));
             // The bank line is shown only when the card number has more than 4 chars, then only
             // the last 4 appear. Otherwise bankView keeps whatever text it had.
-            if (getUserAccount().getBankCardNo() != null && getUserAccount().getBankCardNo().length() > 4)
-                bankView.setText(Html.fromHtml("提款银行：" + AppUtils.wrapColorFont("blue_guess_num", getUserAccount().getBankName() + " 尾号：" +
-                        getUserAccount().getBankCardNo().substring(getUserAccount().getBankCardNo().length() - 4))));
+            if (getUserInfo().getBankAccount() != null && getUserInfo().getBankAccount().length() > 4)
+                bankView.setText(Html.fromHtml("提款银行：" + AppUtils.wrapColorFont("blue_guess_num", getUserInfo().getBankName() + " 尾号：" +
+                        getUserInfo().getBankAccount().substring(getUserInfo().getBankAccount().length() - 4))));
 
             subType = 4;
             clearSubtypeSelection();
@@ -355,7 +355,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             tixianLayout.setVisibility(View.GONE);
 
             subType = 5;
-            updateUserInfo(getUserAccount());
+            updateUserInfo(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -403,7 +403,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.btn_submit1) {
             // Recharge needs both ID number and real name; an empty string counts as missing, the
             // same as null.
-            if (getUserAccount().getIdCardNo() == null || getUserAccount().getIdCardNo().equals("") || getUserAccount().getRealName() == null || getUserAccount().getRealName().equals("")) {
+            if (getUserInfo().getIdNumber() == null || getUserInfo().getIdNumber().equals("") || getUserInfo().getRealName() == null || getUserInfo().getRealName().equals("")) {
                 new DialogBuilder(this).setMessage("为确保您的交易安全\n首次充值必须进行身份认证").addButton(getStringById(R.string.ok),
                         new ConfirmDialogListener(this)).addButton(getStringById(R.string.cancl), null).create().show();
                 return;
@@ -430,8 +430,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.btn_submit2) {
             // Withdraw needs bank details. A user with an ID number is sent to bind a card; one
             // without is sent to verify identity first.
-            if (subType == 4 && (getUserAccount().getBankName() == null || getUserAccount().getBankName().equals("") || getUserAccount().getBankCardNo() == null || getUserAccount().getBankCardNo().equals(""))) {
-                if (getUserAccount().getIdCardNo() != null && !getUserAccount().getIdCardNo().equals("")) {
+            if (subType == 4 && (getUserInfo().getBankName() == null || getUserInfo().getBankName().equals("") || getUserInfo().getBankAccount() == null || getUserInfo().getBankAccount().equals(""))) {
+                if (getUserInfo().getIdNumber() != null && !getUserInfo().getIdNumber().equals("")) {
                     AppUtils.showDialogOk(this, "请先绑定银行卡信息", new BindBankClickListener(this));
                 } else {
                     AppUtils.showDialogOk(this, "请先进行身份认证操作", new IdentityVerifyListener(this));
@@ -448,7 +448,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     } else if (money < 100) {
                         showToast("提款金额至少100元");
                         return;
-                    } else if (money > getUserAccount().getWithdrawableCoins()) {
+                    } else if (money > getUserInfo().getCoinBalance()) {
                         showToast("球币不足");
                         return;
                     }
@@ -463,7 +463,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         focusTitle();
     }
 
-    protected void updateUserInfo(final UserAccount user) {
+    protected void updateUserInfo(final TeamStanding user) {
 
     }
 
@@ -591,10 +591,10 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     String[] strs = format.split("\\^", -1);
 
                     if (strs.length >= 14) {
-                        getUserAccount().setScoreBalance(AppUtils.parseFloatSafe(strs[2]));
-                        getUserAccount().setCoinBalance(AppUtils.parseFloatSafe(strs[11]));
+                        getUserInfo().setScore(AppUtils.parseFloatSafe(strs[2]));
+                        getUserInfo().setCoinBalance(AppUtils.parseFloatSafe(strs[11]));
 
-                        updateUserInfo(getUserAccount());
+                        updateUserInfo(getUserInfo());
                     }
                 } else if (tag == 21) {
                     // Tag 21 passes the reply payload as the token BindUserActivity needs.
@@ -611,8 +611,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                 // Code 107 starts a pair request for the current nickname and shows progress while
                 // it runs.
                 showProgress();
-                String userName = AppUtils.rsaEncrypt(this, getUserAccount().getNickName());
-                new ReportLoader().loadPair(this, String.valueOf(getUserAccount().getAccountType()), userName);
+                String userName = AppUtils.rsaEncrypt(this, getUserInfo().getTeamName());
+                new ReportLoader().loadPair(this, String.valueOf(getUserInfo().getCode()), userName);
             } else {
                 handleError(url, result);
             }

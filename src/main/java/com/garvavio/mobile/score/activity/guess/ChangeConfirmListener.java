@@ -18,6 +18,6 @@ class ChangeConfirmListener implements DialogInterface.OnClickListener {
         // The dialog is closed before submitting so it is not left on screen while the request
         // runs.
         dialog.dismiss();
-        activity.submitChange();
+        activity.sendChangeRequest();
     }
 }

@@ -27,15 +27,15 @@ class ChangeHandler extends Handler {
             case 1501061133:
                 // Only recalculates once 1000 ms have passed since the last input, so typing is
                 // not interrupted; e.g. input at t=0 is picked up by the tick at t=1000 or later.
-                if (new Date().getTime() - activity.lastInputTime >= 1000) {
+                if (new Date().getTime() - activity.lastTime >= 1000) {
                     LogUtil.e("SetNeedCountTxt");
-                    activity.count = AppUtils.parseIntSafe(
-                        activity.amountText.getText().toString());
-                    activity.refreshTotal();
+                    activity.amount = AppUtils.parseIntSafe(
+                        activity.otherEdit.getText().toString());
+                    activity.refreshAmount();
                 }
                 // Rescheduled on every tick, even when skipped, keeping the loop alive until
                 // OtherFocusListener removes it.
-                activity.timerHandler.sendEmptyMessageDelayed(
+                activity.changeHandler.sendEmptyMessageDelayed(
                     1501061133, 500);
                 break;
         }

@@ -22,7 +22,7 @@ class DateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List dateList = activity.model.getDates();
+        List dateList = activity.repository.getNames();
         // Fewer than 7 dates pass height 0; 7 or more use the fixed dropdown height from
         // LayoutSizes.
         int height = dateList.size() < 7 ? 0 : LayoutSizes.getDropdownHeight(activity);

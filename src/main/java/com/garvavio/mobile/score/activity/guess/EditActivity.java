@@ -372,7 +372,7 @@ public class EditActivity extends BaseActivity implements  View.OnClickListener,
     /**
      * Returns null when the URI cannot be opened or the stream is not a decodable image.
      */
-    private Bitmap decodeUri(Uri selectedImage){
+    Bitmap decodeUri(Uri selectedImage){
     	
         Bitmap resultBitmap = null;
         try {

@@ -85,7 +85,7 @@ public class EditIDNumberActivity extends BaseActivity implements View.OnFocusCh
 		if(getUserInfo()==null)this.finish();
 	}
 	
-    private boolean hasText(TextView textView)
+    boolean hasText(TextView textView)
 	{
 		String value=textView.getText().toString();
 		if(value.equals(""))return false;

@@ -106,7 +106,7 @@ public class EditPwdActivity extends BaseActivity implements View.OnFocusChangeL
 		}
 	}
 	
-	private boolean hasText(TextView textView)
+	boolean hasText(TextView textView)
 	{
 		String value=textView.getText().toString();
 		if(value.equals(""))return false;

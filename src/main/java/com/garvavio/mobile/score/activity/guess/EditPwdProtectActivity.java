@@ -111,7 +111,7 @@ public class EditPwdProtectActivity extends BaseActivity implements View.OnFocus
         }
     }
 
-    private boolean isFilled(TextView editText) {
+    boolean isFilled(TextView editText) {
         String content = editText.getText().toString();
         return !content.equals("");
     }

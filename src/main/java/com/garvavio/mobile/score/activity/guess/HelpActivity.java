@@ -15,13 +15,13 @@ import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.request.ItemLoader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g_2;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnReloadListener;
 
 import java.util.Date;
 
-public class HelpActivity extends BaseActivity implements ResultCallback, g_2 {
-    PullToRefreshListView listView;
+public class HelpActivity extends BaseActivity implements ResultCallback, OnReloadListener {
+    PagedRefreshListView listView;
     TextView titleView;
     Button helpButton;
     String kind;
@@ -39,11 +39,11 @@ public class HelpActivity extends BaseActivity implements ResultCallback, g_2 {
         onScrollBottom();
         itemLoader = new ItemLoader();
         adapter = new GuessHelpAdapter(itemLoader.getItems(), this, this);
-        listView.a(adapter, this, ThemeUtils.currentTheme());
+        listView.bindAdapter(adapter, this, ThemeUtils.currentTheme());
         String xml = ScoreApplication.getStringSetting(this, this.kind + "_key", "");
         long loadTime = ScoreApplication.getLongSetting(this, this.kind + "_time", (long) 0);
         if (xml.equals("") || ((new Date().getTime() - loadTime) >= 1800000)) {
-            listView.r();
+            listView.refresh();
         } else { // cache
             if (this.kind.equals("15")) {
                 itemLoader.setSingleItem(xml);
@@ -56,7 +56,7 @@ public class HelpActivity extends BaseActivity implements ResultCallback, g_2 {
 
     // Binds the views of the layout
     private void isMenuShowing() {
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         titleView = (TextView) findViewById(R.id.tv_title);
         helpButton = (Button) findViewById(R.id.btn_help);
     }
@@ -80,7 +80,7 @@ public class HelpActivity extends BaseActivity implements ResultCallback, g_2 {
 
     @Override
     public void onRefresh() {
-        listView.r();
+        listView.refresh();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HelpActivity extends BaseActivity implements ResultCallback, g_2 {
                 }
             }
 
-            listView.c(ret, empty);
+            listView.onLoadDone(ret, empty);
         }
     }
     @Override

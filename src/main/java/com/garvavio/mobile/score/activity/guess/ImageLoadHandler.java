@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs on the thread of the looper it is bound to; it decodes pendingImage and shows it. Whatever
+ * Runs on the thread of the looper it is bound to; it decodes photoUri and shows it. Whatever
  * the message holds is ignored.
  */
 class ImageLoadHandler extends Handler {
@@ -17,8 +17,8 @@ class ImageLoadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.currentBitmap = ManagerActivity.decodeImage(activity, activity.pendingImage);
-        activity.imageView.setImageBitmap(activity.currentBitmap);
-        activity.imageView.invalidate();
+        activity.photoBitmap = activity.decodeUri(activity.photoUri);
+        activity.userImage.setImageBitmap(activity.photoBitmap);
+        activity.userImage.invalidate();
     }
 }

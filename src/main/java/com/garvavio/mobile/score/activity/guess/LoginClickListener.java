@@ -17,8 +17,8 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String username = activity.usernameEdit.getText().toString();
-        String password = activity.passwordEdit.getText().toString();
+        String username = activity.usernameInput.getText().toString();
+        String password = activity.passwordInput.getText().toString();
 
         // Whitespace is not trimmed, so a single space counts as input and is sent.
         if (username.equals("") || password.equals("")) {

@@ -48,8 +48,8 @@ import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 @LoginRequired
-public class ManagerActivity extends BaseActivity implements View.OnClickListener, ResultCallback, GuessActionListener, ActionListener, DialogBuilder.ItemClickListener, i {
+public class ManagerActivity extends BaseActivity implements View.OnClickListener, ResultCallback, GuessActionListener, ActionListener, DialogBuilder.ItemClickListener, OnPageLoadListener {
 	protected RelativeLayout userInfoLayout;
 	protected RelativeLayout rankLayout;
 	protected LinearLayout bottomLayout;
@@ -88,7 +88,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	File tempFile;
 	ImageView img10;
 	ImageView img70;
-	protected PullToRefreshListView listView;
+	protected PagedRefreshListView listView;
 	protected Button recordButton;
 	protected Button rssConfigButton;
 	protected Button shareButton;
@@ -155,8 +155,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				this.extendLayout.setVisibility(0);
 				this.followButton.setSelected(true);
 				this.followAdapter.reset();
-				this.listView.a(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
-				this.listView.r();
+				this.listView.bindAdapter(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
+				this.listView.refresh();
 			} else if(initType == 1) {
 				// Value 6 marks the profile-edit view, so a later tap on the edit button sees it
 				// as already active and does nothing.
@@ -181,8 +181,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				this.extendLayout.setVisibility(0);
 				this.todayGuessButton.setSelected(true);
 				this.recordAdapter.reset();
-				this.listView.a(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
-				this.listView.r();
+				this.listView.bindAdapter(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
+				this.listView.refresh();
 			}
 		}
 	}
@@ -255,7 +255,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 			// A full reload is done only when another screen flagged changes; otherwise the cached
 			// list is just redrawn. The flag is cleared in both cases.
 			if(ScoreApplication.guessDataChanged) {
-				this.listView.r();
+				this.listView.refresh();
 			} else {
 				this.followAdapter.notifyDataSetChanged();
 			}
@@ -287,7 +287,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onRefresh() {
-		this.listView.r();
+		this.listView.refresh();
 	}
 
 	protected void initViews() {
@@ -304,7 +304,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 		this.extendLayout = (RelativeLayout) this.findViewById(R.id.rela_extend);
 		this.bottomLayout = (LinearLayout) this.findViewById(R.id.line_bottom);
 		this.userInfoLayout = (RelativeLayout) this.findViewById(R.id.rela_userinfo);
-		this.listView = (PullToRefreshListView) this.findViewById(R.id.refreshListview);
+		this.listView = (PagedRefreshListView) this.findViewById(R.id.refreshListview);
 		this.editButton = (Button) this.findViewById(R.id.btn_edit);
 		this.followButton = (Button) this.findViewById(R.id.btn_follow);
 		this.todayGuessButton = (Button) this.findViewById(R.id.btn_todayguess);
@@ -365,8 +365,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.extendLayout.setVisibility(0);
 					this.followButton.setSelected(true);
 					this.followAdapter.reset();
-					this.listView.a(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
-					this.listView.r();
+					this.listView.bindAdapter(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
+					this.listView.refresh();
 				}
 			} else if(viewId == R.id.btn_todayguess) {
 				if(this.requestCount != 2) {
@@ -377,8 +377,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.extendLayout.setVisibility(0);
 					this.todayGuessButton.setSelected(true);
 					this.recordAdapter.reset();
-					this.listView.a(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
-					this.listView.r();
+					this.listView.bindAdapter(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
+					this.listView.refresh();
 				}
 			} else if(viewId == R.id.btn_historyguess) {
 				if(this.requestCount != 3) {
@@ -389,8 +389,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.extendLayout.setVisibility(0);
 					this.historyGuessButton.setSelected(true);
 					this.recordAdapter.reset();
-					this.listView.a(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
-					this.listView.r();
+					this.listView.bindAdapter(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
+					this.listView.refresh();
 				}
 			} else if(viewId == R.id.btn_viewrecord) {
 				if(ScoreApplication.guessKind == 2) {
@@ -411,8 +411,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				this.listView.setVisibility(0);
 				this.recordButton.setSelected(true);
 				this.recordAdapter.reset();
-				this.listView.a(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
-				this.listView.r();
+				this.listView.bindAdapter(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
+				this.listView.refresh();
 			} else if(viewId == R.id.btn_edit) {
 				if(this.requestCount != 6) {
 					this.requestCount = 6;
@@ -440,7 +440,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 
 					this.followAdapter.notifyDataSetChanged();
 				} else if(viewId == R.id.btn_cancel) {
-					(new DialogBuilder(this)).setMessage(this.getStringById(R.string.guess_delete_follow)).addButton(this.getStringById(R.string.ok), new DeleteFollowListener(this)).addButton(this.getStringById(R.string.cancl), null).build().show();
+					(new DialogBuilder(this)).setMessage(this.getStringById(R.string.guess_delete_follow)).addButton(this.getStringById(R.string.ok), new ManagerProcessListener(this)).addButton(this.getStringById(R.string.cancl), null).build().show();
 				} else if(viewId == R.id.tv_weekRate) {
 					this.rateTab = 0;
 					this.weekRateText.setSelected(true);
@@ -448,7 +448,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.totalRateText.setSelected(false);
 					this.listView.setVisibility(0);
 					this.rankLayout.setVisibility(8);
-					this.listView.r();
+					this.listView.refresh();
 				} else if(viewId == R.id.tv_monthRate) {
 					this.rateTab = 1;
 					this.weekRateText.setSelected(false);
@@ -456,7 +456,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.totalRateText.setSelected(false);
 					this.listView.setVisibility(0);
 					this.rankLayout.setVisibility(8);
-					this.listView.r();
+					this.listView.refresh();
 				} else if(viewId == R.id.tv_totalRate) {
 					this.rateTab = 2;
 					this.weekRateText.setSelected(false);
@@ -464,7 +464,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.totalRateText.setSelected(true);
 					this.listView.setVisibility(0);
 					this.rankLayout.setVisibility(8);
-					this.listView.r();
+					this.listView.refresh();
 				} else if(viewId == R.id.rela_userinfo) {
 					this.startActivityByClass(AccountActivity.class);
 				} else if(viewId == R.id.tv_pwd) {
@@ -491,7 +491,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 							intent.putExtra("url", ApiHosts.getDataHost() + "/Pay/BindBankCard.aspx?sessionid=" + sessionId + "&from=1");
 							this.startActivity(intent);
 						} else {
-							AppUtils.showDialogOk(this, "请先进行身份认证操作", new BindIdNumberListener(this));
+							AppUtils.showDialogOk(this, "请先进行身份认证操作", new ManagerEditIdListener(this));
 						}
 					} else if(viewId == R.id.btn_logout) {
 						this.showRefreshLoading();
@@ -526,7 +526,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 							pointCheck.setTextColor(Color.parseColor(AppUtils.getColorHex("tip")));
 							contentText.setTextColor(Color.parseColor(AppUtils.getColorHex("tip")));
 							coinCheck.setText(ScoreApplication.coinCount + "球币");
-							coinCheck.setOnClickListener(new QbCheckClickListener(this, coinCheck, pointCheck));
+							coinCheck.setOnClickListener(new CoinCheckListener(this, coinCheck, pointCheck));
 							String pointLabel = "竞猜分";
 							if(ScoreApplication.pointsMode == 2) {
 								pointLabel = "积分";
@@ -535,8 +535,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 							}
 
 							pointCheck.setText(ScoreApplication.guessPointCount + pointLabel);
-							pointCheck.setOnClickListener(new FengCheckClickListener(this, pointCheck, coinCheck));
-							(new DialogBuilder(this)).setCustomView(dialogView).addButton(this.getStringById(R.string.ok), new ResetConfirmListener(this, coinCheck, pointLabel, pointCheck)).addButton(this.getStringById(R.string.cancl), null).build().show();
+							pointCheck.setOnClickListener(new TypeCheckListener(this, pointCheck, coinCheck));
+							(new DialogBuilder(this)).setCustomView(dialogView).addButton(this.getStringById(R.string.ok), new ManagerSendListener(this, coinCheck, pointLabel, pointCheck)).addButton(this.getStringById(R.string.cancl), null).build().show();
 						}
 					}
 				}
@@ -778,7 +778,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.img70.setBackgroundResource((ScoreApplication.guessKind == 2 ? fields[11] : fields[13]).equals("1") ? R.drawable.icon_guess_70 : R.drawable.icon_guess_70_un);
 					this.setMsgCount(AppUtils.parseIntSafe(fields[7]));
 					this.followCountText.setText(fields[8]);
-					this.oddsParser.parseFollowList(this.getUserInfo().getPosition(), parts[1]);
+					this.oddsParser.parseMatches(this.getUserInfo().getPosition(), parts[1]);
 					if(this.oddsParser.getMatchItems().size() > 0) {
 						currentPage = 1;
 					} else {
@@ -798,7 +798,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				EditText codeEdit = (EditText) dialogView.findViewById(R.id.tb_code);
 				codeEdit.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
 				AppUtils.setBackgroundKeepPadding((View) codeEdit, R.drawable.bg_feedback, R.drawable.bg_feedback_skin_yj);
-				(new DialogBuilder(this)).setTitle("第一次订制需填写手机验证码").setCustomView(dialogView).addButton("确定", new RetryHandler(this, codeEdit, extra)).addButton("取消", null).build().show();
+				(new DialogBuilder(this)).setTitle("第一次订制需填写手机验证码").setCustomView(dialogView).addButton("确定", new VerifyCodeListener(this, codeEdit, extra)).addButton("取消", null).build().show();
 			} else {
 				this.showErrorMessage(code, message);
 			}
@@ -806,7 +806,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 			// Only list-backed responses update the pager; other request types leave the list's
 			// paging state alone.
 			if(requestType == 1 || requestType == 2 || requestType == 3 || requestType == 11 || ScoreApplication.guessKind == 2 && requestType == 4) {
-				this.listView.a(pageCount, currentPage, extraFlag);
+				this.listView.onPageLoaded(pageCount, currentPage, extraFlag);
 			}
 
 		}
@@ -927,7 +927,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				case 1:
 					if(this.photoUri != null) {
 						(new Thread(new MessageSender())).start();
-						(new PickedImageUploadThread(this)).start();
+						(new ManagerRefreshThread(this)).start();
 					}
 					break;
 				case 2:
@@ -938,7 +938,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				case 3:
 					if(this.photoUri != null) {
 						(new Thread(new MessageSender())).start();
-						(new ImageUploadThread(this)).start();
+						(new ManagerReloadThread(this)).start();
 					}
 					break;
 				default:
@@ -982,7 +982,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onItemClick(Object item, String type, String flag) {
+	public void onAction(Object item, String type, String flag) {
 		if(type.equals("rss")) {
 			String userId = ((GuessFollow) item).getUserId();
 			if(flag.equals("1")) {
@@ -1031,7 +1031,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 			}
 		} else {
 			ToastUtil.show(this, "没有更多数据");
-			this.listView.q();
+			this.listView.stopRefresh();
 		}
 
 	}
@@ -1039,7 +1039,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Returns null when the URI cannot be opened.
 	 */
-	private Bitmap decodeUri(Uri uri) {
+	Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
 
 		try {

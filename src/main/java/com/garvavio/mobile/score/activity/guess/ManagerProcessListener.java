@@ -24,16 +24,16 @@ class ManagerProcessListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Rebuilt on every click, so IDs from an earlier click never carry over.
-        activity.selectedIds = new ArrayList<String>();
-        List<GuessFollow> list = activity.dataManager.getFollows();
+        activity.deletedIds = new ArrayList<String>();
+        List<GuessFollow> list = activity.oddsParser.getMatchItems();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isChecked()) {
-                activity.selectedIds.add(list.get(i).getUserId());
+                activity.deletedIds.add(list.get(i).getUserId());
             }
         }
         String tempId = "";
-        if (activity.selectedIds.size() > 0) {
-            tempId = activity.selectedIds.toString();
+        if (activity.deletedIds.size() > 0) {
+            tempId = activity.deletedIds.toString();
             // List.toString gives "[12, 34]"; stripping the brackets leaves "12, 34", the
             // comma-and-space list the request receives.
             tempId = tempId.substring(1, tempId.length() - 1);

@@ -1,7 +1,7 @@
 package com.garvavio.mobile.score.activity.guess;
 
 /**
- * Runs refreshData off the UI thread.
+ * Runs uploadAvatar off the UI thread.
  */
 class ManagerRefreshThread extends Thread {
     ManagerRefreshThread(ManagerActivity activity) {
@@ -12,6 +12,6 @@ class ManagerRefreshThread extends Thread {
 
     @Override
     public void run() {
-        activity.refreshData();
+        activity.uploadAvatar();
     }
 }

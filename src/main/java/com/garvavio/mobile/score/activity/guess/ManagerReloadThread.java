@@ -1,7 +1,7 @@
 package com.garvavio.mobile.score.activity.guess;
 
 /**
- * Same work as ManagerRefreshThread: calls refreshData on a new thread.
+ * Same work as ManagerRefreshThread: calls uploadAvatar on a new thread.
  */
 class ManagerReloadThread extends Thread {
     ManagerReloadThread(ManagerActivity activity) {
@@ -12,6 +12,6 @@ class ManagerReloadThread extends Thread {
 
     @Override
     public void run() {
-        activity.refreshData();
+        activity.uploadAvatar();
     }
 }

@@ -38,7 +38,7 @@ class ManagerSendListener implements DialogInterface.OnClickListener {
                     isEnough = false;
                 }
             } else {
-                int realScore = activity.getCurrentUser().getScore();
+                int realScore = (int) activity.getCurrentUser().getScore();
                 // clientType 2 takes precedence and uses the week score; only for other clients
                 // does sportType 2 switch to the month score.
                 if (ScoreApplication.clientType == 2) {

@@ -19,14 +19,14 @@ import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.model.GuessMessage;
 import com.garvavio.mobile.score.api.ServerUrls;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 import java.util.List;
 
 @LoginRequired
-public class MessageActivity extends BaseActivity implements ResultCallback, MessageActionListener, i {
-    PullToRefreshListView listView;
+public class MessageActivity extends BaseActivity implements ResultCallback, MessageActionListener, OnPageLoadListener {
+    PagedRefreshListView listView;
     TextView titleView;
     Button deleteButton;
 
@@ -39,20 +39,20 @@ public class MessageActivity extends BaseActivity implements ResultCallback, Mes
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.simple_list_page);
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         titleView = (TextView) findViewById(R.id.tv_title);
         deleteButton = (Button) findViewById(R.id.btn_help);
 
         deleteButton.setText("删除选中");
         deleteButton.setVisibility(View.VISIBLE);
-        deleteButton.setOnClickListener(new DetailSubscriber(this));
+        deleteButton.setOnClickListener(new MessageDeleteClickListener(this));
 
         titleView.setText("短信列表");
         oddsParser = new OddsParser();
 
         initAdapter();
-        listView.a(adapter, true, this, true, ThemeUtils.currentTheme());
-        listView.r();
+        listView.bindAdapter(adapter, true, this, true, ThemeUtils.currentTheme());
+        listView.refresh();
     }
 
     protected void initAdapter() {
@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity implements ResultCallback, Mes
 
     @Override
     public void onRefresh() {
-        listView.r();
+        listView.refresh();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity implements ResultCallback, Mes
             }
             if (type == 8) {
                 boolean hasNextPage = extraData.equals("1");
-                listView.a(pageCount, currentPage, hasNextPage);
+                listView.onPageLoaded(pageCount, currentPage, hasNextPage);
             }
         }
     }
@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity implements ResultCallback, Mes
     public void a(boolean nextPage, int currentPage, int pageCount) {
         if (pageCount != -15031901 && currentPage > pageCount) {
             ToastUtil.show(this, "没有更多数据");
-            listView.q();
+            listView.stopRefresh();
             return;
         }
         ServerUrls.requestByType(this, false, 8, String.valueOf(currentPage), "", "", "", "", "");

@@ -22,17 +22,17 @@ class MessageDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Fresh list each time, so earlier selections are not resent.
-        m.activity.selectedItems = new ArrayList<String>();
+        m.activity.selectedIds = new ArrayList<String>();
         List<GuessMessage> list = m.activity.adapter.getItems();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isChecked()) {
-                m.activity.selectedItems.add(list.get(i).getId());
+                m.activity.selectedIds.add(list.get(i).getId());
             }
         }
         String tempId = "";
         // With nothing checked no request and no loading dialog are started.
-        if (m.activity.selectedItems.size() > 0) {
-            tempId = m.activity.selectedItems.toString();
+        if (m.activity.selectedIds.size() > 0) {
+            tempId = m.activity.selectedIds.toString();
             // "[5, 9]" becomes "5, 9" once the brackets are removed.
             tempId = tempId.substring(1, tempId.length() - 1);
             m.activity.showLoadingDialog("正在处理...");

@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.activity.guess;
 
+import com.garvavio.mobile.score.data.request.RequestSender;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -31,7 +32,7 @@ class NicknameEditConfirmListener implements DialogInterface.OnClickListener {
             activity.showRefreshLoading();
             // requestCount 888 marks which request the activity's response handling should expect.
             activity.requestCount = 888;
-            activity.requestSender.sendType2(activity, value);
+            new RequestSender().sendType2(activity, value);
         }
     }
 }

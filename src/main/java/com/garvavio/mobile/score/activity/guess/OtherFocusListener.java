@@ -19,16 +19,16 @@ class OtherFocusListener implements View.OnFocusChangeListener {
         // 1501061133 is the message id of the periodic amount refresh
         if (hasFocus) {
             LogUtil.e("hasFocus sendEmptyMessage");
-            activity.prepareInput();
-            activity.amountText.setSelected(true);
+            activity.clearType1Selection();
+            activity.otherEdit.setSelected(true);
             // ChangeHandler reschedules this message itself, so one send keeps the loop running
             // until removed.
-            activity.timerHandler.sendEmptyMessage(1501061133);
+            activity.changeHandler.sendEmptyMessage(1501061133);
         } else {
             LogUtil.e("not hasFocus removeMessages");
             // Removing the pending message is the only thing that ends the loop.
-            if (activity.timerHandler.hasMessages(1501061133)) {
-                activity.timerHandler.removeMessages(1501061133);
+            if (activity.changeHandler.hasMessages(1501061133)) {
+                activity.changeHandler.removeMessages(1501061133);
             }
         }
     }

@@ -18,15 +18,15 @@ class ProtectSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Focusing focusLine takes focus off the edit fields so their text is final before the
+        // Focusing the old-answer line takes focus off the edit fields so their text is final before the
         // checks.
-        activity.focusLine.setFocusable(true);
-        activity.focusLine.setFocusableInTouchMode(true);
-        activity.focusLine.requestFocus();
+        activity.oldLineLayout.setFocusable(true);
+        activity.oldLineLayout.setFocusableInTouchMode(true);
+        activity.oldLineLayout.requestFocus();
 
-        if (activity.isFilled(activity.answerEdit) && activity.isNewAnswerValid()) {
-            String answer = activity.answerEdit.getText().toString();
-            String confirm = activity.confirmEdit.getText().toString();
+        if (activity.isFilled(activity.oldAnswerInput) && activity.isNewAnswerValid()) {
+            String answer = activity.oldAnswerInput.getText().toString();
+            String confirm = activity.newAnswerInput.getText().toString();
             // selectedIndex must be in range for the list returned by onScrollBottom, otherwise
             // get throws.
             String type = (String) activity.onScrollBottom().get(activity.selectedIndex);

@@ -24,15 +24,15 @@ import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.data.request.ScoreRepository;
 import com.garvavio.mobile.score.model.GuessTotalPrizeItem;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 /**
  * Ranking screen with week, month, season and prize tabs; requestType picks the server list and
  * must stay in step with the type checks in onRequestResult.
  */
 public class RankActivity extends BaseActivity implements
-        View.OnClickListener, ResultCallback, ActionListener, i {
+        View.OnClickListener, ResultCallback, ActionListener, OnPageLoadListener {
 
     // 奖金日期布局
     protected LinearLayout datePrizeLayout;
@@ -42,7 +42,7 @@ public class RankActivity extends BaseActivity implements
     protected Button weekTab, monthTab, seasonTab, prizeTab, datePrizeButton;
     protected ImageView searchImage;
     // 刷新布局
-    protected PullToRefreshListView refreshListView;
+    protected PagedRefreshListView refreshListView;
     protected TextView titleText;
     // 当前请求
     protected int requestType = 1;
@@ -90,11 +90,11 @@ public class RankActivity extends BaseActivity implements
         datePrizeButton.setOnClickListener(this);
 
         // 刷新配置
-        refreshListView.a(rankAdapter,
+        refreshListView.bindAdapter(rankAdapter,
                 true, this, true, ThemeUtils.getRefreshTheme());
         // Starts the first load; the list calls back into a(...) which sends requestType and
         // todayJoin.
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     private void initViews() {
@@ -105,7 +105,7 @@ public class RankActivity extends BaseActivity implements
         monthTab = (Button) findViewById(R.id.tab_month);
         seasonTab = (Button) findViewById(R.id.tab_season);
         prizeTab = (Button) findViewById(R.id.tab_prize);
-        refreshListView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        refreshListView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         todayJoinLayout = (RelativeLayout) findViewById(R.id.line_todayjoin);
         datePrizeLayout = (LinearLayout) findViewById(R.id.line_date_prize);
         datePrizeButton = (Button) findViewById(R.id.btn_date_prize);
@@ -182,10 +182,10 @@ public class RankActivity extends BaseActivity implements
                 seasonTab.setSelected(id == R.id.tab_season);
                 prizeTab.setSelected(id == R.id.tab_prize);
                 // 切换适配器并刷新
-                refreshListView.a(
+                refreshListView.bindAdapter(
                         id == R.id.tab_prize ? prizeAdapter : rankAdapter,
                         true, this, true, ThemeUtils.getRefreshTheme());
-                refreshListView.r();
+                refreshListView.refresh();
             }
         } else if (id == R.id.cb_todayjoin) {
             ((CheckedTextView) v).setChecked(!((CheckedTextView) v)
@@ -193,7 +193,7 @@ public class RankActivity extends BaseActivity implements
             // todayJoin is sent as 1 when checked and 0 otherwise, then the list reloads with the
             // filter.
             todayJoin = !((CheckedTextView) v).isChecked() ? 0 : 1;
-            refreshListView.r();
+            refreshListView.refresh();
         } else if (id == R.id.img_search) {
             startActivityByClass(RankSearchActivity.class);
         } else if (id == R.id.btn_date_prize) {
@@ -264,14 +264,14 @@ public class RankActivity extends BaseActivity implements
             // param2 carries the load direction, for example "load1" means an upward load.
             boolean isUp = param2.replace("load", "").equals("1");
             // Also runs on a non-100 code with pages 0 and 0, which ends the refresh state.
-            refreshListView.a(currentPage, totalPage, isUp);
+            refreshListView.onPageLoaded(currentPage, totalPage, isUp);
         }
     }
 
     // 下拉刷新
     @Override
     public void b() {
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     // 加载更多
@@ -284,13 +284,13 @@ public class RankActivity extends BaseActivity implements
 
         } else {
             ToastUtil.show(this, "没有更多数据");
-            refreshListView.q();
+            refreshListView.stopRefresh();
         }
     }
 
     // 点击事件
     @Override
-    public void onItemClick(Object object, String str1, String str2) {
+    public void onAction(Object object, String str1, String str2) {
         // Only prizeAdapter rows are GuessTotalPrizeItem; a click from rankAdapter with another
         // type would fail this cast.
         GuessTotalPrizeItem item = (GuessTotalPrizeItem) object;

@@ -120,7 +120,6 @@ public class RankDatePrizeActivity extends BaseActivity implements ResultCallbac
         }
     }
 
-    @Override
     public void b() {
         showState(true);
         // Old rows are cleared before each request so a new date never mixes with the previous

@@ -15,17 +15,17 @@ import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.data.request.ScoreRepository;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 /**
  * Paged prize history for the user passed in the "userid" and "username" extras from RankActivity.
  */
 public class RankDetailPrizeActivity extends BaseActivity implements
-        ResultCallback, i {
+        ResultCallback, OnPageLoadListener {
     protected String userId, userName;
     protected TextView userNameText, percentTitle;
-    protected PullToRefreshListView refreshListView;
+    protected PagedRefreshListView refreshListView;
     protected ScoreRepository repository;
     protected GuessPrizeAdapter2 adapter;
 
@@ -36,13 +36,13 @@ public class RankDetailPrizeActivity extends BaseActivity implements
         setContentView(R.layout.guess_detail_prize);
         initViews();
 
-        refreshListView.a(adapter, true, this, true,
+        refreshListView.bindAdapter(adapter, true, this, true,
                 ThemeUtils.getRefreshTheme());
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     protected void initViews() {
-        refreshListView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        refreshListView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         userNameText = (TextView) findViewById(R.id.tv_username);
         percentTitle = (TextView) findViewById(R.id.tv_title_percent);
         if (ScoreApplication.guessMode == 2) {
@@ -90,13 +90,13 @@ public class RankDetailPrizeActivity extends BaseActivity implements
                 showErrorMessage(code, message);
             }
             boolean isUp = param2.replace("load", "").equals("1");
-            refreshListView.a(currentPage, totalPage, isUp);
+            refreshListView.onPageLoaded(currentPage, totalPage, isUp);
         }
     }
 
     @Override
     public void b() {
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class RankDetailPrizeActivity extends BaseActivity implements
                             pageIndex, 0, userId, "");
         } else {
             ToastUtil.show(this, "没有更多数据");
-            refreshListView.q();
+            refreshListView.stopRefresh();
         }
     }
 }

@@ -104,7 +104,6 @@ public class RankSearchActivity extends BaseActivity implements ResultCallback {
         msgText.setText(getStringById(R.string.tvNoData));
     }
 
-    @Override
     public void b() {
         showLoading();
         // Both lists are cleared so results from an earlier search are not kept.

@@ -35,9 +35,9 @@ public class RssConfigActivity extends BaseActivity implements ResultCallback {
         // Views must be bound before loadConfig, since it writes into the text views and seek
         // bars.
         loadConfig();
-        startSeekBar.setOnSeekBarChangeListener(new DetailBinder(this));
-        durationSeekBar.setOnSeekBarChangeListener(new DetailMapper2(this));
-        submitButton.setOnClickListener(new DetailFilter(this));
+        startSeekBar.setOnSeekBarChangeListener(new StartHourSeekListener(this));
+        durationSeekBar.setOnSeekBarChangeListener(new DurationSeekListener(this));
+        submitButton.setOnClickListener(new RssSubmitListener(this));
     }
     
     /**

@@ -17,14 +17,14 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Trimmed, so a keyword of only spaces counts as empty.
-        activity.keyword = activity.txtSearchKey.getText().toString().trim();
-        if (activity.keyword.equals("")) {
+        activity.searchKey = activity.searchKeyEdit.getText().toString().trim();
+        if (activity.searchKey.equals("")) {
             activity.showToast(activity.getStringById(R.string.tipInputKeyWord));
         } else {
             activity.showLoading();
             // Paging state is reset before loading, so results start from the first page.
-            activity.data.reset();
-            activity.onScrollBottom();
+            activity.repository.clearMatchesAndTeams();
+            activity.search();
         }
     }
 }

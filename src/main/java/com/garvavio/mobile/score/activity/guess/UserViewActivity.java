@@ -29,7 +29,7 @@ import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.model.GuessFollow;
 import com.garvavio.mobile.score.model.GuessRecord;
 import com.garvavio.mobile.score.widget.DialogBuilder;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * siteType is 2) for today and history.
  */
 public class UserViewActivity extends BaseActivity implements View.OnClickListener,
-		ResultCallback, GuessActionListener, com.handmark.pulltorefresh.library.i {
+		ResultCallback, GuessActionListener, com.garvavio.mobile.score.common.OnPageLoadListener {
 	protected GuessRecordAdapter adapter;
 	protected TextView followingText, followersText, weekRateText, monthRateText, 
 		totalRateText, rssText, notifyText ;
@@ -62,7 +62,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	int notifyType = 0;
 
 	List<String> selectedIds;
-	PullToRefreshListView listView;
+	PagedRefreshListView listView;
 	ImageView img10View, img70View;
 
 	@Override
@@ -102,11 +102,21 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			monthRateText.setOnClickListener(this);
 			totalRateText.setOnClickListener(this);
 
-			listView.a(adapter, true, this, true, ThemeUtils.isSkinMode());
-			listView.r();
+			listView.bindAdapter(adapter, true, this, true, ThemeUtils.isSkinMode());
+			listView.refresh();
 		}
 	}
 	
+	/**
+	 * A guess notification (type 30) names the guess kind it is about, as on the main screen:
+	 * kind 3 is basketball (client type 2), any other football.
+	 */
+	private void handleNotifyType() {
+		int kind = AppUtils.parseIntSafe(getIntent().getExtras().getString("guesskind"));
+		ScoreApplication.guessKind = kind;
+		ScoreApplication.clientType = kind == 3 ? 2 : 1;
+	}
+
 	protected void initAdapter(){
 		adapter = new GuessRecordAdapter(dataManager.getOddsItems(), this, this, this);
 	}
@@ -124,7 +134,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		// scans backwards and stops at the first match.
 		if (followFlag && !followChanged) {
 			List<GuessFollow> followList = ((ScoreApplication) this.getApplication())
-					.getMatchDataStore().getFollowList();
+					.getMatchDataStore().getMatchItems();
 			for (int i = followList.size() - 1; i >= 0; i--) {
 				if (AppUtils.parseIntSafe(followList.get(i).getUserId()) == userId) {
 					followList.remove(i);
@@ -136,7 +146,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void b() {
-		listView.r();
+		listView.refresh();
 	}
 
 	protected void initViews() {
@@ -150,7 +160,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		monthRateText = (TextView) findViewById(R.id.tv_monthRate);
 		totalRateText = (TextView) findViewById(R.id.tv_totalRate);
 		userInfoLayout = (RelativeLayout) findViewById(R.id.rela_userinfo);
-		listView = (PullToRefreshListView) this
+		listView = (PagedRefreshListView) this
 				.findViewById(R.id.refreshListview);
 
 		todayGuessButton = (Button) findViewById(R.id.btn_todayguess);
@@ -224,7 +234,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			historyGuessButton.setSelected(false);
 			// Old items are cleared before the refresh so the two lists never mix.
 			adapter.clearItems();
-			listView.r();
+			listView.refresh();
 		} else if (id == R.id.btn_historyguess) {
 			if (ScoreApplication.clientType == 2) {
 				if (requestCount == 7) {
@@ -241,25 +251,25 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			todayGuessButton.setSelected(false);
 			historyGuessButton.setSelected(true);
 			adapter.clearItems();
-			listView.r();
+			listView.refresh();
 		} else if (id == R.id.tv_weekRate) {
 			rateRange = 0;
 			weekRateText.setSelected(true);
 			monthRateText.setSelected(false);
 			totalRateText.setSelected(false);
-			listView.r();
+			listView.refresh();
 		} else if (id == R.id.tv_monthRate) {
 			rateRange = 1;
 			weekRateText.setSelected(false);
 			monthRateText.setSelected(true);
 			totalRateText.setSelected(false);
-			listView.r();
+			listView.refresh();
 		} else if (id == R.id.tv_totalRate) {
 			rateRange = 2;
 			weekRateText.setSelected(false);
 			monthRateText.setSelected(false);
 			totalRateText.setSelected(true);
-			listView.r();
+			listView.refresh();
 		}
 	}
 
@@ -270,14 +280,14 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	protected void setFollowState(boolean isFollowed, boolean bNotify) {
 		if (isFollowed) {
 			followingText.setText("已关注");
-			followingText.setOnClickListener(new DetailMapper(this));
+			followingText.setOnClickListener(new StatsRequestListener(this));
 		} else{
 			if(bNotify){
 				setRssState(false);
 				setNotifyState(false);
 			}
 			followingText.setText("+关注");
-			followingText.setOnClickListener(new LoadDetailAction(this));
+			followingText.setOnClickListener(new SummaryRequestListener(this));
 		}
 	}
 
@@ -287,7 +297,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	 */
 	protected void setRssState(boolean isRss) {
 		List<GuessFollow> followList = ((ScoreApplication) this.getApplication())
-				.getMatchDataStore().getFollowList();
+				.getMatchDataStore().getMatchItems();
 		for (int i = 0; i < followList.size(); i++) {
 			GuessFollow guessFollow = followList.get(i);
 			if (AppUtils.parseIntSafe(guessFollow.getUserId()) == userId) {
@@ -300,18 +310,18 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			rssText.setText("已订制");
 			AppUtils.setBackgroundKeepPadding(rssText, R.drawable.bg_rss_done, R.drawable.bg_skin_yj);
 			rssText.setTextColor(Color.parseColor(AppUtils.getColorHex("white")));
-			rssText.setOnClickListener(new FetchOddsAction(this));
+			rssText.setOnClickListener(new CancelSubscribeClickListener(this));
 		} else {
 			rssText.setText("订制");
 			AppUtils.setBackgroundKeepPadding(rssText, R.drawable.bg_rss, R.drawable.bg_skin_yj);
 			rssText.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
-			rssText.setOnClickListener(new OnPollResultAction(this));
+			rssText.setOnClickListener(new SubscribeClickListener(this));
 		}
 	}
 
 	protected void setNotifyState(boolean isNotify) {
 		List<GuessFollow> followList = ((ScoreApplication) this.getApplication())
-				.getMatchDataStore().getFollowList();
+				.getMatchDataStore().getMatchItems();
 		for (int i = 0; i < followList.size(); i++) {
 			GuessFollow guessFollow = followList.get(i);
 			if (AppUtils.parseIntSafe(guessFollow.getUserId()) == userId) {
@@ -324,12 +334,12 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			notifyText.setText("已提醒");
 			AppUtils.setBackgroundKeepPadding(notifyText, R.drawable.bg_rss_done, R.drawable.bg_skin_yj);
 			notifyText.setTextColor(Color.parseColor(AppUtils.getColorHex("white")));
-			notifyText.setOnClickListener(new OnRefreshResultAction(this));
+			notifyText.setOnClickListener(new CancelReminderClickListener(this));
 		} else {
 			notifyText.setText("提醒");
 			AppUtils.setBackgroundKeepPadding(notifyText, R.drawable.bg_rss, R.drawable.bg_skin_yj);
 			notifyText.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
-			notifyText.setOnClickListener(new OnRefreshResultAction2(this));
+			notifyText.setOnClickListener(new ReminderClickListener(this));
 		}
 		// The pending key is "30_site_user" and the stored key adds the viewer's id. When notify
 		// is enabled the pending key is queued unless already stored; when disabled the stored key
@@ -381,7 +391,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 				new DialogBuilder(this)
 				.setMessage("付出" + coins + "球币进行查看？" + remarks)
 				.addButton(getStringById(R.string.ok),
-						new LiveUpdateSubscriber(this, id))
+						new UserActionConfirmListener(this, id))
 				.addButton(getStringById(R.string.cancl), null).create().show();
 			}
 		}else{
@@ -390,11 +400,11 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onLoadMore(boolean isRefresh, int startId, int rows) {
+	public void a(boolean isRefresh, int startId, int rows) {
 		// a total of -15031901 skips the end-of-data check
 		if (rows != -15031901 && startId > rows) {
 			ToastUtil.showToast(this, "没有更多数据");
-			listView.q();
+			listView.stopRefresh();
 			return;
 		}
 		// requestCount is recomputed from the selected tab, because action responses overwrite it.
@@ -426,7 +436,6 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	@Override
 	public void onEmptyData(String s) {
 
 	}
@@ -597,7 +606,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			new DialogBuilder(this)
 					.setView(view)
 					.addButton("确定",
-							new ParseLiveMapper(this, codeText))
+							new VerifyCodeConfirmListener(this, codeText))
 					.addButton("取消", null).create().show();
 		} else {
 			this.showErrorMessage(result, msg);
@@ -605,7 +614,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 		// The list's paging state is always updated after a list request (codes 4 to 7), even on
 		// failure, with page and rows left at 0.
 		if ((!rssType1) && requestCount >= 4 && requestCount <= 7) {
-			listView.a(page, rows, isFamous);
+			listView.onPageLoaded(page, rows, isFamous);
 		}
 	}
 }

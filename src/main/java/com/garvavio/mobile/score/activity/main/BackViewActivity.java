@@ -144,11 +144,11 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
      */
     protected void loadMatches(String item) {
         if (this.isBasketball) {
-            // Basketball order: load, reset the filter from the shared list store, exclude
-            // filtered ids, then gather league names from what remains.
+            // Basketball order: load, reset the filter from the shared list store, build the league
+            // store from the filtered matches, then gather league names from what remains.
             this.dataManager.loadOtherMatches(item);
             this.dataManager.resetOtherFilter(this.listManager);
-            this.dataManager.getFilter().excludeMatchesById(this.dataManager.getOtherFiltered());
+            this.dataManager.getFilter().loadMatchItems(this.dataManager.getOtherFiltered());
             this.dataManager.collectOtherLeagueNames();
             List<MatchItem> items = this.dataManager.getOtherShown();
             if (items.size() > 0) {
@@ -157,14 +157,14 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
                 showList();
             } else showNoData(true);
         } else {
-            // Football order: the presenter filter and pankou groups come first, then pankou types
-            // are collected, then finished matches are removed, and league names are gathered
-            // last. Pankou types are therefore gathered before finished matches are dropped.
+            // Football order: the presenter filter (matches still followed live are left out) and
+            // pankou groups come first, then pankou types are collected, then the league store is
+            // built, and league names are gathered last.
             this.dataManager.loadZqMatches(item);
-            this.dataManager.applyPresenterFilter(this.matchPresenter);
+            this.dataManager.excludeMatchesById(this.matchPresenter);
             this.dataManager.buildPankouGroups();
             this.dataManager.collectPankouTypes();
-            this.dataManager.getFilter().removeFinishedZq(this.dataManager.getFilteredZqMatches());
+            this.dataManager.getFilter().loadZqMatches(this.dataManager.getFilteredZqMatches());
             this.dataManager.collectLeagueNames();
             List<Zq_Match> matches = this.dataManager.getShownZqMatches();
             if (matches.size() > 0) {
@@ -176,7 +176,7 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
     }
 
     @Override
-    public void updateTexts() {
+    public void registerActionReceiver() {
         this.titleView.setText(getStringById(R.string.title_backview));
         this.leagueButton.setText(getStringById(R.string.btnLeagueType));
         this.selectAllButton.setText(getStringById(R.string.btnSelectAll));
@@ -210,7 +210,7 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
     }
 
     @Override
-    public void onMatchDeleted(String newMatchId) {
+    public void onLoadResult(String result) {
     }
 
     /**
@@ -244,7 +244,7 @@ public class BackViewActivity extends BaseActivity implements RealtimeMatchListe
                 }
             }
         } else if (requestCode == this.panKouRequestCode) if (data != null) {
-            ArrayList<String> pankouTypes = data.getStringArrayListExtra(SelectPanKouActivity.EXTRA_PANKOU_TYPES);
+            ArrayList<String> pankouTypes = data.getStringArrayListExtra(SelectPanKouActivity.EXTRA_SELECTED_PANKOU);
             if (pankouTypes != null) {
                 this.dataManager.setPankouTypes(pankouTypes);
                 this.dataManager.applyZqFilter();

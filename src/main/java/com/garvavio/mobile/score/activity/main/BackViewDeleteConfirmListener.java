@@ -21,45 +21,28 @@ class BackViewDeleteConfirmListener implements
         // The dialog is closed before the delete so it does not stay open over the updated list.
         dialog.dismiss();
 
-        if (listener.activity.isBasketball) {
-            // The list is deleted first, then redrawn and saved, so the cache keeps only the items
-            // that remain.
-            listener.activity.store.deleteItems(listener.activity.selectedKey);
-
-            List<MatchItem> leagues = listener.activity.store.getItems();
-            listener.activity.leagueAdapter.setData(leagues);
-            listener.activity.leagueAdapter.notifyDataSetChanged();
-            listener.activity.store.getCache().saveItems(listener.activity.store.getItemKeys());
-
-            if (leagues.size() > 0) {
-                listener.activity.onScrollBottom();
+        // The checked matches are deleted from the saved-match store (and, for football, from the
+        // live favourites), then the remaining list is redrawn.
+        BackViewActivity activity = listener.activity;
+        if (activity.isBasketball) {
+            activity.dataManager.removeFinishedOther(activity.listManager);
+            List<MatchItem> items = activity.dataManager.getOtherShown();
+            activity.lqAdapter.setData(items);
+            activity.lqAdapter.notifyDataSetChanged();
+            if (items.size() > 0) {
+                activity.showList();
             } else {
-                listener.activity.showNoData(true);
+                activity.showNoData(true);
             }
         } else {
-            // With no match id selected, the delete is skipped, but the list is still redrawn,
-            // saved and counted.
-            if (listener.activity.selectedMatchId != null) {
-                listener.activity.store.deleteMatches(listener.activity.selectedMatchId);
-            }
-
-            List<Zq_Match> matches = listener.activity.store.getMatches();
-            listener.activity.matchAdapter.setData(matches);
-            listener.activity.matchAdapter.notifyDataSetChanged();
-            listener.activity.store.getCache().saveMatches(
-                    listener.activity.store.getMatchKeys());
-
-            // The league list and match count are rebuilt after the delete, so they never count
-            // removed matches.
-            listener.activity.store.updateLeagueList();
-            listener.activity.store.updateMatchCount();
-
-            // An empty list shows the no-data view; true marks basketball and false the other
-            // sport.
+            activity.dataManager.removeFinishedZq(activity.matchPresenter);
+            List<Zq_Match> matches = activity.dataManager.getShownZqMatches();
+            activity.zqAdapter.setData(matches);
+            activity.zqAdapter.notifyDataSetChanged();
             if (matches.size() > 0) {
-                listener.activity.onScrollBottom();
+                activity.showList();
             } else {
-                listener.activity.showNoData(false);
+                activity.showNoData(true);
             }
         }
     }

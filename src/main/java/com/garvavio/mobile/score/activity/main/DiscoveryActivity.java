@@ -45,7 +45,7 @@ public class DiscoveryActivity extends BaseActivity {
     }
 
     @Override
-    public void updateTexts() {
+    public void registerActionReceiver() {
         this.titleView.setText(getStringById(R.string.discovery));
     }
 

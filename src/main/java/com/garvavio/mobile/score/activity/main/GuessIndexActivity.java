@@ -35,7 +35,8 @@ import com.garvavio.mobile.score.data.MatchStore;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.TagItem;
 import com.garvavio.mobile.score.model.Zq_Match;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.common.OnReloadListener;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.Date;
 import java.util.List;
@@ -50,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * 1501061110, 1501061115 and 1501061130.
  */
 public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.ViewFactory, ResultCallback, ActionListener,
-        com.handmark.pulltorefresh.library.g_2 {
+        OnReloadListener {
     protected GuessIndexAdapter lqAdapter;
     protected GuessIndexAdapter2 goingAdapter;
     protected GuessIndexAdapter2 zqAdapter;
@@ -65,7 +66,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
     protected TextSwitcher noticeSwitcher;
     ScheduledExecutorService noticeExecutor;
     protected LinearLayout noticeLine;
-    protected PullToRefreshListView refreshListView;
+    protected PagedRefreshListView refreshListView;
     protected long lastLoadTime = 0L;
     MatchListLoader listLoader;
     TextView msgCountView;
@@ -84,13 +85,13 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
         }
         initData();
         initViews();
-        updateTexts();
+        registerActionReceiver();
         initListeners();
         initAdapters();
         // The list view is bound to zqAdapter first whatever the kind. onRequestResult later
         // rebinds it to the adapter for the current kind.
-        this.refreshListView.a(this.zqAdapter, this, ThemeUtils.getThemeStyle());
-        this.refreshListView.r();
+        this.refreshListView.bindAdapter(this.zqAdapter, this, ThemeUtils.getThemeStyle());
+        this.refreshListView.refresh();
         scheduleOddsRefresh();
         scheduleRefresh2();
     }
@@ -156,11 +157,11 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
         this.msgCountView = (TextView) findViewById(R.id.tv_msgcount);
         this.clientTypeButton = (Button) findViewById(R.id.btn_client_type);
         this.helpButton = (Button) findViewById(R.id.btn_help);
-        this.refreshListView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        this.refreshListView = (PagedRefreshListView) findViewById(R.id.refreshListview);
     }
 
     @Override
-    public void updateTexts() {
+    public void registerActionReceiver() {
         this.managerButton.setText(getStringById(R.string.guess_index_manager));
         if (ScoreApplication.guessKind == 2) {
             this.clientTypeButton.setText(getStringById(R.string.guess_index_title_going) + " ");
@@ -193,7 +194,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
 
     @Override
     public void onRefresh() {
-        this.refreshListView.r();
+        this.refreshListView.refresh();
     }
 
     @Override
@@ -235,11 +236,11 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 }
             } else if (ScoreApplication.guessKind == AppUtils.parseIntSafe(requestTag)) {
                 if (ScoreApplication.guessKind == 1 || ScoreApplication.guessKind == 5) {
-                    this.refreshListView.a(this.zqAdapter, this, ThemeUtils.getThemeStyle());
+                    this.refreshListView.bindAdapter(this.zqAdapter, this, ThemeUtils.getThemeStyle());
                 } else if (ScoreApplication.guessKind == 2) {
-                    this.refreshListView.a(this.goingAdapter, this, ThemeUtils.getThemeStyle());
+                    this.refreshListView.bindAdapter(this.goingAdapter, this, ThemeUtils.getThemeStyle());
                 } else if (ScoreApplication.guessKind == 3) {
-                    this.refreshListView.a(this.lqAdapter, this, ThemeUtils.getThemeStyle());
+                    this.refreshListView.bindAdapter(this.lqAdapter, this, ThemeUtils.getThemeStyle());
                 }
                 boolean success = errorCode.equals("100");
                 boolean valid = AppUtils.isValidText(responseData);
@@ -253,7 +254,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 }
                 // The pull-to-refresh state is always completed, success or not; otherwise the
                 // spinner would stay.
-                this.refreshListView.c(success, valid);
+                this.refreshListView.onLoadDone(success, valid);
             }
         }
     }
@@ -349,7 +350,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 // Kind 3 maps to client type 2 (basketball); every other kind maps to 1.
                 ThemeUtils.saveClientType(this, kind == 3 ? 2 : 1);
                 ScoreApplication.guessKind = kind;
-                updateTexts();
+                registerActionReceiver();
                 NotificationManager manager = (NotificationManager) getSystemService("notification");
                 for (int i = 201400; i < 201430; i++) {
                     manager.cancel(i);
@@ -361,8 +362,8 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 this.zqAdapter.clearData();
                 this.goingAdapter.clearData();
                 ScoreApplication.guessKind = kind;
-                updateTexts();
-                this.refreshListView.r();
+                registerActionReceiver();
+                this.refreshListView.refresh();
             }
         }
     }
@@ -423,6 +424,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
      * created.
      */
     class NoticeRotator extends Handler implements Runnable {
+        final GuessIndexActivity activity = GuessIndexActivity.this;
         private final String titleKey;
         private final String urlKey;
         private final TextSwitcher noticeSwitcher;

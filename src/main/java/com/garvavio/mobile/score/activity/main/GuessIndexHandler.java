@@ -26,7 +26,7 @@ class GuessIndexHandler extends Handler {
                 break;
             // A throttled pull-to-refresh: closes the refresh state without a new request.
             case 1501061130:
-                activity.refreshListView.c(true, true);
+                activity.refreshListView.onLoadDone(true, true);
                 break;
             default:
                 break;

@@ -22,10 +22,10 @@ class LeagueSelectClickListener implements View.OnClickListener {
 		ArrayList<String> sel = new ArrayList<String>();
 		// The picker receives the current selection, match type, date, company and odds type; the
 		// result comes back under 2013.
-		sel.addAll(activity.dataStore2.getSelectedNames());
+		sel.addAll(activity.dataStore2.getFollowedIds());
 		bundle.putStringArrayList("KEY_SELECTED_LEAGUE",
 				sel);
-		bundle.putInt("KEY_LEAGUE_SCORE_TYPE", activity.filterSettings.getMatchType()
+		bundle.putInt("KEY_LEAGUE_SCORE_TYPE", activity.filterSettings.getCategory()
 				.getCode());
 		bundle.putString("OddsIndexDate", activity.selectedDate);
 		bundle.putString("OddsIndexCompanyId",

@@ -29,11 +29,11 @@ class LqLeagueSelectClickListener implements View.OnClickListener {
         ArrayList<String> selectedCompanies = new ArrayList<String>();
         // The checked league ids come from companySource, while the score type comes from
         // leagueSource.
-        selectedCompanies.addAll(activity.companySource.getCheckedLeagueIds());
+        selectedCompanies.addAll(activity.companySource.getFollowedIds());
         bundle.putStringArrayList(
                 "KEY_SELECTED_LEAGUE", selectedCompanies);
         bundle.putInt("KEY_LEAGUE_SCORE_TYPE",
-                activity.leagueSource.getScoreType().getValue());
+                activity.leagueSource.getSport().getCode());
 
         bundle.putString("OddsIndexDate",
                 activity.selectedDate);

@@ -16,6 +16,7 @@ import com.garvavio.mobile.score.data.MatchStore2;
 import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
 import com.garvavio.mobile.score.annotations.CompanyCallback;
+import com.garvavio.mobile.score.callback.OddsChangeCallback;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.Notice;
 import com.garvavio.mobile.score.model.SortableEntry;
@@ -27,7 +28,7 @@ import java.util.List;
  * Shows the odds-change history of one match for one company and odds type; all three come from
  * the launching intent and loading goes through the shared odds loader.
  */
-public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyCallback {
+public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyCallback, OddsChangeCallback {
     TextView companyView;
     ListView companyListView;
     TextView oddsView;
@@ -112,7 +113,7 @@ public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyC
 
 
     @Override
-    public void applyLabels() {
+    public void registerActionReceiver() {
         loadingView.setText(getStringById(R.string.tvNoData));
         titleView.setText(getStringById(R.string.zq_oddschange));
         companyView.setText(getStringById(R.string.fenxi_oddscompany));
@@ -123,7 +124,7 @@ public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyC
      * Any status other than SUCCESS or NO_DATA leaves the loading text on screen.
      */
     @Override
-    public void onLoadResult(String status, String message) {
+    public void onOddsChangeLoaded(String status, String message) {
         if (status.equals("SUCCESS")) {
             changeListView.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
@@ -149,6 +150,6 @@ public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyC
         loadingView.setVisibility(View.VISIBLE);
         loadingView.setText(getStringById(R.string.tvLoading));
 
-        dataService.loadOddsChange(this, this.companyId, this.scheduleId, this.oddsType);
+        dataService.loadOddsChange(this, this.scheduleId, this.companyId, this.oddsType);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.net.SessionEvent;
+import com.garvavio.mobile.score.net.SessionManager.SessionListener.SessionEvent;
 import com.garvavio.mobile.score.activity.fenxi.Lq_FenXi;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseActivity;
@@ -123,7 +123,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
     }
 
     @Override
-    public void applyLabels() {
+    public void registerActionReceiver() {
         titleView.setText(getStringById(R.string.tvTitleOddsIndex));
         leagueFilterButton.setText(getStringById(R.string.btnLeagueType));
         noOddsView.setText(getStringById(R.string.tvNoOdds));

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.net.SessionEvent;
+import com.garvavio.mobile.score.net.SessionManager.SessionListener.SessionEvent;
 import com.garvavio.mobile.score.adapter.RealtimeMatchLqAdapter;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.BaseRealtimeMatchActivity;
@@ -37,7 +37,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
         initStores();
         bindViews();
-        applyLabels();
+        registerActionReceiver();
         onCode(R.string.btnLq);
 
         bindSelectButton2();
@@ -47,7 +47,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         getSportTypeId();
 
         onLoadStart();
-        setupRealtimeState();
+        showLoading();
         requestRealtimeData();
         scheduleRefresh3();
     }
@@ -74,8 +74,8 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     }
 
     @Override
-    public void applyLabels() {
-        titleView.setText(this.getStringById(R.string.btnLq) + " ");
+    public void registerActionReceiver() {
+        clientTypeButton.setText(this.getStringById(R.string.btnLq) + " ");
         selectButton2.setText(getStringById(R.string.btnLeagueType));
         tabRealtime.setText(getStringById(R.string.btnTab1_new));
         tabResult.setText(getStringById(R.string.btnTab2_new));
@@ -102,7 +102,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
     @Override
     protected void isMenuShowing() {
-        MatchStatusFilter filter = scoreLevelStore.getFilter();
+        MatchStatusFilter filter = scoreLevelStore.getStatusFilter();
         switch (filter) {
             case ALL:
                 tabRealtime.setSelected(true);
@@ -115,7 +115,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                 tabRealtime.setSelected(false);
                 tabFollow.setSelected(true);
                 backButton.setVisibility(View.VISIBLE);
-                backViewButton.setVisibility((this.hasFinishedSaved) ? View.VISIBLE : View.GONE);
+                backViewButton.setVisibility((this.backViewVisible) ? View.VISIBLE : View.GONE);
                 selectButton2.setVisibility(View.GONE);
                 break;
             default:
@@ -132,7 +132,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onExtraInit() {
         if (matchAdapter != null)
             matchAdapter.notifyDataSetChanged();
     }
@@ -159,22 +159,23 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
     @Override
     protected void onScrollBottom() {
-        boolean isFollowedFilter = (scoreLevelStore.getFilter() == MatchStatusFilter.FOLLOWED);
+        boolean isFollowedFilter = (scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED);
 
         // Rebuilding is skipped while the active tab's data is still loading, so a half-built list
         // is never shown.
         if ((isFollowedFilter) ? !followLoading : !loading) {
             // The store's list is copied, so inserting entries does not change the stored followed
             // list.
-            List<MatchItem> orginList = scoreLevelStore.getFollowedList();
+            List<MatchItem> orginList = isFollowedFilter ? scoreLevelStore.getFollowedBasketball()
+                    : scoreLevelStore.getFilteredBasketball();
             List<MatchItem> list = new ArrayList<MatchItem>();
             list.addAll(orginList);
 
             insertAdItems(list, isFollowedFilter);
-            refreshAdapter();
+            onExtraInit();
 
             if (list.size() > 0) {
-                showRefreshLoadingView();
+                hideLoading();
             } else {
                 showNoDataView();
             }
@@ -184,8 +185,8 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
     @Override
     public void toggleFollow(String matchid) {
-        MatchItem match1 = scoreLevelStore.getMatchById(matchid);
-        MatchItem match2 = scoreLevelStore.getFollowedMatch(matchid);
+        MatchItem match1 = scoreLevelStore.getBasketballById(matchid);
+        MatchItem match2 = scoreLevelStore.getFollowedBasketballById(matchid);
 
         // A match counts as followed if either the full list or the followed list marks it, and
         // unfollowing clears both copies.
@@ -196,13 +197,13 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             }
             if (match2 != null) {
                 match2.setFollowed(false);
-                scoreLevelStore.removeFollowed(this, matchid);
+                scoreLevelStore.unfollowBasketball(this, matchid);
             }
             ToastUtil.showToast(this, getStringById(R.string.unfollow_success));
         } else {
             if (match1 != null) {
                 match1.setFollowed(true);
-                scoreLevelStore.saveFollowed(this,match1, zqStore, lqStore);
+                scoreLevelStore.followBasketball(this, match1, zqStore, lqStore);
             }
 
             ToastUtil.showToast(this, getStringById(R.string.follow_success));
@@ -211,7 +212,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         updateFollowCount();
 
         // The followed tab is rebuilt at once so that an unfollowed match disappears.
-        if (scoreLevelStore.getFilter() == MatchStatusFilter.FOLLOWED) {
+        if (scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED) {
             onScrollBottom();
         }
     }
@@ -220,19 +221,19 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == FlagLeagueSelectActivity) {
+        if (requestCode == defaultYear) {
             if (intent != null) {
                 ArrayList<String> selectedIds = intent.getStringArrayListExtra("KEY_SELECTED_LEAGUE");
                 if (selectedIds != null) {
                     int t = intent.getIntExtra("KEY_LEAGUE_SCORE_TYPE", 0);
                     ScoreApplication.putIntSetting(this, "ShareKey_ClientSet_Lq_Real_Level", t);
-                    scoreLevelStore.setLeagueIds(selectedIds);
+                    scoreLevelStore.setSelectedLeagueIds(selectedIds);
 
-                    if (t == scoreLevelStore.getSport().getCode()) {
+                    if (t == scoreLevelStore.getLeagueFilter().getCode()) {
 
                         onScrollBottom();
                     } else {
-                        scoreLevelStore.setLevels(scoreLevelStore.parseLevel(t));
+                        scoreLevelStore.setLeagueFilter(scoreLevelStore.toSportFilter(t));
                         showRefreshLoading();
                         requestRealtimeData();
                     }
@@ -250,7 +251,7 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
     @Override
     protected void onRefreshRequested() {
         showRefreshLoading();
-        if (scoreLevelStore.getFilter() == MatchStatusFilter.FOLLOWED) {
+        if (scoreLevelStore.getStatusFilter() == MatchStatusFilter.FOLLOWED) {
             // Requests are throttled to one per 10 s. Within that window a delayed message
             // 1501061130 is sent after a random 500 to 999 ms instead.
             if ((new Date().getTime() - lastFollowLoadTime) > 1000 * 10) {
@@ -277,21 +278,21 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
     private void requestMatches() {
         followLoading = true;
-        realtimeService.loadMatches(this, this, false);
+        realtimeService.loadFollowMatches(this, this, false);
     }
 
     private void requestMatchesForced() {
         followLoading = true;
-        realtimeService.loadMatches(this, this, true);
+        realtimeService.loadFollowMatches(this, this, true);
     }
 
     @Override
-    protected void restoreFollowedMatches() {
+    protected void onDataLoadStarted() {
         // On the first load, stored followed ids are resolved against the loaded matches. If any
         // id is missing, the partial list is cleared and a forced reload runs. When nothing is
         // stored, firstLoad simply ends.
         if (firstLoad) {
-            scoreLevelStore.clearFollowed();
+            scoreLevelStore.clearFollowedBasketball();
 
             String idsStr = ScoreApplication.getStringSetting(this, "ShareKey_Follow_Lq", "");
             boolean flag = true;
@@ -300,13 +301,13 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
                 String[] ids = idsStr.split("\\,", -1);
                 for (int i = 0; i < ids.length; i++) {
                     if (!ids[i].equals("")) {
-                        MatchItem match = scoreLevelStore.getMatchById(ids[i]);
+                        MatchItem match = scoreLevelStore.getBasketballById(ids[i]);
                         if (match == null) {
-                            scoreLevelStore.clearFollowed();
+                            scoreLevelStore.clearFollowedBasketball();
                             flag = false;
                             break;
                         }
-                        scoreLevelStore.addFollowed(match);
+                        scoreLevelStore.addFollowedBasketball(match);
                     }
                 }
             } else {
@@ -329,26 +330,26 @@ public class Lq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
         // the local database, and those flagged to notify are unfollowed and counted for the
         // toast.
         if (!followSaved) {
-            List<MatchItem> list = scoreLevelStore.getPendingMatches();
+            List<MatchItem> list = scoreLevelStore.getFollowedBasketball();
             if (list.size() == 0) return;
             int count = 0;
             BasketballMatchDao dao2 = new BasketballMatchDao(ScoreApplication.getInstance().database);
-            // The loop walks backwards because removeFollowed may shrink the list being iterated.
+            // The loop walks backwards because unfollowBasketball may shrink the list being iterated.
             for (int i = list.size() - 1; i >= 0; i--) {
                 MatchItem match = list.get(i);
                 if (match.isFinished()) {
-                    if (!scoreLevelStore.isFollowed(match.getId())) {
-                        scoreLevelStore.addFollowedId(match.getId());
+                    if (!scoreLevelStore.containsSavedMatch(match.getId())) {
+                        scoreLevelStore.addSavedMatch(match.getId());
                         dao2.saveMatch(match);
                     }
                     if (match.shouldNotify()) {
-                        scoreLevelStore.removeFollowed(this, match.getId());
+                        scoreLevelStore.unfollowBasketball(this, match.getId());
                         count++;
                     }
                 }
             }
             if (count > 0) {
-                hasFinishedSaved = true;
+                backViewVisible = true;
                 updateFollowCount();
                 onScrollBottom();
                 ToastUtil.showLongToast(this, "已自动保存 " + count + " 场完场赛事");

@@ -156,13 +156,13 @@ public class Lq_WordReportDetailActivity extends BaseActivity implements ListCal
     private void bindHeader() {
         homeScoreView.setText(matchItem.getHomeScore());
         guestScoreView.setText(matchItem.getGuestScore());
-        if (matchItem.getMatchStatus() == MatchStatusFilter.FINISH) {
+        if (matchItem.getStatusFilter() == MatchStatusFilter.FINISH) {
             // Finished matches show the score in red; the color is never reset, since a finished
             // match stays finished.
             homeScoreView.setTextColor(Color.parseColor(AppUtils.getColorHex("red")));
             guestScoreView.setTextColor(Color.parseColor(AppUtils.getColorHex("red")));
         }
-        statusView.setText(MatchItem.formatStatus(matchItem.getStatusCode(), matchItem.getStatusTime()));
+        statusView.setText(MatchItem.formatStatus(matchItem.getStatusTime(), matchItem.getStatusCode()));
         // 8 is View.GONE; the half-time score is not shown on this screen.
         halfScoreView.setVisibility(8);
     }
@@ -184,10 +184,10 @@ public class Lq_WordReportDetailActivity extends BaseActivity implements ListCal
     @Override
     public void onLiveUpdated() {
         // Redraws the header from the shared matchItem, updated by the live feed.
-        statusView.setText(MatchItem.formatStatus(matchItem.getStatusCode(), matchItem.getStatusTime()));
+        statusView.setText(MatchItem.formatStatus(matchItem.getStatusTime(), matchItem.getStatusCode()));
         homeScoreView.setText(matchItem.getHomeScore());
         guestScoreView.setText(matchItem.getGuestScore());
-        if (matchItem.getMatchStatus() == MatchStatusFilter.FINISH) {
+        if (matchItem.getStatusFilter() == MatchStatusFilter.FINISH) {
             homeScoreView.setTextColor(Color.parseColor(AppUtils.getColorHex("red")));
             guestScoreView.setTextColor(Color.parseColor(AppUtils.getColorHex("red")));
         }

@@ -98,8 +98,8 @@ public class MoreActivity extends BaseActivity implements ConfigCallback {
      */
     public void loadPayConfig() {
         (new ParsedRequestTask(this, 0, "LoadPayConfig", "",
-                ServerUrls.getPayConfigUrl("24")
-        )).withCache(itemLoader, 120L, true).execute(new String[0]);
+                ServerUrls.buildConfigKindUrl("24")
+        )).setCache(itemLoader, 120L, true).execute(new String[0]);
     }
 
     protected void initViews() {

@@ -32,8 +32,9 @@ final class MoreCoinRechargeClickListener implements View.OnClickListener {
             activity.loadPayConfig();
             return;
         }
-        // An account in state -1 sends request 22 with true at once, with no confirm dialog.
-        if (account.getState() == -1) {
+        // An account whose odds service was never opened (-1) sends request 22 with true at once,
+        // with no confirm dialog.
+        if (account.getGoalCount() == -1) {
             activity.showRefreshLoading();
             new RequestSender().sendType22(activity, true);
             return;

@@ -17,8 +17,8 @@ class RealtimeIndexNearbyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The nearby-date picker is offered only for the ALL and FIRST match types; other types
 		// show a toast instead.
-		if (activity.filterSettings.getMatchType() == MatchType.ALL
-				|| activity.filterSettings.getMatchType() == MatchType.FIRST) {
+		if (activity.filterSettings.getCategory() == MatchType.ALL
+				|| activity.filterSettings.getCategory() == MatchType.FIRST) {
 			DropdownAdapter adapter = new DropdownAdapter(activity.getDateOptions(),
 					activity, 6);
 

@@ -18,6 +18,6 @@ class RealtimeRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The activity owns the reload, including any end-of-refresh handling.
-        activity.reloadMatches();
+        activity.onRefreshRequested();
     }
 }

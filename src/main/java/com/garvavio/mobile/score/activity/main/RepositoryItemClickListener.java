@@ -22,10 +22,10 @@ class RepositoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The continent is selected first, so getCountries returns that continent's countries.
-        activity.countryRepository.selectContinent(region);
-        List<Country> newCountries = activity.countryRepository.getCountries();
+        // The continent is selected first, so getLeagues returns that continent's countries.
+        activity.countryRepository.setContinent(region);
+        List<Country> newCountries = activity.countryRepository.getLeagues();
         activity.reloadList(newCountries);
-        activity.onScrollBottom();
+        activity.highlightSelectedContinent();
     }
 }

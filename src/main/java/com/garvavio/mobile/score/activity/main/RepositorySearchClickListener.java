@@ -23,7 +23,7 @@ class RepositorySearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // trim() makes a keyword of only spaces count as empty.
-        String keyword = activity.searchEdit.getText().toString().trim();
+        String keyword = activity.searchInput.getText().toString().trim();
         // An empty keyword shows a prompt toast and opens nothing.
         if (keyword.equals("")) {
             ToastUtil.show(

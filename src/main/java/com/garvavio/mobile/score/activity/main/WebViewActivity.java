@@ -93,6 +93,12 @@ public class WebViewActivity extends BaseActivity {
 		}
 	}
 
+	/** Shows the loaded page's own title, where the page has one. */
+	void refreshTitle() {
+		String title = webView.getTitle();
+		if (title != null && title.length() > 0) titleView.setText(title);
+	}
+
 	private class FileDownloadListener implements DownloadListener {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

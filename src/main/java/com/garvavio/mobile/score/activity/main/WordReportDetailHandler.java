@@ -22,7 +22,7 @@ class WordReportDetailHandler extends Handler {
      */
     public void scheduleNextRefresh() {
         // A match that is no longer ongoing schedules nothing, which ends the loop.
-        if (activity.matchItem.getMatchStatus() == MatchStatusFilter.ONGOING) {
+        if (activity.matchItem.getStatusFilter() == MatchStatusFilter.ONGOING) {
             Message msg = new Message();
             msg.what = 1501061124;
             int interval = ThemeUtils.getRefreshSeconds(activity);
@@ -37,7 +37,7 @@ class WordReportDetailHandler extends Handler {
         switch (msg.what) {
             case 1501061124:
                 // Checked again at delivery, because the status may have changed during the delay.
-                if (activity.matchItem.getMatchStatus() == MatchStatusFilter.ONGOING) {
+                if (activity.matchItem.getStatusFilter() == MatchStatusFilter.ONGOING) {
                     activity.loadDetail(true);
                 }
                 scheduleNextRefresh(); // Schedule next refresh

@@ -17,6 +17,6 @@ class WordReportDetailRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading indicator is shown before the refresh is requested.
         activity.showRefreshLoading();
-        activity.refreshDetail(true);
+        activity.loadDetail(true);
     }
 }

@@ -20,7 +20,7 @@ class WordReportItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MatchItem item = activity.reportAdapter.getItem(position);
+        MatchItem item = activity.adapter.getItem(position);
         // A null item means nothing is opened.
         if (item != null) {
             Intent intent = new Intent();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.callback.OddsPageCallback;
 import com.garvavio.mobile.score.common.BaseRealtimeIndexActivity;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.MatchInfo;
@@ -11,7 +12,7 @@ import com.garvavio.mobile.score.model.MatchInfo;
 import java.util.List;
 
 public class Wq_RealtimeIndexActivity extends
-		BaseRealtimeIndexActivity {
+		BaseRealtimeIndexActivity implements OddsPageCallback {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -34,16 +35,21 @@ public class Wq_RealtimeIndexActivity extends
 		if (!force) {
 			showRefreshLoading();
 		}
-		component.loadIndexData(this, this, selectedDate, force);
+		component.loadOddsPage(this, this, selectedDate, force);
 	}
 
 	@Override
-	protected void isMenuShowingPlaceholder() {
+	public void onOddsPageLoaded(String status, boolean refresh) {
+		onOddsLoaded(status, refresh);
+	}
+
+	@Override
+	protected void isMenuShowing() {
 		
 		// The adapter gets the current league items and then the count is reported before the list
 		// is redrawn.
-		List<ItemGroup<MatchInfo>> itemList = leagueStore.getItemList();
-		oddsAdapter .setItemList(itemList);
+		List<ItemGroup<MatchInfo>> itemList = leagueStore.getFilteredGroups();
+		oddsAdapter .setGroups(itemList);
 		onCode(itemList.size());
 		
 		oddsAdapter .notifyDataSetChanged();

@@ -129,8 +129,8 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
     @Override
     public void toggleFollow(String id)
     {
-        Match detail = scoreLevelStore.getMatchById(id);
-        Match all = scoreLevelStore.getFollowedMatchById(id);
+        Match detail = scoreLevelStore.getWorldById(id);
+        Match all = scoreLevelStore.getFollowedWorldById(id);
         boolean followed1 = detail != null && detail.isDetailed();
         boolean followed2 = all != null && all.isDetailed();
 
@@ -143,7 +143,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
                 detail.setDetailed(true);
                 // The follow is stored only when the match is in the current list. The success
                 // toast still shows without it.
-                scoreLevelStore.addFollow(this, detail, zqStore, lqStore);
+                scoreLevelStore.followWorld(this, detail, zqStore, lqStore);
             }
             ToastUtil.show(this, getStringById(R.string.follow_success));
         }
@@ -158,7 +158,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
                 all.setDetailed(false);
                 // Removal is keyed on the followed copy's match id, so nothing is removed from
                 // storage when that copy is absent.
-                scoreLevelStore.removeFollow(this, all.getMatchId());
+                scoreLevelStore.unfollowWorld(this, all.getMatchId());
             }
             ToastUtil.show(this, getStringById(R.string.unfollow_success));
         }
@@ -181,7 +181,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
                 ? !this.followLoading : !this.loading;
         if (canLoad)
         {
-            List<Match> source = scoreLevelStore.getFilteredMatches();
+            List<Match> source = scoreLevelStore.getFilteredWorld();
             // Extras are inserted into this copy, so the store's filtered list is not changed.
             List<Match> merged = new ArrayList<>();
             merged.addAll(source);
@@ -212,7 +212,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
         // Marks the followed request in flight so onScrollBottom holds off rebuilding until it
         // clears.
         followLoading = true;
-        realtimeService.requestFollowedMatches(this, this);
+        realtimeService.loadFollowMatches(this, this, false);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Ignores other requests and cancelled results that carry no intent. A missing league list
         // leaves the current selection unchanged.
-        if (requestCode != leagueSelectRequestCode || data == null)
+        if (requestCode != defaultYear || data == null)
         {
             return;
         }
@@ -284,7 +284,7 @@ public class Wq_RealtimeMatchActivity extends BaseRealtimeMatchActivity
         ArrayList<String> selected = data.getStringArrayListExtra("KEY_SELECTED_LEAGUE");
         if (selected != null)
         {
-            scoreLevelStore.setSelectedLeagues(selected);
+            scoreLevelStore.setSelectedLeagueIds(selected);
             onScrollBottom();
         }
     }

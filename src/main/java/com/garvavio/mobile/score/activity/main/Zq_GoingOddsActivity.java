@@ -204,9 +204,9 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 	
 	@Override
 	public void registerActionReceiver() {
-		titleText.setText("SB"+getResString(R.string.zq_goingodds));
-		allButton.setText(getResString(R.string.title_index_all));
-		halfButton.setText(getResString(R.string.title_index_half));
+		titleText.setText("SB"+getStringById(R.string.zq_goingodds));
+		allButton.setText(getStringById(R.string.title_index_all));
+		halfButton.setText(getStringById(R.string.title_index_half));
 		onRefresh();
 	}
 	@Override
@@ -303,6 +303,11 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 		showDataList(false);
 	}
 	
+	/** Clears the gate state before the gate is asked again. */
+	void resetPendingState() {
+		setPendingState(0);
+	}
+
 	protected void setPendingState(int state) {
 		if (getUserInfo() != null) {
 			getUserInfo().setPendingState(state);
@@ -322,7 +327,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 				matchListView.setVisibility(View.VISIBLE);
 			} else {
 				hideAllViews();
-				showMessage2(getResString(R.string.tvNoOdds));			
+				showMessage2(getStringById(R.string.tvNoOdds));			
 			}
 		}
 	}
@@ -340,7 +345,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 			List<MatchItem3> arrMatchSet = dataManager.getVisibleMatches();
 			int filterType = dataManager.getFilterType();
 			for (int i = 0; i < arrMatchSet.size(); i++) {
-				if (arrMatchSet.get(i).getType() == 1 || filterType == 0 || Zq_Match.toMatchStatus(AppUtils.parseIntSafe(arrMatchSet.get(i).getStatus())).getStatusType() == filterType) {
+				if (arrMatchSet.get(i).getType() == 1 || filterType == 0 || Zq_Match.toStatusFilter(AppUtils.parseIntSafe(arrMatchSet.get(i).getMatchState())).getCode() == filterType) {
 					arrMatch.add(arrMatchSet.get(i));
 				}
 			}
@@ -381,11 +386,11 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 				Bundle extra = new Bundle();
 				extra.putString("matchid", match.getMatchId());					
 				extra.putString("hometeam", match.getHomeTeam());					
-				extra.putString("guestteam", match.getGuestTeam());
+				extra.putString("guestteam", match.getGuestName());
 				extra.putString("homescore", match.getHomeScore());
 				extra.putString("guestscore", match.getGuestScore());
 				extra.putString("matchtime", match.getMatchTime());
-				extra.putInt("status", AppUtils.parseIntSafe(match.getStatus()));
+				extra.putInt("status", AppUtils.parseIntSafe(match.getMatchState()));
 				
 				intent.putExtras(extra);					
 				startActivity(intent);
@@ -646,7 +651,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 				} else if (result.equals("102")) {
 					DialogBuilder builderQuit = new DialogBuilder(this);
 					builderQuit.setMessage(message)
-							.addButton(getResString(R.string.ok), new GoingOddsCancelListener(this))
+							.addButton(getStringById(R.string.ok), new GoingOddsCancelListener(this))
 							.addButton("返回", null)
 							.build()
 							.show();	

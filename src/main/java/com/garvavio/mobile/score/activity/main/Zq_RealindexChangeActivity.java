@@ -10,6 +10,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.adapter.OddsChangeAdapter;
 import com.garvavio.mobile.score.adapter.YapeiCompanyAdapter;
 import com.garvavio.mobile.score.annotations.CompanyCallback;
+import com.garvavio.mobile.score.callback.OddsChangeCallback;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseActivity;
@@ -27,7 +28,7 @@ import java.util.List;
  * Odds movement for one match. The left list shows the companies for the odds type, and the right
  * list shows the changes of the chosen company. Data comes from the shared odds store.
  */
-public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyCallback {
+public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyCallback, OddsChangeCallback {
 
 
 	TextView titleText;
@@ -100,11 +101,11 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 		// Only "YAPEI", "OUPEI" and "DAXIAO" pick a company list. Any other type shows an empty
 		// list.
 		if (oddsType.equals("YAPEI")) {
-			companyList = oddsCache.getYapeiCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getYapeiCompanies());
 		} else if (oddsType.equals("OUPEI")) {
-			companyList = oddsCache.getOupeiCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getOupeiCompanies());
 		} else if (oddsType.equals("DAXIAO")) {
-			companyList = oddsCache.getDaxiaoCompanies();
+			companyList = new ArrayList<SortableEntry>(oddsCache.getDaxiaoCompanies());
 		} 
 		YapeiCompanyAdapter adapter = new YapeiCompanyAdapter(companyList, this, this, allcompanyIds);
 		companyListView.setAdapter(adapter);
@@ -116,16 +117,16 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 	}
 	@Override
 	public void registerActionReceiver() {
-		loadingText.setText(getResString(R.string.tvNoData));
+		loadingText.setText(getStringById(R.string.tvNoData));
 		
-		titleText.setText(getResString(R.string.zq_oddschange));
-		companyText.setText(getResString(R.string.fenxi_oddscompany));
+		titleText.setText(getStringById(R.string.zq_oddschange));
+		companyText.setText(getStringById(R.string.fenxi_oddscompany));
 
-		oddsText.setText(getResString(R.string.fenxi_oddschange));	
+		oddsText.setText(getStringById(R.string.fenxi_oddschange));	
 	}	
 	/**
 	 * Also called when a company row is tapped. It marks the company as current, redraws the
-	 * company list to show the selection, and shows the loading text until onLoadResult arrives.
+	 * company list to show the selection, and shows the loading text until onOddsChangeLoaded arrives.
 	 */
 	@Override
 	public void onCompanySelected(String company) {
@@ -137,12 +138,12 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 		changeListView.setVisibility(View.GONE);
 		loadingText.setVisibility(View.VISIBLE);
 		
-		loadingText.setText(getResString(R.string.tvLoading));
+		loadingText.setText(getStringById(R.string.tvLoading));
 
-		oddsLoader.loadOddsChange(this, companyId, scheduleId, oddsType);
+		oddsLoader.loadOddsChange(this, scheduleId, companyId, oddsType);
 	}
 	@Override
-	public void onLoadResult(String result, String message) {
+	public void onOddsChangeLoaded(String result, String message) {
 		// Only "SUCCESS" and "NO_DATA" are handled. Any other result leaves the loading text
 		// shown.
 		if (result.equals("SUCCESS")) {
@@ -154,7 +155,7 @@ public class Zq_RealindexChangeActivity extends BaseActivity implements CompanyC
 			changeListView.setVisibility(View.GONE);
 			loadingText.setVisibility(View.VISIBLE);
 			
-			loadingText.setText(getResString(R.string.tvNoData));			
+			loadingText.setText(getStringById(R.string.tvNoData));			
 		}
 	}	
 }

@@ -268,7 +268,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 	}
 
 	@Override
-	public void onLoadResult(String code, boolean silent) {
+	public void onOddsLoaded(String code, boolean silent) {
 		if (code.equals("SERVER_ERROR") || code.equals("NETWORK_ERROR")) {
 			noOddsView.setText(NetErrors.errorMessage(code));
 			updateEmptyView();
@@ -345,7 +345,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 	}
 
 	@Override
-	public void onCompanyResult(String code) {
+	public void onCompanyLoaded(String code) {
 		if (code.equals("SERVER_ERROR") || code.equals("NETWORK_ERROR")) // 请求过程出错
 		{
 			dismissLoadingDialog();
@@ -512,7 +512,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 	@Override
 	public void onItemClick(TaggedDialog dialog, AdapterView<?> list, View view,int pos, long id) {
 		dialog.dismiss();
-		// Changing the day drops any league selection, so onLoadResult falls back to the
+		// Changing the day drops any league selection, so onOddsLoaded falls back to the
 		// category-based league list.
 		selectedLeagueIds.clear();
 		selectedDayIndex = pos;
@@ -529,7 +529,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 	}
 
 	@Override
-	public void onSessionChanged(SessionManager.SessionEvent e) {
+	public void onSessionChanged(SessionManager.SessionListener.SessionEvent e) {
 		super.onSessionChanged(e);
 		showAd(9,1);
 		showAd2(22,0);

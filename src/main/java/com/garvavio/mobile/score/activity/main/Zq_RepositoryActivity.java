@@ -151,7 +151,7 @@ public class Zq_RepositoryActivity extends BaseActivity implements ListCallback 
     }
 
     @Override
-    public void onLoadResult(String status) {
+    public void onResult(String status) {
         // Statuses other than SUCCESS and NO_DATA leave the table visibility as it was. They only
         // close the loading dialog.
         if (status.equals("SUCCESS")) {

@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity implements ListCallback, Resu
     String versionName = "";
     TextView titleView,extraView,detailView,noticeView;
     /**
-     * Cleared in onLoadResult whatever the result, so a failed submit does not block the next one.
+     * Cleared in onResult whatever the result, so a failed submit does not block the next one.
      */
     boolean submitting = false;
     String feedbackKey = "key_tip_feedback";
@@ -134,7 +134,7 @@ public class FeedbackActivity extends BaseActivity implements ListCallback, Resu
     }
 
     @Override
-    public void onLoadResult(String result) {
+    public void onResult(String result) {
         // Inputs are cleared only on "SUCCESS", so a failed submit keeps what the user typed.
         if (result.equals("SUCCESS")) {
             clearInputs();

@@ -85,7 +85,7 @@ class FeedbackSubmitClickListener
       AppUtils.urlEncodeUtf8(this.activity.emailEdit.getText().toString().trim().replaceAll("'", ""));
       // Set before the request so a second tap returns early while it is in flight.
       this.activity.submitting = true;
-      this.activity.requestHelper.submitFeedback(this.activity, this.activity, String.valueOf(i), content, str, str1, str2, (String)localObject);
+      this.activity.requestHelper.sendFeedbackShort(this.activity, this.activity, String.valueOf(i), content, str, str1, str2, (String)localObject);
     }
   }
 }

@@ -29,7 +29,7 @@ import com.garvavio.mobile.score.model.Match;
 import com.garvavio.mobile.score.model.MatchGroup;
 import com.garvavio.mobile.score.model.MatchItem;
 import com.garvavio.mobile.score.model.Zq_Match;
-import com.garvavio.mobile.score.net.SessionManager.Session.SessionEvent;
+import com.garvavio.mobile.score.net.SessionManager.SessionListener.SessionEvent;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener;
 import com.garvavio.mobile.score.widget.TaggedDialog;
@@ -98,7 +98,7 @@ public class FinalScoreActivity extends BaseActivity implements ListCallback, It
         scoreStore = dataManager.getFollowStore();
         filterStore = dataManager.getMatchStore();
         // isMenuShowing must run before registerActionReceiver uses filterButton, and
-        // onScrollBottom must run before loadData, because onLoadResult calls onCode, which uses
+        // onScrollBottom must run before loadData, because onResult calls onCode, which uses
         // the adapters.
         isMenuShowing();
         initDates();
@@ -504,7 +504,7 @@ public class FinalScoreActivity extends BaseActivity implements ListCallback, It
     }
 
     @Override
-    public void onLoadResult(String result) {
+    public void onResult(String result) {
         // On "NO_DATA" only the flat list is hidden; the expandable list used by client type 3
         // stays visible. Other results change no view, but the loading dialog is always dismissed.
         if (result.equals("SUCCESS")) {

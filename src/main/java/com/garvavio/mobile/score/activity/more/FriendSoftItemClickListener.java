@@ -3,6 +3,7 @@ package com.garvavio.mobile.score.activity.more;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garvavio.mobile.score.adapter.SoftwareListAdapter;
 import com.garvavio.mobile.score.common.AppUtils;
 
 class FriendSoftItemClickListener
@@ -20,6 +21,6 @@ class FriendSoftItemClickListener
   {
     // Opens the tapped item's URL through openLinkOrInstall with an empty second argument and true
     // flag.
-    AppUtils.openLinkOrInstall(this.activity, this.activity.softAdapter.getItem(paramInt).getUrl(), "", true);
+    AppUtils.openLinkOrInstall(this.activity, ((SoftwareListAdapter.SoftwareItem) this.activity.softAdapter.getItem(paramInt)).getLink(), "", true);
   }
 }

@@ -27,7 +27,7 @@ class LeagueSelectClickListener implements View.OnClickListener {
         // The keys are copied into an ArrayList because Bundle.putStringArrayList only accepts
         // that type.
         ArrayList<String> selectedLeagues = new ArrayList<>();
-        selectedLeagues.addAll(activity.matchData.getSelectedLeagueKeys());
+        selectedLeagues.addAll(activity.matchData.getSelectedLeagueIds());
 
         bundle.putStringArrayList("KEY_SELECTED_LEAGUE",
                 selectedLeagues);

@@ -320,7 +320,7 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 			toggleSetting(fullScreenCheck, "ShareKey_ClientSet_More_FullScreen");
 			// The new setting is applied straight away, after toggleSetting has stored it, so the
 			// screen matches the checkbox.
-			applyFullScreen(ThemeUtils.getFullScreenSetting(this));
+			setFullScreen(ThemeUtils.getFullScreenSetting(this));
 		}else if(viewId == R.id.cbt_lock){
 			toggleSetting(lockCheck, "ShareKey_ClientSet_More_Lock");
 		}

@@ -38,7 +38,7 @@ class MoreSettingSeekBarListener
     } else if (ScoreApplication.clientType == 3) {
       str = "ShareKey_ClientSet_More_Span_Wq";
     }
-    // Stored as a string, progress plus the unit suffix, not as an int.
-    ScoreApplication.putStringSetting(this.activity, str, paramSeekBar.getProgress() + ThemeUtils.unit);
+    // Stored as a string: the span in seconds, the progress plus the bar's minimum.
+    ScoreApplication.putStringSetting(this.activity, str, String.valueOf(paramSeekBar.getProgress() + ThemeUtils.unit));
   }
 }

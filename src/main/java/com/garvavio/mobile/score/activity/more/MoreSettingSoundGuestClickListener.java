@@ -25,6 +25,6 @@ class MoreSettingSoundGuestClickListener
     if (i != 1) {
       str = "Key_More_Sound_Guest_Lq";
     }
-    this.activity.showSoundPicker(str, "soundGuestClick");
+    MoreSettingActivity.openSoundPicker(this.activity, str, "soundGuestClick");
   }
 }

@@ -25,6 +25,6 @@ class MoreSettingSoundHomeClickListener
     if (i != 1) {
       str = "Key_More_Sound_Home_Lq";
     }
-    this.activity.showSoundPicker(str, "soundHomeClick");
+    MoreSettingActivity.openSoundPicker(this.activity, str, "soundHomeClick");
   }
 }

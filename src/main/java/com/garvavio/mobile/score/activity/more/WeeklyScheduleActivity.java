@@ -210,9 +210,9 @@ public class WeeklyScheduleActivity
     this.prevDayButton = ((Button)findViewById(R.id.date_before));
     this.nextDayButton = ((Button)findViewById(R.id.date_after));
     this.filterButton.setOnClickListener(new LeagueSelectClickListener(this));
-    this.dateText.setOnClickListener(new ScheduleDateTextClickListener(this));
-    this.prevDayButton.setOnClickListener(new ScheduleDateBeforeClickListener(this));
-    this.nextDayButton.setOnClickListener(new ScheduleDateAfterClickListener(this));
+    this.dateText.setOnClickListener(new ScheduleDatePickerListener(this));
+    this.prevDayButton.setOnClickListener(new SchedulePreviousDayListener(this));
+    this.nextDayButton.setOnClickListener(new ScheduleNextDayListener(this));
   }
   
   protected void onScrollBottom()
@@ -497,7 +497,7 @@ public class WeeklyScheduleActivity
   }
   
   @Override
-  public void onLoadResult(String paramString)
+  public void onResult(String paramString)
   {
     // Only "SUCCESS" and "NO_DATA" change visibility; any other result just dismisses the loading
     // dialog.

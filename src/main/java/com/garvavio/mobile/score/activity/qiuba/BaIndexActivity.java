@@ -31,9 +31,9 @@ import com.garvavio.mobile.score.forum.ChannelManager;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.QiubaItem;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.garvavio.mobile.score.widget.ItemClickListener;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g_2;
+import com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnReloadListener;
 
 /**
  * Forum home screen with two tabs, hot topics and qiuba. It loads data through the pull-to-refresh
@@ -41,7 +41,7 @@ import com.handmark.pulltorefresh.library.g_2;
  */
 public class BaIndexActivity extends BaseActivity implements
         View.OnClickListener, ActionListener,
-        ItemClickListener, g_2 {
+        ItemClickListener, OnReloadListener {
 
     Button managerButton;
     Button helpButton;
@@ -55,7 +55,7 @@ public class BaIndexActivity extends BaseActivity implements
     RelativeLayout replyLine;
     RelativeLayout followTopicLine;
     RelativeLayout payTopicLine;
-    PullToRefreshListView refreshListView;
+    PagedRefreshListView refreshListView;
     TopicListAdapter topicAdapter;
     QiubaAdapter qiubaAdapter;
 
@@ -98,8 +98,8 @@ public class BaIndexActivity extends BaseActivity implements
                 this, null, listImageWidth, listImageHeight);
         qiubaAdapter = new QiubaAdapter(topicData.items, this,
                 this, null);
-        refreshListView.a(topicAdapter, this, ThemeUtils.getRefreshTheme());
-        refreshListView.r();
+        refreshListView.bindAdapter(topicAdapter, this, ThemeUtils.getRefreshTheme());
+        refreshListView.refresh();
 
         isMenuShowing();
     }
@@ -126,7 +126,7 @@ public class BaIndexActivity extends BaseActivity implements
     }
 
     private void bindViews() {
-        refreshListView = (PullToRefreshListView) this
+        refreshListView = (PagedRefreshListView) this
                 .findViewById(R.id.refreshListview);
         followTopicLine = (RelativeLayout) this
                 .findViewById(R.id.line_followtopic);
@@ -155,7 +155,7 @@ public class BaIndexActivity extends BaseActivity implements
         if (consumeResponseFlag()) {
             return;
         }
-        refreshListView.f();
+        refreshListView.onRefreshComplete();
         // Only "100" counts as success. Any other code takes the failure branch.
         if (responseCode.equals("100")) {
             if (tag.equals("loadHotTopic")) {
@@ -163,23 +163,23 @@ public class BaIndexActivity extends BaseActivity implements
                 // yields the full field count.
                 String data[] = body.split("\\$\\$", -1);
                 topicData.parseRanking(data);
-                refreshListView.a(topicAdapter, this, ThemeUtils.getRefreshTheme());
-                refreshListView.c(true, true);
+                refreshListView.bindAdapter(topicAdapter, this, ThemeUtils.getRefreshTheme());
+                refreshListView.onLoadDone(true, true);
             } else if (tag.equals("loadQiuba")) {
                 String data[] = body.split("\\$\\$", -1);
                 topicData.applyRecommendations(data);
-                refreshListView.a(qiubaAdapter, this, ThemeUtils.getRefreshTheme());
-                refreshListView.c(true, true);
+                refreshListView.bindAdapter(qiubaAdapter, this, ThemeUtils.getRefreshTheme());
+                refreshListView.onLoadDone(true, true);
             } else if (tag.equals("loadMyQiuba")) {
                 String data[] = body.split("\\$\\$", -1);
                 topicData.applyMyItems(data);
-                refreshListView.a(qiubaAdapter, this, ThemeUtils.getRefreshTheme());
-                refreshListView.c(true, true);
+                refreshListView.bindAdapter(qiubaAdapter, this, ThemeUtils.getRefreshTheme());
+                refreshListView.onLoadDone(true, true);
             } else if (tag.equals("MsgChange")) {
                 updateBadgeVisibility(body);
             }
         } else {
-            refreshListView.c(false, false);
+            refreshListView.onLoadDone(false, false);
         }
     }
 
@@ -213,7 +213,7 @@ public class BaIndexActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemAction(Object item, String action, String data) {
+    public void onAction(Object item, String action, String data) {
         // The cast happens before the action is checked, so every item passed in must be a
         // QiubaItem or null, even for actions that ignore it.
         QiubaItem qiuba = (QiubaItem) item;
@@ -264,7 +264,7 @@ public class BaIndexActivity extends BaseActivity implements
     // 刷新页面
     @Override
     public void onRefresh() {
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     @Override
@@ -312,11 +312,11 @@ public class BaIndexActivity extends BaseActivity implements
             // The checked tab decides which requests c() sends, so it is set before the reload.
             hotTopicTab.setChecked(true);
             qiubaTab.setChecked(false);
-            refreshListView.r();
+            refreshListView.refresh();
         } else if (id == R.id.tv_qiuba) {
             hotTopicTab.setChecked(false);
             qiubaTab.setChecked(true);
-            refreshListView.r();
+            refreshListView.refresh();
         }
     }
 
@@ -329,7 +329,7 @@ public class BaIndexActivity extends BaseActivity implements
         switch (returnCode) {
             case 20141021:
                 // 登录返回后刷新列表
-                refreshListView.r();
+                refreshListView.refresh();
                 break;
             default:
                 break;
@@ -348,7 +348,7 @@ public class BaIndexActivity extends BaseActivity implements
         Intent intent1 = new Intent();
         intent1.setClass(this, QiuBaListActivity.class);
         intent1.putExtra("listtype", 2);
-        intent1.putExtra("pubtype", dlItem.id);
+        intent1.putExtra("pubtype", dlItem.value);
         intent1.putExtra("pubtypename", dlItem.name);
         intent1.putExtra("typelist",
 				topicData.getRawData());
@@ -363,16 +363,16 @@ public class BaIndexActivity extends BaseActivity implements
         if (hotTopicTab.isChecked()) {
             new ParsedRequestTask(this, R.id.tv_hotTopic,
 					"loadHotTopic", "", ServerUrls.getHotTipsUrl())
-					.withCache(topicData, 30L, false).execute();
+					.setCache(topicData, 30L, false).execute();
         } else if (qiubaTab.isChecked()) {
             new ParsedRequestTask(this, R.id.tv_qiuba,
 					"loadQiuba", "", ServerUrls.getHotBallpubUrl())
-					.withCache(topicData, 30L, false).execute();
+					.setCache(topicData, 30L, false).execute();
             if (SessionManager.getCurrentUser() != null) {
                 new ParsedRequestTask(this, R.id.tv_qiuba,
 						"loadMyQiuba", "",
 						ServerUrls.getBallpubIndexUrl())
-						.withCache(topicData, 10L, false).execute();
+						.setCache(topicData, 10L, false).execute();
             }
         }
     }

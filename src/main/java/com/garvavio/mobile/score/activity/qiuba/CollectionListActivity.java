@@ -14,18 +14,18 @@ import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.forum.UserListManager;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 /**
  * Paged list of collected topics. The tabs switch the request type between 3 and 6.
  */
 public class CollectionListActivity extends BaseActivity implements
         RadioGroup.OnCheckedChangeListener, ActionListener,
-        i {
+        OnPageLoadListener {
 
     RadioGroup tabGroup;
-    PullToRefreshListView refreshListView;
+    PagedRefreshListView refreshListView;
     TopicListAdapter2 collectionAdapter;
 
     UserListManager collectionData;
@@ -52,18 +52,18 @@ public class CollectionListActivity extends BaseActivity implements
                 collectionData.getItems(), this, this, this,
                 listImageWidth, this);
 
-        refreshListView.a(collectionAdapter, true, this, true, ThemeUtils.getRefreshTheme());
-        refreshListView.r();
+        refreshListView.bindAdapter(collectionAdapter, true, this, true, ThemeUtils.getRefreshTheme());
+        refreshListView.refresh();
     }
 
     // 刷新页面
     @Override
     public void onRefresh() {
-        refreshListView.r();
+        refreshListView.refresh();
     }
 
     private void isMenuShowing() {
-        refreshListView = (PullToRefreshListView) this
+        refreshListView = (PagedRefreshListView) this
                 .findViewById(R.id.refreshListview);
         tabGroup = (RadioGroup) this.findViewById(R.id.rbtnl_maintab);
     }
@@ -98,7 +98,7 @@ public class CollectionListActivity extends BaseActivity implements
 
             }
             // After a failure code, total and index stay 0 when passed on.
-            refreshListView.a(pIndex, pTotal, dataFrom == 1);
+            refreshListView.onPageLoaded(pIndex, pTotal, dataFrom == 1);
 
         }
     }
@@ -116,7 +116,7 @@ public class CollectionListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemAction(Object item, String action, String data) {
+    public void onAction(Object item, String action, String data) {
         if (action.equals("TopicClick")) {
             Intent intent1 = new Intent();
             intent1.setClass(this, TopicDetailActivity.class);
@@ -135,7 +135,7 @@ public class CollectionListActivity extends BaseActivity implements
 					pageIndex);
         } else {
             ToastUtil.showToast(this, "没有更多数据");
-            refreshListView.q();
+            refreshListView.stopRefresh();
         }
     }
 

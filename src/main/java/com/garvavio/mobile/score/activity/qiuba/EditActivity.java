@@ -34,6 +34,7 @@ import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.RichTextRenderer;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.model.EmoticonFactory;
+import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.ImagePicker;
 import com.garvavio.mobile.score.model.MatchItem2;
 import com.garvavio.mobile.score.model.QiubaItem;
@@ -161,7 +162,7 @@ public class EditActivity extends BaseActivity implements
 
         // Called here to tidy the restored image list and add the placeholder tile. The adapter
         // must already be set, because the method ends by notifying it.
-        this.onScrollBottom();
+        this.onImageReady();
 
         faceAdapter = new FaceGridAdapter(this, this);
         faceGrid.setAdapter(faceAdapter);
@@ -307,7 +308,7 @@ public class EditActivity extends BaseActivity implements
         } else if (action.equals("image_close")) {
             ImagePicker image = ((ImagePicker) data);
             images.remove(image);
-            onScrollBottom();
+            onImageReady();
         }
     }
 
@@ -420,7 +421,7 @@ public class EditActivity extends BaseActivity implements
      * to 3 images, so the list never has more than 4 entries.
      */
     @Override
-    public void onScrollBottom() {
+    public void onImageReady() {
         // Walks backwards so removing by index does not skip any entries.
         for (int i = (images.size() - 1); i >= 0; i--) {
             ImagePicker imgInfo = images.get(i);
@@ -507,7 +508,7 @@ public class EditActivity extends BaseActivity implements
 
     public void showImagePickDialog() {
         String listTitle = "";
-        String[] options = ImagePicker.buildPickOptions();
+        List<DropDownListItem> options = ImagePicker.buildPickOptions();
         AppUtils.showSingleChoiceDialog(this, this, listTitle, options, -1, "", null);
     }
 

@@ -14,16 +14,16 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.forum.FollowManager;
 import com.garvavio.mobile.score.model.FollowUser;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
+import com.garvavio.mobile.score.common.OnPageLoadListener;
 
 /**
  * Shows a paged follow list. List type 0 is the follow ranking, 1 is the accounts followed and 2
  * is the followers, for the given user or for the logged-in user.
  */
-public class FollowRankActivity extends BaseActivity implements ActionListener, i {
+public class FollowRankActivity extends BaseActivity implements ActionListener, OnPageLoadListener {
     FollowManager followModel;
-    PullToRefreshListView listView;
+    PagedRefreshListView listView;
     FollowRankAdapter adapter;
     TextView titleView;
     int listType = 0;
@@ -57,17 +57,17 @@ public class FollowRankActivity extends BaseActivity implements ActionListener, 
 
         if (getLoginUser() != null)
             adapter.setCurrentUserId(String.valueOf(getLoginUser().getUserId()));
-        listView.a(adapter, true, this, true, ThemeUtils.getThemeStyle());
-        listView.r();
+        listView.bindAdapter(adapter, true, this, true, ThemeUtils.getThemeStyle());
+        listView.refresh();
     }
 
     @Override
     public void onRefresh() {
-        listView.r();
+        listView.refresh();
     }
 
     private void bindViews() {
-        listView = (PullToRefreshListView) this.findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) this.findViewById(R.id.refreshListview);
         titleView = (TextView) this.findViewById(R.id.tv_title);
     }
 
@@ -100,7 +100,7 @@ public class FollowRankActivity extends BaseActivity implements ActionListener, 
 
             // On failure, totals of 0 are still passed on, so the list stops its loading state.
             boolean isInit = requestTag.replace("load", "").equals("1");
-            listView.a(totalCount, pageCount, isInit);
+            listView.onPageLoaded(totalCount, pageCount, isInit);
         } else {
             if (errorCode.equals("100")) {
                 showSimpleAlert(status);
@@ -151,7 +151,7 @@ public class FollowRankActivity extends BaseActivity implements ActionListener, 
         if (totalPage != -15031901) {
             if (nextPage > totalPage) {
                 ToastUtil.show(this, "没有更多数据");
-                listView.q();
+                listView.stopRefresh();
                 return;
             }
         }

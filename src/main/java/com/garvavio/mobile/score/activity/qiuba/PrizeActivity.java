@@ -48,7 +48,7 @@ public class PrizeActivity extends BaseActivity implements View.OnClickListener,
 		
 		// The balance shown comes from the cached user, so it only reflects rewards confirmed in
 		// onRequestResult.
-		leftCoinsView.setText(Html.fromHtml("剩余球币："+ AppUtils.wrapColorFont("red", String.valueOf(getUser().getCoins()))));
+		leftCoinsView.setText(Html.fromHtml("剩余球币："+ AppUtils.wrapColorFont("red", String.valueOf(getCurrentUser().getCoins()))));
 		
 		submitButton.setOnClickListener(this);
 		notifyCheck.setOnClickListener(this);
@@ -74,8 +74,8 @@ public class PrizeActivity extends BaseActivity implements View.OnClickListener,
 		if (checkId != 1) return;
 		if (result.equals("100")) {
 			//更新可用球币
-			getUser().setCoins(
-					getUser().getCoins() - AppUtils.parseDoubleSafe(tag));
+			getCurrentUser().setCoins(
+					getCurrentUser().getCoins() - AppUtils.parseDoubleSafe(tag));
 			showAlert(message, true);
 		} else {
 			showSimpleAlert(message);

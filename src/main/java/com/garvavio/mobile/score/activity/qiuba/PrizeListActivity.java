@@ -13,21 +13,21 @@ import com.garvavio.mobile.score.common.BaseActivity;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.model.PrizeItem;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.List;
 
 /**
  * Paged list of the rewards on one topic; an item can be hidden or its sender's user page opened.
  */
-public class PrizeListActivity extends BaseActivity implements ActionListener, com.handmark.pulltorefresh.library.i {
+public class PrizeListActivity extends BaseActivity implements ActionListener, com.garvavio.mobile.score.common.OnPageLoadListener {
 	String topicId;
 	String qiubaId;
 	int hasRight;
 	
 	com.garvavio.mobile.score.forum.CommentManager dataManager;
 	
-	PullToRefreshListView listView;
+	PagedRefreshListView listView;
 	TextView titleView;
 	
 	PrizeAdapter adapter;
@@ -50,19 +50,19 @@ public class PrizeListActivity extends BaseActivity implements ActionListener, c
 		dataManager = new com.garvavio.mobile.score.forum.CommentManager();
 		adapter = new PrizeAdapter(dataManager.getFloors(), this, this,
 				hasRight, this);
-		listView.a(adapter, true, this,
+		listView.bindAdapter(adapter, true, this,
 				true, ThemeUtils
 						.getListTheme());
-		listView.r();
+		listView.refresh();
 	}
 	
 	@Override
 	public void b() {
-		listView.r();
+		listView.refresh();
     }
 	
 	private void isMenuShowing() {
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         titleView = (TextView) findViewById(R.id.tv_title);
 	}
 
@@ -95,7 +95,7 @@ public class PrizeListActivity extends BaseActivity implements ActionListener, c
 			}
 			// On failure it reports zero pages and records; the last flag is true only for request
 			// id 1.
-			listView.a(
+			listView.onPageLoaded(
 					recordCount, pageCount, checkId == 1);
 		} else {
 			//删除楼层
@@ -115,7 +115,7 @@ public class PrizeListActivity extends BaseActivity implements ActionListener, c
 	}
 
 	@Override
-	public void onItemAction(Object sender, String tag, String param) {
+	public void onAction(Object sender, String tag, String param) {
 		if (tag.equals("item")) {
 			//隐藏打赏
 			AppUtils.showDialogOk(this, "确认隐藏此条打赏？", new PrizeConfirmListener(this, param));
@@ -134,7 +134,7 @@ public class PrizeListActivity extends BaseActivity implements ActionListener, c
 		// paging with a notice.
 		if (mode != -15031901 && pageCount > mode) {
 			ToastUtil.show(this, "没有更多数据");
-			listView.q();
+			listView.stopRefresh();
 			return;
 		}
 		dataManager.requestLoad(pullUpOrDown, this, topicId, pageCount);

@@ -23,7 +23,7 @@ import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.config.LayoutSizes;
 import com.garvavio.mobile.score.forum.ForumManager;
 import com.garvavio.mobile.score.model.DropDownListItem;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Detail page for one qiuba: header info, a sorted and paged topic list, join, leave or resign,
  * reporting and new posts.
  */
-public class QiuBaDetailActivity extends BaseActivity implements View.OnClickListener, ActionListener, com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener, com.handmark.pulltorefresh.library.i{
+public class QiuBaDetailActivity extends BaseActivity implements View.OnClickListener, ActionListener, com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener, com.garvavio.mobile.score.common.OnPageLoadListener{
 	String qiubaId="0";
     String moderatorId="0";
     String moderatorName="";
@@ -42,7 +42,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	ForumManager dataManager;
 	
-	PullToRefreshListView listView;
+	PagedRefreshListView listView;
 	TextView titleView, reportView, nameView, ownerView, messageView;
 	ImageView qiubaImage, settingButton, postButton;
 	RelativeLayout qiubaLayout;
@@ -87,16 +87,16 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 				this, this, this,
 				contentWidth, this);
 
-		listView.a(adapter, true, this,
+		listView.bindAdapter(adapter, true, this,
 				true, ThemeUtils
 						.getListTheme());
-		listView.r();
+		listView.refresh();
     }
 
 	private void isMenuShowing() {
 		// A saved index outside the two options throws here.
 		DropDownListItem defaultType= sortOptions.get(sortIndex);
-		sortMode = AppUtils.parseIntSafe(defaultType.id);
+		sortMode = AppUtils.parseIntSafe(defaultType.value);
 		titleView.setText(defaultType.name + " ");
 	}
 
@@ -110,11 +110,11 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void b() {
 		requestCount = 1;
-		listView.r();
+		listView.refresh();
     }
 
 	private void initViews() {
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
 		titleView = (TextView) findViewById(R.id.tv_title);
         reportView = (TextView) findViewById(R.id.tv_jiubao);
 		qiubaImage = (ImageView) findViewById(R.id.img_ba);
@@ -170,7 +170,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 				pageCount = 0;
 				recordCount = 0;
 			}
-			listView.a(
+			listView.onPageLoaded(
 					recordCount, pageCount, tag.replace("load", "").equals("1"));
 		} else {
 			if (!result.equals("100")) {
@@ -233,7 +233,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 
 
 	@Override
-	public void onItemAction(Object sender, String tag, String param) {
+	public void onAction(Object sender, String tag, String param) {
 		if (tag.equals("UserClick")) {
 			Intent i = new Intent();
 			i.setClass(this, UserCenterActivity.class);
@@ -254,7 +254,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
         	 case Activity.RESULT_OK:
         		 if (requestCode == 1) {
         			 // Code 1 comes back from posting a new topic and reloads the list.
-        			 listView.r();
+        			 listView.refresh();
         		 } else if (requestCode == 2) {//删帖请求回复
         			 String postId = data.getStringExtra("deleteid");
         			 if (postId == null) return;
@@ -332,7 +332,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 		// with a notice.
 		if (mode != -15031901 && pageCount > mode) {
 			ToastUtil.show(this, "没有更多数据");
-			listView.q();
+			listView.stopRefresh();
 			return;
 		}
 		dataManager.requestPosts(pullUpOrDown, this, qiubaId, requestCount, sortMode, pageCount);

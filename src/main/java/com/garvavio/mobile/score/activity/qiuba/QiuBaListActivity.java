@@ -20,12 +20,12 @@ import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.forum.ChannelManager;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.widget.DialogBuilder;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 /**
 * 球吧广场
 */
-public class QiuBaListActivity extends BaseActivity implements View.OnClickListener, ActionListener, com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener, com.handmark.pulltorefresh.library.i {
+public class QiuBaListActivity extends BaseActivity implements View.OnClickListener, ActionListener, com.garvavio.mobile.score.widget.DialogBuilder.ItemClickListener, com.garvavio.mobile.score.common.OnPageLoadListener {
     String pubTypeName;
     String typeList;
     String searchKey;
@@ -34,7 +34,7 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
     View marginTopView;
     int listType = 0;
     
-    PullToRefreshListView listView;
+    PagedRefreshListView listView;
     
     TextView titleView;
     
@@ -85,19 +85,19 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
         }
         dataManager = new ChannelManager();
         adapter = new QiubaIndexAdapter(dataManager.items, this, this, this);
-        listView.a(adapter, true, this,true, ThemeUtils.getListTheme());
-        listView.r();
+        listView.bindAdapter(adapter, true, this,true, ThemeUtils.getListTheme());
+        listView.refresh();
     }
 
     @Override
     public void b() {
-        listView.r();
+        listView.refresh();
     }
 
     private void isMenuShowing() {
         marginTopView = findViewById(R.id.view_marginTop);
         marginTopView.setVisibility(View.VISIBLE);
-        listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
         titleView = (TextView) findViewById(R.id.tv_title);
         searchButton = (ImageView) findViewById(R.id.img_search);
     }
@@ -142,11 +142,11 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
             }
         }
         // A failed response still ends the refresh with zero records and pages.
-        listView.a(recordCount, pageCount, checkId == 1);
+        listView.onPageLoaded(recordCount, pageCount, checkId == 1);
     }
 
     @Override
-    public void onItemAction(Object sender, String tag, String param) {
+    public void onAction(Object sender, String tag, String param) {
         Intent i = new Intent();
         i.setClass(this, QiuBaDetailActivity.class);
         i.putExtra("qiubaid",param);
@@ -159,7 +159,7 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
         // with a notice.
         if (mode != -15031901 && pageCount > mode) {
             ToastUtil.show(this, "没有更多数据");
-            listView.q();
+            listView.stopRefresh();
             return;
         }
         dataManager.requestItemAction(pullUpOrDown, this, listType, pubType, userId, pageCount, searchKey.trim());
@@ -173,11 +173,11 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
         searchKey = "";
         // The picked position indexes the manager's rows, which are cast to DropDownListItem.
         DropDownListItem bf = (DropDownListItem) dataManager.getDataRows().get(position);
-        pubType = bf.id;
+        pubType = bf.value;
         pubTypeName = bf.name;
         titleView.setText(pubTypeName + " ");
         adapter.clearItems();
-        listView.r();
+        listView.refresh();
     }
     
     @Override

@@ -28,7 +28,7 @@ import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.RankedItem;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * 功能：设置
  */
 public class QiuBaSettingActivity extends BaseActivity implements
-        View.OnClickListener , RadioGroup.OnCheckedChangeListener,ActionListener,DialogBuilder.ItemClickListener, com.handmark.pulltorefresh.library.i {
+        View.OnClickListener , RadioGroup.OnCheckedChangeListener,ActionListener,DialogBuilder.ItemClickListener, com.garvavio.mobile.score.common.OnPageLoadListener {
     RadioGroup mainTabGroup;
     RadioButton msgTab,logTab;//消息中心，操作日志
     RadioGroup userTypeGroup;//用户查询类型
@@ -56,7 +56,7 @@ public class QiuBaSettingActivity extends BaseActivity implements
 
     ImageView searchImage;//搜索
 
-    PullToRefreshListView listView;//结果列表
+    PagedRefreshListView listView;//结果列表
     ScrollView settingScrollView;
     TextView loadingText;//加载
     TextView logText;
@@ -103,7 +103,7 @@ public class QiuBaSettingActivity extends BaseActivity implements
         settingService=new ForumManager();
         settingAdapter=new SettingListAdapter(settingService.getMembers(),this,this,this);
 
-        listView.a(settingAdapter,true,this,true, ThemeUtils.getDefaultTheme());
+        listView.bindAdapter(settingAdapter,true,this,true, ThemeUtils.getDefaultTheme());
         onRefresh();
     }
 
@@ -122,8 +122,8 @@ public class QiuBaSettingActivity extends BaseActivity implements
             listView.setVisibility(View.GONE);
             userTypeLayout.setVisibility(View.GONE);
 
-            settingAdapter.refresh();
-            listView.r();
+            settingAdapter.notifyDataSetChanged();
+            listView.refresh();
 
         }else{
             loadingText.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class QiuBaSettingActivity extends BaseActivity implements
                 bottomLayout.setVisibility(View.GONE);
             }
 
-            settingAdapter.refresh();
-            listView.r();
+            settingAdapter.notifyDataSetChanged();
+            listView.refresh();
         }
 
     }
@@ -164,7 +164,7 @@ public class QiuBaSettingActivity extends BaseActivity implements
         viewGroup=(RadioGroup) findViewById(R.id.btnl_view);
         userTypeLayout=(RelativeLayout) findViewById(R.id.line_usertype);
         searchImage=(ImageView) findViewById(R.id.img_search);
-        listView=(PullToRefreshListView) findViewById(R.id.refreshListview);
+        listView=(PagedRefreshListView) findViewById(R.id.refreshListview);
         settingScrollView=(ScrollView) findViewById(R.id.scroll_setting);
         loadingText=(TextView) findViewById(R.id.tv_loading);
         logText=(TextView)findViewById(R.id.tv_log);
@@ -397,10 +397,10 @@ public class QiuBaSettingActivity extends BaseActivity implements
         // exactly "1".
         if (requestCode >= 2 && requestCode <= 4) {
             hasData = extraEx.equals("1");
-            listView.a(allCount, pageNum, hasData);
+            listView.onPageLoaded(allCount, pageNum, hasData);
         }
 
-        listView.q();
+        listView.stopRefresh();
     }
     /**
      * Builds the action menu for one member from the member type and the current role. Ids match
@@ -583,9 +583,9 @@ public class QiuBaSettingActivity extends BaseActivity implements
         // the dialog was built from.
         String tempId="0";
         if(dialog.getTag().equals("setting_user")){
-            tempId=userMenuItems.get(position).id;
+            tempId=userMenuItems.get(position).value;
         }else if(dialog.getTag().equals("setting_msg")){
-            tempId=msgMenuItems.get(position).id;
+            tempId=msgMenuItems.get(position).value;
         }
 
         RankedItem tempItem=(RankedItem) dialog.getData();
@@ -617,7 +617,7 @@ public class QiuBaSettingActivity extends BaseActivity implements
         }else{
             // When past the last page, no request is made and the loading state ends.
             ToastUtil.show(this, "没有更多数据");
-            listView.q();
+            listView.stopRefresh();
         }
 
     }

@@ -21,7 +21,7 @@ import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.ForumPost;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ import java.util.List;
  * 话题回复列表
  */
 @LoginRequired()
-public class ReplyListActivity extends BaseActivity implements ActionListener, DialogBuilder.ItemClickListener, com.handmark.pulltorefresh.library.i{
-	PullToRefreshListView listView;
+public class ReplyListActivity extends BaseActivity implements ActionListener, DialogBuilder.ItemClickListener, com.garvavio.mobile.score.common.OnPageLoadListener{
+	PagedRefreshListView listView;
 	TextView msgText,titleText;
 
 	ReplyAdapter replyAdapter;
@@ -58,14 +58,14 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 		menuItems.add(new DropDownListItem(4,"3","查看话题"));
 		menuItems.add(new DropDownListItem(4,"4","进入球吧"));
 
-		listView.a(replyAdapter,true,this,true,ThemeUtils.getDefaultTheme());
-		listView.r();
+		listView.bindAdapter(replyAdapter,true,this,true,ThemeUtils.getDefaultTheme());
+		listView.refresh();
 	}
 
 
 
 	private void isMenuShowing() {
-		listView= (PullToRefreshListView) findViewById(R.id.refreshListview);
+		listView= (PagedRefreshListView) findViewById(R.id.refreshListview);
 		msgText=(TextView)findViewById(R.id.tv_msg);
 		titleText=(TextView)findViewById(R.id.tv_title);
 	}
@@ -110,12 +110,12 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 
 		// hasData is true only for requestCode 1.
 		hasData=requestCode==1;
-		listView.a(pageNum, allCount, hasData);
+		listView.onPageLoaded(pageNum, allCount, hasData);
 	}
 
 	@Override
 	public void onRefresh() {
-		listView.r();
+		listView.refresh();
 	}
 
 
@@ -144,7 +144,7 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 
 			// Opens the editor as a reply (posttype 2, commenttype "2") aimed at this post's
 			// comment and author.
-			if(tempItem.id.equals("1")){
+			if(tempItem.value.equals("1")){
 				Intent intent=new Intent(this,EditActivity.class);
 				intent.putExtra("posttype",2);
 				intent.putExtra("qiubaid",post.getQiuBaId());
@@ -154,17 +154,17 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 				intent.putExtra("toCommentid",post.getToCommentId());
 				intent.putExtra("toUserid",post.getUserId());
 				startActivity(intent);
-			}else  if(tempItem.id.equals("2")){
+			}else  if(tempItem.value.equals("2")){
 				Intent intent=new Intent();
 				intent.setClass(this, UserCenterActivity.class);
 				intent.putExtra("userid",post.getUserId());
 				startActivity(intent);
-			}else  if(tempItem.id.equals("3")){
+			}else  if(tempItem.value.equals("3")){
 				Intent intent=new Intent();
 				intent.setClass(this, TopicDetailActivity.class);
 				intent.putExtra("topicid",post.getTopicId());
 				startActivity(intent);
-			}else if(tempItem.id.equals("4")){
+			}else if(tempItem.value.equals("4")){
 				Intent intent=new Intent();
 				intent.setClass(this, QiuBaDetailActivity.class);
 				intent.putExtra("qiubaid",post.getQiuBaId());
@@ -183,7 +183,7 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 			replyService.requestRefresh(isFromTop,this,7,pageIndex1);
 		}else{
 			ToastUtil.show(this, "没有更多数据");
-			listView.q();
+			listView.stopRefresh();
 		}
 	}
 

@@ -53,7 +53,7 @@ public class ShareMatchActivity extends BaseActivity implements View.OnClickList
 	}
     
 	@Override
-	public void onSelectionChanged(Object itemData, String who, String action) {
+	public void onAction(Object itemData, String who, String action) {
 		// Other callbacks are ignored, and a null who would throw here.
 		if (who.equals("SelectMatch")) {
 			MatchItem2 item = (MatchItem2) itemData;

@@ -52,7 +52,7 @@ public class ShareQiuBaActivity extends BaseActivity  implements View.OnClickLis
 	}
 
 	@Override
-	public void onSelectionChanged(Object itemData, String who, String action) {
+	public void onAction(Object itemData, String who, String action) {
 		// The cast happens before checking who, so every callback must pass a QiubaItem.
 		QiubaItem item = (QiubaItem) itemData;
 

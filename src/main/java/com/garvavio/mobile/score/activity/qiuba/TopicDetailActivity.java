@@ -29,7 +29,7 @@ import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.MatchListItem;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.TaggedDialog;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * are rebuilt from the viewer's role (userRole) and ownership each time the state they depend on
  * changes.
  */
-public class TopicDetailActivity extends BaseActivity implements View.OnClickListener,ActionListener,DialogBuilder.ItemClickListener,com.handmark.pulltorefresh.library.i{
+public class TopicDetailActivity extends BaseActivity implements View.OnClickListener,ActionListener,DialogBuilder.ItemClickListener,com.garvavio.mobile.score.common.OnPageLoadListener{
 	private static final String Key_Sort = "Key_QiuBa_TopicDetail_Sort";
 	
 	int sortType = 1;
@@ -59,7 +59,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	List<DropDownListItem> replyMenuItems=new ArrayList<>();
 	List<DropDownListItem> userMenuItems=new ArrayList<>();
 
-    PullToRefreshListView listView;
+    PagedRefreshListView listView;
     QiubaTopicReplyAdapter adapter;
     CommentManager presenter;
 
@@ -92,8 +92,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		// The adapter wraps the presenter's comment list, so changes made to that list in place
 		// appear after notifyDataSetChanged.
 		adapter = new QiubaTopicReplyAdapter(presenter.getComments(),this,this,this,imgWidth,this);
-		listView.a(adapter, true,this,true, ThemeUtils.isNightMode());
-		listView.r();
+		listView.bindAdapter(adapter, true,this,true, ThemeUtils.isNightMode());
+		listView.refresh();
 	}
     @Override
     public void onResume() {
@@ -194,7 +194,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onRefresh() {
 		requestCount = 1;
-		listView.r();
+		listView.refresh();
 	}
 
 	private void bindViews() {
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		replyCountView = (TextView) findViewById(R.id.tv_replycount);
 		titleTextView = (TextView) findViewById(R.id.tv_qiuba);
 
-		listView = (PullToRefreshListView) findViewById(R.id.refreshListview);
+		listView = (PagedRefreshListView) findViewById(R.id.refreshListview);
 		baseInfoLayout = (RelativeLayout) findViewById(R.id.line_baseinfo);
 		bottomLayout = (RelativeLayout) findViewById(R.id.rela_bottom);
         bottomSpanLayout = (LinearLayout) findViewById(R.id.line_span_bottom);
@@ -277,7 +277,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             boolean nextPage = key.replace("load", "").equals("1");
             if (color == 0)
                 color = -15031902;
-            listView.a(pageCount, color, nextPage);
+            listView.onPageLoaded(pageCount, color, nextPage);
 		} else if (serverID.equals("100")) {
 			// errcode 1 on a non-load request means the delete succeeded. The deleted key is
 			// returned to the caller.
@@ -441,7 +441,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
 	@Override
-	public void onItemAction(Object object, String key, String tag) {
+	public void onAction(Object object, String key, String tag) {
 		if (key.equals("join")) {
 			if (getLoginUser() == null)
 				startActivityByClass(LoginActivity.class);
@@ -531,7 +531,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // sortIndex must stay in 0..2, the size of sortOptions. The dialog position is stored
         // directly, with no range check.
         DropDownListItem ddli = sortOptions.get(sortIndex);
-        sortButton.setText(ddli.label + " ");
+        sortButton.setText(ddli.name + " ");
         sortType = AppUtils.parseIntSafe(ddli.value);
         if (sortIndex == 2)
             sortOrder = 2;
@@ -606,13 +606,13 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(this, JiuBaoActivity.class);
                 intent.putExtra("objectType", 3);
                 intent.putExtra("userID", item.getAwayTeam());
-                intent.putExtra("objectID", item.getAwayTeam());
+                intent.putExtra("objectID", item.getTime());
                 intent.putExtra("objectName", item.getHomeScore());
                 intent.putExtra("objectContent", item.getRank1());
                 startActivity(intent);
             } else if (ddli.value.equals("3")) {
 				showRefreshLoading();
-                presenter.requestDeleteReply(this, item.getTime());
+                presenter.requestReply(this, item.getTime());
             }else if (ddli.value.equals("98")) {
                 // A reply is liked at most once. The expanded flag is set when the server confirms
                 // the like.
@@ -676,7 +676,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 // Request code 1 is the reply editor. A successful post reloads the list so the
                 // new reply shows.
                 if (requestCode == 1)
-                    listView.r();
+                    listView.refresh();
                 break;
         }
     }
@@ -687,7 +687,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // value. The field requestCount and the parameter of the same name are both passed on.
         if(totalCount!=-15031901&&requestCount>totalCount){
             ToastUtil.show(this,"没有更多数据");
-            listView.q();
+            listView.stopRefresh();
             return;
         }
         presenter.requestPage(isNext,this,topicId,this.requestCount, sortOrder, sortType,requestCount);

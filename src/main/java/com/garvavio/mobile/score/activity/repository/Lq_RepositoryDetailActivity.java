@@ -111,7 +111,7 @@ public class Lq_RepositoryDetailActivity extends BaseActivity implements DataLis
     }
 
     @Override
-    public void onResult(String status, int type, String message) {
+    public void onDataLoaded(String status, int type, String message) {
         if (type != selectedTabId) {
             return;
         }

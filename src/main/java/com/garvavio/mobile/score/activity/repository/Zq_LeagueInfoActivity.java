@@ -243,7 +243,7 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResult(String error, int id, String message) {
+	public void onDataLoaded(String error, int id, String message) {
 		dismissLoadingDialog();
 		tvRepositoryLoading.setVisibility(View.GONE);
 

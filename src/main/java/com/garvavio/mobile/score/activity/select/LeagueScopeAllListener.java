@@ -22,10 +22,10 @@ class LeagueScopeAllListener implements View.OnClickListener {
         activity.updateSelectionState();
         // Only leagueFrom 1 and 2 reload; any other source just refreshes the UI state.
         if (activity.leagueFrom == 1) {
-            activity.scoreFilter.setMatchCategory(MatchCategory.ALL);
+            activity.scoreFilter.setLeagueFilter(MatchCategory.ALL);
             activity.loadLeagues(true);
         } else if (activity.leagueFrom == 2) {
-            activity.oddsDataSource.setMatchCategory(MatchCategory.ALL);
+            activity.oddsDataSource.setSport(MatchCategory.ALL);
             activity.loadOddsLeagues(true);
         }
     }

@@ -22,10 +22,10 @@ class LeagueScopeFirstListener implements View.OnClickListener {
         activity.updateSelectionState();
         // Only leagueFrom 1 and 2 reload; any other source just refreshes the UI state.
         if (activity.leagueFrom == 1) {
-            activity.scoreFilter.setMatchCategory(MatchCategory.FIRST);
+            activity.scoreFilter.setLeagueFilter(MatchCategory.FIRST);
             activity.loadLeagues(true);
         } else if (activity.leagueFrom == 2) {
-            activity.oddsDataSource.setMatchCategory(MatchCategory.FIRST);
+            activity.oddsDataSource.setSport(MatchCategory.FIRST);
             activity.loadOddsLeagues(true);
         }
     }

@@ -22,10 +22,10 @@ class LeagueScopeJingcaiListener implements View.OnClickListener {
         activity.updateSelectionState();
         // Only leagueFrom 1 and 2 reload; any other source just refreshes the UI state.
         if (activity.leagueFrom == 1) {
-            activity.scoreFilter.setMatchCategory(MatchCategory.JINGCAI);
+            activity.scoreFilter.setLeagueFilter(MatchCategory.JINGCAI);
             activity.loadLeagues(true);
         } else if (activity.leagueFrom == 2) {
-            activity.oddsDataSource.setMatchCategory(MatchCategory.JINGCAI);
+            activity.oddsDataSource.setSport(MatchCategory.JINGCAI);
             activity.loadOddsLeagues(true);
         }
     }

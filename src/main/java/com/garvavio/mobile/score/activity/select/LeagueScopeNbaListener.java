@@ -22,10 +22,10 @@ class LeagueScopeNbaListener implements View.OnClickListener {
         activity.updateSelectionState();
         // Only leagueFrom 1 and 2 reload; any other source just refreshes the UI state.
         if (activity.leagueFrom == 1) {
-            activity.scoreFilter.setMatchCategory(MatchCategory.NBA);
+            activity.scoreFilter.setLeagueFilter(MatchCategory.NBA);
             activity.loadLeagues(true);
         } else if (activity.leagueFrom == 2) {
-            activity.oddsDataSource.setMatchCategory(MatchCategory.NBA);
+            activity.oddsDataSource.setSport(MatchCategory.NBA);
             activity.loadOddsLeagues(true);
         }
     }

@@ -32,13 +32,13 @@ class LeagueTypeAllListener implements View.OnClickListener {
             // leagueFrom picks the data source: 1 score filter, 2 odds, 8 search. Other values
             // only update the UI state.
             if (activity.leagueFrom == 1) {
-                activity.scoreFilter.setMatchType(MatchType.ALL);
+                activity.scoreFilter.setTypeFilter(MatchType.ALL);
                 activity.loadLeagues(true);
             } else if (activity.leagueFrom == 2) {
-                activity.oddsDataSource.setMatchType(MatchType.ALL);
+                activity.oddsDataSource.setCategory(MatchType.ALL);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
-                activity.searchDataSource.setMatchType(MatchType.ALL);
+                activity.searchDataSource.setScope(MatchType.ALL);
                 activity.loadSearchLeagues();
             }
         }

@@ -24,13 +24,13 @@ class LeagueTypeDanchangeListener implements View.OnClickListener {
 
             // leagueFrom 1, 2 and 8 reload from their own source; other values update only the UI.
             if (activity.leagueFrom == 1) {
-                activity.scoreFilter.setMatchType(MatchType.DANCHANGE);
+                activity.scoreFilter.setTypeFilter(MatchType.DANCHANGE);
                 activity.loadLeagues(true);
             } else if (activity.leagueFrom == 2) {
-                activity.oddsDataSource.setMatchType(MatchType.DANCHANGE);
+                activity.oddsDataSource.setCategory(MatchType.DANCHANGE);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
-                activity.searchDataSource.setMatchType(MatchType.DANCHANGE);
+                activity.searchDataSource.setScope(MatchType.DANCHANGE);
                 activity.loadSearchLeagues();
             }
         }

@@ -23,10 +23,10 @@ class LeagueTypeFirstListener implements View.OnClickListener {
             activity.updateSelectionState();
 
             if (activity.leagueFrom == 1) {
-                activity.scoreFilter.setMatchType(MatchType.FIRST);
+                activity.scoreFilter.setTypeFilter(MatchType.FIRST);
                 activity.loadLeagues(true);
             } else if (activity.leagueFrom == 2) {
-                activity.oddsDataSource.setMatchType(MatchType.FIRST);
+                activity.oddsDataSource.setCategory(MatchType.FIRST);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
                 activity.loadLeagues(false);

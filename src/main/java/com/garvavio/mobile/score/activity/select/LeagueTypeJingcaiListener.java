@@ -24,13 +24,13 @@ class LeagueTypeJingcaiListener implements View.OnClickListener {
 
             // leagueFrom 1, 2 and 8 reload from their own source; other values update only the UI.
             if (activity.leagueFrom == 1) {
-                activity.scoreFilter.setMatchType(MatchType.JINGCAI);
+                activity.scoreFilter.setTypeFilter(MatchType.JINGCAI);
                 activity.loadLeagues(true);
             } else if (activity.leagueFrom == 2) {
-                activity.oddsDataSource.setMatchType(MatchType.JINGCAI);
+                activity.oddsDataSource.setCategory(MatchType.JINGCAI);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
-                activity.searchDataSource.setMatchType(MatchType.JINGCAI);
+                activity.searchDataSource.setScope(MatchType.JINGCAI);
                 activity.loadSearchLeagues();
             }
         }

@@ -24,13 +24,13 @@ class LeagueTypeZucaiListener implements View.OnClickListener {
 
             // leagueFrom 1, 2 and 8 reload from their own source; other values update only the UI.
             if (activity.leagueFrom == 1) {
-                activity.scoreFilter.setMatchType(MatchType.ZUCAI);
+                activity.scoreFilter.setTypeFilter(MatchType.ZUCAI);
                 activity.loadLeagues(true);
             } else if (activity.leagueFrom == 2) {
-                activity.oddsDataSource.setMatchType(MatchType.ZUCAI);
+                activity.oddsDataSource.setCategory(MatchType.ZUCAI);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
-                activity.searchDataSource.setMatchType(MatchType.ZUCAI);
+                activity.searchDataSource.setScope(MatchType.ZUCAI);
                 activity.loadSearchLeagues();
             }
         }

@@ -29,12 +29,12 @@ class PanKouConfirmListener implements View.OnClickListener {
         // The result code is REQUEST_CODE, and the caller must check for that value.
         activity.setResult(SelectPanKouActivity.REQUEST_CODE, intent);
 
-        // Source 1 saves the group key, source 2 reloads the provider, and any other source does
-        // neither.
+        // Source 1 saves the selection in the list store, source 2 reapplies the saved-match
+        // filter, and any other source does neither.
         if (activity.source == 1) {
-            activity.pankouLeagues.saveSelected(activity.pankouGroups.getSelectedKey());
+            activity.pankouLeagues.setSelectedHandicapIds(activity.selectedLeagues);
         } else if (activity.source == 2) {
-            activity.leagueProvider.reload();
+            activity.leagueProvider.applyZqFilter();
         }
 
         activity.finish();

@@ -34,6 +34,7 @@ import com.garvavio.mobile.score.data.OddsCache;
 import com.garvavio.mobile.score.data.OddsLoader;
 import com.garvavio.mobile.score.annotations.ListCallback;
 import com.garvavio.mobile.score.listener.LoadCallback;
+import com.garvavio.mobile.score.callback.OddsCallback;
 import com.garvavio.mobile.score.model.League;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ import java.util.List;
  * 联赛选择活动类
  */
 
-public class SelectLeagueActivity extends BaseActivity implements ListCallback, LoadCallback, MatchDataManager2.ResultListener{
+public class SelectLeagueActivity extends BaseActivity implements ListCallback, LoadCallback, MatchDataManager2.ResultListener, OddsCallback {
     public static final int REQUEST_CODE_SELECT = 55;
     public static final int REQUEST_CODE_SELECT_ODDS = 66;
     public static final int REQUEST_CODE_SELECT_SEARCH = 77;
@@ -329,7 +330,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
     }
 
     @Override
-    public void updateTexts() {
+    public void registerActionReceiver() {
         // Same text in both branches, matching onCreate.
         if (leagueFrom == 4
                 || leagueFrom == 5
@@ -790,7 +791,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
     }
 
     @Override
-    public void onOddsLeaguesLoaded(String flag, boolean showAll) {
+    public void onOddsLoaded(String flag, boolean showAll) {
         // On success, the odds league set replaces the current one and every league starts out
         // selected. Totals and selected ids must be updated before rebuildLeagueButtons, which
         // reads both. Any flag other than "SUCCESS" shows the no-data text.
@@ -810,7 +811,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
     }
 
     @Override
-    public void onLeaguesLoaded(String flag) {
+    public void onResult(String flag) {
         // Same flow as the odds callback, but taken from the normal list: recount, select every
         // league, then rebuild.
         if(flag.equals("SUCCESS")){
@@ -830,7 +831,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
     }
 
     @Override
-    public void onSearchResult(int flag, String loadStatus) {
+    public void onResult(int flag, String loadStatus) {
         // Only flag 11 is handled, and other flags are ignored. An empty payload shows the no-data
         // text. Otherwise the payload is parsed, and the resulting set replaces the current one
         // with every league selected.

@@ -315,6 +315,11 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         }
     }
 
+    /** Shows the given count in the hidden-count line (the listeners' entry to onCode). */
+    static void updateCount(SelectOPCompanyActivity activity, int count) {
+        activity.onCode(count);
+    }
+
     private void onCode(int count) {
         this.hiddenCountView.setText("" + count);
     }

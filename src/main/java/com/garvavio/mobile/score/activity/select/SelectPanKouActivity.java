@@ -195,6 +195,11 @@ public class SelectPanKouActivity extends BaseActivity {
 		}
 	}
 
+	/** Shows the given count in the hidden-count line (the listeners' entry to onCode). */
+	static void updateCount(SelectPanKouActivity activity, int count) {
+		activity.onCode(count);
+	}
+
 	private void onCode(int hiddenCount) {
 		unselectedCount = hiddenCount;
 		hiddenCountView.setText("" + unselectedCount);

@@ -161,7 +161,7 @@ public class Wq_SelectRepositoryLeagueActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onLoadResult(String result) {
+	public void onResult(String result) {
 		noDataView.setVisibility(View.GONE);
 		// Only the exact string "SUCCESS" shows the list. Any other result shows the no-data text.
 		if (result.equals("SUCCESS")) {

@@ -79,14 +79,14 @@ public class ItemLoader extends CacheManager {
             // Id "15" takes a separate path. Its reply is wrapped as "100##text" or "999##" so
             // that it has the same three-field shape as other replies.
             if (id.equals("15")) {
-                url = ServerUrls.getDisclaimerUrl();
+                url = ServerUrls.getShengmingUrl();
                 if(AppUtils.isValidText(url)){
                     url = "100##" + url;
                 } else {
                     url = "999##";
                 }
             } else {
-                url = ServerUrls.getItemUrl(id);
+                url = ServerUrls.getConfigKindUrl(id);
             }
             return url;
         }

@@ -721,14 +721,14 @@ public class OddsParser {
 	public void loadScoreAsync(ResultCallback parser, String matchId) {
 		// The match id is URL-encoded here, but the game keys in loadLiveAsync are passed
 		// unencoded.
-		String str = ServerUrls.getScoreOddsUrl(AppUtils.urlEncodeUtf8(matchId));
+		String str = ServerUrls.getGuessMatchUrl(AppUtils.urlEncodeUtf8(matchId));
 		// Request code 888 marks score-odds results for the callback, and 777 marks live-odds
 		// results.
 		new ParsedRequestTask(parser, 888, "", matchId, str).execute();
 	}
 
 	public void loadLiveAsync(ResultCallback parser, String gamekeys) {
-		String url = ServerUrls.getLiveOddsUrl(gamekeys);
+		String url = ServerUrls.getRunningGuessMatchUrl(gamekeys);
 		new ParsedRequestTask(parser, 777, "", "", url).execute();
 	}
 }

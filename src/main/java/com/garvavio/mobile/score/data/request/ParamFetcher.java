@@ -31,7 +31,7 @@ public class ParamFetcher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.buildPairUrl(param1, param2);
+            return ServerUrls.getUserDoneKind18Url(param1, param2);
         }
         /**
          * Always reports code 2, whether the result parses or not. Fewer than three "#" parts

@@ -49,7 +49,7 @@ public class QueryLoader {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String url = ServerUrls.getQueryUrl(position, season, roundNum, teamInfo, intervalInfo);
+            String url = ServerUrls.getForgetUrl(position, season, roundNum, teamInfo, intervalInfo);
             return url;
         }
 

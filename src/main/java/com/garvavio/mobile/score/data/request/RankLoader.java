@@ -47,9 +47,9 @@ public class RankLoader {
             // Types 11 and 12 fetch user-specific data and send cupType minus 10, so 11 becomes 1
             // and 12 becomes 2. All other types use the general endpoint unchanged.
             if (cupType == 11 || cupType == 12) {
-                url = ServerUrls.getRankUrlForUser(SessionManager.getUserSetting(context), cupType - 10, season);
+                url = ServerUrls.getDepositUrl(SessionManager.getUserSetting(context), cupType - 10, season);
             } else {
-                url = ServerUrls.getRankDataUrl(cupType, season);
+                url = ServerUrls.getExchangeUrl(cupType, season);
             }
             return url;
         }

@@ -61,7 +61,7 @@ public class ReportLoader {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String url = ServerUrls.getMessageUrl(msgUrl);
+            String url = ServerUrls.getVerifyNameUrl(msgUrl);
             return url;
         }
 
@@ -112,7 +112,7 @@ public class ReportLoader {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String url = ServerUrls.getReportDetailUrl(title, content, housePhone, gender, gravidique, relationship, specialtyTime, auth);
+            String url = ServerUrls.getAuthorizeUrl(title, content, housePhone, gender, gravidique, relationship, specialtyTime, auth);
             return url;
         }
 
@@ -146,7 +146,7 @@ public class ReportLoader {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String url = ServerUrls.getCodeUrl(verifyUrl);
+            String url = ServerUrls.getSendCodeUrl(verifyUrl);
             return url;
         }
 
@@ -183,7 +183,7 @@ public class ReportLoader {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String url = ServerUrls.getPairUrl(verifyUrl, verifySub);
+            String url = ServerUrls.getLoginApplyTokenUrl(verifyUrl, verifySub);
             return url;
         }
 

@@ -65,7 +65,7 @@ public class RequestLauncher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.getItemsUrl(param);
+            return ServerUrls.getRegisterStep1PostUrl(param);
         }
         protected void deliver(String result){
             String[] rows=result.split("#",-1);
@@ -96,7 +96,7 @@ public class RequestLauncher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.getDetailUrl(param);
+            return ServerUrls.getRegisterStep2Url(param);
         }
         /**
          * On a format error the int code is 0, not the page, unlike ItemTask.
@@ -144,7 +144,7 @@ public class RequestLauncher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.buildPostUrl(param1,param2,param3,param4,param5,param6);
+            return ServerUrls.getRegisterFinalUrl(param1,param2,param3,param4,param5,param6);
         }
         /**
          * On a format error the int code is 0, not the page given to postRequest.
@@ -174,7 +174,7 @@ public class RequestLauncher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.getQueryUrl();
+            return ServerUrls.getKind15Url();
         }
         /**
          * Tags both results with "DoLogin" so the listener can tell them apart from other replies.
@@ -224,7 +224,7 @@ public class RequestLauncher {
             return compute(strings);
         }
         protected String compute(String... strings){
-            return ServerUrls.buildLoginUrl(account,password,code,extra1,extra2,extra3,extra4);
+            return ServerUrls.getLoginWithTokenUrl(account,password,code,extra1,extra2,extra3,extra4);
         }
         /**
          * Uses the same "DoLogin" tag as QueryTask, so the listener cannot tell login replies from

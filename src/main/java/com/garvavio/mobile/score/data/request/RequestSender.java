@@ -253,7 +253,7 @@ public class RequestSender {
         }
 
         protected String buildRequest(String... params) {
-            return ServerUrls.buildJcUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6);
+            return ServerUrls.getJingcaiUserDoneUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6);
         }
     }
 
@@ -327,7 +327,7 @@ public class RequestSender {
         }
 
         protected String buildRequest(String... params) {
-            return ServerUrls.buildBasketUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9);
+            return ServerUrls.getBasketUserDoneUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9);
         }
     }
 
@@ -405,7 +405,7 @@ public class RequestSender {
         }
 
         protected String buildRequest(String... params) {
-            return ServerUrls.buildGoingUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9, this.arg10, this.arg11, this.arg12, this.arg13);
+            return ServerUrls.getRunningUserDoneUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9, this.arg10, this.arg11, this.arg12, this.arg13);
         }
     }
 
@@ -509,7 +509,7 @@ public class RequestSender {
         }
 
         protected String buildRequest(String... params) {
-            return ServerUrls.buildDefaultUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9, this.arg10, this.arg11, this.arg12, this.arg13, this.arg14, this.arg15, this.arg16, this.arg17, this.arg18, this.arg19, this.arg20, this.arg21, this.arg22, this.arg23);
+            return ServerUrls.getUserDoneUrl(this.type, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg9, this.arg10, this.arg11, this.arg12, this.arg13, this.arg14, this.arg15, this.arg16, this.arg17, this.arg18, this.arg19, this.arg20, this.arg21, this.arg22, this.arg23);
         }
     }
 
@@ -534,7 +534,7 @@ public class RequestSender {
         }
 
         protected String buildRequest(String... params) {
-            return ServerUrls.getDoneUrl(this.token);
+            return ServerUrls.getDoneInfoUrl(this.token);
         }
 
         /**

@@ -191,13 +191,13 @@ public class ScoreRepository {
          */
         protected String compute(String... strings){
             if(ScoreApplication.clientType==2){
-                return ServerUrls.getMatchesUrlClient2(params);
+                return ServerUrls.getBasketRankingUrl(params);
             }
             else if(ScoreApplication.serverType==2){
-                return ServerUrls.getMatchesUrlServer2(params);
+                return ServerUrls.getRunningUserGuessUrl(params);
             }
             else{
-                return ServerUrls.getMatchesUrl(params);
+                return ServerUrls.getUserGuessUrl(params);
             }
         }
         /**

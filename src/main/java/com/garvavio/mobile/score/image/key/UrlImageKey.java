@@ -7,4 +7,9 @@ public class UrlImageKey extends ImageKey {
     public UrlImageKey(String url, ImageSize size) {
         super(url, size);
     }
+
+    /** Wanted no larger than maxWidth x maxHeight (AppUtils.loadImageSized). */
+    public UrlImageKey(String url, ImageSize size, int maxWidth, int maxHeight) {
+        super(url, maxWidth > 0 || maxHeight > 0 ? new ImageSize(maxWidth, maxHeight) : size);
+    }
 }

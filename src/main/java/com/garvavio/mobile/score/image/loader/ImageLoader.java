@@ -174,7 +174,7 @@ public class ImageLoader<T extends ImageKey> implements BatchLoader.Listener<T, 
     }
 
     @Override
-    public void onBitmapLoaded(T key, Bitmap bitmap) {
+    public void onResult(T key, Bitmap bitmap) {
         // Store bitmap in memory cache.
         if (key.isMemoryCacheable() && bitmap != null) {
             cache.memoryCache.put(key.getCacheKey(), bitmap);

@@ -46,7 +46,7 @@ public class ImageUrlLoader extends ImageLoader<UrlImageKey> {
      */
     public void displayUrl(ImageView view, String url, boolean limitSize, int placeHolderResourceId) {
         // ImageSize.ZERO is used when the bitmap size is not limited by the view.
-        ImageSize size = limitSize? ImageSize.readImageViewLimit(view, cache.sizeLimit) : ImageSize.ZERO;
+        ImageSize size = limitSize? ImageSize.fromView(view, cache.sizeLimit) : ImageSize.ZERO;
         display(view, new UrlImageKey(url, size), placeHolderResourceId);
     }
 }

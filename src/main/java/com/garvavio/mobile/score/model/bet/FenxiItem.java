@@ -270,14 +270,15 @@ public class FenxiItem extends BaseItem {
 	}
 
 	// Names read by the garvavio analysis adapter for the same rows.
-	public String colorCode, cp, cupDrawCount, cupGoalsAgainst, cupGoalsFor, cupLoseCount, cupPoints,
+	public String cp, cupDrawCount, cupGoalsAgainst, cupGoalsFor, cupLoseCount, cupPoints,
 			cupWinCount, days, dq, dql, fl, goalGuestScore, goalGuestTeam, goalHalfGuestScore, goalHalfHomeScore,
 			goalHomeScore, goalHomeTeam, goalMatchTime, goalResultValue, goalsAgainst, goalsFor, guestScore,
 			guestTeam, halfGuestScore, halfHomeScore, homeScore, homeTeam, jj, js, lose, matchTime, mergedText1,
 			mergedText2, message, oddsCol1, oddsCol2, oddsCol3, oddsCol4, oddsCol5, oddsCol6, oddsCol7, pl, points,
-			recentColorCode, recentGuestScore, recentHomeScore, recentTime, result, resultValue, sl, sp, ss,
+			recentGuestScore, recentHomeScore, recentTime, result, resultValue, sl, sp, ss,
 			streakLeague, streakTime, team, total, totalPl, totalWin, totalZs, typeName, win, winPercent, xp, xq,
 			xql, zs;
-	public int resultCode;
+	public int colorCode, recentColorCode;
+	public String resultCode;
 	public boolean merged;
 }

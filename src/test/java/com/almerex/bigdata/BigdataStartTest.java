@@ -1,0 +1,73 @@
+package com.almerex.bigdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import com.almerex.bigdata.activity.LiveScoreActivity;
+import com.almerex.bigdata.activity.MainActivity;
+import com.almerex.bigdata.activity.WelcomeActivity;
+import com.almerex.bigdata.activity.ZqGoingOddsActivity2;
+import com.almerex.bigdata.base.MainApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import standin.HttpStandIn;
+
+/**
+ * The app's start: the manifest's MainApplication, the launcher WelcomeActivity going on to
+ * MainActivity after its splash delay, and MainActivity installing its four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BigdataStartTest {
+
+    @Before
+    public void startStandIn() throws Exception {
+        HttpStandIn.start(new File("src/test/resources/standin"));
+    }
+
+    @After
+    public void stopStandIn() {
+        HttpStandIn.stop();
+    }
+
+    @Test
+    public void welcomeOpensMainActivityWithItsFourTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        assertEquals(MainActivity.class, MainApplication.acquireWakeLock().mainActivityClass);
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull("the splash goes on by itself", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        assertEquals(4, tabs.getTabWidget().getTabCount());
+        assertEquals(main.getLocalizedString(R.string.realscore), tabs.getCurrentTabTag());
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof LiveScoreActivity);
+
+        tabs.setCurrentTabByTag(main.getLocalizedString(R.string.realindex));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ZqGoingOddsActivity2);
+    }
+}

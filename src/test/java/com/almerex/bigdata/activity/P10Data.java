@@ -1,0 +1,78 @@
+package com.almerex.bigdata.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garvavio.mobile.score.common.AccountHelper;
+import com.garvavio.mobile.score.model.ScoreInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import standin.HttpStandIn;
+
+/**
+ * Test data of the recommendation and user-centre screens: a data folder of stand-in replies
+ * written per test, the logged-in user record, and a wait for background loads.
+ */
+public final class P10Data {
+
+    /**
+     * The user record as the login reply carries it (AccountHelper.parseCurrentUser): id 501,
+     * nickname Tester, 88 coins, 3 tips, 4 follows, 5 fans, phone and ID card bound, an analyst
+     * ("初级分析师", authenticated) with 2 free listens left.
+     */
+    public static final String USER = "501^Tester^^初级分析师^88^3^4^5^6^7^旧简介^13800000000^6222000011112222"
+            + "^110101199001011234^张三^20260101^1^2^2^";
+
+    private P10Data() {}
+
+    /** Logs the test user in, as a login reply does. */
+    public static ScoreInfo logIn() {
+        return AccountHelper.parseCurrentUser(USER);
+    }
+
+    /**
+     * Starts the HTTP stand-in on a fresh folder holding the given replies: pairs of
+     * "host/path@query" (as HttpStandIn names its files) and the reply text.
+     */
+    public static File serve(String... pathsAndReplies) throws IOException {
+        File dir = Files.createTempDirectory("p10-standin").toFile();
+        for (int i = 0; i + 1 < pathsAndReplies.length; i += 2) {
+            File f = new File(dir, pathsAndReplies[i]);
+            f.getParentFile().mkdirs();
+            Files.write(f.toPath(), pathsAndReplies[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        HttpStandIn.start(dir);
+        return dir;
+    }
+
+    /** Lets background loads finish and their results reach the main thread. */
+    public static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.call());
+    }
+
+    /** The first request the stand-in took for this path, or null. */
+    public static HttpStandIn.Request request(String path) {
+        for (HttpStandIn.Request r : HttpStandIn.requests()) {
+            if (r.path.equals(path)) return r;
+        }
+        return null;
+    }
+
+    /** A request's query and body, URL-decoded, to look for the values the screen sent. */
+    public static String sent(HttpStandIn.Request r) throws Exception {
+        String q = (r.query == null ? "" : r.query) + "&" + (r.body == null ? "" : r.body);
+        return URLDecoder.decode(q, "UTF-8");
+    }
+}

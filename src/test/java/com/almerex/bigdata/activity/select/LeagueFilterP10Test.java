@@ -1,0 +1,77 @@
+package com.almerex.bigdata.activity.select;
+
+import static com.almerex.bigdata.activity.P10Data.serve;
+import static com.almerex.bigdata.activity.P10Data.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TableLayout;
+
+import com.almerex.bigdata.R;
+import com.garvavio.mobile.score.model.Zq_Match;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import standin.HttpStandIn;
+
+/** The league picker: the leagues of the day's matches are offered, and a league picked comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueFilterP10Test {
+
+    @After
+    public void stopStandIn() {
+        HttpStandIn.stop();
+    }
+
+    private static Button button(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.equals(((Button) child).getText().toString())) return (Button) child;
+            if (child instanceof ViewGroup) {
+                Button found = button((ViewGroup) child, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void leaguePickedComesBack() throws Exception {
+        // The league list names a third league with no match that day, which is not offered.
+        serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=1", "英超^1^1!西甲^2^0!德甲^3^0$$");
+        ArrayList<Zq_Match> matches = new ArrayList<>(Arrays.asList(
+                new Zq_Match("1001", "1", 0, "20261214200000", "", "Harbour City", "Hill Rovers", "", ""),
+                new Zq_Match("1002", "2", 0, "20261214220000", "", "Port Vale", "Mill Town", "", "")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueFilterActivity.class)
+                .putStringArrayListExtra("extra_data_name_selected_leagues_list", new ArrayList<>(Arrays.asList("1")))
+                .putExtra("extra_data_name_matches_list", matches);
+        LeagueFilterActivity picker = Robolectric.buildActivity(LeagueFilterActivity.class, intent).setup().get();
+        TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
+        waitFor("the leagues were not offered", () -> button(table, "西甲") != null);
+        assertEquals(null, button(table, "德甲"));
+        assertTrue(button(table, "英超").isSelected());
+
+        button(table, "西甲").performClick();
+        picker.findViewById(R.id.btn_select_ok).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(1021, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertNotNull(result);
+        assertEquals(Arrays.asList("1", "2"), result.getStringArrayListExtra("extra_data_name_selected_leagues_list"));
+    }
+}
