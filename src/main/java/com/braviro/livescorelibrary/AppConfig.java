@@ -22,8 +22,6 @@ public class AppConfig
 	public static boolean needReload = false; // 语言等设置变更后需重新加载列表
 
 	/** 推送开关 */
-	public static boolean pushEnabled = true;
-	public static boolean pushFollowedOnly = false;
 	public static boolean pushScore = true;
 	public static boolean pushRedCard = true;
 	public static boolean pushStateChange = true;

@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.almerex.bigdata.activity.CornerActivity;
 import com.almerex.bigdata.activity.LiveScoreActivity;
 import com.almerex.bigdata.activity.MainActivity;
+import com.almerex.bigdata.activity.SBTrendActivity;
 import com.almerex.bigdata.activity.WelcomeActivity;
 import com.almerex.bigdata.activity.ZqGoingOddsActivity2;
 import com.almerex.bigdata.base.MainApplication;
+import com.braviro.livescore.update.MatchProto;
+import com.braviro.livescorelibrary.ActionIds;
+import com.braviro.livescorelibrary.match.MatchItem;
+import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +76,28 @@ public class BigdataStartTest {
         tabs.setCurrentTabByTag(main.getLocalizedString(R.string.realindex));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ZqGoingOddsActivity2);
+    }
+
+    /** A tap on a live row's over/under or corner cell reaches MainActivity.onCodeData. */
+    @Test
+    public void liveListTapsOpenTheOverUnderTrendAndTheCornerPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchProto.Match match = MatchProto.Match.newBuilder().setId(1001).setLeagueId(7).setStateCode(1)
+                .setHomeTeam(MatchProto.Match.Team.newBuilder().setName("Harbour City"))
+                .setGuestTeam(MatchProto.Match.Team.newBuilder().setName("Hill Rovers")).build();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DAXIAOBUNDLEKEY", new MatchItem("Coast League", match));
+        main.onCodeData(ActionIds.DAXIAO, bundle);
+        Intent trend = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.almerex.bigdata.action.sb_trend", trend.getAction());
+        assertEquals(SBTrendActivity.TYPE_DAXIAO, trend.getIntExtra(SBTrendActivity.EXTRA_ODDS_TYPE, 0));
+        Zq_Match opened = trend.getParcelableExtra(SBTrendActivity.EXTRA_MATCH);
+        assertEquals("1001", opened.getMatchId());
+        assertEquals("Hill Rovers", opened.getGuestTeam());
+
+        bundle = new Bundle();
+        bundle.putSerializable("CORNERBUNDLEKEY", new MatchItem("Coast League", match));
+        main.onCodeData(ActionIds.CORNER, bundle);
+        assertEquals(CornerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -87,7 +87,7 @@ public class LiveScoreEngineTest {
     }
 
     @Test
-    public void liveListArrivesAndAPushedGoalIsAnnouncedInDbScore() throws Exception {
+    public void liveListArrivesAndAPushedGoalIsAnnounced() throws Exception {
         LiveScoreUtils.addToSharedList(app, "1001", "ShareKey_Follow_Zq");
         sdk.connect(listener);
 

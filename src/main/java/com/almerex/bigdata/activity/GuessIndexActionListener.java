@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.view.View;
 
 /**
- * Passes the click on to GuessIndexActivity.performAction.
+ * Passes the click on to GuessIndexActivity.showGuessTypePopup.
  */
 class GuessIndexActionListener implements View.OnClickListener {
     final GuessIndexActivity activity;
@@ -14,6 +14,6 @@ class GuessIndexActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.performAction();
+        activity.showGuessTypePopup();
     }
 }

@@ -46,25 +46,25 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
         rankButton.setText(getStringById(R.string.rank));
         btnGuess.setText(getStringById(R.string.guess));
         btnGuess.setSelected(true);
-        if (MainApplication.clientKind == 2)
+        if (MainApplication.guessKind == 2)
             clientTypeButton.setText(getStringById(R.string.guess_index_title_going) + " ");
-        else if (MainApplication.clientKind == 5)
+        else if (MainApplication.guessKind == 5)
             clientTypeButton.setText(getStringById(R.string.guess_index_title_jc) + " ");
-        else if (MainApplication.clientKind == 1)//足球
+        else if (MainApplication.guessKind == 1)//足球
             clientTypeButton.setText(getStringById(R.string.guess_index_title_zq) + " ");
-        else if (MainApplication.clientKind == 3)//篮球
+        else if (MainApplication.guessKind == 3)//篮球
             clientTypeButton.setText(getStringById(R.string.guess_index_title_lq) + " ");
         changeButton.setText(getStringById(R.string.guess_change));
         //链表刷新控件提示文字属性，目前已设成引用外部资源
-        listView.getLoadingLayoutProxy().setRefreshingLabel(getStringById(R.string.refresher_loding));
-        listView.getLoadingLayoutProxy().setReleaseLabel(getStringById(R.string.refresher_release_to_refresh));
-        listView.getLoadingLayoutProxy().setPullLabel(getStringById(R.string.refresher_pull_to_refresh));
+        refreshListView.getLoadingLayoutProxy().setRefreshingLabel(getStringById(R.string.refresher_loding));
+        refreshListView.getLoadingLayoutProxy().setReleaseLabel(getStringById(R.string.refresher_release_to_refresh));
+        refreshListView.getLoadingLayoutProxy().setPullLabel(getStringById(R.string.refresher_pull_to_refresh));
 
     }
 
     @Override
-    protected void onScrollBottom() {
-        super.onScrollBottom();
+    protected void initViews() {
+        super.initViews();
         // btnGuess and btnFilter are looked up here. registerActionReceiver and bindListeners use
         // them, so this must run before either.
         btnGuess = (Button) findViewById(R.id.btn_guess);
@@ -72,7 +72,7 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
     }
 
     @Override
-    public void onItemClick(Object object, String ActionTag, String ObjectName) {
+    public void onAction(Object object, String ActionTag, String ObjectName) {
         // Only action tag "2" opens analysis. The object is cast by sportType: football opens
         // Zq_fenxi2 and basketball opens Lq_FenXi.
         if (ActionTag.equals("2")) {
@@ -82,7 +82,7 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
                     Intent intent = new Intent();
                     intent.setClass(this, Zq_fenxi2.class);
                     intent.putExtra("tabindex", 1);
-                    intent.putExtra("guesskind", MainApplication.clientKind);
+                    intent.putExtra("guesskind", MainApplication.guessKind);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("match", match);
                     intent.putExtras(bundle);
@@ -113,11 +113,11 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
     @Override
     protected void startNoticeRotation(List<TagItem> noticeItems) {
         super.startNoticeRotation(noticeItems);
-        noticeLayout.setVisibility(View.GONE);
+        noticeLine.setVisibility(View.GONE);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         managerButton.setOnClickListener(new OpenManagerListener(this));
         rankButton.setOnClickListener(new OpenRankListener(this));
         changeButton.setOnClickListener(new OpenChangeListener(this));
@@ -144,7 +144,7 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
     }
 
     private void loadOdds() {
-        for (Zq_Match match : dataProvider.getFootballMatches()) {
+        for (Zq_Match match : listManager.getListedMatches()) {
             String strOdds = match.getPankou();
             // contains keeps each handicap once, even when many matches share it.
             if (!selectedPankous.contains(strOdds)) {
@@ -221,28 +221,28 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
     @Override
     protected void onResume() {
         super.onResume();
-        matches = dataProvider.getFootballMatches();
+        matches = listManager.getListedMatches();
     }
 
     @Override
     protected void initAdapters() {
-        zqAdapter = new MatchListAdapter(dataProvider.getFootballMatches(), this, this, this);
-        goingAdapter = new MatchListAdapter(dataProvider.getFootballMatches(), this, this, this);
-        lqAdapter = new GuessIndexAdapter(dataProvider.getBasketballMatches(), this, this, this);
+        zqAdapter = new MatchListAdapter(listManager.getListedMatches(), this, this, this);
+        goingAdapter = new MatchListAdapter(listManager.getListedMatches(), this, this, this);
+        lqAdapter = new GuessIndexAdapter(listManager.getListedBasketball(), this, this, this);
     }
 
     @Override
     protected void switchGuessKind(int guessKind) {
-        lastRefreshTime = 0;//切换后刷新数据
-        setLoading(false);
-        if (ScoreApplication.clientKind != guessKind) {
+        lastLoadTime = 0;//切换后刷新数据
+        dismissPopup(false);
+        if (ScoreApplication.guessKind != guessKind) {
             // Moving between a football-type kind and basketball needs a full client reset. Any
             // other change just resets filters and reloads in place.
-            if (onCode(ScoreApplication.clientKind) && isBasketballType(guessKind) || isBasketballType(ScoreApplication.clientKind) && onCode(guessKind)) {
-                ScoreApplication.clientChanged = 1;
+            if (isFootballType(ScoreApplication.guessKind) && isBasketballType(guessKind) || isBasketballType(ScoreApplication.guessKind) && isFootballType(guessKind)) {
+                ScoreApplication.switchFlag = 1;
                 // Kind 3 maps to client mode 2 and every other kind maps to mode 1.
-                ThemeUtils.setClientMode(this, guessKind == 3 ? 2 : 1);
-                ScoreApplication.clientKind = guessKind;
+                ThemeUtils.saveClientType(this, guessKind == 3 ? 2 : 1);
+                ScoreApplication.guessKind = guessKind;
                 registerActionReceiver();
 
                 NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -254,16 +254,16 @@ public class GuessIndexActivity extends com.garvavio.mobile.score.activity.main.
                 ScoreApplication.getInstance().resetStores();
                 sendBroadcast(new Intent("Action_Select_Client"));
             } else {
-                noticeLayout.setVisibility(View.GONE);
-                zqAdapter.reset();
-                goingAdapter.reset();
+                noticeLine.setVisibility(View.GONE);
+                zqAdapter.clearData();
+                goingAdapter.clearData();
                 selectedLeagues.clear();
                 selectedPankous.clear();
-                ((MatchListAdapter) zqAdapter).setMatches(dataProvider.getFootballMatches());
-                ((MatchListAdapter) goingAdapter).setMatches(dataProvider.getFootballMatches());
-                ScoreApplication.clientKind = guessKind;
+                ((MatchListAdapter) zqAdapter).setMatches(listManager.getListedMatches());
+                ((MatchListAdapter) goingAdapter).setMatches(listManager.getListedMatches());
+                ScoreApplication.guessKind = guessKind;
                 registerActionReceiver();
-                listView.r();
+                refreshListView.refresh();
             }
         }
     }

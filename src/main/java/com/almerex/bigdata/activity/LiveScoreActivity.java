@@ -93,7 +93,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
                 // initial odds under.
                 OddsLine.OddsValue odds = initialOdds.get(String.valueOf(0));
                 if (odds != null) {
-                    match.setOdds(String.valueOf(odds.getHandicap()));
+                    match.setCrownChupan(String.valueOf(odds.getHandicap()));
                 }
             }
             match.setMatchName(oMatch.getName());
@@ -116,7 +116,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             // return null if the keys are not 0 through 3, but the catch below turns that into a
             // null result.
             if(oddsMap != null && oddsMap.size() >= 4){
-                match.setCorners(String.valueOf(oddsMap.get(String.valueOf(3)).getHandicap()));
+                match.setJiaoPanKou(String.valueOf(oddsMap.get(String.valueOf(3)).getHandicap()));
             }
         } catch (Exception ex) {
             match = null;

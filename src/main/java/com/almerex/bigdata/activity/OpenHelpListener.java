@@ -8,7 +8,7 @@ import com.almerex.bigdata.activity.guess.HelpActivity;
 import com.almerex.bigdata.base.MainApplication;
 
 /**
- * Opens HelpActivity with a "kind" value that depends on MainApplication.appKind.
+ * Opens HelpActivity with a "kind" value that depends on MainApplication.clientType.
  */
 class OpenHelpListener implements View.OnClickListener {
     final GuessIndexActivity activity;
@@ -22,12 +22,12 @@ class OpenHelpListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, HelpActivity.class);
         Bundle bundle = new Bundle();
-        // Defaults to "14"; appKind 2 gives "21", appKind 3 gives "19", and every other value
+        // Defaults to "14"; clientType 2 gives "21", clientType 3 gives "19", and every other value
         // keeps "14".
         String str = "14";
-        if (MainApplication.appKind == 2) {
+        if (MainApplication.clientType == 2) {
             str = "21";
-        } else if (MainApplication.appKind == 3) {
+        } else if (MainApplication.clientType == 3) {
             str = "19";
         }
         bundle.putString("kind", str);

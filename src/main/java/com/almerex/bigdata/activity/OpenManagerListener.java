@@ -16,6 +16,6 @@ class OpenManagerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(ManagerActivity.class);
+        activity.startActivityByClass(ManagerActivity.class);
     }
 }

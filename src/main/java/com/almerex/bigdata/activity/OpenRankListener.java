@@ -16,6 +16,6 @@ class OpenRankListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(RankActivity.class);
+        activity.startActivityByClass(RankActivity.class);
     }
 }

@@ -26,7 +26,7 @@ class ParamFourLoadTask extends AsyncTask<Void, Void, String> {
 
     protected String fetchData(Void... voidArr) {
         // Runs in doInBackground, off the main thread.
-        return ServerUrls.requestText(ServerUrls.buildUrl("4"));
+        return ServerUrls.requestText(ServerUrls.getLotteryOddsUrl("4"));
     }
 
     protected void deliverResult(String str) {

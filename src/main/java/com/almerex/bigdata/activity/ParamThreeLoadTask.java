@@ -26,7 +26,7 @@ class ParamThreeLoadTask extends AsyncTask<Void, Void, String> {
 
     protected String fetchData(Void... voidArr) {
         // Runs off the main thread.
-        return ServerUrls.requestText(ServerUrls.buildUrl("3"));
+        return ServerUrls.requestText(ServerUrls.getLotteryOddsUrl("3"));
     }
 
     protected void deliverResult(String str) {

@@ -26,7 +26,7 @@ class ParamTwoLoadTask extends AsyncTask<Void, Void, String> {
 
     protected String fetchData(Void... voidArr) {
         // Runs in doInBackground, off the main thread.
-        return ServerUrls.requestText(ServerUrls.buildUrl("2"));
+        return ServerUrls.requestText(ServerUrls.getLotteryOddsUrl("2"));
     }
 
     protected void deliverResult(String str) {

@@ -205,8 +205,8 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(zqGoingOddsActivity, Zq_fenxi2.class);
                 Bundle b = new Bundle();
-                b.putParcelable("match", new Zq_Match(odds.getMatchId(), "", AppUtils.parseIntSafe(odds.getStatus()),
-                        odds.getMatchTime(), "", odds.getHomeTeam(), odds.getGuestTeam(), odds.getHomeScore(),
+                b.putParcelable("match", new Zq_Match(odds.getMatchId(), "", AppUtils.parseIntSafe(odds.getMatchState()),
+                        odds.getMatchTime(), "", odds.getHomeName(), odds.getGuestName(), odds.getHomeScore(),
                         odds.getGuestScore()));
                 intent.putExtras(b);
                 startActivity(intent);
@@ -523,7 +523,7 @@ public class SBGoingFragment extends BaseFragment implements View.OnClickListene
         int filterType = dataManager.getFilterType();
         for (int i = 0; i < tmp2.size(); i++) {
             if (tmp2.get(i).getType() == 1 || filterType == 0
-                    || Zq_Match.statusOf(AppUtils.parseIntSafe(tmp2.get(i).getStatus())).getGroup() == filterType)
+                    || Zq_Match.toStatusFilter(AppUtils.parseIntSafe(tmp2.get(i).getMatchState())).getCode() == filterType)
                 tmp.add(tmp2.get(i));
         }
 

@@ -8,14 +8,15 @@ import com.garvavio.mobile.score.activity.guess.LoginActivity;
 import com.garvavio.mobile.score.activity.main.Zq_GoingOddsActivity;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
-import com.garvavio.mobile.score.data.RememberPassword;
-import com.garvavio.mobile.score.model.OddsMatch;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.model.MatchItem3;
+import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.model.Zq_Match;
 import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
 import com.almerex.bigdata.activity.select.SelectLeagueActivity;
-import com.almerex.bigdata.adapter.GoingOddsAdapter;
+import com.almerex.bigdata.adapter.GoingOddsNewAdapter;
 import com.almerex.bigdata.base.MainApplication;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
 	}
 
 	@Override
-	protected void initData() {
-		dataManager = ((MainApplication) getApplication()).getGoingOddsManager();
-        leagueFilter = dataManager.getLeagueFilter();
-        adapter = new GoingOddsAdapter(new ArrayList(), this, this);
+	protected void isMenuShowing() {
+		dataManager = ((MainApplication) getApplication()).getLiveStore();
+        leagueFilter = dataManager.getOddsData();
+        adapter = new GoingOddsNewAdapter(new ArrayList(), this, this);
         matchListView.setAdapter(adapter);
         // Starts on tab 1, the all-matches list.
         this.onCode(1);
@@ -81,10 +82,10 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
         		// other part count is ignored.
         		String[] strs = body.split("\\^", -1);
         		if (strs.length == 3){
-        			  MainApplication.payCoin = AppUtils.parseIntSafe(strs[2]);
+        			  MainApplication.payCoins = AppUtils.parseIntSafe(strs[2]);
         			if (strs[0].equals("0"))
         			{
-        				RememberPassword.clear();
+        				SessionManager.logout();
         				hideAllViews();
         				showPayMessage(strs[1]);
         				loginButton.setVisibility(View.VISIBLE);
@@ -122,12 +123,12 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
         		}}
 	        else if (requestId == 22){
 	        	if (requestCode.equals("100")){
-	                // Code 100 returns "money^coin" for the current user; access is then marked
+	                // Code 100 returns "time^count" of the current user's access; it is then marked
 	                // granted and the data is reloaded.
 	                String[] strs = body.split("\\^", -1);
 	                if (getCurrentUser() != null){
-	                    getCurrentUser().setMoney(AppUtils.parseDoubleSafe(strs[0]));
-	                    getCurrentUser().setCoin(AppUtils.parseIntSafe(strs[1]));
+	                    getCurrentUser().setDayTime(AppUtils.parseLongSafe(strs[0]));
+	                    getCurrentUser().setDayCount(AppUtils.parseIntSafe(strs[1]));
 	                }
 	                setPendingState(1);
 	                showRefreshLoading();
@@ -161,7 +162,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
 	                            backToTop = true;
 	                            if (strs[2].equals("1")) {
 	                                loading = true;
-	                                dataManager.requestData(this,false,1);
+	                                dataManager.fetchMatches(this,false,1);
 	                            }
 	                        }else{
 	                        	if ((currentTab == 3 && strs[0].equals("1")) || (currentTab == 4 && strs[1].equals("1")))
@@ -169,24 +170,24 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
 	                        }
 	                    }
 	                }
-	                List<OddsMatch> topList = dataManager.getTopList();
-	                List<OddsMatch> noTopList = dataManager.getNormalList();
+	                List<MatchItem3> topList = dataManager.getTodayMatches();
+	                List<MatchItem3> noTopList = dataManager.getFutureMatches();
 	                // After a full or half list refresh, pinned and unpinned matches are merged
 	                // with the current match records using the saved pin ids, and the lists are
 	                // rebuilt from that merge.
 	                if ((requestId == 1 || requestId == 2) && (topList.size() + noTopList.size()) > 0){
-	                	String idString = MainApplication.getPrefString(null, "Key_Going_SetTop", "");
+	                	String idString = MainApplication.getStringSetting(null, "Key_Going_SetTop", "");
 	                    for (int i = 0; i < topList.size(); i++){
-	                        OddsMatch t = topList.get(i);
-	                        OddsMatch k = dataManager.findMatch(t.getMatchId());
-	                        if (k != null) dataManager.mergeMatch(true, true, t, k, idString);
+	                        MatchItem3 t = topList.get(i);
+	                        MatchItem3 k = dataManager.findMatch(t.getMatchId());
+	                        if (k != null) dataManager.addMatchEntryToLists(true, true, t, k, idString);
 	                    }
 	                    for (int i = 0; i < noTopList.size(); i++){
-	                    	OddsMatch t = noTopList.get(i);
-	                        OddsMatch k = dataManager.findMatch(t.getMatchId());
-	                        if (k != null) dataManager.mergeMatch(true, false, t, k, idString);
+	                    	MatchItem3 t = noTopList.get(i);
+	                        MatchItem3 k = dataManager.findMatch(t.getMatchId());
+	                        if (k != null) dataManager.addMatchEntryToLists(true, false, t, k, idString);
 	                    }
-	                    dataManager.refreshLists();
+	                    dataManager.clearMatches();
 	                }
 	                adapter.notifyDataSetChanged();
 	                
@@ -196,35 +197,35 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
 	}
 
 	@Override
-	public void onItemAction(Object item, String actionName, String extra) {
+	public void onAction(Object item, String actionName, String extra) {
 		  if (actionName.equals("1"))
 	        {
-	        	OddsMatch k = (OddsMatch) item;
+	        	MatchItem3 k = (MatchItem3) item;
 	            if (k != null)
 	            {
 	            	LogUtil.e("分析: " + k.getMatchId());
                     Intent intent = new Intent();
                     intent.setClass(this, Zq_fenxi2.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("match", new Zq_Match(k.getMatchId(), "", AppUtils.parseIntSafe(k.getMatchState()), k.getMatchTime(), "", k.getHomeTeam(), k.getAwayTeam(), k.getHomeScore(), k.getAwayScore()));
+                    bundle.putParcelable("match", new Zq_Match(k.getMatchId(), "", AppUtils.parseIntSafe(k.getMatchState()), k.getMatchTime(), "", k.getHomeName(), k.getGuestName(), k.getHomeScore(), k.getGuestScore()));
                     intent.putExtras(bundle);
                     startActivity(intent);
 	            }
 	        }
 	        else if (actionName.equals("2"))
 	        {
-	        	OddsMatch k = (OddsMatch) item;
+	        	MatchItem3 k = (MatchItem3) item;
 	            if (k != null)
 	            {
 	            	// An extra of "1" means the match is pinned now, so this action unpins it. The
 	            	// local flags and the stored pin list are changed the same way.
-	            	dataManager.setTop(k.getMatchId(), !extra.equals("1"));
-                    dataManager.markTop(k.getMatchId(), !extra.equals("1"));
+	            	dataManager.setFollowedMatch(k.getMatchId(), !extra.equals("1"));
+                    dataManager.setFollowedInAllLists(k.getMatchId(), !extra.equals("1"));
 	            	LogUtil.e((extra.equals("1") ? "取消" : "") + "置顶: " + k.getMatchId());
                     if(extra.equals("1")){
-                    	dataManager.removeTop(this, k.getMatchId());
+                    	dataManager.clearSetTop(this, k.getMatchId());
                     }else{
-                    	dataManager.addTop(this, k.getMatchId());
+                    	dataManager.saveSetTop(this, k.getMatchId());
                     }
 	                LogUtil.e("ItemClick ShowDataList");
 	                showDataList(true);
@@ -237,9 +238,9 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
 	public void onClick(View view) {
 		int id = view.getId();
 		if (id == R.id.btn_tip) {
-			MainApplication.putPrefBoolean(this, "Key_TipShow_GoingOdds", true);
+			MainApplication.putBooleanSetting(this, "Key_TipShow_GoingOdds", true);
 			Intent intent = new Intent();
-			intent.setAction("com.almerex.action.help");
+			intent.setAction("com.almerex.bigdata.action.help");
 			intent.putExtra("kind", "18");
 			startActivity(intent);
 		}
@@ -252,7 +253,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                 allButton.setSelected(true);
                 this.onCode(1);
                 if (this.getListType() == 1){
-                    if (dataManager.getMatchList().size() > 0){
+                    if (dataManager.getBaseMatches().size() > 0){
                         sortAndFill(true);
                     }else{
                         showRefreshLoading();
@@ -265,7 +266,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                 halfButton.setSelected(true);
                 this.onCode(2);
                 if (this.getListType() == 1){
-                    if (dataManager.getMatchList().size() > 0){
+                    if (dataManager.getBaseMatches().size() > 0){
                         sortAndFill(true);
                     }else{
                         showRefreshLoading();
@@ -281,7 +282,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                 rqButton.setSelected(true);
                 this.onCode(3);
                 if (this.getListType() == 1){
-                    if (dataManager.getHandicapList().size() > 0) {
+                    if (dataManager.getHalfMatches().size() > 0) {
                         sortAndFill(true);
                     }else{
                         showRefreshLoading();
@@ -296,7 +297,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                 dxButton.setSelected(true);
                 this.onCode(4);
                 if (this.getListType() == 1){
-                    if (dataManager.getOverUnderList().size() > 0){
+                    if (dataManager.getFullMatches().size() > 0){
                         sortAndFill(true);
                     }else {
                         showRefreshLoading();
@@ -308,9 +309,9 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_LEAGUE_FROM", 6);
             ArrayList<String> selMatchIds = new ArrayList<String>();
-            selMatchIds.addAll(dataManager.getSelectedLeagues());
+            selMatchIds.addAll(dataManager.getFollowedSet());
             bundle.putStringArrayList("KEY_SELECTED_LEAGUE", selMatchIds);
-            bundle.putInt("KEY_STATUS_ODDS", dataManager.getOddsStatus());
+            bundle.putInt("KEY_STATUS_ODDS", dataManager.getFilterType());
             bundle.putInt("KEY_LEAGUE_SCORE_TYPE", -1);
             intent.putExtras(bundle);
             // The request code 2013 must match the case in onActivityResult.
@@ -321,7 +322,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
             showRefreshLoading();
             fetchFromServer(true);
         }else if (id == R.id.btn_pay){
-        	new DialogBuilder(this).setMessage("确定支付" + MainApplication.payCoin +"球币？")
+        	new DialogBuilder(this).setMessage("确定支付" + MainApplication.payCoins +"球币？")
         	.addButton("确认", new ZqGoingOddsResetListener(this))
         	.addButton("返回", null)
         	.build().show();
@@ -345,15 +346,15 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                         // The odds status is applied only when a league list comes back, so a
                         // cancelled pick changes nothing.
                         int intentionAsian = data.getIntExtra("KEY_STATUS_ODDS", 0);
-                        dataManager.setOddsStatus(intentionAsian);
+                        dataManager.setFilterType(intentionAsian);
                         selectedLeagueSet = new HashSet<String>();
                         selectedLeagueSet.addAll(selectedLeagues);
-                        leagueFilter.setLeagues(selectedLeagueSet);
+                        leagueFilter.setFollowedIds(selectedLeagueSet);
                         // A separate copy is handed to dataManager, so later changes to
                         // selectedLeagues do not reach its list.
                         ArrayList<String> tmp = new ArrayList<String>();
                         tmp.addAll(selectedLeagues);
-                        dataManager.setSelectedLeagues(tmp);
+                        dataManager.setFollowedIds(tmp);
                         LogUtil.e("onActivityResult ShowDataList");
                         showDataList(true);
                     }
@@ -374,10 +375,10 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
         // The last league choice is applied again before every display, so a data refresh cannot
         // bring back leagues the user filtered out.
         if (selectedLeagues != null && selectedLeagueSet != null) {
-            leagueFilter.setLeagues(selectedLeagueSet);
+            leagueFilter.setFollowedIds(selectedLeagueSet);
             ArrayList<String> tmp = new ArrayList<String>();
             tmp.addAll(selectedLeagues);
-            dataManager.setSelectedLeagues(tmp);
+            dataManager.setFollowedIds(tmp);
         }
         super.showDataList(toTop);
     }

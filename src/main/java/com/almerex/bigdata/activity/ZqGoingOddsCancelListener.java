@@ -3,7 +3,7 @@ package com.almerex.bigdata.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that dismisses the dialog and reloads with false.
+ * Dialog button that dismisses the dialog and fetches again with false.
  */
 class ZqGoingOddsCancelListener implements DialogInterface.OnClickListener {
     final ZqGoingOddsActivity activity;
@@ -15,6 +15,6 @@ class ZqGoingOddsCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.reload(false);
+        this.activity.fetchFromServer(false);
     }
 }

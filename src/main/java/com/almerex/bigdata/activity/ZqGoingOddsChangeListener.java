@@ -17,6 +17,6 @@ class ZqGoingOddsChangeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.launchActivity(ChangeActivity.class);
+        this.activity.startActivityByClass(ChangeActivity.class);
     }
 }

@@ -15,7 +15,7 @@ class ZqGoingOddsResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.resetSelection();
-        this.activity.reload(false);
+        this.activity.resetPendingState();
+        this.activity.fetchFromServer(false);
     }
 }

@@ -87,7 +87,6 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         super.onCreate(savedInstanceState);
         // Records the current version so the first onResume does not treat it as a change.
         lastSeenVersion = MainApplication.dataVersion;
-        initAfterCreate();
     }
 
     @Override
@@ -1030,7 +1029,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         @Override
         public void run() {
             String result = ServerUrls.requestText(
-                    ServerUrls.getOddsChangeUrl("4"));
+                    ServerUrls.getLotteryOddsChangeUrl("4"));
             handleSingleUpdate(result);
         }
     }
@@ -1041,7 +1040,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         @Override
         public void run() {
             String result = ServerUrls.requestText(
-                    ServerUrls.getOddsChangeUrl("3"));
+                    ServerUrls.getLotteryOddsChangeUrl("3"));
             handleJingcaiUpdate(result);
         }
     }
@@ -1052,7 +1051,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         @Override
         public void run() {
             String result = ServerUrls.requestText(
-                    ServerUrls.getOddsChangeUrl("2"));
+                    ServerUrls.getLotteryOddsChangeUrl("2"));
             handleOddsUpdate(result);
         }
     }

@@ -146,4 +146,11 @@ public class AnalysisRowAdapter extends BaseListAdapter<AnalysisRow>
         TextView changeText;
         LinearLayout changeImage;
     }
+
+    /** A title line over the odds rows, in the plain message row of the lists. */
+    View createSimpleRowView(String title) {
+        View view = LayoutInflater.from(context).inflate(R.layout.simple_msg_item, null);
+        ((TextView) view.findViewById(R.id.tv_simple_msg)).setText(title);
+        return view;
+    }
 }

@@ -133,16 +133,16 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
             case OUPEI:
                 if (item1 instanceof OupeiOdds) {
                     OupeiOdds item = (OupeiOdds) item1;
-                    holder.homeTeamChupan.setText(item.getFirstHome());
-                    holder.awayTeamChupan.setText(item.getFirstAway());
-                    holder.chupan.setText(item.getFirstDraw());
+                    holder.homeTeamChupan.setText(item.getHomeWinChupei());
+                    holder.awayTeamChupan.setText(item.getAwayWinChupei());
+                    holder.chupan.setText(item.getDrawWinChupei());
                     // Plain colouring without the handicap formatting used for Asian odds.
-                    AppUtils.setColoredText(holder.homeTeamOdds, item.getNowHome(), item.getFirstHome(), false);
-                    AppUtils.setColoredText(holder.awayTeamOdds, item.getNowAway(), item.getFirstAway(), false);
-                    AppUtils.setColoredText(holder.instantOdds, item.getNowDraw(), item.getFirstDraw(), false);
+                    AppUtils.setColoredText(holder.homeTeamOdds, item.getHomeWinInstantOdds(), item.getHomeWinChupei(), false);
+                    AppUtils.setColoredText(holder.awayTeamOdds, item.getAwayWinInstantOdds(), item.getAwayWinChupei(), false);
+                    AppUtils.setColoredText(holder.instantOdds, item.getDrawInstantOdds(), item.getDrawWinChupei(), false);
 
-                    int bgType = item.getBgType();
-                    int bgPosition = item.getBgPosition();
+                    int bgType = item.getWinBits();
+                    int bgPosition = item.getLoseBits();
                     if (bgType == 0 && bgPosition == 0) {
                         int res;
                         if (ThemeUtils.isNightMode()) {
@@ -158,9 +158,9 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                     else {
                         List<ChangeData> changeData = new ArrayList<ChangeData>();
                         // The js_pk slot is reused for the draw cell here.
-                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_home.getValue(), holder.homeTeamOdds, item.getNowHome(), bgType, bgPosition));
-                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_pk.getValue(), holder.instantOdds, item.getNowDraw(), bgType, bgPosition));
-                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_guest.getValue(), holder.awayTeamOdds, item.getNowAway(), bgType, bgPosition));
+                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_home.getValue(), holder.homeTeamOdds, item.getHomeWinInstantOdds(), bgType, bgPosition));
+                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_pk.getValue(), holder.instantOdds, item.getDrawInstantOdds(), bgType, bgPosition));
+                        changeData.add(applyChange(OupeiOdds.OupeiOption.js_guest.getValue(), holder.awayTeamOdds, item.getAwayWinInstantOdds(), bgType, bgPosition));
                         int rise = 0;
                         int down = 0;
                         for (int i = 0; i < changeData.size(); i++) {
@@ -177,17 +177,17 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
             case DAXIAO:
                 if (item1 instanceof OverUnderOdds) {
                     OverUnderOdds item = (OverUnderOdds) item1;
-                    holder.homeTeamChupan.setText(item.getFirstOver());
-                    holder.awayTeamChupan.setText(item.getFirstUnder());
-                    holder.chupan.setText(NumberFormatter.formatHandicap(item.getFirstLine()));
-                    AppUtils.setColoredText(holder.homeTeamOdds, item.getNowOver(), item.getFirstOver(), false);
-                    AppUtils.setColoredText(holder.awayTeamOdds, item.getNowUnder(), item.getFirstUnder(), false);
+                    holder.homeTeamChupan.setText(item.getBigResult());
+                    holder.awayTeamChupan.setText(item.getSmallResult());
+                    holder.chupan.setText(NumberFormatter.formatHandicap(item.getResult()));
+                    AppUtils.setColoredText(holder.homeTeamOdds, item.getBigOdds(), item.getBigResult(), false);
+                    AppUtils.setColoredText(holder.awayTeamOdds, item.getSmallOdds(), item.getSmallResult(), false);
                     // The line is formatted like a handicap, matching the opening line shown in
                     // chupan.
-                    AppUtils.setColoredTextFormatted(holder.instantOdds, item.getNowLine(), item.getFirstLine(), false,true);
+                    AppUtils.setColoredTextFormatted(holder.instantOdds, item.getInstantOdds(), item.getResult(), false,true);
 
-                    int bgType = item.getBgType();
-                    int bgPosition = item.getBgPosition();
+                    int bgType = item.getWinBits();
+                    int bgPosition = item.getLoseBits();
                     if (bgType == 0 && bgPosition == 0) {
                         int res;
                         if (ThemeUtils.isNightMode()) {
@@ -204,9 +204,9 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                         List<ChangeData> changeData = new ArrayList<ChangeData>();
                         // Over maps to the home slot and under to the guest slot of the change
                         // options.
-                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_home.getValue(), holder.homeTeamOdds, item.getNowOver(), bgType, bgPosition));
-                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_pk.getValue(), holder.instantOdds, item.getNowLine(), bgType, bgPosition));
-                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_guest.getValue(), holder.awayTeamOdds, item.getNowUnder(), bgType, bgPosition));
+                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_home.getValue(), holder.homeTeamOdds, item.getBigOdds(), bgType, bgPosition));
+                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_pk.getValue(), holder.instantOdds, item.getInstantOdds(), bgType, bgPosition));
+                        changeData.add(applyChange(OverUnderOdds.OddsSide.js_guest.getValue(), holder.awayTeamOdds, item.getSmallOdds(), bgType, bgPosition));
                         int rise = 0;
                         int down = 0;
                         for (int i = 0; i < changeData.size(); i++) {

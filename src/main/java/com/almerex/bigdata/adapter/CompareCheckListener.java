@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 import com.almerex.bigdata.R;
 
 /**
- * Maps the checked radio button to a level on the match's CompareData before notifying the host,
- * so match.data must be a CompareData.
+ * Maps the checked radio button to a level on the match's IntFlagSet before notifying the host,
+ * so match.data must be an IntFlagSet.
  */
 class CompareCheckListener implements RadioGroup.OnCheckedChangeListener {
     final AnalysisAdapter host;
@@ -20,13 +20,13 @@ class CompareCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rbtn_1) {
-            ((com.garvavio.mobile.score.model.analysis.CompareData) match.data).level = 5;
+            ((com.garvavio.mobile.score.model.bet.IntFlagSet) match.data).level = 5;
         }
         else if (checkedId == R.id.rbtn_2) {
-            ((com.garvavio.mobile.score.model.analysis.CompareData) match.data).level = 10;
+            ((com.garvavio.mobile.score.model.bet.IntFlagSet) match.data).level = 10;
         }
         else if (checkedId == R.id.rbtn_3) {
-            ((com.garvavio.mobile.score.model.analysis.CompareData) match.data).level = 15;
+            ((com.garvavio.mobile.score.model.bet.IntFlagSet) match.data).level = 15;
         }
 
         // Runs for any checked id; an unrecognised id leaves level unchanged but still sends

@@ -25,12 +25,12 @@ public class DatePrizeAdapter extends GuessPrizeAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         GuessPrizeViewHolder holder;
-        EventInfo item = d.get(position);
+        EventInfo item = items.get(position);
         // The layout id is stored as the view id to mark views this adapter made; any other
         // convertView is inflated again and not reused.
         if (convertView == null || convertView.getId() != R.layout.guess_date_prize_item) {
             holder = new GuessPrizeViewHolder();
-            convertView = LayoutInflater.from(e).inflate(R.layout.guess_date_prize_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.guess_date_prize_item, null);
             holder.time = (TextView) convertView.findViewById(R.id.tv_time);
             holder.username = (TextView) convertView.findViewById(R.id.tv_username);
             holder.desc = (TextView) convertView.findViewById(R.id.tv_desc);

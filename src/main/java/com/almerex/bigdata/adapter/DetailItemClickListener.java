@@ -18,6 +18,6 @@ class DetailItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.presenter.onPrizeAction(item, "", "");
+        owner.presenter.onAction(item, "", "");
     }
 }

@@ -24,7 +24,7 @@ public class DetailListAdapter extends GuessTotalPrizeAdapter {
 
     @Override
     protected void bindHolder(PrizeViewHolder holder, int position){
-        final GuessTotalPrizeItem item = getPrizeItem(position);
+        final GuessTotalPrizeItem item = b(position);
         holder.indexText.setText(item.getRank());
         // Avatar paths are relative; the configured data host is prepended to them.
         String host = ApiHosts.getConfiguredDataHost();

@@ -174,7 +174,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 		int type = getChildType(groupPosition, childPosition);
 		if (type == 1) {
 			ListItem item = getChildItem(groupPosition, childPosition);
-			View v = AppUtils.createOwnerView(context, item.owner, null);
+			View v = AppUtils.createAdView(context, item.owner, null);
 			return v;
 		} else if (type == 2 || type == 10) {
 			return getAirplayView(type, groupPosition, childPosition, convertView);
@@ -207,9 +207,9 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 		} else if (type == 19) {
 			return getInjuryView(groupPosition, childPosition, convertView);
 		} else if (type == 13) {
-			return new CornerOddsFactory().getView2(groupPosition, childPosition, convertView);
+			return new CornerOddsFactory().getView(groupPosition, childPosition, convertView);
 		} else if (type == 14 || type == 15) {
-			return new GoalCountFactory().getView2(groupPosition, childPosition, convertView);
+			return new GoalCountFactory().getView(groupPosition, childPosition, convertView);
 		}
 
 		// Any type without a branch above gets an empty layout rather than throwing.
@@ -445,22 +445,22 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 
 	private void bindOddsRow(OddsRowHolder h, int groupPosition, int childPosition) {
 		ListItem item = getChildItem(groupPosition, childPosition);
-		MatchItem3 s = item.oddsItem;
+		MatchItem3 s = item.item;
 
-		// s.getX() must be non-null, because it is compared with equals right after.
-		h.minute.setText(s.getX());
+		// s.getResultTime() must be non-null, because it is compared with equals right after.
+		h.minute.setText(s.getResultTime());
 		// The minute background is left untouched when highlighting is off, so a recycled row
 		// keeps its earlier background.
 		if (!ThemeUtils.isHighlightDisabled()) {
-			if (s.getX().equals("早"))
+			if (s.getResultTime().equals("早"))
 				h.minute.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable5));
-			else if (s.getX().equals("未"))
+			else if (s.getResultTime().equals("未"))
 				h.minute.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable6));
 			else
 				h.minute.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable4));
 		}
 
-		h.score.setText(s.getY());
+		h.score.setText(s.getResultStatus());
 
 		// The handicap colors are reset on every bind. The checked branch overrides them, and
 		// without this reset a recycled row would keep that override color.
@@ -479,22 +479,22 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 			h.handicapJs.setTextColor(context.getResources().getColor(R.color.text_remarkable1));
 			h.guestJs.setText("");
 		} else {
-			h.homeAll.setText(AppUtils.formatFloat(s.getCpHomeAll()));
+			h.homeAll.setText(AppUtils.formatFloat(s.getHomeHalfScore()));
 			// An empty handicap string is shown as empty and is not passed to decodeTrimmedText.
-			if (!s.getCpPankouAll().equals(""))
-				h.handicapAll.setText(AppUtils.decodeTrimmedText(s.getCpPankouAll()));
+			if (!s.getGuestHalfScore().equals(""))
+				h.handicapAll.setText(AppUtils.decodeTrimmedText(s.getGuestHalfScore()));
 			else h.handicapAll.setText("");
-			h.guestAll.setText(AppUtils.formatFloat(s.getCpGuestAll()));
+			h.guestAll.setText(AppUtils.formatFloat(s.getDetailState()));
 
-			h.homeJs.setText(AppUtils.formatFloat(s.getJsHomeAll()));
-			if (!s.getJsPankouAll().equals(""))
-				h.handicapJs.setText(AppUtils.decodeTrimmedText(s.getJsPankouAll()));
+			h.homeJs.setText(AppUtils.formatFloat(s.getTeamIndex()));
+			if (!s.getTotalScore().equals(""))
+				h.handicapJs.setText(AppUtils.decodeTrimmedText(s.getTotalScore()));
 			else h.handicapJs.setText("");
-			h.guestJs.setText(AppUtils.formatFloat(s.getJsGuestAll()));
+			h.guestJs.setText(AppUtils.formatFloat(s.getNotice()));
 		}
 
-		int upMask = s.getUpMask();
-		int downMask = s.getDownMask();
+		int upMask = s.getWinBits();
+		int downMask = s.getLoseBits();
 		// With no change bits set, the change backgrounds are cleared, so a recycled row does not
 		// keep an earlier up or down mark.
 		if (upMask == 0 && downMask == 0) {
@@ -507,13 +507,13 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 			ChangeCounts changeCount;
 			List<ChangeCounts> list = new ArrayList<>();
 
-			changeCount = bindChangeCell(OddsOption.a_home.getValue(), h.homeJs, AppUtils.formatFloat(s.getJsHomeAll()), upMask, downMask);
+			changeCount = bindChangeCell(OddsOption.a_home.getValue(), h.homeJs, AppUtils.formatFloat(s.getTeamIndex()), upMask, downMask);
 			list.add(changeCount);
 
-			changeCount = bindChangeCell(OddsOption.a_pankou.getValue(), h.handicapJs, AppUtils.decodeTrimmedText(s.getJsPankouAll()), upMask, downMask);
+			changeCount = bindChangeCell(OddsOption.a_pankou.getValue(), h.handicapJs, AppUtils.decodeTrimmedText(s.getTotalScore()), upMask, downMask);
 			list.add(changeCount);
 
-			changeCount = bindChangeCell(OddsOption.a_guest.getValue(), h.guestJs, AppUtils.formatFloat(s.getJsGuestAll()), upMask, downMask);
+			changeCount = bindChangeCell(OddsOption.a_guest.getValue(), h.guestJs, AppUtils.formatFloat(s.getNotice()), upMask, downMask);
 			list.add(changeCount);
 
 			int upOption = 0;
@@ -523,10 +523,10 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 				downOption += list.get(i).getDownValue();
 			}
 
-			// An update is queued only when at least one cell matched. s.getV() is parsed with
+			// An update is queued only when at least one cell matched. s.getResultGuestTeam() is parsed with
 			// parseIntSafe to give the odds id.
 			if (!(upOption == 0 && downOption == 0))
-				scheduleChangeUpdate(item.rank, AppUtils.parseIntSafe(s.getV()), upOption, downOption);
+				scheduleChangeUpdate(item.rank, AppUtils.parseIntSafe(s.getResultGuestTeam()), upOption, downOption);
 		}
 	}
 
@@ -710,7 +710,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 		// oddsAway.
 		String name = ScoreApplication.languageIndex == 0 ? item.oddsDraw : item.oddsAway;
 		h.playerName.setText(name);
-		String upType = item.upDownFlags;
+		String upType = item.oddsHomeWin;
 		// Both arrows are hidden first, so only the flags of this item can show them.
 		h.playerUp.setVisibility(View.GONE);
 		h.playerDown.setVisibility(View.GONE);
@@ -792,23 +792,23 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 		// With no players, the toggle text is replaced by a "none" message whatever the expanded
 		// state.
 		if (item.level == 0) {
-			if (item.expanded){
+			if (item.flagK){
 				detailMsg = "\ufe3f点击收起替补球员\ufe3f";
 			} else {
 				detailMsg = "﹀点击展开替补球员﹀";
 			}
 
-			if (!item.hasPlayers){
+			if (!item.flagL){
 				detailMsg = "暂无替补球员";
 			}
 		} else {
-			if (item.expanded){
+			if (item.flagK){
 				detailMsg = "\ufe3f点击收起伤停球员\ufe3f";
 			} else {
 				detailMsg = "﹀点击展开伤停球员﹀";
 			}
 
-			if (!item.hasPlayers){
+			if (!item.flagL){
 				detailMsg = "暂无伤停球员";
 			}
 		}
@@ -854,7 +854,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 
 	class GoalCountFactory extends ItemViewBinder {
 		@Override
-		public void bindHolder(ViewHolder holder, int groupPosition, int childPosition) {
+		public void bindData(ViewHolder holder, int groupPosition, int childPosition) {
 			bindGoalCount((GoalCountHolder) holder, groupPosition, childPosition);
 		}
 
@@ -929,7 +929,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 
 	class CornerOddsFactory extends ItemViewBinder {
 		@Override
-		public void bindHolder(ViewHolder holder, int groupPosition, int childPosition) {
+		public void bindData(ViewHolder holder, int groupPosition, int childPosition) {
 			bindCorner((CornerOddsHolder) holder, groupPosition, childPosition);
 		}
 
@@ -1072,7 +1072,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 
 	private View getMessageRow(int groupPosition, int childPosition, View v) {
 		ListItem item = getChildItem(groupPosition, childPosition);
-		v = createTextView(item.text);
+		v = createSimpleMessageView(item.text);
 		return v;
 	}
 

@@ -42,7 +42,7 @@ public class FinalScoreAdapter extends MatchListAdapter {
             TextView leagueName = v.findViewById(R.id.tvDate);
             String scoreTime = AppUtils.formatDate(match.getMatchTime(), "yyyy-MM-dd");
             // The weekday text is prefixed with the Chinese word for week.
-            String week = "星期" + AppUtils.getWeekInfo(match.getMatchTime()).getDayName();
+            String week = "星期" + AppUtils.getWeekInfo(match.getMatchTime()).getName();
             leagueName.setText(scoreTime + " " + week);
         } else {
             // 比赛数据

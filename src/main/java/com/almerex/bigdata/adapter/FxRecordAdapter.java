@@ -15,7 +15,7 @@ public class FxRecordAdapter extends GuessPrizeAdapter2 {
     }
 
     @Override
-    protected void bindViewHolder(PrizeRecordViewHolder holder, int position) {
+    protected void bindViewHolder(GuessPrizeViewHolder holder, int position) {
         MenuRow matchBean = b(position);
         // Stripes follow the row position, so moving rows changes their colors.
         if (position % 2 == 0) {
@@ -25,9 +25,9 @@ public class FxRecordAdapter extends GuessPrizeAdapter2 {
         }
         // The date must have at least 8 characters in yyyyMMdd form; it is split into the year and
         // a "MM-dd" line, the same way as the prize list.
-        holder.timeText.setText(matchBean.getDate().substring(0, 4) + "\n" + matchBean.getDate().substring(4, 6) + "-" + matchBean.getDate().substring(6, 8));
-        holder.descText.setText(matchBean.getDescription());
-        holder.moneyText.setText(matchBean.getMoney());
-        holder.percentText.setText(matchBean.getPercent());
+        holder.timeText.setText(matchBean.getIcon().substring(0, 4) + "\n" + matchBean.getIcon().substring(4, 6) + "-" + matchBean.getIcon().substring(6, 8));
+        holder.descText.setText(matchBean.getTitle());
+        holder.moneyText.setText(matchBean.getSubtitle());
+        holder.percentText.setText(matchBean.getAction());
     }
 }

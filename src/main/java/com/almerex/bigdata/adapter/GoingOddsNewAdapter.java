@@ -56,21 +56,21 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         // and full-time fields visible.
         final MatchItem3 item = list.get(position);
 
-        holder.minuteText.setText(item.getMinuteLabel());
+        holder.minuteText.setText(item.getMatchMinute());
         // The status background colour is only applied under non-default themes. Under the default
         // theme, whatever background the view already has stays in place.
         if (!ThemeUtils.isDefaultTheme()) {
             // getMinuteLabel() must not be null here, because equals is called on it directly.
-            if (item.getMinuteLabel().equals("早")) {
+            if (item.getMatchMinute().equals("早")) {
                 holder.minuteText.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable5));
-            } else if (item.getMinuteLabel().equals("未")) {
+            } else if (item.getMatchMinute().equals("未")) {
                 holder.minuteText.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable6));
             } else {
                 holder.minuteText.setBackgroundColor(context.getResources().getColor(R.color.bg_remarkable4));
             }
         }
 
-        holder.halfScoreText.setText(item.getHalfScoreText());
+        holder.halfScoreText.setText(item.getPeriodScore());
 
         // A checked item shows "封" in both pankou cells and blanks the home and guest cells. The
         // half-time row is hidden in both branches.
@@ -79,11 +79,11 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             holder.fullTypeText.setText("");
 
             holder.fullHomeCpText.setText("");
-            holder.fullPankouCpText.setText(Html.fromHtml(AppUtils.toColorHtml("green", "封")));
+            holder.fullPankouCpText.setText(Html.fromHtml(AppUtils.wrapColorFont("green", "封")));
             holder.fullGuestCpText.setText("");
 
             holder.fullHomeJsText.setText("");
-            holder.fullPankouJsText.setText(Html.fromHtml(AppUtils.toColorHtml("green", "封")));
+            holder.fullPankouJsText.setText(Html.fromHtml(AppUtils.wrapColorFont("green", "封")));
             holder.fullGuestJsText.setText("");
         } else {
             holder.halfTypeText.setText("半");
@@ -92,46 +92,46 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             // Half-time odds are filled only when the odds status parses to 1 or less. Otherwise
             // the recycled half-time views keep their old text, which is harmless because
             // halfOddsLayout is GONE.
-            boolean isOpenTime = AppUtils.toInt(item.getOddsStatus()) <= 1;
+            boolean isOpenTime = AppUtils.toInt(item.getPeriodState()) <= 1;
             holder.halfOddsLayout.setVisibility(View.GONE);
             if (isOpenTime) {
-                holder.halfHomeCpText.setText(AppUtils.formatOdds(item.getHalfHomeCp()));
+                holder.halfHomeCpText.setText(AppUtils.formatFloat(item.getHalfCpHome()));
                 // An empty pankou is shown as blank rather than passed to formatPankou. A null
                 // pankou would throw here.
-                if(!item.getHalfPankouCp().equals("")){
-                    holder.halfPankouCpText.setText(AppUtils.formatPankou(item.getHalfPankouCp()));
+                if(!item.getHalfCpPankou().equals("")){
+                    holder.halfPankouCpText.setText(AppUtils.decodeTrimmedText(item.getHalfCpPankou()));
                 }else{
                     holder.halfPankouCpText.setText("");
                 }
-                holder.halfGuestCpText.setText(AppUtils.formatOdds(item.getHalfGuestCp()));
+                holder.halfGuestCpText.setText(AppUtils.formatFloat(item.getHalfCpGuest()));
 
-                holder.halfHomeJsText.setText(AppUtils.formatOdds(item.getHalfHomeJs()));
-                if(!item.getHalfPankouJs().equals("")){
-                    holder.halfPankouJsText.setText(AppUtils.formatPankou(item.getHalfPankouJs()));
+                holder.halfHomeJsText.setText(AppUtils.formatFloat(item.getHalfJsHome()));
+                if(!item.getHalfJsPankou().equals("")){
+                    holder.halfPankouJsText.setText(AppUtils.decodeTrimmedText(item.getHalfJsPankou()));
                 }else{
                     holder.halfPankouJsText.setText("");
                 }
-                holder.halfGuestJsText.setText(AppUtils.formatOdds(item.getHalfGuestJs()));
+                holder.halfGuestJsText.setText(AppUtils.formatFloat(item.getHalfJsGuest()));
             }
-            holder.fullHomeCpText.setText(AppUtils.formatOdds(item.getFullHomeCp()));
-            if(!item.getFullPankouCp().equals("")){
-                holder.fullPankouCpText.setText(AppUtils.formatPankou(item.getFullPankouCp()));
+            holder.fullHomeCpText.setText(AppUtils.formatFloat(item.getFullCpHome()));
+            if(!item.getFullCpPankou().equals("")){
+                holder.fullPankouCpText.setText(AppUtils.decodeTrimmedText(item.getFullCpPankou()));
             }else{
                 holder.fullPankouCpText.setText("");
             }
-            holder.fullGuestCpText.setText(AppUtils.formatOdds(item.getFullGuestCp()));
+            holder.fullGuestCpText.setText(AppUtils.formatFloat(item.getFullCpGuest()));
 
-            holder.fullHomeJsText.setText(AppUtils.formatOdds(item.getFullHomeJs()));
-            if(!item.getFullPankouJs().equals("")){
-                holder.fullPankouJsText.setText(AppUtils.formatPankou(item.getFullPankouJs()));
+            holder.fullHomeJsText.setText(AppUtils.formatFloat(item.getFullJsHome()));
+            if(!item.getFullJsPankou().equals("")){
+                holder.fullPankouJsText.setText(AppUtils.decodeTrimmedText(item.getFullJsPankou()));
             }else{
                 holder.fullPankouJsText.setText("");
             }
-            holder.fullGuestJsText.setText(AppUtils.formatOdds(item.getFullGuestJs()));
+            holder.fullGuestJsText.setText(AppUtils.formatFloat(item.getFullJsGuest()));
         }
 
-        int upValue = item.getUpFlag();
-        int downValue = item.getDownFlag();
+        int upValue = item.getWinBits();
+        int downValue = item.getLoseBits();
         // With no up or down flags, backgrounds are cleared so a recycled view does not keep a
         // highlight from another row.
         if (upValue == 0 && downValue == 0) {//无变化
@@ -145,24 +145,24 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             // Each createSpanView call marks its cell using the up and down flags and the option
             // code. The per-cell counts are then summed to decide whether to report a change.
             List<OddsChangeData> list = new ArrayList<>();
-            list.add(createSpanView(MatchItem3.OddsOption.h_home.getCode(), holder.halfHomeJsText, AppUtils.formatOdds(item.getHalfHomeJs()), upValue, downValue));
-            list.add(createSpanView(MatchItem3.OddsOption.h_pankou.getCode(), holder.halfPankouJsText, AppUtils.formatPankou(item.getHalfPankouJs()), upValue, downValue));
-            list.add(createSpanView(MatchItem3.OddsOption.h_guest.getCode(), holder.halfGuestJsText, AppUtils.formatOdds(item.getHalfGuestJs()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.h_home.getValue(), holder.halfHomeJsText, AppUtils.formatFloat(item.getHalfJsHome()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.h_pankou.getValue(), holder.halfPankouJsText, AppUtils.decodeTrimmedText(item.getHalfJsPankou()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.h_guest.getValue(), holder.halfGuestJsText, AppUtils.formatFloat(item.getHalfJsGuest()), upValue, downValue));
 
-            list.add(createSpanView(MatchItem3.OddsOption.a_home.getCode(), holder.fullHomeJsText, AppUtils.formatOdds(item.getFullHomeJs()), upValue, downValue));
-            list.add(createSpanView(MatchItem3.OddsOption.a_pankou.getCode(), holder.fullPankouJsText, AppUtils.formatPankou(item.getFullPankouJs()), upValue, downValue));
-            list.add(createSpanView(MatchItem3.OddsOption.a_guest.getCode(), holder.fullGuestJsText, AppUtils.formatOdds(item.getFullGuestJs()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.a_home.getValue(), holder.fullHomeJsText, AppUtils.formatFloat(item.getFullJsHome()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.a_pankou.getValue(), holder.fullPankouJsText, AppUtils.decodeTrimmedText(item.getFullJsPankou()), upValue, downValue));
+            list.add(applyOddsChange(MatchItem3.OddsOption.a_guest.getValue(), holder.fullGuestJsText, AppUtils.formatFloat(item.getFullJsGuest()), upValue, downValue));
 
             int R_up = 0, R_down = 0;
             for (int k = 0; k < list.size(); k++) {
-                R_up += list.get(k).getUpCount();
-                R_down += list.get(k).getDownCount();
+                R_up += list.get(k).getUpValue();
+                R_down += list.get(k).getDownValue();
             }
             // A change is reported only when at least one cell moved. For company rows the match
             // id slot is 0 and the company and odds ids are set, which is the reverse of the
             // main-row call.
             if(R_up!=0||R_down!=0){
-                postChangeHighlight(0, AppUtils.toInt((item.getCompanyId())), AppUtils.toInt(item.getOddsId()), R_up, R_down);
+                postChangeHighlight(0, AppUtils.toInt((item.getHalfOddsId())), AppUtils.toInt(item.getFullOddsId()), R_up, R_down);
             }
         }
         holder.rootView.setOnClickListener(new TrendClickListener(this, item));
@@ -219,11 +219,11 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
     protected void bindNewItemHolder(final GoingOddsViewHolder holder, int position) {
         final MatchItem3 item = list.get(position);
 
-        AppUtils.setSkinBackground(holder.rootView, R.drawable.selector_bg_fx_item, R.drawable.selector_bg_fx_item_skin_yj2);
+        AppUtils.setBackgroundByMode(holder.rootView, R.drawable.selector_bg_fx_item, R.drawable.selector_bg_fx_item_skin_yj2);
 
         // The separator banner is hidden on the first row of its section. A pinned match can sit
         // at position 0, while an unpinned list starts at position 1, presumably behind a header.
-        if (item.isSettop()) {
+        if (item.isTopFlag()) {
             if (position == 0){
                 holder.extraLayout.setVisibility(View.GONE);
             }else{
@@ -238,12 +238,12 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             }
         }
 
-        holder.settopImage.setSelected(item.isSettop());
+        holder.settopImage.setSelected(item.isTopFlag());
         holder.leagueText.setText(item.getDisplayHome());
-        holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorCode())));
+        holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorId())));
         holder.matchTimeText.setText(AppUtils.formatDate(item.getMatchTime(), "HH:mm"));
 
-        int status = AppUtils.toInt(item.getStatus());
+        int status = AppUtils.toInt(item.getMatchState());
 
         holder.minuteText.setText(item.getShortLeague());
         holder.minuteText.setTextColor(NotificationHelper.getStatusColor(status));
@@ -259,25 +259,25 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         // Language 1 and 2 switch to the alternate team names. Any other value keeps the default
         // names.
         if (MainApplication.languageIndex == 1) {
-            homeName = item.getHomeNameAlt1();
-            guestName = item.getGuestNameAlt1();
+            homeName = item.getSecondaryHomeName();
+            guestName = item.getSecondaryGuestName();
         } else if (MainApplication.languageIndex == 2) {
-            homeName = item.getHomeNameAlt2();
-            guestName = item.getGuestNameAlt2();
+            homeName = item.getTertiaryHomeName();
+            guestName = item.getTertiaryGuestName();
         }
 
         holder.homeNameText.setText(homeName);
         holder.guestNameText.setText(guestName);
 
-        holder.homeRedText.setText(item.getHomeRedCards() + "");
-        if (item.getHomeRedCards() > 0) {
+        holder.homeRedText.setText(item.getHomeRed() + "");
+        if (item.getHomeRed() > 0) {
             holder.homeRedText.setVisibility(View.VISIBLE);
         } else {
             holder.homeRedText.setVisibility(View.GONE);
         }
 
-        holder.guestRedText.setText(item.getGuestRedCards() + "");
-        if (item.getGuestRedCards() > 0) {
+        holder.guestRedText.setText(item.getGuestRed() + "");
+        if (item.getGuestRed() > 0) {
             holder.guestRedText.setVisibility(View.VISIBLE);
         } else {
             holder.guestRedText.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         boolean isOpenTime = status <= 1;
 
         // 隐藏赔率，显示封标记
-        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfOpenHidden() || !isRq && item.isFullOpenHidden())) {
+        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfOpClosed() || !isRq && item.isOpClosed())) {
             holder.openHomeText.setText("");
             holder.openGuestText.setText("");
             holder.openDrawText.setText("");
@@ -300,22 +300,22 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             // showing stale half-time odds.
             if (isRq) {
                 if (isOpenTime) {
-                    holder.openHomeText.setText(AppUtils.formatOdds(item.getHalfOpenHome()));
-                    holder.openGuestText.setText(AppUtils.formatOdds(item.getHalfOpenGuest()));
-                    holder.openDrawText.setText(AppUtils.formatOdds(item.getHalfOpenDraw()));
+                    holder.openHomeText.setText(AppUtils.formatFloat(item.getHalfOpHome()));
+                    holder.openGuestText.setText(AppUtils.formatFloat(item.getHalfOpGuest()));
+                    holder.openDrawText.setText(AppUtils.formatFloat(item.getHalfOpDraw()));
                 } else {
                     holder.openHomeText.setText("");
                     holder.openGuestText.setText("");
                     holder.openDrawText.setText("");
                 }
             } else {
-                holder.openHomeText.setText(AppUtils.formatOdds(item.getOpenHome()));
-                holder.openGuestText.setText(AppUtils.formatOdds(item.getOpenGuest()));
-                holder.openDrawText.setText(AppUtils.formatOdds(item.getOpenDraw()));
+                holder.openHomeText.setText(AppUtils.formatFloat(item.getOpHome()));
+                holder.openGuestText.setText(AppUtils.formatFloat(item.getOpGuest()));
+                holder.openDrawText.setText(AppUtils.formatFloat(item.getOpDraw()));
             }
         }
         // 隐藏赔率，显示封标记
-        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfYieldHidden() || !isRq && item.isFullYieldHidden())) {
+        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfYpClosed() || !isRq && item.isYpClosed())) {
             holder.yieldHomeText.setText("");
             holder.yieldDrawText.setText("");
             holder.yieldGuestText.setText("");
@@ -324,32 +324,32 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             ((FengViewHolder)holder).yapeiFeng.setVisibility(View.INVISIBLE);
             if (isRq) {
                 if (isOpenTime) {
-                    if (!item.getHalfYieldPankou().equals("")) {
-                        holder.yieldDrawText.setText(AppUtils.formatPankou(item.getHalfYieldPankou()));
+                    if (!item.getHalfYpPankou().equals("")) {
+                        holder.yieldDrawText.setText(AppUtils.decodeTrimmedText(item.getHalfYpPankou()));
                     } else {
                         holder.yieldDrawText.setText("");
                     }
-                    holder.yieldHomeText.setText(AppUtils.formatOdds(item.getHalfYieldHome()));
-                    holder.yieldGuestText.setText(AppUtils.formatOdds(item.getHalfYieldGuest()));
+                    holder.yieldHomeText.setText(AppUtils.formatFloat(item.getHalfYpHome()));
+                    holder.yieldGuestText.setText(AppUtils.formatFloat(item.getHalfYpGuest()));
                 } else {
                     holder.yieldDrawText.setText("");
                     holder.yieldHomeText.setText("");
                     holder.yieldGuestText.setText("");
                 }
             } else {
-                if (!item.getYieldPankou().equals("")) {
-                    holder.yieldDrawText.setText(AppUtils.formatPankou(item.getYieldPankou()));
+                if (!item.getYpPankou().equals("")) {
+                    holder.yieldDrawText.setText(AppUtils.decodeTrimmedText(item.getYpPankou()));
                 } else {
                     holder.yieldDrawText.setText("");
                 }
-                holder.yieldHomeText.setText(AppUtils.formatOdds(item.getYieldHome()));
-                holder.yieldGuestText.setText(AppUtils.formatOdds(item.getYieldGuest()));
+                holder.yieldHomeText.setText(AppUtils.formatFloat(item.getYpHome()));
+                holder.yieldGuestText.setText(AppUtils.formatFloat(item.getYpGuest()));
             }
 
         }
 
         // 隐藏赔率，显示封标记
-        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfSizeHidden() || !isRq && item.isFullSizeHidden())) {
+        if (!Zq_Match.isFinished(status) && (isRq && isOpenTime && item.isHalfDxClosed() || !isRq && item.isDxClosed())) {
             holder.sizeHomeText.setText("");
             holder.sizeDrawText.setText("");
             holder.sizeGuestText.setText("");
@@ -358,30 +358,30 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             ((FengViewHolder)holder).daxiaoFeng.setVisibility(View.INVISIBLE);
             if (isRq) {
                 if (isOpenTime) {
-                    if (!item.getHalfSizePankou().equals("")) {
-                        holder.sizeDrawText.setText(AppUtils.formatPankou(item.getHalfSizePankou()));
+                    if (!item.getHalfDxPankou().equals("")) {
+                        holder.sizeDrawText.setText(AppUtils.decodeTrimmedText(item.getHalfDxPankou()));
                     } else {
                         holder.sizeDrawText.setText("");
                     }
-                    holder.sizeHomeText.setText(AppUtils.formatOdds(item.getHalfSizeHome()));
-                    holder.sizeGuestText.setText(AppUtils.formatOdds(item.getHalfSizeGuest()));
+                    holder.sizeHomeText.setText(AppUtils.formatFloat(item.getHalfDxBig()));
+                    holder.sizeGuestText.setText(AppUtils.formatFloat(item.getHalfDxSmall()));
                 } else {
                     holder.sizeDrawText.setText("");
                     holder.sizeHomeText.setText("");
                     holder.sizeGuestText.setText("");
                 }
             } else {
-                if (!item.getSizePankou().equals("")) {
-                    holder.sizeDrawText.setText(AppUtils.formatPankou(item.getSizePankou()));
+                if (!item.getDxPankou().equals("")) {
+                    holder.sizeDrawText.setText(AppUtils.decodeTrimmedText(item.getDxPankou()));
                 } else {
                     holder.sizeDrawText.setText("");
                 }
-                holder.sizeHomeText.setText(AppUtils.formatOdds(item.getSizeHome()));
-                holder.sizeGuestText.setText(AppUtils.formatOdds(item.getSizeGuest()));
+                holder.sizeHomeText.setText(AppUtils.formatFloat(item.getDxBig()));
+                holder.sizeGuestText.setText(AppUtils.formatFloat(item.getDxSmall()));
             }
         }
-            int upValue = item.getUpFlag();
-            int downValue = item.getDownFlag();
+            int upValue = item.getWinBits();
+            int downValue = item.getLoseBits();
             // Clears all nine highlight backgrounds when nothing changed, so recycled views do not
             // carry another match's flash.
             if (upValue == 0 && downValue == 0)
@@ -402,35 +402,35 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
                 // and no change is posted, though the old backgrounds remain.
                 if (isRq) {
                     if (isOpenTime) {
-                        list.add(createSpanView(MatchItem3.OddsOption.op_home_h.getCode(), holder.openHomeText, AppUtils.formatOdds(item.getHalfOpenHome()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.op_guest_h.getCode(), holder.openGuestText, AppUtils.formatOdds(item.getHalfOpenGuest()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.op_draw_h.getCode(), holder.openDrawText, AppUtils.formatOdds(item.getHalfOpenDraw()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.op_home_h.getValue(), holder.openHomeText, AppUtils.formatFloat(item.getHalfOpHome()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.op_guest_h.getValue(), holder.openGuestText, AppUtils.formatFloat(item.getHalfOpGuest()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.op_draw_h.getValue(), holder.openDrawText, AppUtils.formatFloat(item.getHalfOpDraw()), upValue, downValue));
 
-                        list.add(createSpanView(MatchItem3.OddsOption.yp_home_h.getCode(), holder.yieldHomeText, AppUtils.formatOdds(item.getHalfYieldHome()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.yp_pankou_h.getCode(), holder.yieldDrawText, AppUtils.formatPankou(item.getHalfYieldPankou()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.yp_guest_h.getCode(), holder.yieldGuestText, AppUtils.formatOdds(item.getHalfYieldGuest()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.yp_home_h.getValue(), holder.yieldHomeText, AppUtils.formatFloat(item.getHalfYpHome()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.yp_pankou_h.getValue(), holder.yieldDrawText, AppUtils.decodeTrimmedText(item.getHalfYpPankou()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.yp_guest_h.getValue(), holder.yieldGuestText, AppUtils.formatFloat(item.getHalfYpGuest()), upValue, downValue));
 
-                        list.add(createSpanView(MatchItem3.OddsOption.dx_da_h.getCode(), holder.sizeHomeText, AppUtils.formatOdds(item.getHalfSizeHome()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.dx_pankou_h.getCode(), holder.sizeDrawText, AppUtils.formatPankou(item.getHalfSizePankou()), upValue, downValue));
-                        list.add(createSpanView(MatchItem3.OddsOption.dx_xiao_h.getCode(), holder.sizeGuestText, AppUtils.formatOdds(item.getHalfSizeGuest()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.dx_da_h.getValue(), holder.sizeHomeText, AppUtils.formatFloat(item.getHalfDxBig()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.dx_pankou_h.getValue(), holder.sizeDrawText, AppUtils.decodeTrimmedText(item.getHalfDxPankou()), upValue, downValue));
+                        list.add(applyOddsChange(MatchItem3.OddsOption.dx_xiao_h.getValue(), holder.sizeGuestText, AppUtils.formatFloat(item.getHalfDxSmall()), upValue, downValue));
                     }
                 } else {
-                    list.add(createSpanView(MatchItem3.OddsOption.op_home.getCode(), holder.openHomeText, AppUtils.formatOdds(item.getOpenHome()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.op_guest.getCode(), holder.openGuestText, AppUtils.formatOdds(item.getOpenGuest()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.op_draw.getCode(), holder.openDrawText, AppUtils.formatOdds(item.getOpenDraw()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.op_home.getValue(), holder.openHomeText, AppUtils.formatFloat(item.getOpHome()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.op_guest.getValue(), holder.openGuestText, AppUtils.formatFloat(item.getOpGuest()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.op_draw.getValue(), holder.openDrawText, AppUtils.formatFloat(item.getOpDraw()), upValue, downValue));
 
-                    list.add(createSpanView(MatchItem3.OddsOption.yp_home.getCode(), holder.yieldHomeText, AppUtils.formatOdds(item.getYieldHome()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.yp_pankou.getCode(), holder.yieldDrawText, AppUtils.formatPankou(item.getYieldPankou()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.yp_guest.getCode(), holder.yieldGuestText, AppUtils.formatOdds(item.getYieldGuest()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.yp_home.getValue(), holder.yieldHomeText, AppUtils.formatFloat(item.getYpHome()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.yp_pankou.getValue(), holder.yieldDrawText, AppUtils.decodeTrimmedText(item.getYpPankou()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.yp_guest.getValue(), holder.yieldGuestText, AppUtils.formatFloat(item.getYpGuest()), upValue, downValue));
 
-                    list.add(createSpanView(MatchItem3.OddsOption.dx_da.getCode(), holder.sizeHomeText, AppUtils.formatOdds(item.getSizeHome()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.dx_pankou.getCode(), holder.sizeDrawText, AppUtils.formatPankou(item.getSizePankou()), upValue, downValue));
-                    list.add(createSpanView(MatchItem3.OddsOption.dx_xiao.getCode(), holder.sizeGuestText, AppUtils.formatOdds(item.getSizeGuest()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.dx_da.getValue(), holder.sizeHomeText, AppUtils.formatFloat(item.getDxBig()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.dx_pankou.getValue(), holder.sizeDrawText, AppUtils.decodeTrimmedText(item.getDxPankou()), upValue, downValue));
+                    list.add(applyOddsChange(MatchItem3.OddsOption.dx_xiao.getValue(), holder.sizeGuestText, AppUtils.formatFloat(item.getDxSmall()), upValue, downValue));
                 }
                 int R_up = 0, R_down = 0;
                 for (int k = 0; k < list.size(); k++) {
-                    R_up += list.get(k).getUpCount();
-                    R_down += list.get(k).getDownCount();
+                    R_up += list.get(k).getUpValue();
+                    R_down += list.get(k).getDownValue();
                 }
                 // Main rows report the change by match id, with the company and odds ids set to 0.
                 if(R_up!=0||R_down!=0){
@@ -448,7 +448,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
     @Override
     protected void bindTitleHolder(final GoingOddsViewHolder holder, final int position) {
         final MatchItem3 item = list.get(position);
-        int status = AppUtils.toInt(item.getStatus());
+        int status = AppUtils.toInt(item.getMatchState());
 
         if (position == 0){
             holder.rqBannerLayout.setVisibility(View.GONE);
@@ -456,31 +456,31 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             holder.rqBannerLayout.setVisibility(View.VISIBLE);
         }
 
-        holder.settopImage.setSelected(item.isSettop());
+        holder.settopImage.setSelected(item.isTopFlag());
 
         holder.leagueText.setText(item.getDisplayHome());
-        holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorCode())));
+        holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorId())));
 
         // State codes 1 and 3 show a running minute when a start time is known and fall back to
         // the kickoff time otherwise. State 2 shows a fixed status string, and every other state
         // shows the kickoff time.
-        if (AppUtils.toInt(item.stateCode) == 1
-                || AppUtils.toInt(item.stateCode) == 3) {
-            if (TextUtils.isEmpty(item.startTimeText)) {
-                holder.matchTimeText.setText(AppUtils.formatDate(item.timeText, "HH:mm"));
+        if (AppUtils.toInt(item.getMatchState()) == 1
+                || AppUtils.toInt(item.getMatchState()) == 3) {
+            if (TextUtils.isEmpty(item.getMatchMinute())) {
+                holder.matchTimeText.setText(AppUtils.formatDate(item.getMatchTime(), "HH:mm"));
             } else {
-                holder.matchTimeText.setText(NotificationHelper.formatMinute(AppUtils.toInt(item.stateCode), item.startTimeText));
+                holder.matchTimeText.setText(NotificationHelper.getLiveMinuteLabel(AppUtils.toInt(item.getMatchState()), item.getMatchMinute()));
             }
-        } else if (AppUtils.toInt(item.stateCode) == 2){
+        } else if (AppUtils.toInt(item.getMatchState()) == 2){
             holder.matchTimeText.setText(ResourceUtil.getStringById(R.string.status_zc));
         }else{
-            holder.matchTimeText.setText(AppUtils.formatDate(item.timeText, "HH:mm"));
+            holder.matchTimeText.setText(AppUtils.formatDate(item.getMatchTime(), "HH:mm"));
         }
 
-        if (AppUtils.toInt(item.stateCode) == 0) {
+        if (AppUtils.toInt(item.getMatchState()) == 0) {
             holder.matchTimeText.setTextColor(context.getResources().getColor(R.color.text_primary));
         } else {
-            holder.matchTimeText.setTextColor(NotificationHelper.getStatusColor(AppUtils.toInt(item.stateCode)));
+            holder.matchTimeText.setTextColor(NotificationHelper.getStatusColor(AppUtils.toInt(item.getMatchState())));
         }
 
         // The title row reuses the home and guest name views to show the display-guest and

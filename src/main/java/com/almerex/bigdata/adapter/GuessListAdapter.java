@@ -135,8 +135,8 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
         if (row == 1 || row == 3 || row == 5) {
             // Odds are appended only when isShowOdds is true. With odds 0.95 this gives "主 0.95";
             // without odds it is just "主".
-            holder.leftButton.setText("主" + (scoreRow2.isShowOdds() ? " " + scoreRow2.getLeftOdds() : ""));
-            holder.rightButton.setText("客" + (scoreRow2.isShowOdds() ? " " + scoreRow2.getRightOdds() : ""));
+            holder.leftButton.setText("主" + (scoreRow2.isOddsShown() ? " " + scoreRow2.getHomeOdds() : ""));
+            holder.rightButton.setText("客" + (scoreRow2.isOddsShown() ? " " + scoreRow2.getGuestOdds() : ""));
             // Client type 2 shows the raw pankou string. Other clients see the formatted handicap,
             // or "封" when a type 3 row is closed.
             if (ScoreApplication.clientType == 2) {
@@ -150,16 +150,16 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
                 }
             }
             if (row == 1 || row == 5) {
-                holder.percentHome.setText(scoreRow2.getLeftPercent());
-                holder.percentGuest.setText(scoreRow2.getRightPercent());
+                holder.percentHome.setText(scoreRow2.getHomePercent());
+                holder.percentGuest.setText(scoreRow2.getGuestPercent());
             } else {
                 // Types 3 and 4 hide both user avatars.
                 holder.homeUserImg.setVisibility(View.GONE);
                 holder.guestUserImg.setVisibility(View.GONE);
             }
         } else if (row == 2 || row == 4 || row == 6) {
-            holder.leftButton.setText("大" + (scoreRow2.isShowOdds() ? " " + scoreRow2.getLeftOdds() : ""));
-            holder.rightButton.setText("小" + (scoreRow2.isShowOdds() ? " " + scoreRow2.getRightOdds() : ""));
+            holder.leftButton.setText("大" + (scoreRow2.isOddsShown() ? " " + scoreRow2.getHomeOdds() : ""));
+            holder.rightButton.setText("小" + (scoreRow2.isOddsShown() ? " " + scoreRow2.getGuestOdds() : ""));
             if (ScoreApplication.clientType == 2) {
                 holder.pankouText.setText(scoreRow2.getPankou());
             } else {
@@ -172,8 +172,8 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
                 }
             }
             if (row == 2 || row == 6) {
-                holder.percentHome.setText(scoreRow2.getLeftPercent());
-                holder.percentGuest.setText(scoreRow2.getRightPercent());
+                holder.percentHome.setText(scoreRow2.getHomePercent());
+                holder.percentGuest.setText(scoreRow2.getGuestPercent());
             } else {
                 holder.homeUserImg.setVisibility(View.GONE);
                 holder.guestUserImg.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
             holder.leftButton.setEnabled(scoreRow2.isLeftEnabled());
             holder.rightButton.setEnabled(scoreRow2.isRightEnabled());
         } else {
-            holder.leftButton.setEnabled(scoreRow2.isBetEnabled());
-            holder.rightButton.setEnabled(scoreRow2.isBetEnabled());
+            holder.leftButton.setEnabled(scoreRow2.isGuessEnabled());
+            holder.rightButton.setEnabled(scoreRow2.isGuessEnabled());
         }
         holder.leftButton.setBackgroundResource(scoreRow2.getLeftBackground());//按钮样式
         holder.leftButton.setTextColor(context.getResources().getColorStateList(scoreRow2.getLeftTextColor()));//按钮文字颜色
@@ -243,13 +243,13 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
         ScoreRow2 scoreRow2 = items.get(position);
         int row = scoreRow2.itemType;
         holder.pankouText.setText("盘口："+scoreRow2.getPankou());
-        holder.winButton.setText("胜 " + scoreRow2.getLeftOdds());
+        holder.winButton.setText("胜 " + scoreRow2.getHomeOdds());
         holder.drawButton.setText("平 " + scoreRow2.getDrawOdds());
-        holder.loseButton.setText("负 " + scoreRow2.getRightOdds());
+        holder.loseButton.setText("负 " + scoreRow2.getGuestOdds());
 
-        holder.winButton.setEnabled(scoreRow2.isBetEnabled());
-        holder.drawButton.setEnabled(scoreRow2.isBetEnabled());
-        holder.loseButton.setEnabled(scoreRow2.isBetEnabled());
+        holder.winButton.setEnabled(scoreRow2.isGuessEnabled());
+        holder.drawButton.setEnabled(scoreRow2.isGuessEnabled());
+        holder.loseButton.setEnabled(scoreRow2.isGuessEnabled());
 
         holder.winButton.setBackgroundResource(scoreRow2.getLeftBackground());
         holder.winButton.setTextColor(context.getResources().getColorStateList(scoreRow2.getLeftTextColor()));
@@ -283,8 +283,8 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
 
     private View buildSpecialRow(int position){
         ScoreRow2 scoreRow2 = items.get(position);
-        int specialRow=scoreRow2.getColorType();
-        View view=buildSpecialRow(specialRow);
+        // The special row is the ad the row carries.
+        View view=createResultView(scoreRow2.getAdEntry());
         return view;
     }
 

@@ -21,6 +21,6 @@ class GuessLoseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onGuessClick(item.itemType, item.getMatchId(), item.getPankou(), "3", owner.guessType,"","",item.getRightOdds());
+        owner.listener.onGuessClick(item.itemType, item.getMatchId(), item.getPankou(), "3", owner.guessType,"","",item.getGuestOdds());
     }
 }

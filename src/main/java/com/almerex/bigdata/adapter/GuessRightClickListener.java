@@ -35,6 +35,6 @@ class GuessRightClickListener implements View.OnClickListener{
             values="8";
         }
         // Both side odds are passed; the single-odds argument stays empty.
-        owner.listener.onGuessClick(item.itemType,item.getMatchId(),item.getPankou(),values,owner.guessType,item.getLeftOdds(),item.getRightOdds(),"");
+        owner.listener.onGuessClick(item.itemType,item.getMatchId(),item.getPankou(),values,owner.guessType,item.getHomeOdds(),item.getGuestOdds(),"");
     }
 }

@@ -21,6 +21,6 @@ class GuessWinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onGuessClick(item.itemType, item.getMatchId(), item.getPankou(), "1", owner.guessType,"","",item.getLeftOdds());
+        owner.listener.onGuessClick(item.itemType, item.getMatchId(), item.getPankou(), "1", owner.guessType,"","",item.getHomeOdds());
     }
 }

@@ -18,6 +18,6 @@ class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.presenter.onGuessClick(match.getGuessId());
+        owner.presenter.onUserClick(match.getGuessId());
     }
 }

@@ -108,7 +108,7 @@ public class MatchListAdapter extends GuessIndexAdapter2 {
         holder.halfScore.setText(ssb);
         // 绑定比分状态
 
-        if (Zq_Match.hasStarted(match.getMatchState())) {
+        if (Zq_Match.hasScore(match.getMatchState())) {
             // 绑定赛事过程中相关信息:
             String leftTime = match.getLeftTime(); // 剩余时间
             String score = match.getHomeScore() + ":" + match.getAwayScore();// 全场比分
@@ -116,7 +116,7 @@ public class MatchListAdapter extends GuessIndexAdapter2 {
             int leftStartIndex = leftTimeSb.length();
             leftTimeSb.append(leftTime);
             int leftEndIndex = leftTimeSb.length();
-            leftTimeSb.setSpan(new ForegroundColorSpan(Zq_Match.getStateColor(match.getMatchState())),
+            leftTimeSb.setSpan(new ForegroundColorSpan(Zq_Match.getStatusColor(match.getMatchState())),
                     leftStartIndex, leftEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 绑定比赛剩余时间
             holder.leftTime.setText(leftTimeSb);
@@ -137,14 +137,14 @@ public class MatchListAdapter extends GuessIndexAdapter2 {
             holder.score.setText(match.getScoreText());
             // A plain text color is set here, while the started branch colors the score with
             // spans, so the two paths style the score in different ways.
-            holder.score.setTextColor(Zq_Match.getStateColor(match.getMatchState()));
+            holder.score.setTextColor(Zq_Match.getStatusColor(match.getMatchState()));
         }
 
         // 如果是实时更新数据，更新后10秒内背景高亮，超过10秒恢复原背景
         if (match.isUpdated()) {
             // A row is highlighted for 10 000 ms after an update; after that the bind clears the
             // updated flag, so later binds take the normal path.
-            if ((new Date().getTime() - match.getUpdateTime()) < (1000 * 10)) {
+            if ((new Date().getTime() - match.getChangeTime()) < (1000 * 10)) {
                 AppUtils.setBackgroundByMode(holder.rootView, R.color.bg_remarkable0, R.drawable.kive_li2_skin_yj);
                 // A reset is scheduled by match id so that the highlight can end even if this row
                 // is not bound again.

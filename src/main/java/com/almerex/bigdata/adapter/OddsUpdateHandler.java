@@ -34,7 +34,7 @@ class OddsUpdateHandler extends Handler {
                 List<ListItem> list = new ArrayList();
                 for (int i = 0; i < adapter.groups.size(); i++) {
                     if (adapter.groups.get(i).itemType == itemType) {
-                        list = adapter.groups.get(i).children;
+                        list = adapter.groups.get(i).items;
                         break;
                     }
                 }
@@ -42,7 +42,7 @@ class OddsUpdateHandler extends Handler {
                     MatchItem3 item3 = list.get(i2).item;
                     // Odds ids are stored as strings, so they are parsed before comparing with the
                     // message id.
-                    if (item3 != null && item3.getOddsId() != null && AppUtils.parseIntSafe(item3.getOddsId()) == uniqueId) {
+                    if (item3 != null && item3.getResultGuestTeam() != null && AppUtils.parseIntSafe(item3.getResultGuestTeam()) == uniqueId) {
                         // The up flag is cleared with true and the down flag with false.
                         item3.clearBit(operateId, true);
                         item3.clearBit(operateId2, false);

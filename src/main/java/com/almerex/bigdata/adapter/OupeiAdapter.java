@@ -37,7 +37,7 @@ public class OupeiAdapter extends BaseListAdapter<MatchRecord> {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        MatchRecord item = data.get(i);
+        MatchRecord item = items.get(i);
 
         // The simple row's layout depends on the current skin.
         if (item.isSimpleRow) {
@@ -62,10 +62,10 @@ public class OupeiAdapter extends BaseListAdapter<MatchRecord> {
             mTvHomeWin.setOnClickListener(new OupeiHomeWinClickListener(OupeiAdapter.this, item));
             mTvDraw.setOnClickListener(new OupeiDrawClickListener(OupeiAdapter.this, item));
             mTvAwayWin.setOnClickListener(new OupeiAwayWinClickListener(OupeiAdapter.this, item));
-        } else if (item.isSummaryRow()) {
+        } else if (item.isAverage) {
             view = LayoutInflater.from(context).inflate(R.layout.fenxi_zq_oupei_tj_item, null);
             TextView text_company = (TextView) view.findViewById(R.id.tv_oupei_company1);
-            String companyName = item.companyName;
+            String companyName = item.label;
             text_company.setText(companyName);
 
             TextView text_max = (TextView) view.findViewById(R.id.tvMax_cp);
@@ -77,12 +77,12 @@ public class OupeiAdapter extends BaseListAdapter<MatchRecord> {
             // comparison works on rounded text. For example, 1.955 and 1.96 can both show as 1.96
             // and then compare as equal.
             DecimalFormat df = new DecimalFormat("0.00");
-            String s = df.format(item.firstWin);
-            String s1 = df.format(item.firstDraw);
-            String s2 = df.format(item.firstLose);
-            String s3 = df.format(item.liveWin);
-            String s4 = df.format(item.liveDraw);
-            String s5 = df.format(item.liveLose);
+            String s = df.format(item.startHome);
+            String s1 = df.format(item.startDraw);
+            String s2 = df.format(item.startGuest);
+            String s3 = df.format(item.endHome);
+            String s4 = df.format(item.endDraw);
+            String s5 = df.format(item.endGuest);
             TextView text = (TextView) view.findViewById(R.id.tv_oupei_win2);
             text.setText(s);
             text = (TextView) view.findViewById(R.id.tv_oupei_draw2);
@@ -136,18 +136,18 @@ public class OupeiAdapter extends BaseListAdapter<MatchRecord> {
             holder.cp.setText(ResourceUtil.getString(R.string.fenxi_cp));
             holder.js.setText(ResourceUtil.getString(R.string.fenxi_js));
 
-            holder.cpWin.setText(df.format(item.firstWin));
-            holder.cpDraw.setText(df.format(item.firstDraw));
-            holder.cpLose.setText(df.format(item.firstLose));
+            holder.cpWin.setText(df.format(item.startHome));
+            holder.cpDraw.setText(df.format(item.startDraw));
+            holder.cpLose.setText(df.format(item.startGuest));
 
 
-            NotificationHelper.setScoreTextSimple(holder.jsWin, df.format(item.liveWin), df.format(item.firstWin), false);
-            NotificationHelper.setScoreTextSimple(holder.jsDraw, df.format(item.liveDraw), df.format(item.firstDraw), false);
-            NotificationHelper.setScoreTextSimple(holder.jsLose, df.format(item.liveLose), df.format(item.firstLose), false);
+            NotificationHelper.setScoreTextSimple(holder.jsWin, df.format(item.endHome), df.format(item.startHome), false);
+            NotificationHelper.setScoreTextSimple(holder.jsDraw, df.format(item.endDraw), df.format(item.startDraw), false);
+            NotificationHelper.setScoreTextSimple(holder.jsLose, df.format(item.endGuest), df.format(item.startGuest), false);
 
             if(item.isMainCompany){
                 holder.companyIcon.setBackgroundResource(R.drawable.icon_company_main);
-            }else if(item.isExchange){
+            }else if("1".equals(item.sortKey)){
                 holder.companyIcon.setBackgroundResource(R.drawable.icon_company_jys);
             }else {
                 // Resource 0 clears any icon left over from a recycled row.

@@ -144,7 +144,7 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
         holder.startTimeView.setText(match.getStartTime());
         holder.startTimeView.setTextColor(colorNormal);
         holder.timeView.setTextColor(NotificationHelper.getStatusColor(match.getStatus()));
-        holder.timeView.setText(NotificationHelper.getStatusText(match.getStatus(), match.getMatchTime()));
+        holder.timeView.setText(NotificationHelper.getStatusLabel(match.getStatus(), match.getMatchTime()));
 
         // 半场比分
         if (match.hasHalfScore()) {
@@ -233,7 +233,7 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
      * last given.
      */
     private void bindLeagueAndFollow(ViewHolder holder, Zq_Match current) {
-        if (!isSingleLeague) {
+        if (!showAltText) {
             if (TextUtils.isEmpty(current.getLeagueCode())) {
                 holder.leagueCodeView.setText(null);
             } else if (!current.getLeagueCode().equals("")) {
@@ -320,7 +320,7 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
             String cornerText = "";
             // The score is shown only once the match has started and both corner counts are
             // non-empty, for example "5-3 ".
-            if (Zq_Match.hasStarted(current.getStatus()) && !current.getHomeCorner().equals("") && !current.getAwayCorner().equals("")) {
+            if (Zq_Match.hasScore(current.getStatus()) && !current.getHomeCorner().equals("") && !current.getAwayCorner().equals("")) {
                 cornerText = current.getHomeCorner() + "-" + current.getAwayCorner() + " ";
             }
             if (!current.getCornerLine().equals("")) {

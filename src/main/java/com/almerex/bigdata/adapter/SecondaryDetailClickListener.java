@@ -20,6 +20,6 @@ class SecondaryDetailClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.listener.onAction(item, "2", item.isSettop() ? "1" : "0");
+        owner.listener.onAction(item, "2", item.isTopFlag() ? "1" : "0");
     }
 }

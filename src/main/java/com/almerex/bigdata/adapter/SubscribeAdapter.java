@@ -78,7 +78,7 @@ public class SubscribeAdapter extends GuessFollowAdapter {
             host = item.getImageHost();
         }
 
-        AppUtils.setTextByValueColor(holder.userImage, host + item.getImagePath());
+        AppUtils.loadImage(holder.userImage, host + item.getImagePath());
         holder.userText.setText(item.getUserName());
 
         String leagueStr="";
@@ -98,9 +98,9 @@ public class SubscribeAdapter extends GuessFollowAdapter {
         }
 
         if (ScoreApplication.guessMode == 2) {
-            // payoffLayout is only touched for type 1, so for other types it keeps whatever
+            // payoffLabelText is only touched for type 1, so for other types it keeps whatever
             // visibility the layout gives it.
-            if(type == 1) holder.payoffLayout.setVisibility(View.VISIBLE);
+            if(type == 1) holder.payoffLabelText.setVisibility(View.VISIBLE);
             holder.payoffText.setVisibility(View.VISIBLE);
             holder.percentText.setVisibility(View.GONE);
 
@@ -113,7 +113,7 @@ public class SubscribeAdapter extends GuessFollowAdapter {
                 holder.payoffText.setTextColor(context.getResources().getColor(R.color.text_remarkable4));
             }
         } else {
-            if(type == 1) holder.payoffLayout.setVisibility(View.GONE);
+            if(type == 1) holder.payoffLabelText.setVisibility(View.GONE);
             holder.payoffText.setVisibility(View.GONE);
             holder.percentText.setVisibility(View.VISIBLE);
             // The "%" is stripped before parsing, so "65%" becomes 65 and is at least 60, which

@@ -49,7 +49,7 @@ public class TeamInfoAdapter extends com.garvavio.mobile.score.common.BaseListAd
         // any new row type needs a branch here and a higher count in getViewTypeCount.
         return viewType == 1 ? c(R.layout.team_info_title)
                 : viewType == 2
-                ? new MatchRowBinder().getView2(0, position, convertView) : c(R.layout.empty);
+                ? new MatchRowBinder().getView(0, position, convertView) : c(R.layout.empty);
     }
 
     /**
@@ -82,7 +82,7 @@ public class TeamInfoAdapter extends com.garvavio.mobile.score.common.BaseListAd
         }
 
         @Override
-        public void bindHolder(ViewHolder holder2, int type,
+        public void bindData(ViewHolder holder2, int type,
                 int groupPosition) {
             bindMatch((MatchViewHolder) holder2, type, groupPosition);
         }

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvavio.mobile.score.adapter.GuessTopUserAdapter;
 import com.garvavio.mobile.score.common.AppUtils;
@@ -38,7 +39,7 @@ public class TopUserAdapter extends GuessTopUserAdapter{
 
 
         //空行处理
-        if(matchDetail.isEmptyRow()){
+        if(matchDetail.isNoData()){
             // Empty and title rows get no holder and no id. If one is later recycled, the id check
             // below fails, so it is reinflated rather than cast.
             convertView=LayoutInflater.from(context).inflate(R.layout.guess_record_null,null);
@@ -62,20 +63,20 @@ public class TopUserAdapter extends GuessTopUserAdapter{
         if(convertView==null||convertView.getId()!=layoutType){
             holder=new TopUserViewHolder();
             convertView=LayoutInflater.from(context).inflate(layoutType,null);
-            holder.tjTag=convertView.findViewById(R.id.tv_tj_tag);
-            holder.avatar=convertView.findViewById(R.id.img_user);
-            holder.topIcon=convertView.findViewById(R.id.img_zd);
-            holder.userName=convertView.findViewById(R.id.tv_user);
-            holder.totalProfit=convertView.findViewById(R.id.tv_total);
-            holder.rank=convertView.findViewById(R.id.tv_rank);
-            holder.betInfo=convertView.findViewById(R.id.tv_betinfo);
-            holder.result=convertView.findViewById(R.id.tv_result);
+            holder.tjTagView=convertView.findViewById(R.id.tv_tj_tag);
+            holder.userImage=convertView.findViewById(R.id.img_user);
+            holder.zdImage=convertView.findViewById(R.id.img_zd);
+            holder.userNameView=convertView.findViewById(R.id.tv_user);
+            holder.totalView=convertView.findViewById(R.id.tv_total);
+            holder.rankView=convertView.findViewById(R.id.tv_rank);
+            holder.betInfoView=convertView.findViewById(R.id.tv_betinfo);
+            holder.resultView=convertView.findViewById(R.id.tv_result);
             holder.viewButton=convertView.findViewById(R.id.btn_view);
             holder.infoTitleLayout=convertView.findViewById(R.id.line_infotitle);
-            holder.guessTime=convertView.findViewById(R.id.tv_guesstime);
-            holder.goalTime=convertView.findViewById(R.id.tv_goaltime);
-            holder.goingScore=convertView.findViewById(R.id.tv_goingscore);
-            holder.panKou=convertView.findViewById(R.id.tv_pankou);
+            holder.guessTimeView=convertView.findViewById(R.id.tv_guesstime);
+            holder.goalTimeView=convertView.findViewById(R.id.tv_goaltime);
+            holder.goingScoreView=convertView.findViewById(R.id.tv_goingscore);
+            holder.pankouView=convertView.findViewById(R.id.tv_pankou);
             convertView.setId(layoutType);
             convertView.setTag(holder);
         }else{
@@ -85,68 +86,68 @@ public class TopUserAdapter extends GuessTopUserAdapter{
         String defaultAvatar= ApiHosts.getConfiguredDataHost();
         // A null or empty avatar host falls back to the configured data host. The path is appended
         // with no separator added.
-        String avatar=matchDetail.getAvatarHost()==null||matchDetail.getAvatarHost().equals("")?defaultAvatar:matchDetail.getAvatarHost();
-        AppUtils.loadImage(holder.avatar,avatar+matchDetail.getAvatarPath());
+        String avatar=matchDetail.getImageHost()==null||matchDetail.getImageHost().equals("")?defaultAvatar:matchDetail.getImageHost();
+        AppUtils.loadImage(holder.userImage,avatar+matchDetail.getUserImage());
         //用户名
-        holder.userName.setText(matchDetail.getUserName());
+        holder.userNameView.setText(matchDetail.getUserName());
         //推荐标识
-        holder.tjTag.setVisibility(matchDetail.isRecommended()? View.VISIBLE: View.GONE);
+        holder.tjTagView.setVisibility(matchDetail.hasTjTag()? View.VISIBLE: View.GONE);
         // INVISIBLE keeps the space of the top icon, so the row layout does not shift.
-        holder.topIcon.setVisibility(matchDetail.isTop()? View.VISIBLE: View.INVISIBLE);
+        holder.zdImage.setVisibility(matchDetail.isZd()? View.VISIBLE: View.INVISIBLE);
         //盈利率或胜率
         String profitText;
         if(guessGoing){
             // A negative rate is shown green exactly as given. Otherwise it gets a "+" and shows
             // red, so "12%" becomes "+12%".
-            profitText="周盈利率:"+(matchDetail.getWeekRate().startsWith("-")?NotificationHelper.wrapColor("green",matchDetail.getWeekRate()):NotificationHelper.wrapColor("red","+"+matchDetail.getWeekRate()))+
-                    " 月盈利率:"+(matchDetail.getMonthRate().startsWith("-")?NotificationHelper.wrapColor("green",matchDetail.getMonthRate()):NotificationHelper.wrapColor("red","+"+matchDetail.getMonthRate()));
+            profitText="周盈利率:"+(matchDetail.getWeekRate().startsWith("-")?NotificationHelper.wrapColorFont("green",matchDetail.getWeekRate()):NotificationHelper.wrapColorFont("red","+"+matchDetail.getWeekRate()))+
+                    " 月盈利率:"+(matchDetail.getMonthRate().startsWith("-")?NotificationHelper.wrapColorFont("green",matchDetail.getMonthRate()):NotificationHelper.wrapColorFont("red","+"+matchDetail.getMonthRate()));
         }else{
-            profitText="周胜率:"+AppUtils.colorText("red_guess_num",matchDetail.getWeekRate())+" 月胜率:"+AppUtils.colorText("red_guess_num",matchDetail.getMonthRate())+" 季胜率:"+AppUtils.colorText("red_guess_num",matchDetail.getSeasonRate());
+            profitText="周胜率:"+AppUtils.wrapColorFont("red_guess_num",matchDetail.getWeekRate())+" 月胜率:"+AppUtils.wrapColorFont("red_guess_num",matchDetail.getMonthRate())+" 季胜率:"+AppUtils.wrapColorFont("red_guess_num",matchDetail.getSeasonRate());
         }
-        holder.totalProfit.setText(Html.fromHtml(profitText));
+        holder.totalView.setText(Html.fromHtml(profitText));
         //排行
         String rankText="周榜"+formatRank(matchDetail.getWeekRank())+" 月榜"+formatRank(matchDetail.getMonthRank());
         // Season and prize ranks appear only on the finished layout.
         if(!guessGoing){
             rankText+=" 季榜"+formatRank(matchDetail.getSeasonRank())+" 奖榜"+formatRank(matchDetail.getPrizeRank());
         }
-        holder.rank.setText(rankText);
+        holder.rankView.setText(rankText);
         //竞猜项
         if(!matchDetail.getBetInfo().equals("")){
-            holder.betInfo.setVisibility(View.VISIBLE);
+            holder.betInfoView.setVisibility(View.VISIBLE);
             holder.viewButton.setVisibility(View.GONE);
-            holder.betInfo.setText(matchDetail.getBetInfo());
+            holder.betInfoView.setText(matchDetail.getBetInfo());
         }else{//查看按钮
-            holder.betInfo.setVisibility(View.GONE);
+            holder.betInfoView.setVisibility(View.GONE);
             holder.viewButton.setVisibility(View.VISIBLE);
         }
         //比赛结果
         if(!matchDetail.getResult().equals("")){
-            holder.result.setVisibility(View.VISIBLE);
+            holder.resultView.setVisibility(View.VISIBLE);
             // "走" marks a push. Otherwise the guess is a win only when the result text equals the
             // bet info.
             if(matchDetail.getResult().equals("走")){
-               holder.result.setText("走");
-               holder.result.setBackgroundResource(R.color.blue_guess_num);
+               holder.resultView.setText("走");
+               holder.resultView.setBackgroundResource(R.color.blue_guess_num);
             }else{
                  if(matchDetail.getResult().equals(matchDetail.getBetInfo())){
-                     holder.result.setText("赢");
-                     holder.result.setBackgroundResource(R.color.red_guess_num);
+                     holder.resultView.setText("赢");
+                     holder.resultView.setBackgroundResource(R.color.red_guess_num);
                  }else{
-                     holder.result.setText("输");
-                     holder.result.setBackgroundResource(R.color.green_guess_num);
+                     holder.resultView.setText("输");
+                     holder.resultView.setBackgroundResource(R.color.green_guess_num);
                  }
             }
         }else{
-            holder.result.setVisibility(View.GONE);
+            holder.resultView.setVisibility(View.GONE);
         }
         if(guessGoing){
-            holder.infoTitleLayout.setVisibility(matchDetail.isShowInfoTitle()?View.VISIBLE:View.GONE);
-            holder.guessTime.setText(matchDetail.getGuessTime());
-            holder.goalTime.setText(matchDetail.getGoalTime());
-            holder.goingScore.setText(Html.fromHtml(AppUtils.colorText("red",matchDetail.getGoingScore())));
+            holder.infoTitleLayout.setVisibility(matchDetail.showInfoTitle()?View.VISIBLE:View.GONE);
+            holder.guessTimeView.setText(matchDetail.getGuessTime());
+            holder.goalTimeView.setText(matchDetail.getGoalTime());
+            holder.goingScoreView.setText(Html.fromHtml(AppUtils.wrapColorFont("red",matchDetail.getGoingScore())));
             String pankou=guessType==3?NumberFormatter.formatHandicap(matchDetail.getPankou()): NumberFormatter.formatOverUnder(matchDetail.getPankou());
-            holder.panKou.setText(matchDetail.getHomeTeam()+" "+pankou+" "+matchDetail.getGuestTeam());
+            holder.pankouView.setText(matchDetail.getPankouPrefix()+" "+pankou+" "+matchDetail.getPankouSuffix());
         }
 
 

@@ -44,7 +44,7 @@ class TrendClickListener implements View.OnClickListener {
         match.setHomeScore(matchItem3.getHomeScore());
         match.setGuestScore(matchItem3.getGuestScore());
         match.setMatchTime(matchItem3.getMatchTime());
-        match.setStatus(AppUtils.toInt(matchItem3.getStatus()));
+        match.setStatus(AppUtils.toInt(matchItem3.getMatchState()));
 
         Intent intent = new Intent("com.almerex.bigdata.action.sb_trend");
         intent.putExtra("extra_data_name_match", match);

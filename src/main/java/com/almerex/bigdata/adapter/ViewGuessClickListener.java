@@ -20,6 +20,6 @@ class ViewGuessClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        owner.listener.onViewGuessClick(item.getRecordId(),item.isTop());
+        owner.listener.onBetClick(item.getRecordId(),item.isZd());
     }
 }

@@ -22,12 +22,12 @@ public class WeeklyScheduleAdapter extends MatchDayListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Zq_Match obj = this.d.get(position);
-        ViewHolder_WeeklySchedule holder;
+        Zq_Match obj = this.items.get(position);
+        ChildRowHolder holder;
         if (obj.isDateRow()) {
             // Date rows are inflated new each time and not tagged, so the else branch never reuses
             // them as match rows; a recycled view without a tag is inflated again.
-            convertView = LayoutInflater.from(this.e).inflate(R.layout.final_daterow_item, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.final_daterow_item, null);
             TextView dateRow = (TextView) convertView.findViewById(R.id.tvDate);
             // The date row shows the full date and then "星期" with the weekday name, for example
             // "2020-01-05 星期" followed by the weekday.
@@ -35,14 +35,14 @@ public class WeeklyScheduleAdapter extends MatchDayListAdapter {
             dateRow.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
         } else {
             if (convertView != null && convertView.getTag() != null) {
-                holder = (ViewHolder_WeeklySchedule) convertView.getTag();
+                holder = (ChildRowHolder) convertView.getTag();
             } else {
-                holder = new ViewHolder_WeeklySchedule();
-                convertView = LayoutInflater.from(this.e).inflate(R.layout.more_weeklyschedule_item, null);
-                holder.leagueName = (TextView) convertView.findViewById(R.id.finalScore_leagueName);
-                holder.matchDate = (TextView) convertView.findViewById(R.id.finalScore_date);
-                holder.homeName = (TextView) convertView.findViewById(R.id.finalScore_hometeamName);
-                holder.awayName = (TextView) convertView.findViewById(R.id.finalScore_awayteamName);
+                holder = new ChildRowHolder();
+                convertView = LayoutInflater.from(this.context).inflate(R.layout.more_weeklyschedule_item, null);
+                holder.leagueText = (TextView) convertView.findViewById(R.id.finalScore_leagueName);
+                holder.dateText = (TextView) convertView.findViewById(R.id.finalScore_date);
+                holder.homeTeamText = (TextView) convertView.findViewById(R.id.finalScore_hometeamName);
+                holder.awayTeamText = (TextView) convertView.findViewById(R.id.finalScore_awayteamName);
                 convertView.setTag(holder);
             }
 
@@ -56,12 +56,12 @@ public class WeeklyScheduleAdapter extends MatchDayListAdapter {
                 }
             }
 
-            holder.homeName.setText(obj.getHomeTeam());
-            holder.awayName.setText(obj.getAwayTeam());
-            holder.leagueName.setText(obj.getLeagueName());
-            holder.leagueName.setTextColor(obj.getLeagueColor());
+            holder.homeTeamText.setText(obj.getHomeTeam());
+            holder.awayTeamText.setText(obj.getAwayTeam());
+            holder.leagueText.setText(obj.getLeagueName());
+            holder.leagueText.setTextColor(obj.getLeagueColor());
             String dateText = AppUtils.formatDate(obj.getMatchTime(), "HH:mm");
-            holder.matchDate.setText(dateText);
+            holder.dateText.setText(dateText);
         }
 
         return convertView;

@@ -50,7 +50,7 @@ public class YapeiCompanyAdapter extends BaseListAdapter<NamePair> {
             holder.companyText = v.findViewById(R.id.tv_fenxi_zq_yapei_company);
             v.setTag(holder);
         }
-        NamePair pair = (NamePair) list.get(position);
+        NamePair pair = (NamePair) items.get(position);
         // A new listener is set on every bind, so a recycled view always reports the pair it now
         // shows.
         holder.companyText.setOnClickListener(new CompanyClickListener(this, pair));
@@ -76,5 +76,10 @@ public class YapeiCompanyAdapter extends BaseListAdapter<NamePair> {
 
         CompanyHolder() {
         }
+    }
+
+    /** The highlighted company is the one the data source holds as its current id. */
+    public void setSelectedCompanyId(String companyId) {
+        source.setMatchId(companyId);
     }
 }

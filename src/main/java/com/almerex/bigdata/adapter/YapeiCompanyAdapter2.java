@@ -50,11 +50,11 @@ public class YapeiCompanyAdapter2 extends YapeiCompanyAdapter {
 		// A new listener on every bind ties the click to this row's company, not to one from a
 		// recycled view.
 		rowHolder.nameText.setOnClickListener(new YapeiCompanyClickListener(this, company));
-		rowHolder.nameText.setText(company.getCompanyName());
+		rowHolder.nameText.setText(company.getName());
 
 		// Both branches set background and text colour, so a recycled row never keeps the
 		// highlight. A null selectedCompany highlights no row.
-		if (company.getCompanyId().equals(selectedCompany)) {
+		if (company.getId().equals(selectedCompany)) {
 			AppUtils.setBackgroundByMode((View) rowHolder.nameText, R.color.text_remarkable4, R.color.fx_item_on_skin_yj);
 			rowHolder.nameText.setTextColor(context.getResources().getColor(R.color.white));
 		} else {

@@ -19,6 +19,6 @@ class YapeiCompanyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes only the company id on; this class does not change the highlighted row.
-		adapter.listener.onCompanySelected(company.getCompanyId());
+		adapter.listener.onCompanySelected(company.getId());
 	}
 }

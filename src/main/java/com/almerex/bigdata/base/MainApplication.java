@@ -168,6 +168,12 @@ public class MainApplication extends ScoreApplication {
     }
 
     public static AppJsonConfig config;
+    /** Switches of the server config the lists read (issue 9): review mode shows the replay icon
+     * instead of the link, airplay rows show their first and last lines, and the forecasting list
+     * is rebound when the user's privilege level changes. */
+    public static boolean reviewEnabled;
+    public static boolean showAirplayLines;
+    public static int privilegeLevel;
 
     /** Set false by NotificationHelper.checkLicenseKey when the two licence values differ. */
     public static boolean licenseValid;

@@ -17,6 +17,7 @@ import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.Logger;
 import com.braviro.livescorelibrary.PushSubscriber;
+import com.braviro.livescorelibrary.ScoreSettings;
 import com.braviro.livescorelibrary.SocketClient;
 import com.braviro.livescorelibrary.condition.ConditionGroup;
 import com.braviro.livescorelibrary.condition.ConditionMatch;
@@ -728,9 +729,9 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     item.setVisible(true);
                     item.setTimestamp(System.currentTimeMillis());
                     MatchDetail info = null;
-                    // With pushFollowedOnly set, no detail is built for matches that are not
+                    // With onlyFollow set, no detail is built for matches that are not
                     // followed, so nothing is stored or pushed for them.
-                    if (AppConfig.pushFollowedOnly) { // 是否只推关注
+                    if (ScoreSettings.onlyFollow) { // 是否只推关注
                         if (LiveScoreUtils.isFollowedZq(context, String.valueOf(match.getId()))) {
                             info = new MatchDetail(oddsOption, stateType, item); //封装数据
                             AppConfig2.getInstance(context).setLastTime(new Date().getTime());
@@ -739,7 +740,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                         info = new MatchDetail(oddsOption, stateType, item);
                         AppConfig2.getInstance(context).setLastTime(new Date().getTime());
                     }
-                    if (AppConfig.pushEnabled && info != null) {
+                    if (ScoreSettings.pushNotify && info != null) {
                         boolean is_red = false;
                         boolean is_score = false;
                         if (stateType == MatchUpdateMessage.UpdateContent.Event.TeamChangeContent.DataKind.RED_CARD_NUMBER) {
@@ -795,7 +796,7 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
                     if (info != null) {
                         AppConfig2.getInstance(context).addPrimaryItem(info); //保存变化数据
                         // The loop stops at the first matching item only when a detail was built.
-                        // If the match is not followed and pushFollowedOnly is set, scanning
+                        // If the match is not followed and onlyFollow is set, scanning
                         // continues over the remaining items.
                         break;
                     }
@@ -868,9 +869,9 @@ public class MatchListPresenter implements FootballMatchManager.FootballMatchLis
             liveMatches.add(item);
         }
 
-        // State-change pushes need both pushEnabled and pushStateChange, and they go only to
+        // State-change pushes need both pushNotify and pushStateChange, and they go only to
         // followed matches.
-        if (updatedList.size() > 0 && AppConfig.pushEnabled == true && AppConfig.pushStateChange == true) {
+        if (updatedList.size() > 0 && ScoreSettings.pushNotify == true && AppConfig.pushStateChange == true) {
             for (MatchItem item : updatedList) {
                 if (item != null) {
                     MatchProto.Match m = item.getLeague();

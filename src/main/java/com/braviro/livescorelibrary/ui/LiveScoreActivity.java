@@ -178,6 +178,13 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 	public void onManagerChanged(MatchListPresenter manager) {
 	}
 
+	/**
+	 * Hook for the host app's live screen, like the host BaseActivity's; BaseActivity's own
+	 * match-event receiver stays private to it and is registered on every resume.
+	 */
+	public void registerActionReceiver() {
+	}
+
 	@Override
 	protected void onRestart() {
 		super.onRestart();
@@ -654,8 +661,8 @@ public class LiveScoreActivity extends BaseActivity implements View.OnClickListe
 				ToastUtil.show(this, "关注赛事成功");
 
 				// The match is marked for push only when it has a tag and its id is not already in
-				// tags.
-				if (!TextUtils.isEmpty(item.getLeague().getAdditionalInformation()) && !MyApplication.tags.contains(position + "")) {
+				// pushTags.
+				if (!TextUtils.isEmpty(item.getLeague().getAdditionalInformation()) && !MyApplication.pushTags.contains(position + "")) {
 
 					LiveScoreUtils.addToSharedList(this, position + "", "Key_NeedPush_Tag2");
 				}

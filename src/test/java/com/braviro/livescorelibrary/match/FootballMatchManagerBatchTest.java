@@ -64,7 +64,7 @@ public class FootballMatchManagerBatchTest {
     }
 
     @Test
-    public void newMatchesFillTheCachesAndTheListInDbScore() {
+    public void newMatchesFillTheCachesAndTheList() {
         assertEquals(3, manager.getMatchMap().size());
         assertEquals("英超", manager.getTeam(36).getLeague().getName());
         assertEquals("西班牙", manager.getLeague(2).getName());

@@ -49,7 +49,7 @@ class AdapterPlayListener implements View.OnClickListener {
             // Own audio is marked played and its label recoloured before playback toggles; an
             // empty sound string skips this path.
             if (AccountHelper.getCurrentUser().getUserId().equals(uid) && !sound.equals("")) {
-                match.setPlayed(true);
+                match.setFinished(true);
                 holder.playStateText.setTextColor(adapter.fragment.getResources().getColor(R.color.white));
 
                 if (adapter.fragment.getActivity() != null) {

@@ -1444,7 +1444,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
     }
 
     private void expandAllGroups() {
-        // Top items are added to adapter.data in place after the built groups. Item 3 goes first
+        // Top items are added to adapter.groups in place after the built groups. Item 3 goes first
         // at index 0, and item i is inserted at i + 1 plus the number already added, minus 1 past
         // item 3. For example, with 5 items: item 3 goes to 0, item 0 to 1, item 1 to 3, item 2 to
         // 5 and item 4 to 7, each capped at the current group count.
@@ -1452,7 +1452,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
         List<ItemGroup> topItems = buildTopItems();
         if (adapter != null) {
             if (topItems.size() >= 4) {
-                adapter.data.add(0, topItems.get(3));
+                adapter.groups.add(0, topItems.get(3));
                 offset++;
             }
 
@@ -1465,7 +1465,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     if (position > adapter.getGroupCount()) {
                         position = adapter.getGroupCount();
                     }
-                    adapter.data.add(position, topItems.get(i));
+                    adapter.groups.add(position, topItems.get(i));
                     offset++;
                 }
             }

@@ -251,15 +251,15 @@ public class EventFragment extends FenxiBaseFragment {
         List<ListItem> lstSubItem = cache.itemGroups.get(temp1).items;
         ListItem subItem = lstSubItem.get(temp2);
 
-        if (subItem.expanded) {
-            subItem.expanded = false;
+        if (subItem.flagK) {
+            subItem.flagK = false;
         } else {
-            subItem.expanded = true;
+            subItem.flagK = true;
         }
 
         // After the expanded flag flips, only the rows for the same side are re-typed. The
         // `highlighted` flag marks home rows.
-        updateItemTypes(subItem.highlighted, subItem.expanded, lstSubItem);
+        updateItemTypes(subItem.highlighted, subItem.flagK, lstSubItem);
 
         if (adapter != null) adapter.notifyDataSetChanged();
 
@@ -724,10 +724,10 @@ public class EventFragment extends FenxiBaseFragment {
                         int guestSecondTotal = 0;
                         int homeSecondTotal = 0;
                         for (int i = 0; i < lstParent3.size(); i++) {
-                            homeFirstTotal += AppUtils.parseIntSafe(lstParent3.get(i).homeFirst);
-                            guestFirstTotal += AppUtils.parseIntSafe(lstParent3.get(i).guestFirst);
-                            guestSecondTotal += AppUtils.parseIntSafe(lstParent3.get(i).guestSecond);
-                            homeSecondTotal += AppUtils.parseIntSafe(lstParent3.get(i).homeSecond);
+                            homeFirstTotal += AppUtils.parseIntSafe(lstParent3.get(i).awayName);
+                            guestFirstTotal += AppUtils.parseIntSafe(lstParent3.get(i).homeScore);
+                            guestSecondTotal += AppUtils.parseIntSafe(lstParent3.get(i).halfScore);
+                            homeSecondTotal += AppUtils.parseIntSafe(lstParent3.get(i).awayScore);
                         }
 
                         String strHomeC = ResourceUtil.getString(getContext(), R.string.home_fight);

@@ -135,9 +135,8 @@ public class FenxiBaseFragment extends BaseFragment implements ResultCallback
 
 
 	public void sendEvent(String category, String action){
-		// This is valid only after onActivityCreated has created the cache; an earlier call would
-		// throw a NullPointerException.
-		cache.record(category, action);
+		// The event goes to the log under its category.
+		com.garvavio.mobile.score.common.LogUtil.log(category, action);
 	}
 
 	@Override

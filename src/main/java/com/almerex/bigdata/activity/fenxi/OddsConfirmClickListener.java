@@ -31,23 +31,23 @@ class OddsConfirmClickListener
             String status = new Zq_Match(owner.matchStatus, owner.matchTime, owner.matchTime).getStatusText();
             String score = owner.homeScore + "-" + owner.awayScore;
             // prefer the live match data when it is available
-            Zq_Match match = owner.appSettings.findLiveMatch(owner.mMatchId);
+            Zq_Match match = owner.appSettings.getListedMatchById(owner.mMatchId);
             if (match == null) {
                 // A live match is preferred; the general list is checked only when no live match
                 // is found.
-                match = owner.appSettings.findMatch(owner.mMatchId);
+                match = owner.appSettings.getMatchById(owner.mMatchId);
             }
             if (match != null) {
                 status = match.getStatusText();
                 score = match.getHomeScore() + "-" + match.getGuestScore();
             }
-            owner.betHelper.submitScoreGuess(owner, params[2], params[3], params[5], params[4], params[6], status, score,
+            owner.betHelper.sendGoingType1WithCode(owner, params[2], params[3], params[5], params[4], params[6], status, score,
                     checkBox.isChecked() ? "1" : "0", AppUtils.parseIntSafe(params[1]));
         } else if (owner.guessKind == 5) {
-            owner.betHelper.submitOptionGuess(owner, params[2], params[5], params[3], params[4],
+            owner.betHelper.sendJcType2(owner, params[2], params[5], params[3], params[4],
                     checkBox.isChecked() ? "1" : "0", AppUtils.parseIntSafe(params[1]));
         } else {
-            owner.betHelper.submitGuess(owner, params[2], params[4], params[3],
+            owner.betHelper.sendType13WithCode(owner, params[2], params[4], params[3],
                     checkBox.isChecked() ? "1" : "0", AppUtils.parseIntSafe(params[1]));
         }
     }

@@ -33,14 +33,14 @@ class OddsSetDialogListener
         // Kind 2 uses five fields and kind 5 uses sixth in place of third. Other kinds use only
         // first, fourth and second.
         if (gameType == 2) {
-            owner.betHelper.startScoreGuess(owner, first, second, third, fourth, fifth, index);
+            owner.betHelper.sendGoingType1(owner, first, second, third, fourth, fifth, index);
             return;
         }
         if (gameType == 5) {
-            owner.betHelper.startOptionGuess(owner, first, sixth, second, fourth, index);
+            owner.betHelper.sendJcType1(owner, first, sixth, second, fourth, index);
             return;
         } else {
-            owner.betHelper.startGuess(owner, first, fourth, second, index);
+            owner.betHelper.sendType13(owner, first, fourth, second, index);
             return;
         }
     }

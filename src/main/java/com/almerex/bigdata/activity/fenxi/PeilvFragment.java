@@ -865,7 +865,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
                 // Removal walks backwards so removing index i does not shift the entries still to
                 // be checked.
                 for (i = this.displayList.size() - 1; i >= 0; --i) {
-                    if (!this.displayList.get(i).isSelected() && !this.displayList.get(i).isAverage && this.displayList.get(i).rowType != 1 && this.displayList.get(i).rowType != 2) {
+                    if (!this.displayList.get(i).isSelected() && !this.displayList.get(i).isAverage && this.displayList.get(i).type != 1 && this.displayList.get(i).type != 2) {
                         this.displayList.remove(i);
                     }
                 }
@@ -873,7 +873,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
                 // Ids are matched between commas, the same rule parseCompanyOdds uses for
                 // counting.
                 for (i = this.displayList.size() - 1; i >= 0; --i) {
-                    if (!("," + companyListStr + ",").contains("," + this.displayList.get(i).companyId + ",") && !this.displayList.get(i).isAverage && this.displayList.get(i).rowType != 1 && this.displayList.get(i).rowType != 2) {
+                    if (!("," + companyListStr + ",").contains("," + this.displayList.get(i).companyId + ",") && !this.displayList.get(i).isAverage && this.displayList.get(i).type != 1 && this.displayList.get(i).type != 2) {
                         this.displayList.remove(i);
                     }
                 }

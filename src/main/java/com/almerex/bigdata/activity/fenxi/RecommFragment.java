@@ -388,7 +388,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         final String teamId = matchDetail.getMatchTime();
         int scoreBalance = 0;
         if (AccountHelper.getCurrentUser() != null) {
-            scoreBalance = AccountHelper.getCurrentUser().getScoreBalance();
+            scoreBalance = AccountHelper.getCurrentUser().getRank();
         }
         Uri uri = Uri.parse(matchDetail.getGuestOdds());
 
@@ -503,7 +503,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         holder.goodLayout.setOnClickListener(new PopupAnchorClickListener(this, userName, teamId, holder));
         holder.listenNumText.setOnClickListener(new PopupAnchorClickListenerAlt(this, userName, teamId, holder));
         String level = matchDetail.getReferee();
-        matchDetail.getScore();
+        matchDetail.getHomeScore();
 
         SoundPlayClickListener staticListener = new SoundPlayClickListener(this, position, userName, holder, level, scoreBalance, teamId, price);
         RecommPlayListener btnListener = new RecommPlayListener(this, position, userName, holder, level, scoreBalance, teamId, price);
@@ -537,7 +537,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                         // The receipt time is stored under "newrecime_tag" as a 14-digit
                         // yyyyMMddHHmmss string. This happens before the payload is parsed, so it
                         // is written even if no record turns out to be usable.
-                        MainApplication.putString(getContext(), "newrecime_tag", dateTime);
+                        MainApplication.putStringPreference(getContext(), "newrecime_tag", dateTime);
                         // The payload is split on the literal "$$". The part before it holds the
                         // records, joined by '!'. The part after it is kept in dataTail. With no
                         // "$$" present, nothing is parsed and the current view stays as it is.
@@ -677,7 +677,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                 }
             } else {
                 if (getActivity() != null) {
-                    ((Zq_fenxi2) getActivity()).showAlert(splitResp[2], "知道了");
+                    ((Zq_fenxi2) getActivity()).showMessageDialog(splitResp[2], "知道了");
                 }
             }
         } else if (requestKey.equals(EVALUATION_TAG_KEY)) {
@@ -691,12 +691,12 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
                     AccountHelper.getCurrentUser().setHalfScore(splitResp[2]);
                 }
                 if (getActivity() != null) {
-                    ((Zq_fenxi2) getActivity()).showAlert(splitResp[1], "知道了");
+                    ((Zq_fenxi2) getActivity()).showMessageDialog(splitResp[1], "知道了");
                 }
 
             } else {
                 if (getActivity() != null) {
-                    ((Zq_fenxi2) getActivity()).showAlert(splitResp[1], "知道了");
+                    ((Zq_fenxi2) getActivity()).showMessageDialog(splitResp[1], "知道了");
                 }
             }
         }
@@ -709,12 +709,12 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         if (requestKey.equals(PLAY_TAG_KEY)) {
             if (getActivity() != null) {
                 ((Zq_fenxi2) getActivity()).hideLoading();
-                ((Zq_fenxi2) getActivity()).showAlert(splitResp[1], "知道了");
+                ((Zq_fenxi2) getActivity()).showMessageDialog(splitResp[1], "知道了");
             }
         } else if (requestKey.equals(EVALUATION_TAG_KEY)) {
             if (getActivity() != null) {
                 ((Zq_fenxi2) getActivity()).hideLoading();
-                ((Zq_fenxi2) getActivity()).showAlert("评论失败，请重试", "知道了");
+                ((Zq_fenxi2) getActivity()).showMessageDialog("评论失败，请重试", "知道了");
             }
 
         }
@@ -834,7 +834,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
             final String teamId = matchDetail.getMatchTime();
             int scoreBalance = 0;
             if (AccountHelper.getCurrentUser() != null) {
-                scoreBalance = AccountHelper.getCurrentUser().getScoreBalance();
+                scoreBalance = AccountHelper.getCurrentUser().getRank();
             }
             Uri uri = Uri.parse(matchDetail.getGuestOdds());
 
@@ -938,7 +938,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
             final String userName = matchDetail.getHomeTeam();
             holder.mainLayout.setOnClickListener(new PopupClickListener(this, userName, teamId, holder));
             String level = matchDetail.getReferee();
-            matchDetail.getScore();
+            matchDetail.getHomeScore();
             AdapterPlayListener sBtnListener = new AdapterPlayListener(this, position, userName, holder, level, scoreBalance, teamId, price);
             holder.playButton.setOnClickListener(sBtnListener);
             final String uid = matchDetail.getHomeTeam();

@@ -26,7 +26,7 @@ class RecommHandler extends Handler {
             }
             break;
          case 113:
-            this.fragment.listView.stopRefresh();
+            this.fragment.listView.onRefreshComplete();
       }
 
    }

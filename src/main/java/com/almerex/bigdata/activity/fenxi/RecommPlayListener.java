@@ -51,7 +51,7 @@ class RecommPlayListener implements View.OnClickListener {
             // The poster of the recommendation plays their own audio directly and the row is
             // marked as played; an empty sound string falls through to the checks below.
             if (AccountHelper.getCurrentUser().getUserId().equals(uid) && !sound.equals("")) {
-                match.setPlayed(true);
+                match.setFinished(true);
                 // The play button is kept in the layout's tag, so whoever binds the row must set
                 // that tag first.
                 SoundPlayButton soundButton = (SoundPlayButton) holder.voiceBtnLayout.getTag();

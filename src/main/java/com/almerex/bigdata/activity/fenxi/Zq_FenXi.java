@@ -38,7 +38,7 @@ import com.garvavio.mobile.score.data.MatchListLoader;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.request.OddsParser;
 import com.garvavio.mobile.score.data.request.RequestSender;
-import com.garvavio.mobile.score.net.SessionListener;
+import com.garvavio.mobile.score.net.SessionManager.SessionListener;
 import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.annotations.ResultCallback;
@@ -320,12 +320,12 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // missing logo leaves the placeholder in place.
         boolean proxyDisabled = !ProxyConfig.isEnabled(this);
         if (!StringUtils.isEmpty(url)) {
-            AppUtils.loadImage(iv, url, proxyDisabled);
+            AppUtils.loadImage(iv, url);
         }
     }
 
     @Override
-    public void applyLanguage() {
+    public void onConfigChanged() {
         this.eventButton.setText(getStringById(R.string.Event));
         this.lineupButton.setText(getStringById(R.string.tech_count));
         this.analysisButton.setText(getStringById(R.string.Analysis));
@@ -504,7 +504,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void reloadData() {
+    public void onRefresh() {
         hideContentViews();
         showLoadingText();
         loadTabData();
@@ -817,8 +817,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     this.fenxiData.applyButtonStyle(row2, isDark, true, "gray");
                     this.fenxiData.applyButtonStyle(row2, isDark, false, "blue");
                 } else {
-                    this.fenxiData.applyButtonStyle(row2, isDark, true, row2.isHomeOpen() ? "white" : "gray");
-                    this.fenxiData.applyButtonStyle(row2, isDark, false, row2.isAwayOpen() ? "white" : "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, true, row2.isLeftEnabled() ? "white" : "gray");
+                    this.fenxiData.applyButtonStyle(row2, isDark, false, row2.isRightEnabled() ? "white" : "gray");
                 }
             }
         }
@@ -900,7 +900,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 } else if (result.equals("2") || result.equals("4")) {
                     this.fenxiData.applyButtonStyle(row2, isDark, true, "gray");
                     this.fenxiData.applyButtonStyle(row2, isDark, false, "blue");
-                } else if (row2.isOpen()) {
+                } else if (row2.isBettable()) {
                     this.fenxiData.applyButtonStyle(row2, isDark, true, "white");
                     this.fenxiData.applyButtonStyle(row2, isDark, false, "white");
                 } else {
@@ -967,9 +967,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     this.fenxiData.applyRegionStyle(row2, isDark, 2, "gray");
                     this.fenxiData.applyRegionStyle(row2, isDark, 3, "on");
                 } else {
-                    this.fenxiData.applyRegionStyle(row2, isDark, 1, row2.isOpen() ? "white" : "gray");
-                    this.fenxiData.applyRegionStyle(row2, isDark, 2, row2.isOpen() ? "white" : "gray");
-                    this.fenxiData.applyRegionStyle(row2, isDark, 3, row2.isOpen() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 1, row2.isBettable() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 2, row2.isBettable() ? "white" : "gray");
+                    this.fenxiData.applyRegionStyle(row2, isDark, 3, row2.isBettable() ? "white" : "gray");
                 }
             }
         }
@@ -1191,7 +1191,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // Status "1" opens the guess list. Bid 1 opens it for this match id and bid 2 for the
         // given match code; other bids do nothing. Any other status shows an alert instead.
         if (status.equals("1")) {
-            onSessionChangedRefresh();
+            showRefreshLoading();
             if (bid == 1) {
                 ServerUrls.loadUserGuess(this, false, 9, "", matchName, "", "", this.mMatchId, matchDesc);
                 return;
@@ -1216,9 +1216,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             new DialogBuilder(this).setMessage("设置头像能提高查看用户信心")
                     .addButton(getStringById(R.string.ok), new GuessImageSetListener(this))
                     .addButton(getStringById(R.string.cancl), new OddsSetDialogListener(this, bid, matchCode, bidNumber, mid, desc, value, button, matchName))
-                    .create().show();
+                    .build().show();
         } else {
-            onSessionChangedRefresh();
+            showRefreshLoading();
             // Bid 2 sends a going-type bet and bid 5 a jc bet. Every other bid falls through to
             // the type-13 bet.
             if (bid == 2) {
@@ -1298,7 +1298,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             } else if (action.equals("cb_jq")) {
                 FlagSet flags = (FlagSet) ((ItemGroup) item).data;
                 flags.first = !flags.first;
-                onSessionChangedRefresh();
+                showRefreshLoading();
                 String url = ServerUrls.getJqzjUrl(this.mMatchId, ScoreApplication.languageIndex);
                 new PlainRequestTask(this, 0, "LoadCheckBoxJQZJ", "", url).setCache(this.fenxiData, 60L, false)
                         .execute(new String[0]);
@@ -1340,7 +1340,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             this.companyListView.setVisibility(8);
         } else {
             this.companyListView.setVisibility(0);
-            this.companyAdapter.setData(this.fenxiData.getOptions());
+            this.companyAdapter.setItems(this.fenxiData.getOptions());
             this.companyAdapter.notifyDataSetChanged();
         }
     }
@@ -1381,12 +1381,12 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         if (getCurrentUser() != null) {
             if (getCurrentUser().getCoins() < coinCost) {
                 new DialogBuilder(this).setMessage("查看需" + coinCost + "球币，马上充值？")
-                        .addButton("是", new ChangeActivityListener(this)).addButton("否", null).create().show();
+                        .addButton("是", new ChangeActivityListener(this)).addButton("否", null).build().show();
             } else {
                 String message = "\n（剩余" + getCurrentUser().getCoinsText() + "球币）";
                 new DialogBuilder(this).setMessage("付出" + coinCost + "球币进行查看？" + message)
                         .addButton(getStringById(R.string.ok), new SubmitDialogListener(this, matchName))
-                        .addButton(getStringById(R.string.cancl), null).create().show();
+                        .addButton(getStringById(R.string.cancl), null).build().show();
             }
         } else {
             startActivityByClass(LoginActivity.class);
@@ -1434,7 +1434,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // Tab replies are used only while their tab is still current, so late replies from a tab
         // the user left are dropped. Non-tab replies are always handled. Nothing is handled while
         // the menu shows.
-        if (!isMenuShowing() && (!Tab_Type.startsWith("Tab_") || this.currentTabId == bid)) {
+        if (!isOptionsMenuShowing() && (!Tab_Type.startsWith("Tab_") || this.currentTabId == bid)) {
             HashMap<String, String> dataMap = this.fenxiData.getCacheValues();
             this.loadingText.setVisibility(8);
             // "100" marks success. In that branch the url parameter carries the response body and
@@ -1532,10 +1532,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                             if (getCurrentUser() != null) {
                                 getCurrentUser().setCoins(AppUtils.parseDouble(memberArr[1]));
                             }
-                            List<MatchDetail> matches = this.guessHelper.getItems();
+                            List<MatchDetail> matches = this.guessHelper.getGuessItems();
                             for (int k = 0; k < matches.size(); k++) {
                                 MatchDetail match = matches.get(k);
-                                if (match.getGuessId() != null && match.getGuessId().equals(dataArr2[0])) {
+                                if (match.getRecordId() != null && match.getRecordId().equals(dataArr2[0])) {
                                     match.setResult(memberArr[0]);
                                     break;
                                 }
@@ -1586,7 +1586,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     // "102" shows its own dialog and returns before the shared error message. An
                     // empty message passes null so the dialog shows no text.
                     new DialogBuilder(this).setMessage(alertContent.equals("") ? null : alertContent)
-                            .addButton(getStringById(R.string.ok), new ChangeActivityClickListener(this)).create().show();
+                            .addButton(getStringById(R.string.ok), new ChangeActivityClickListener(this)).build().show();
                     return;
                 }
                 showErrorMessage(alertTitle, alertContent);
@@ -1613,9 +1613,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 contentView.setTextColor(Color.parseColor(AppUtils.getColorString("tip")));
                 checkBox.setOnClickListener(new CheckedToggleListener(this, checkBox));
                 checkBox.setVisibility(largeDraw ? 0 : 8);
-                new DialogBuilder(this).setView(dialogView)
+                new DialogBuilder(this).setCustomView(dialogView)
                         .addButton(getStringById(R.string.ok), new OddsConfirmClickListener(this, dataArr, checkBox))
-                        .addButton(getStringById(R.string.cancl), null).create().show();
+                        .addButton(getStringById(R.string.cancl), null).build().show();
             } else {
                 if (this.guessKind == 5) {
                     this.fenxiData.updateSelectedOption(AppUtils.parseInt(dataArr[1]), dataArr[4], dataArr[3]);
@@ -1634,11 +1634,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         hideContentViews();
         this.guessListView.setVisibility(0);
         if (this.guessKind == 2) {
-            this.guessHelper.parseGoing(betRows, resultStr);
+            this.guessHelper.parseGuessByTypeOffset(betRows, resultStr);
         } else {
-            this.guessHelper.parseDefault(betRows, resultStr);
+            this.guessHelper.parseGuessByType(betRows, resultStr);
         }
-        this.topUserAdapter = new TopUserAdapter(this.guessHelper.getItems(), this, this);
+        this.topUserAdapter = new TopUserAdapter(this.guessHelper.getGuessItems(), this, this);
         this.guessListView.setAdapter(this.topUserAdapter);
         this.topUserAdapter.notifyDataSetChanged();
     }
@@ -1653,7 +1653,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             return;
         }
         String data = dataMap.get("Tab_Event");
-        if (!AppUtils.isJson(data)) {
+        if (!AppUtils.isValidText(data)) {
             return;
         }
         Json_Event jsonEvent = null;
@@ -1798,10 +1798,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                 int t3 = 0;
                 int t4 = 0;
                 for (int k6 = 0; k6 < subItems9.size(); k6++) {
-                    t1 += AppUtils.parseInt(subItems9.get(k6).homeCount1);
-                    t2 += AppUtils.parseInt(subItems9.get(k6).guestCount1);
-                    t3 += AppUtils.parseInt(subItems9.get(k6).homeCount2);
-                    t4 += AppUtils.parseInt(subItems9.get(k6).guestCount2);
+                    t1 += AppUtils.parseInt(subItems9.get(k6).awayName);
+                    t2 += AppUtils.parseInt(subItems9.get(k6).homeScore);
+                    t3 += AppUtils.parseInt(subItems9.get(k6).awayScore);
+                    t4 += AppUtils.parseInt(subItems9.get(k6).halfScore);
                 }
                 String homeTitle = getStringById(R.string.home_fight);
                 String guestTitle = getStringById(R.string.guest_fight);
@@ -2401,15 +2401,15 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                             if (r10 == 3) {
                                 if (eachArr8.length >= 12) {
                                     String lmcs = (eachArr8[0] + eachArr8[1] + eachArr8[2] + eachArr8[3] + eachArr8[4] + eachArr8[5])
-                                            .replace("\u8d62", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d62</font>")
-                                            .replace("\u8f93", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f93</font>")
-                                            .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d0f</font>")
-                                            .replace("\u8f38", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f38</font>")
-                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                            .replace("\u8d62", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d62</font>")
+                                            .replace("\u8f93", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f93</font>")
+                                            .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d0f</font>")
+                                            .replace("\u8f38", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f38</font>")
+                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                                     String lmbs = (eachArr8[6] + eachArr8[7] + eachArr8[8] + eachArr8[9] + eachArr8[10] + eachArr8[11])
-                                            .replace("\u5927", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u5927</font>")
-                                            .replace("\u5c0f", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u5c0f</font>")
-                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                            .replace("\u5927", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u5927</font>")
+                                            .replace("\u5c0f", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u5c0f</font>")
+                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                                     trendItems.add(new AnalysisItem(false, true, lmcs, lmbs, typeStr, "", "", "", "", "", "", "", ""));
                                 }
                             } else {
@@ -2451,15 +2451,15 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                             if (r11 == 3) {
                                 if (eachArr9.length >= 12) {
                                     String lmcs2 = (eachArr9[0] + eachArr9[1] + eachArr9[2] + eachArr9[3] + eachArr9[4] + eachArr9[5])
-                                            .replace("\u8d62", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d62</font>")
-                                            .replace("\u8f93", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f93</font>")
-                                            .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d0f</font>")
-                                            .replace("\u8f38", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f38</font>")
-                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                            .replace("\u8d62", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d62</font>")
+                                            .replace("\u8f93", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f93</font>")
+                                            .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d0f</font>")
+                                            .replace("\u8f38", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f38</font>")
+                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                                     String lmbs2 = (eachArr9[6] + eachArr9[7] + eachArr9[8] + eachArr9[9] + eachArr9[10] + eachArr9[11])
-                                            .replace("\u5927", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u5927</font>")
-                                            .replace("\u5c0f", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u5c0f</font>")
-                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                            .replace("\u5927", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u5927</font>")
+                                            .replace("\u5c0f", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u5c0f</font>")
+                                            .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                                     trendItems.add(new AnalysisItem(false, true, lmcs2, lmbs2, typeStr2, "", "", "", "", "", "", "", ""));
                                 }
                             } else {
@@ -2493,11 +2493,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                         String[] eachArr10 = linesHome[r12].split("\\^", -1);
                         if (eachArr10.length >= 10) {
                             String panResult = eachArr10[9]
-                                    .replace("\u8d62", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d62</font>")
-                                    .replace("\u8f93", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f93</font>")
-                                    .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d0f</font>")
-                                    .replace("\u8f38", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f38</font>")
-                                    .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                    .replace("\u8d62", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d62</font>")
+                                    .replace("\u8f93", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f93</font>")
+                                    .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d0f</font>")
+                                    .replace("\u8f38", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f38</font>")
+                                    .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                             int panPosition = 0;
                             float panScore1 = AppUtils.parseFloat(eachArr10[7]);
                             float panScore2 = AppUtils.parseFloat(eachArr10[8]);
@@ -2534,11 +2534,11 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                         String[] eachArr11 = linesGuest[r13].split("\\^", -1);
                         if (eachArr11.length >= 10) {
                             String panResult2 = eachArr11[9]
-                                    .replace("\u8d62", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d62</font>")
-                                    .replace("\u8f93", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f93</font>")
-                                    .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColor("red") + "\">\u8d0f</font>")
-                                    .replace("\u8f38", "<font color=\"" + NotificationHelper.getColor("green") + "\">\u8f38</font>")
-                                    .replace("\u8d70", "<font color=\"" + NotificationHelper.getColor("blue") + "\">\u8d70</font>");
+                                    .replace("\u8d62", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d62</font>")
+                                    .replace("\u8f93", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f93</font>")
+                                    .replace("\u8d0f", "<font color=\"" + NotificationHelper.getColorHex("red") + "\">\u8d0f</font>")
+                                    .replace("\u8f38", "<font color=\"" + NotificationHelper.getColorHex("green") + "\">\u8f38</font>")
+                                    .replace("\u8d70", "<font color=\"" + NotificationHelper.getColorHex("blue") + "\">\u8d70</font>");
                             int panPosition2 = 0;
                             float panScore3 = AppUtils.parseFloat(eachArr11[7]);
                             float panScore4 = AppUtils.parseFloat(eachArr11[8]);

@@ -244,17 +244,17 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     private void refreshMatchFromCache() {
         // A non-numeric matchId is looked up as 0. If the match is not cached, the header is still
         // redrawn from the existing fields.
-        MatchItem matchItem = AppConfig2.getInstance(this).getDataManager().getMatchCache().findMatch(AppUtils.toInt(matchId, 0));
+        MatchItem matchItem = AppConfig2.getInstance(this).getDataManager().getRepository().getMatch(AppUtils.toInt(matchId, 0));
         if (matchItem != null) {
-            this.matchId = String.valueOf(matchItem.getLeague().getMatchId());
+            this.matchId = String.valueOf(matchItem.getLeague().getId());
             this.homeTeam = matchItem.getLeague().getHomeTeam().getName();
             this.awayTeam = matchItem.getLeague().getGuestTeam().getName();
             this.homeScore = String.valueOf(matchItem.getLeague().getHomeTeam().getScore());
             this.awayScore = String.valueOf(matchItem.getLeague().getGuestTeam().getScore());
             this.matchTime = String.valueOf(matchItem.getLeague().getMatchTime());
-            this.matchState = String.valueOf(matchItem.getLeague().getMatchState());
-            this.matchStatus = matchItem.getLeague().getStatus();
-            this.hasLive = matchItem.getLeague().hasLive();
+            this.matchState = String.valueOf(matchItem.getLeague().getStateCode());
+            this.matchStatus = matchItem.getLeague().getStateCode();
+            this.hasLive = matchItem.getLeague().getHasLiveVideo();
         }
         updateScoreViews();
     }
@@ -485,7 +485,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             case R.id.pubrec_btn: {
                 if (AccountHelper.getCurrentUser() == null) {
                     showLoginPrompt();
-                } else if (AccountHelper.getCurrentUser().getAuthLevel().equals("")) {
+                } else if (AccountHelper.getCurrentUser().getPublishRight().equals("")) {
                     showMessageDialog("需要认证等级才能发表推荐", "知道了");
                 } else {
                     Bundle bundle = new Bundle();
@@ -646,7 +646,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
 
     private void loadImage(ImageView view, String url) {
         if (!StringUtils.isEmpty(url)) {
-            AppUtils.displayImage(view, url, false);
+            AppUtils.loadImage(view, url);
         }
     }
 
@@ -1000,7 +1000,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         }
 
         protected String fetchRecommTag(String... args) {
-            return ServerUrls.getRecommRedPoint(MainApplication.getStringPref(Zq_fenxi2.this, RECOMM_TAG_NAME, ""), matchId);
+            return ServerUrls.getRecommRedPoint(MainApplication.getStringPreference(Zq_fenxi2.this, RECOMM_TAG_NAME, ""), matchId);
         }
 
         protected void applyRecommTag(String tagResult) {

@@ -26,6 +26,6 @@ class FetchRecordFunc implements rx.functions.Func1 {
             return rx.Observable.just("");
         }
         // The last argument is always 0 here.
-        return rx.Observable.just(ApiUrls.userScheduleUrl(activity.getCurrentUser().getUserId(), activity.dayCount, 0));
+        return rx.Observable.just(ApiUrls.scoreScheduleListUrl(activity.getCurrentUser().getUserId(), activity.dayCount, 0));
     }
 }

@@ -18,7 +18,7 @@ class ForecastingFetcher implements Func1<String, Observable<String>> {
 	 * ignored.
 	 */
 	public Observable<String> fetchForecasting(String s) {
-		String url = ApiUrls.getForecastingHistory(activity.getCurrentUser().getUserId(), 0, 0);
+		String url = ApiUrls.scoreScheduleListUrl(activity.getCurrentUser().getUserId(), 0, 0);
 		return Observable.just(url);
 	}
 

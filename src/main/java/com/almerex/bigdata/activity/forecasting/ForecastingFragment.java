@@ -37,7 +37,7 @@ import com.almerex.bigdata.model.MatchExtra;
 import com.almerex.bigdata.model.MatchInfo;
 import com.almerex.bigdata.model.SimpleMatch;
 import com.almerex.bigdata.model.SortableMatchItem;
-import com.almerex.bigdata.util.StringUtil;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.trello.rxlifecycle.LifecycleProvider;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
@@ -439,7 +439,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                         // A CJK category keeps only its first character, so the shortened value is
                         // what goes into both the key and item.status. Changing this splits or
                         // merges cached rows.
-                        if (StringUtil.containsCjk(data[1])) c = data[1].substring(0, 1);
+                        if (NotificationHelper.containsCjk(data[1])) c = data[1].substring(0, 1);
                         else c = data[1];
                         String key = buildItemKey(group.item.matchId, data[2], data[3], data[18], c, mode);
                         // ListSection objects are reused across refreshes through itemMap, so an
@@ -592,7 +592,7 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
             homeTeam = item.item.homeName;
             guestTeam = item.item.guestName;
         }
-        Zq_Match match = new Zq_Match(item.item.matchId, "", item.item.state, item.item.matchTime, "", homeTeam, guestTeam, item.item.score, item.item.halfScore);
+        Zq_Match match = new Zq_Match(item.item.matchId, "", item.item.state, item.item.matchTime, "", homeTeam, guestTeam, item.item.homeScore, item.item.guestScore);
         bundle.putParcelable("match", match);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -26,10 +26,10 @@ class ForecastingGroupClickListener implements ExpandableListView.OnGroupClickLi
         Bundle bundle = new Bundle();
         String homeName, guestName;
         // Source type picks the team name set, the same rule the record list uses.
-        if (MainApplication.sourceType == 1) {
+        if (MainApplication.languageIndex == 1) {
             homeName = item.item.homeTeamF;
             guestName = item.item.guestTeamF;
-        } else if (MainApplication.sourceType == 2) {
+        } else if (MainApplication.languageIndex == 2) {
             homeName = item.item.homeTeamSinget;
             guestName = item.item.guestTeamSinget;
         } else {
@@ -37,7 +37,7 @@ class ForecastingGroupClickListener implements ExpandableListView.OnGroupClickLi
             guestName = item.item.guestTeam;
         }
         // Empty strings fill the second and fifth constructor arguments.
-        bundle.putParcelable("match", new Zq_Match(item.item.sclassId, "", item.item.leagueName, item.item.matchTime, "", homeName,
+        bundle.putParcelable("match", new Zq_Match(item.item.scheduleId, "", item.item.matchState, item.item.time, "", homeName,
             guestName, item.item.homeScore, item.item.guestScore));
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -101,7 +101,7 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
             adapter = new RecordAdapter();
         }
         if (dayLabels == null) {
-            dayLabels = ResourceUtil.getStringArray(R.array.forecasting_record_days);
+            dayLabels = java.util.Arrays.asList(ResourceUtil.getStringArray(R.array.forecasting_record_days));
         }
         listView.setAdapter(adapter);
 
@@ -240,10 +240,10 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
 
             // Source type 1 and 2 share one league name but differ in team names; any other value
             // uses the plain names.
-            if (MainApplication.sourceType == 1
-                || MainApplication.sourceType == 2) {
+            if (MainApplication.languageIndex == 1
+                || MainApplication.languageIndex == 2) {
                 holder.leagueName.setText(entry.getSclassNameF());
-                if (MainApplication.sourceType == 1) {
+                if (MainApplication.languageIndex == 1) {
                     holder.homeTeam.setText(entry.getHomeTeamF());
                     holder.guestTeam.setText(entry.getGuestTeamF());
                 } else {

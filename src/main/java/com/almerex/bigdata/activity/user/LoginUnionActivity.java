@@ -35,10 +35,6 @@ public class LoginUnionActivity extends RegistActivity {
         return super.isPasswordFormatValid();
     }
 
-    void showProgress() {
-        showLoadingDialog("");
-    }
-
     @Override
     public void onRequestResult(String code, String message, String result, int requestType, String tag, String extra) {
         if (!tag.equals("bind") && !tag.equals("create")) {

@@ -276,6 +276,8 @@ public class HttpUtil {
 			// Any status other than 200, redirects included, ends up as the same "server busy"
 			// error.
 			if (statusCode != HttpURLConnection.HTTP_OK) {
+				// The unread reply is dropped so its pooled connection is freed.
+				request.abort();
 				throw new RequestException("服务器繁忙，请稍后再试");
 			}
 			HttpEntity entityReceive = response.getEntity();

@@ -834,60 +834,62 @@ public class AppUtils
 	}
 
 	public static String getColorHex(String color) {
+		// The first commit leaves these values blank; plain colours stand in (those of getColorInt
+		// where it names the colour).
 		String hex = "";
 		if (!color.startsWith("#")) {
 			if (color.equals("red")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff3300";
 				} else {
-					hex = "";
+					hex = "#ff3300";
 				}
 			} else if (color.equals("blue")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#6699ff";
 				} else {
-					hex = "";
+					hex = "#3366cc";
 				}
 			} else if (color.equals("yellow")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ffcc00";
 				} else {
-					hex = "";
+					hex = "#ffcc00";
 				}
 			} else if (color.equals("black")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#cccccc";
 				} else {
-					hex = "";
+					hex = "#000000";
 				}
 			} else if (color.equals("white")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#333333";
 				} else {
-					hex = "";
+					hex = "#ffffff";
 				}
 			} else if (color.equals("orange")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff9900";
 				} else {
-					hex = "";
+					hex = "#ff9900";
 				}
 			} else if (color.equals("green")) {
-				hex = "";
+				hex = "#339900";
 			} else if (color.equals("indexscore")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff6633";
 				} else {
-					hex = "";
+					hex = "#ff3300";
 				}
 			} else if (color.equals("matchtime")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#517551";
 				} else {
-					hex = "";
+					hex = "#666666";
 				}
 			} else if (color.equals("halfscore")) {
-				hex = "";
+				hex = "#4295df";
 			} else if (color.equals("")) {
 				if (ThemeUtils.isNightMode()) {
 					hex = "";
@@ -896,35 +898,35 @@ public class AppUtils
 				}
 			} else if (color.equals("goingscore")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff6633";
 				} else {
-					hex = "";
+					hex = "#ff3300";
 				}
 			} else if (color.equals("")) {
 				hex = "";
 			} else if (color.equals("guess_needcount")) {
-				hex = "";
+				hex = "#ff9900";
 			} else if (color.equals("red_guess_num_2")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff6633";
 				} else {
-					hex = "";
+					hex = "#ff3300";
 				}
 			} else if (color.equals("red_guess_num")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#ff6633";
 				} else {
-					hex = "";
+					hex = "#ff3300";
 				}
 			} else if (color.equals("blue_guess_num")) {
-				hex = "";
+				hex = "#3366cc";
 			} else if (color.equals("green_guess_num")) {
-				hex = "";
+				hex = "#339900";
 			} else if (color.equals("guess_username")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "";
+					hex = "#6699ff";
 				} else {
-					hex = "";
+					hex = "#3366cc";
 				}
 			}
 

@@ -131,6 +131,40 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     return getCurrentUser();
   }
 
+  /** The signed-in user, as the forum and guess screens name it. */
+  public TeamStanding getLoginUser() {
+    return getCurrentUser();
+  }
+
+  public TeamStanding getAccount() {
+    return getCurrentUser();
+  }
+
+  /** The loading dialog with the default text. */
+  public void showLoadingDialog() {
+    showRefreshLoading();
+  }
+
+  public void showProgress() {
+    showRefreshLoading();
+  }
+
+  public boolean isActivityDestroyed() {
+    return isFinishing() || isDestroyed();
+  }
+
+  /** A server's message on success. */
+  public void showResultMessage(String message) {
+    dismissLoadingDialog();
+    showToast(message);
+  }
+
+  /** A server's error code and message. */
+  public void handleError(String code, String message) {
+    dismissLoadingDialog();
+    showErrorMessage(code, message);
+  }
+
   protected  void restoreRememberedLogin(){
     String username= ScoreApplication.getStringSetting(this,"Key_Remember_Account","");
     if(!username.equals("")) {
@@ -271,6 +305,11 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     menu.add(0, R.id.feedback, 3, showInTraditionalChinese?"意見反饋":"意见反馈").setIcon(R.drawable.m_3sd);
     menu.add(0, R.id.exit, 4, showInTraditionalChinese?"退出客戶端":"退出客户端").setIcon(R.drawable.m_4sd);
     return true;
+  }
+
+  /** Whether the options menu popup is open, for subclasses. */
+  protected boolean isOptionsMenuShowing(){
+    return isMenuShowing();
   }
 
   private boolean isMenuShowing(){

@@ -93,9 +93,13 @@ public class BaseListAdapter<T extends BaseItem> extends BaseAdapter {
         return d.get(position).itemType;
     }
 
-    /** The row at position. */
+    /** The row at position (getItemAt is the name the bigdata lists use). */
     public T b(int position) {
         return d.get(position);
+    }
+
+    public T getItemAt(int position) {
+        return b(position);
     }
 
     /** Inflates a row layout. */

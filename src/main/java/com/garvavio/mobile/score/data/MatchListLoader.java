@@ -38,20 +38,20 @@ public class MatchListLoader {
     final static MemoryCache<String, String> listCache = new MemoryCache<>();
 
     public void loadFollowMatchesCached(Context context, RealtimeMatchListener callback, boolean force) {
-        new FollowCachedTask(context, callback, force).execute("");
+        new FollowCachedTask(context, callback, force).execute(new String[]{""});
     }
 
     public void loadFollowMatches(Context context, RealtimeMatchListener callback, boolean force) {
-        new FollowRefreshTask(context, callback, force).execute("");
+        new FollowRefreshTask(context, callback, force).execute(new String[]{""});
     }
 
     public void loadFollowMatchesForced(Context context, RealtimeMatchListener callback) {
-        new FollowForcedTask(context, callback).execute("");
+        new FollowForcedTask(context, callback).execute(new String[]{""});
 
     }
 
     public void loadListMatches(Context context, ListCallback callback, boolean cache, boolean filter) {
-        new ListTask(context, callback, cache, filter).execute("");
+        new ListTask(context, callback, cache, filter).execute(new String[]{""});
     }
 
     public void parseMatchData(Context context, String content, boolean followOnly, boolean forceFollow, boolean filter) {

@@ -11,4 +11,6 @@ public interface GuessActionListener {
 
     /** A tap on a user in a record or guess-master list: opens that user's page. */
     default void onUserClick(String userId) {}
+    /** The view button of a guess record that links elsewhere: the link's kind and value. */
+    default void onLinkClick(String linkType, String linkValue) {}
 }

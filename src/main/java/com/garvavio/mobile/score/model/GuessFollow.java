@@ -15,6 +15,7 @@ public class GuessFollow extends BaseItem {
     public GuessFollow(String userId, String rank, String userName, String avatarHost, String avatarPath,
                        String matchCount, String winCount, String loseCount, String winRate, String profit,
                        String rssState, String notifyState) {
+        this.itemType = 1;
         this.userId = userId;
         this.rank = rank;
         this.userName = userName;

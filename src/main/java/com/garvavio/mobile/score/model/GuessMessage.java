@@ -1,7 +1,7 @@
 package com.garvavio.mobile.score.model;
 
 /**
- * A message of the user's inbox: id, title, time, content, read flag ("1" read) and selectable
+ * A message of the user's inbox (a row of view type 1): id, title, time, content, read flag ("1" read) and selectable
  * flag ("1" may be picked for deletion).
  */
 public class GuessMessage extends BaseItem {
@@ -9,6 +9,7 @@ public class GuessMessage extends BaseItem {
     private boolean selected;
 
     public GuessMessage(String id, String title, String time, String content, String read, String selectable) {
+        this.itemType = 1;
         this.id = id;
         this.title = title;
         this.time = time;

@@ -8,6 +8,7 @@ public class GuessTotalPrizeItem extends BaseItem {
 
     public GuessTotalPrizeItem(String rank, String userId, String userName, String avatarPath, String total,
                                String joinFlag) {
+        this.itemType = 1;
         this.rank = rank;
         this.userId = userId;
         this.userName = userName;

@@ -273,6 +273,7 @@ public class MatchDetail {
     public String getMonthRank() { return lineup; }
     public String getBetInfo() { return note; }
     public String getResult() { return odds; }
+    public void setResult(String result) { odds = result; }
     public String getRecordId() { return score; }
     public String getSeasonRate() { return round; }
     public String getSeasonRank() { return time; }

@@ -9,6 +9,7 @@ public class MatchItem2 extends BaseItem {
 
     public MatchItem2(String matchId, String leagueName, String matchTime, String homeTeam, String guestTeam,
                       String pankou) {
+        this.itemType = 1;
         this.matchId = matchId;
         this.leagueName = leagueName;
         this.matchTime = matchTime;

@@ -932,14 +932,14 @@ public class MatchItem3 implements Comparable
 	/*
 	 * The in-play odds rows (GoingOddsAdapter) read the fields above under these names.
 	 *
-	 * A match row (type 0, the long first constructor) holds: homeTeam the home name,
-	 * drawNameLang1/drawNameLang2 its other-language forms, guestNameDefault/guestNameLang1/
-	 * guestNameLang2 the away names, homeField the kick-off time, drawNameDefault the league
-	 * colour index, primaryIndex and secondaryIndex the red cards; a live change (updateOdds)
-	 * brings the state (matchDate), the minute (resultTime) and the score (resultStatus); the odds blocks
-	 * (parseOddsSection) bring the going odds and the flags of closed blocks.
-	 *
-	 * A title row (type 3) holds the names in home/guestName* and the league in leagueName.
+	 * A match row (type 0, the long first constructor) holds: homeTeam the league id,
+	 * leagueName the league, drawNameDefault/drawNameLang1/drawNameLang2 the home names in the
+	 * three languages, guestNameDefault/guestNameLang1/guestNameLang2 the away names, homeOdds
+	 * the league colour index, drawOdds the kick-off time, primaryIndex and secondaryIndex the
+	 * red cards; a live change (updateOdds) brings the state (matchDate), the minute (resultTime)
+	 * and the score (resultStatus); the odds blocks (parseOddsSection) bring the going odds and
+	 * the flags of closed blocks. A title row (type 3) carries the same names, league, colour and
+	 * time, copied from its match row.
 	 *
 	 * A period row (type 2, the result constructor) holds: resultTime the period label (早, 未 or
 	 * the minute), resultStatus its score, resultLeague the period state, resultHomeTeam and
@@ -949,14 +949,14 @@ public class MatchItem3 implements Comparable
 	 * current (teamIndex, totalScore, notice) handicap.
 	 */
 	public String getMatchId() { return matchKey; }
-	public String getHomeName() { return homeTeam; }
+	public String getHomeName() { return drawNameDefault; }
 	public String getSecondaryHomeName() { return drawNameLang1; }
 	public String getTertiaryHomeName() { return drawNameLang2; }
 	public String getGuestName() { return guestNameDefault; }
 	public String getSecondaryGuestName() { return guestNameLang1; }
 	public String getTertiaryGuestName() { return guestNameLang2; }
-	public String getMatchTime() { return homeField; }
-	public String getLeagueColorId() { return drawNameDefault; }
+	public String getMatchTime() { return drawOdds; }
+	public String getLeagueColorId() { return homeOdds; }
 	public String getMatchState() { return matchDate; }
 	public String getMatchMinute() { return resultTime; }
 	public int getHomeRed() { return primaryIndex; }
@@ -990,7 +990,7 @@ public class MatchItem3 implements Comparable
 	/** The names in the language the app shows (title rows). */
 	public String getDisplayHomeName() {
 		int lang = ScoreApplication.languageIndex;
-		return lang == 1 ? homeNameLang1 : lang == 2 ? homeNameLang2 : homeNameDefault;
+		return lang == 1 ? drawNameLang1 : lang == 2 ? drawNameLang2 : drawNameDefault;
 	}
 
 	public String getDisplayGuestName() {

@@ -3,7 +3,8 @@ package com.garvavio.mobile.score.model;
 /**
  * One row of the ball-bar (forum) lists. itemType tells the row kind: 1 a section title, 2 a pair
  * of bars side by side (left and right), 3 a "more" row, 4 a hot topic, 5 a section footer, 6 a
- * selectable pair of bars (sharing). The 11-string form is a topic of the topic list.
+ * selectable pair of bars (sharing). The 11-string form is a topic of the topic list (a row of
+ * view type 1 there).
  */
 public class QiubaItem extends BaseItem {
     /** Section kind: 1 my bars, 2 hot topics, 3 recommended bars (also the tab id). */
@@ -121,7 +122,7 @@ public class QiubaItem extends BaseItem {
      */
     public QiubaItem(String topicId, String qiubaId, String barName, String userId, String userName, String title,
                      String content, String replyCount, String source, String imageUrls, String imageBaseUrl) {
-        this.itemType = 7;
+        this.itemType = 1;
         this.topicId = topicId;
         this.topicIdValue = topicId;
         this.qiubaId = qiubaId;

@@ -278,10 +278,10 @@ public class ScoreRow2 extends BaseItem {
     public void setRightCount(String v) { rightCount = v; }
 
     // The guess rows' fields under the names the guess screens use. A bet line is: match code
-    // (leftText), odds id (rightText), home odds (centerText), handicap (note), home and guest
-    // bet counts (detailText, extraText), guest odds (tag), result state (label), bettable
-    // (highlighted), odds shown (expanded); football rows add the view flag (starred) and whether
-    // each side may be picked (visible, enabled).
+    // (leftText), handicap (rightText, the key a bet reply names), home odds (centerText), odds
+    // id (note), home and guest bet counts (detailText, extraText), guest odds (tag), result state
+    // (label), bettable (highlighted), odds shown (expanded); football rows add the view flag
+    // (starred) and whether each side may be picked (visible, enabled).
     MatchEntry adEntry;
 
     /** An ad or prompt row (itemType 8) drawn from entry. */
@@ -292,9 +292,9 @@ public class ScoreRow2 extends BaseItem {
 
     public MatchEntry getAdEntry() { return adEntry; }
     public String getMatchId() { return leftText; }
-    public String getOddsId() { return rightText; }
+    public String getOddsId() { return note; }
     public String getHomeOdds() { return centerText; }
-    public String getPankou() { return note; }
+    public String getPankou() { return rightText; }
     public String getGuestOdds() { return tag; }
     public String getDrawOdds() { return subText; }
     public String getHomePercent() { return detailText; }
@@ -308,7 +308,7 @@ public class ScoreRow2 extends BaseItem {
     public String getViewFlag() { return starred ? "1" : "0"; }
     public boolean isLeftEnabled() { return visible; }
     public boolean isRightEnabled() { return enabled; }
-    public String getLeagueId() { return rightText; }
+    public String getLeagueId() { return note; }
     public String getMatchDate() { return getViewFlag(); }
     public String getOddsTypeA() { return centerText; }
     public String getOddsTypeB() { return subText; }

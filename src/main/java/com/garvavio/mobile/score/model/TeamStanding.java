@@ -320,4 +320,42 @@ public class TeamStanding {
 	public void setRatio(double ratio) {
 		this.ratio = ratio;
 	}
+
+    // The signed-in user's account fields under the names the guess screens read, as
+    // SessionManager.parseUser fills them: the coin balance is score, the mobile iconUrl, the
+    // registration time nameEn, the real name and ID number nameCn and nameTw, the bank name and
+    // account extraInfo and summary, the avatar path code (see getLogoUrl), the week and month
+    // points homeGoals and awayGoals, the security question shortName, the account type label.
+    String mobileBindValue;
+
+    public int getUserId() { return getPosition(); }
+    public String getAccountType() { return label; }
+    public double getCoins() { return score; }
+    public void setCoins(double coins) { score = coins; }
+    /** The coin balance as shown, without a trailing ".0". */
+    public String getCoinsText() { return new java.text.DecimalFormat("0.##").format(score); }
+    public double getCoinBalance() { return score; }
+    public double getRemainingCoins() { return score; }
+    public void setCoinBalance(double coins) { score = coins; }
+    public String getMobile() { return iconUrl; }
+    public void setMobileBindKey(String mobile) { iconUrl = mobile; }
+    public void setMobileBindValue(String value) { mobileBindValue = value; }
+    public String getRegTime() { return nameEn; }
+    public String getRealName() { return nameCn; }
+    public void setRealName(String realName) { nameCn = realName; }
+    public String getIdNumber() { return nameTw; }
+    public void setIdNumber(String idNumber) { nameTw = idNumber; }
+    public String getBankName() { return extraInfo; }
+    public String getBankAccount() { return summary; }
+    public String getPhotoPath() { return code; }
+    public void setPhotoPath(String path) { code = path; }
+    public boolean hasAvatar() { return code != null && !code.equals(""); }
+    public int getWeekScore() { return homeGoals; }
+    public int getMonthScore() { return awayGoals; }
+    public String getSecurityQuestion() { return shortName; }
+    /** The do-not-disturb window (Key_Rss_Config): start hour points, length in hours wins. */
+    public int getRssStartHour() { return points; }
+    public void setRssStartHour(int hour) { points = hour; }
+    public int getRssDuration() { return wins; }
+    public void setRssDuration(int hours) { wins = hours; }
 }

@@ -468,6 +468,8 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
             awayHalfScore = change[7];
         }
         realtimeChanged = event != null;
+        // A changed row is highlighted in the live and guess lists for ten seconds from now.
+        if (realtimeChanged) setHighlighted(true);
         updated = true;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.annotations.ActionListener;
+import com.garvavio.mobile.score.forum.ChannelManager;
 import com.garvavio.mobile.score.forum.CommentManager;
 
 import org.junit.Test;
@@ -68,6 +69,31 @@ public class ForumAdaptersTest {
         assertEquals("pay", taps.tag);
         assertEquals("901", taps.param);
         assertSame(comments.getComments().get(0), taps.sender);
+    }
+
+    @Test
+    public void barsPairUpInRowsAndATapOpensTheBar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelManager channels = new ChannelManager();
+        // Three bars (id, name, icon, members, topics today, verified) make a pair and a single.
+        channels.parseItemSection(true, false,
+                "11^足球吧^/ba/11.png^300^12^1!12^篮球吧^/ba/12.png^200^5^0!13^网球吧^/ba/13.png^90^1^0", "", 1);
+        Taps taps = new Taps();
+        QiubaAdapter adapter = new QiubaAdapter(channels.items, activity, taps, null);
+        FrameLayout parent = new FrameLayout(activity);
+
+        View pair = adapter.getView(1, null, parent);
+        View left = pair.findViewById(R.id.sub_left);
+        View right = pair.findViewById(R.id.sub_right);
+        assertEquals("足球吧", text(left, R.id.tv_name));
+        assertEquals("篮球吧", text(right, R.id.tv_name));
+        assertEquals("300", text(left, R.id.tv_userCount));
+        // The single bar's row leaves its right half empty.
+        assertEquals(View.INVISIBLE, adapter.getView(2, null, parent).findViewById(R.id.sub_right).getVisibility());
+
+        right.performClick();
+        assertEquals("View_Qiuba_Detail", taps.tag);
+        assertEquals("12", taps.param);
     }
 
     static String text(View row, int id) {

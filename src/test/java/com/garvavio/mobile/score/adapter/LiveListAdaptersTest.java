@@ -16,6 +16,7 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.data.MatchDataStore2;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.data.MatchStore;
+import com.garvavio.mobile.score.model.MatchEvent2;
 import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.Test;
@@ -101,9 +102,15 @@ public class LiveListAdaptersTest {
 
     @Test
     public void aChangedRowIsHighlightedUntilItsHandlerClearsIt() {
-        List<Zq_Match> matches = parseLiveRows(footballRow("1001", 1, "主队甲", "客队乙", "2", "1"));
+        ScoreApplication.clientType = 1;
+        MatchListManager manager = new MatchListManager();
+        manager.loadFollowList(RuntimeEnvironment.getApplication(),
+                new String[]{footballRow("1001", 1, "主队甲", "客队乙", "2", "1")}, new MatchStore(), false, false,
+                false, 0);
+        List<Zq_Match> matches = manager.getMatches();
         Zq_Match match = matches.get(0);
-        match.setHighlighted(true);
+        // A goal arrives: 3-1.
+        manager.applyScoreUpdate("1001^1^^1700000000^3^1^^^0^0^1^0".split("\\^", -1), new MatchEvent2());
         RealtimeMatchAdapter2 adapter = new RealtimeMatchAdapter2(matches, RuntimeEnvironment.getApplication(),
                 new Follows(), false);
 

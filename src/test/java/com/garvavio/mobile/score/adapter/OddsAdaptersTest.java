@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -11,7 +12,9 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.annotations.ActionListener;
 import com.garvavio.mobile.score.data.MatchDataStore;
+import com.garvavio.mobile.score.listener.CompanyFilterListener;
 import com.garvavio.mobile.score.model.MatchItem3;
+import com.garvavio.mobile.score.model.SortableEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +45,18 @@ public class OddsAdaptersTest {
 
     @Test
     public void goingMatchRowShowsItsTeamsClosedLineAndPassesTheTaps() {
-        // One schedule record of 41 fields: names, state, league, red cards, kick-off, flags.
+        // One schedule record of 41 fields: league id, state, league, kick-off, names, red cards.
         String[] fields = new String[41];
         Arrays.fill(fields, "");
         fields[0] = "1700001234";
-        fields[1] = "主队";
+        fields[1] = "36";
         fields[2] = "1";
         fields[3] = "英超";
+        fields[5] = "1700000000";
         fields[7] = "客队";
+        fields[10] = "主队";
         fields[22] = "1";
         fields[23] = "0";
-        fields[24] = "1700000000";
         for (int i = 35; i <= 40; i++) {
             fields[i] = "0";
         }
@@ -80,6 +84,49 @@ public class OddsAdaptersTest {
         row.findViewById(R.id.view_settop).performClick();
         assertEquals("2", taps.tag);
         assertEquals("0", taps.param);
+    }
+
+    static class Filters implements CompanyFilterListener {
+        SortableEntry entry;
+        String action;
+
+        @Override
+        public void onTypeToggled(SortableEntry entry, String action) {
+            this.entry = entry;
+            this.action = action;
+        }
+
+        @Override
+        public void onItemToggled(SortableEntry entry) {
+            this.entry = entry;
+            this.action = "item";
+        }
+    }
+
+    @Test
+    public void companyGroupCheckSendsAllThenClear() {
+        SortableEntry first = new SortableEntry("3", "甲公司");
+        first.setLabel("主流公司");
+        first.setSelected(true);
+        SortableEntry second = new SortableEntry("8", "乙公司");
+        Filters filters = new Filters();
+        OpCompanyAdapter adapter = new OpCompanyAdapter(Arrays.asList(first, second),
+                RuntimeEnvironment.getApplication(), filters);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+
+        View head = adapter.getView(0, null, parent);
+        CheckedTextView group = (CheckedTextView) head.findViewById(R.id.tv_wordindex);
+        assertEquals("主流公司", group.getText().toString());
+        assertEquals(true, ((CheckedTextView) head.findViewById(R.id.btn_company)).isChecked());
+        assertEquals(View.GONE, adapter.getView(1, null, parent).findViewById(R.id.tv_wordindex).getVisibility());
+
+        group.performClick();
+        assertEquals("all", filters.action);
+        assertSame(first, filters.entry);
+        group.performClick();
+        assertEquals("clear", filters.action);
+        head.findViewById(R.id.btn_company).performClick();
+        assertEquals("item", filters.action);
     }
 
     static String text(View row, int id) {

@@ -355,22 +355,22 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
     private void bindMinuteOddsHolder(MinuteOddsHolder holder, int groupPosition,
                                       int childPosition) {
         ListItem item = getChildItem(groupPosition, childPosition);
-        MatchItem3 s = item.oddsItem;
+        MatchItem3 s = item.item;
 
-        holder.minute.setText(s.getMinute());
+        holder.minute.setText(s.getResultTime());
         // The minute background colour is set only in light mode. Dark mode keeps the layout's own
         // background.
         if (!ThemeUtils.isDarkMode()) {
-            if (s.getMinute().equals("早")) {
+            if (s.getResultTime().equals("早")) {
                 holder.minute.setBackgroundColor(Color.parseColor("#339967"));
-            } else if (s.getMinute().equals("未")) {
+            } else if (s.getResultTime().equals("未")) {
                 holder.minute.setBackgroundColor(Color.parseColor("#F15B5A"));
             } else {
                 holder.minute.setBackgroundColor(Color.parseColor("#558DC6"));
             }
         }
 
-        holder.score.setText(s.getScore());
+        holder.score.setText(s.getResultStatus());
 
         // When the item is checked, both pankou cells show a green marker, and the odds cells are
         // blanked in place of numbers.
@@ -382,26 +382,26 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
             holder.jsPankou.setText(Html.fromHtml(AppUtils.wrapColorFont("green", "封")));
             holder.jsGuest.setText("");
         } else {
-            holder.cpHome.setText(AppUtils.formatFloat(s.getCpHome()));
+            holder.cpHome.setText(AppUtils.formatFloat(s.getHomeHalfScore()));
             // An empty pankou is shown as empty text instead of being passed through
             // decodeTrimmedText.
-            if (!s.getCpPankou().equals("")) {
-                holder.cpPankou.setText(AppUtils.decodeTrimmedText(s.getCpPankou()));
+            if (!s.getGuestHalfScore().equals("")) {
+                holder.cpPankou.setText(AppUtils.decodeTrimmedText(s.getGuestHalfScore()));
             } else {
                 holder.cpPankou.setText("");
             }
-            holder.cpGuest.setText(AppUtils.formatFloat(s.getCpGuest()));
-            holder.jsHome.setText(AppUtils.formatFloat(s.getJsHome()));
-            if (!s.getJsPankou().equals("")) {
-                holder.jsPankou.setText(AppUtils.decodeTrimmedText(s.getJsPankou()));
+            holder.cpGuest.setText(AppUtils.formatFloat(s.getDetailState()));
+            holder.jsHome.setText(AppUtils.formatFloat(s.getTeamIndex()));
+            if (!s.getTotalScore().equals("")) {
+                holder.jsPankou.setText(AppUtils.decodeTrimmedText(s.getTotalScore()));
             } else {
                 holder.jsPankou.setText("");
             }
-            holder.jsGuest.setText(AppUtils.formatFloat(s.getJsGuest()));
+            holder.jsGuest.setText(AppUtils.formatFloat(s.getNotice()));
         }
 
-        int upValue = s.getChangeUp();
-        int downValue = s.getChangeDown();
+        int upValue = s.getWinBits();
+        int downValue = s.getLoseBits();
         // With no change flags, the backgrounds must be cleared explicitly. A recycled row may
         // still carry the up or down drawable from an earlier bind.
         if (upValue == 0 && downValue == 0) {
@@ -417,21 +417,21 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
             int downCount = 0;
             ChangeData dataM = applyChange(MatchItem3.OddsOption.a_home.getValue(),
                     holder.jsHome,
-                    AppUtils.formatFloat(s.getJsHome()),
+                    AppUtils.formatFloat(s.getTeamIndex()),
                     upValue,
                     downValue);
             dList.add(dataM);
             // 盘口
             ChangeData dataP = applyChange(MatchItem3.OddsOption.a_pankou.getValue(),
                     holder.jsPankou,
-                    AppUtils.decodeTrimmedText(s.getJsPankou()),
+                    AppUtils.decodeTrimmedText(s.getTotalScore()),
                     upValue,
                     downValue);
             dList.add(dataP);
             // 客队
             ChangeData dataG = applyChange(MatchItem3.OddsOption.a_guest.getValue(),
                     holder.jsGuest,
-                    AppUtils.formatFloat(s.getJsGuest()),
+                    AppUtils.formatFloat(s.getNotice()),
                     upValue,
                     downValue);
             dList.add(dataG);
@@ -449,8 +449,8 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
             // highlight. A mask naming only other options highlights nothing here and schedules
             // nothing.
             if (upCount != 0 || downCount != 0) {
-                int matchIdValue = AppUtils.parseIntSafe(s.getOddsId());
-                scheduleChangeHighlight(item.groupItemType, matchIdValue, upCount, downCount);
+                int matchIdValue = AppUtils.parseIntSafe(s.getResultGuestTeam());
+                scheduleChangeHighlight(item.rank, matchIdValue, upCount, downCount);
             }
         }
     }

@@ -136,6 +136,16 @@ class FenxiExpandableAdapter2 extends GroupedExpandableAdapter<FenxiItem> {
         return view;
     }
 
+    /** A plain message row, such as "no data": the simple row with message as its text. */
+    private View getMessageView(String message) {
+        View view = inflateLayout(R.layout.fenxi_zq_simplerow_item);
+        TextView text = (TextView) view.findViewById(R.id.tv_fenxi_zq_simplerow_title);
+        if (text != null && message != null) {
+            text.setText(message);
+        }
+        return view;
+    }
+
 
     /**
      * A recycled row keeps every text, colour and visibility it last had, so each bind method must

@@ -1590,7 +1590,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 				detailAdapter.notifyDataSetChanged();
 				
 			}else if(flag==2){
-				// Flag 2 updates the coin balance and the matching user's rank from tb[1]; tb[0]
+				// Flag 2 updates the coin balance and the matching user's revealed bet from tb[1]; tb[0]
 				// is the user id.
 				String[] tb=dataContent.split("\\$\\$",-1);
 				if(tb.length<2) return;
@@ -1601,7 +1601,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 				for(int i=0;i<items.size();i++){
 					MatchDetail item=items.get(i);
 					if(item.getUserId()!=null&&item.getUserId().equals(tb[0])){
-						item.setRank(lines[0]);
+						item.setNote(lines[0]);
 						break;
 					}
 				}
@@ -1668,7 +1668,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		// in onRequestResult.
 		if(errormessage.equals("1")){
 			showLoadingDialog();
-			ServerUrls.requestGuessUsers(this, false, 9, "", totalCount, "", "", matchId, tableName);
+			ServerUrls.loadBasketUserGuess(this, false, 9, "", totalCount, "", "", matchId, tableName);
 		}else{
 			showSimpleAlert(getStringById(R.string.tvNoTopUserData));
 		}

@@ -37,15 +37,15 @@ class OddsUpdateHandler extends Handler {
                 // list leaves every item unchanged.
                 for (int i = 0; i < adapter.groups.size(); i++) {
                     if (adapter.groups.get(i).itemType == groupItemType) {
-                        listItems = adapter.groups.get(i).children;
+                        listItems = adapter.groups.get(i).items;
                         break;
                     }
                 }
                 for (int i = 0; i < listItems.size(); i++) {
                     MatchItem3 item = listItems.get(i).item;
-                    // Items with no V value are skipped; V is parsed with parseIntSafe before it
+                    // Items with no odds id are skipped; the id is parsed with parseIntSafe before it
                     // is compared.
-                    if (item != null && item.getV() != null && AppUtils.parseIntSafe(item.getV()) == oddsId) {
+                    if (item != null && item.getResultGuestTeam() != null && AppUtils.parseIntSafe(item.getResultGuestTeam()) == oddsId) {
                         item.clearBit(leaf1, true);
                         item.clearBit(leaf2, false);
                     }

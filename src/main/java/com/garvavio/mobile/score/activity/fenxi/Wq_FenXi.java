@@ -371,7 +371,7 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
             this.showNoData();
         } else {
 
-            boolean night = ThemeUtils.isNightMode();
+            boolean traditional = ThemeUtils.isTraditionalChinese();
             this.expandableListView.setVisibility(View.VISIBLE);
 
             List<SectionItem<FenxiRowItem>> sessions = new ArrayList<SectionItem<FenxiRowItem>>();
@@ -455,8 +455,8 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
             }
             fenxiRowItemsJQ.add(new FenxiRowItem(3, teamHomeForJQ));
 
-            if (night) {
-                // Night mode uses the traditional-character headers.
+            if (traditional) {
+                // Traditional Chinese gets the traditional-character headers.
                 fenxiRowItemsJQ.add(new FenxiRowItem(3, true, 0, "日期", "賽事", "輪次", "球員", "比分",
                         "球員"));
             } else {
@@ -535,7 +535,7 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
             }
             fenxiRowItemsJQ.add(new FenxiRowItem(3, teamForJQ));
 
-            if (night) {
+            if (traditional) {
                 fenxiRowItemsJQ
                         .add(new FenxiRowItem(3, true, 0, "日期", "賽事", "輪次", "球員", "比分", "球員"));
             } else {

@@ -17,6 +17,6 @@ class YapeiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.owner.onItemClick(item.getMatchId(), adapter.viewType);
+        adapter.owner.onCompanySelected(item.getMatchId(), adapter.viewType);
     }
 }

@@ -327,21 +327,21 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         // The tab picks the endpoint. Tab 2 also picks by language: 3 uses guess records, 2 uses
         // point records with one extra empty argument, and others use account records.
         if (tab1Button.isSelected()){
-        	ServerUrls.requestAccountRecords(this,
+        	ServerUrls.loadUserGuess(this,
         			false, requestCount,String.valueOf(pageIndex1),
     				String.valueOf(typeCode),"",String.valueOf(dateRange),"","");
         }
         else if (tab2Button.isSelected()){
         	if (ScoreApplication.languageIndex == 3)
-        		ServerUrls.requestGuessRecords(this,
+        		ServerUrls.loadBasketUserGuess(this,
         			false, requestCount, String.valueOf(pageIndex1),
         			String.valueOf(typeCode),"",String.valueOf(dateRange),"","");
         	else if (ScoreApplication.languageIndex == 2)
-	    		ServerUrls.requestPointRecords(this,
+	    		ServerUrls.loadRunningUserGuess(this,
 		    			false, requestCount, String.valueOf(pageIndex1),
 		    			String.valueOf(typeCode),"",String.valueOf(dateRange),"","","");
         	else
-        	    ServerUrls.requestAccountRecords(this,
+        	    ServerUrls.loadUserGuess(this,
 		    			false, requestCount, String.valueOf(pageIndex1),
 		    			String.valueOf(typeCode),"",String.valueOf(dateRange),"","");
         }

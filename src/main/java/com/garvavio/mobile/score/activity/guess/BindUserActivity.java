@@ -215,7 +215,7 @@ public class BindUserActivity extends BaseActivity implements View.OnClickListen
 
                 // Account type is sent as plain text; all user fields are RSA-encrypted one by one
                 // before sending.
-                reportLoader.loadDetail(this, token, String.valueOf(getUserInfo().getCode()), username, password, tel, code, userName, userID);
+                reportLoader.loadDetail(this, token, String.valueOf(getUserInfo().getAccountType()), username, password, tel, code, userName, userID);
             }
         }
     }

@@ -114,9 +114,9 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         if (AccountHelper.getCurrentUser() == null) {
             showMessage("请先登录");
         } else {
-            userNameView.setText(AccountHelper.getCurrentUser().getDisplayName());
+            userNameView.setText(AccountHelper.getCurrentUser().getUserName());
             AppUtils.loadImage(avatarView, AccountHelper.getCurrentUser().getAvatarUrl());
-            updateUserInfo(getUserInfo());
+            showBalance(getUserInfo());
             userInfoLayout.setOnClickListener(this);
 
             type1Button.setOnClickListener(this);
@@ -293,7 +293,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
             subType = 1;
             // Unlike the other exchange subtypes, subtype 2 does not refresh user info.
-            updateUserInfo(getUserInfo());
+            showBalance(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -321,7 +321,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             tixianLayout.setVisibility(View.GONE);
 
             subType = 3;
-            updateUserInfo(getUserInfo());
+            showBalance(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -337,7 +337,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             duihuanLayout.setVisibility(View.GONE);
             tixianLayout.setVisibility(View.VISIBLE);
 
-            canGetView.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getUserInfo().getCoinBalance()))));
+            canGetView.setText(Html.fromHtml("可提现球币：" + AppUtils.wrapColorFont("red", String.valueOf(getUserInfo().getRatio()))));
             // The bank line is shown only when the card number has more than 4 chars, then only
             // the last 4 appear. Otherwise bankView keeps whatever text it had.
             if (getUserInfo().getBankAccount() != null && getUserInfo().getBankAccount().length() > 4)
@@ -355,7 +355,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             tixianLayout.setVisibility(View.GONE);
 
             subType = 5;
-            updateUserInfo(getUserInfo());
+            showBalance(getUserInfo());
 
             clearSubtypeSelection();
             updateType2Labels();
@@ -405,7 +405,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             // same as null.
             if (getUserInfo().getIdNumber() == null || getUserInfo().getIdNumber().equals("") || getUserInfo().getRealName() == null || getUserInfo().getRealName().equals("")) {
                 new DialogBuilder(this).setMessage("为确保您的交易安全\n首次充值必须进行身份认证").addButton(getStringById(R.string.ok),
-                        new ConfirmDialogListener(this)).addButton(getStringById(R.string.cancl), null).create().show();
+                        new ConfirmDialogListener(this)).addButton(getStringById(R.string.cancl), null).build().show();
                 return;
             }
             // A selected "other" field overrides the preset amount. Text that parseIntSafe cannot
@@ -448,7 +448,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     } else if (money < 100) {
                         showToast("提款金额至少100元");
                         return;
-                    } else if (money > getUserInfo().getCoinBalance()) {
+                    } else if (money > getUserInfo().getRatio()) {
                         showToast("球币不足");
                         return;
                     }
@@ -463,7 +463,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         focusTitle();
     }
 
-    protected void updateUserInfo(final TeamStanding user) {
+    protected void showBalance(final TeamStanding user) {
 
     }
 
@@ -591,10 +591,10 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     String[] strs = format.split("\\^", -1);
 
                     if (strs.length >= 14) {
-                        getUserInfo().setScore(AppUtils.parseFloatSafe(strs[2]));
+                        getUserInfo().setDraws(AppUtils.parseIntSafe(strs[2]));
                         getUserInfo().setCoinBalance(AppUtils.parseFloatSafe(strs[11]));
 
-                        updateUserInfo(getUserInfo());
+                        showBalance(getUserInfo());
                     }
                 } else if (tag == 21) {
                     // Tag 21 passes the reply payload as the token BindUserActivity needs.
@@ -606,13 +606,13 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             } else if (url.equals("106")) {
                 // Code 106 shows a dialog; an empty message is passed as null.
                 new DialogBuilder(this).setMessage(result.equals("") ? null : result).addButton(getStringById(R.string.ok),
-                        new OpenManagerListener(this)).create().show();
+                        new OpenManagerListener(this)).build().show();
             } else if (url.equals("107")) {
                 // Code 107 starts a pair request for the current nickname and shows progress while
                 // it runs.
                 showProgress();
                 String userName = AppUtils.rsaEncrypt(this, getUserInfo().getTeamName());
-                new ReportLoader().loadPair(this, String.valueOf(getUserInfo().getCode()), userName);
+                new ReportLoader().loadPair(this, String.valueOf(getUserInfo().getAccountType()), userName);
             } else {
                 handleError(url, result);
             }

@@ -44,11 +44,11 @@ public class EditPwdProtectActivity extends BaseActivity implements View.OnFocus
         requestSender = new RequestSender();
         isMenuShowing();
 
-        if (getSessionUser().getProtectQuestion() == null || getSessionUser().getProtectQuestion().equals("")) {
+        if (getUserInfo().getSecurityQuestion() == null || getUserInfo().getSecurityQuestion().equals("")) {
             oldTitleView.setVisibility(View.GONE);
             oldLineLayout.setVisibility(View.GONE);
         } else {
-            oldQuestionView.setText(getSessionUser().getProtectQuestion());
+            oldQuestionView.setText(getUserInfo().getSecurityQuestion());
         }
         newQuestionView.setOnClickListener(new ProtectTypeClickListener(this));
         oldAnswerInput.setOnFocusChangeListener(this);

@@ -1023,11 +1023,11 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 			}
 
 			if(ScoreApplication.guessKind == 1) {
-				ServerUrls.loadGuessList(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "");
+				ServerUrls.loadUserGuess(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "");
 			} else if(ScoreApplication.guessKind == 2) {
-				ServerUrls.loadInPlayGuessList(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "", "");
+				ServerUrls.loadRunningUserGuess(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "", "");
 			} else if(ScoreApplication.guessKind == 3) {
-				ServerUrls.loadBasketGuessList(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "");
+				ServerUrls.loadBasketUserGuess(this, isRefresh, this.requestCount, String.valueOf(page), String.valueOf(this.rateTab), "", "", "", "");
 			}
 		} else {
 			ToastUtil.show(this, "没有更多数据");

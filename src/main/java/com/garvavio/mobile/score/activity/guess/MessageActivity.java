@@ -135,6 +135,6 @@ public class MessageActivity extends BaseActivity implements ResultCallback, Mes
             listView.stopRefresh();
             return;
         }
-        ServerUrls.requestByType(this, false, 8, String.valueOf(currentPage), "", "", "", "", "");
+        ServerUrls.loadUserGuess(this, false, 8, String.valueOf(currentPage), "", "", "", "", "");
     }
 }

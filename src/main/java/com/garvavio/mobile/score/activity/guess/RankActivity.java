@@ -279,7 +279,7 @@ public class RankActivity extends BaseActivity implements
     public void a(boolean isUp, int pageIndex, int pageCount) {
         // -15031901 表示总页数未知
         if (pageCount == -15031901 || pageIndex <= pageCount) {
-            ServerUrls.loadRankList(isUp,
+            ServerUrls.loadRanking(isUp,
                     this, requestType, pageIndex, todayJoin, "", "");
 
         } else {

@@ -59,7 +59,7 @@ public class RankDatePrizeActivity extends BaseActivity implements ResultCallbac
 
     private void requestData() {
         ServerUrls
-                .loadRankList(
+                .loadRanking(
                         false,
                         this,
                         ScoreApplication.clientType == 2 ? 11

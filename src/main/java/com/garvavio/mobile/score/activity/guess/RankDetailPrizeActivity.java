@@ -114,7 +114,7 @@ public class RankDetailPrizeActivity extends BaseActivity implements
                 }
             }
             ServerUrls
-                    .loadRankList(false, this, request,
+                    .loadRanking(false, this, request,
                             pageIndex, 0, userId, "");
         } else {
             ToastUtil.show(this, "没有更多数据");

@@ -392,7 +392,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 				.setMessage("付出" + coins + "球币进行查看？" + remarks)
 				.addButton(getStringById(R.string.ok),
 						new UserActionConfirmListener(this, id))
-				.addButton(getStringById(R.string.cancl), null).create().show();
+				.addButton(getStringById(R.string.cancl), null).build().show();
 			}
 		}else{
 			this.startActivityByClass(LoginActivity.class);
@@ -422,15 +422,15 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 		if (ScoreApplication.clientType == 1) {
-			ServerUrls.loadUserRecords(this, isRefresh, requestCount,
+			ServerUrls.loadUserGuess(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "");
 		}else if (ScoreApplication.clientType == 2){
-			ServerUrls.loadUserRecordsExt(this, isRefresh, requestCount,
+			ServerUrls.loadRunningUserGuess(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "", "");
 		 } else if (ScoreApplication.clientType == 3){
-			ServerUrls.loadUserRecordsAlt(this, isRefresh, requestCount,
+			ServerUrls.loadBasketUserGuess(this, isRefresh, requestCount,
 					String.valueOf(startId), String.valueOf(rateRange),
 					String.valueOf(userId), "", "", "");
 		}
@@ -460,17 +460,17 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 				this.showSimpleAlert(msg);
 				if (rssType2 && (requestCount == 4 || requestCount == 6)) {
 					// Profile header: fields are separated by "^" inside the first "$$" segment.
-					// siteType 2 uses a shorter layout, at least 10 fields instead of 12, with the
+					// siteType 2 uses a shorter layout, at least 12 fields instead of 14, with the
 					// flags at lower indexes.
 					String[] ds = data.split("\\$\\$", -1);
 					if (ds.length < 5)
 						return;
 					String[] s = ds[0].split("\\^", -1);
-					int minLength = ScoreApplication.clientType == 2 ? 10 : 12;
+					int minLength = ScoreApplication.clientType == 2 ? 12 : 14;
 					if (s.length < minLength)
 						return;
 					userNameText.setText(s[1]);
-					AppUtils.loadAvatar(userImageView, ApiHosts.getConfiguredDataHost() + s[2]);
+					AppUtils.loadImage(userImageView, ApiHosts.getConfiguredDataHost() + s[2]);
 
 					String s1 = "周榜" + formatRank(s[3]) + " 月榜"
 							+ formatRank(s[4]);
@@ -495,8 +495,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 							: s[11]).equals("1") ? View.VISIBLE : View.GONE);
 
 					// The notify flag and intro text sit at 12 and 13, or at 10 and 11 for
-					// siteType 2. The length checks only cover up to index 11 or 9, so a short
-					// reply here throws an index error.
+					// siteType 2.
 					String notice ="";
 					if (ScoreApplication.clientType == 1) {
 						notifyEnabled = s[12].equals("1");
@@ -604,10 +603,10 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
 			AppUtils.setBackgroundKeepPadding(codeText, R.drawable.bg_feedback, R.drawable.bg_feedback_skin_yj);
 
 			new DialogBuilder(this)
-					.setView(view)
+					.setCustomView(view)
 					.addButton("确定",
 							new VerifyCodeConfirmListener(this, codeText))
-					.addButton("取消", null).create().show();
+					.addButton("取消", null).build().show();
 		} else {
 			this.showErrorMessage(result, msg);
 		}

@@ -304,7 +304,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	/** Clears the gate state before the gate is asked again. */
-	void resetPendingState() {
+	public void resetPendingState() {
 		setPendingState(0);
 	}
 

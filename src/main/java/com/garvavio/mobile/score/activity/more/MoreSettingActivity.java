@@ -385,7 +385,7 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 				AppConfig.homeSound=position;
 				soundHomeButton.setText(ThemeUtils.getSoundName(this, ScoreApplication.clientType == 1,true));
 				// Plays the newly picked home sound as a preview.
-				AppUtils.playNotification(MoreSettingActivity.this,new NotifySettings(false, true, false, false, true));
+				AppUtils.playSoundAndVibrate(MoreSettingActivity.this,new NotifySettings(false, true, false, false, true));
 			}else if(parent.getTag().equals("soundGuestClick")){
 				parent.dismiss();
 				ScoreApplication.putIntSetting(this,ScoreApplication.clientType ==1? "Key_More_Sound_Guest": "Key_More_Sound_Guest_Lq",position);
@@ -393,7 +393,7 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 				soundGuestButton.setText(ThemeUtils.getSoundName(this, ScoreApplication.clientType == 1,false));
 				// Preview of the guest sound; it differs from the home preview only in the final
 				// flag.
-				AppUtils.playNotification(MoreSettingActivity.this,new NotifySettings(false, true, false, false, false));
+				AppUtils.playSoundAndVibrate(MoreSettingActivity.this,new NotifySettings(false, true, false, false, false));
 			}
 		 	 
 		}

@@ -131,8 +131,7 @@ public class CollectionListActivity extends BaseActivity implements
         // while pageIndex is at most currentIndex; past that, a "no more data" toast is shown
         // instead.
         if (currentIndex == -15031901 || pageIndex <= currentIndex) {
-            collectionData.requestRefresh(newPage, this, currentType,
-					pageIndex);
+            collectionData.requestRefresh(newPage, this, pageIndex, currentType);
         } else {
             ToastUtil.showToast(this, "没有更多数据");
             refreshListView.stopRefresh();

@@ -369,10 +369,10 @@ public class EditActivity extends BaseActivity implements
                 showToast("内容不能为空！");
             } else if (postType == 1) {
                 showRefreshLoading();
-                ServerUrls.postTopic(this, qiubaId, AppUtils.urlEncodeUtf8(title), AppUtils.urlEncodeUtf8(content), payAmount, fileParams);
+                ServerUrls.submitTopic(this, qiubaId, AppUtils.urlEncodeUtf8(title), AppUtils.urlEncodeUtf8(content), payAmount, fileParams);
             } else if (postType == 2) {
                 showRefreshLoading();
-                ServerUrls.postReply(this, qiubaId, topicId, topicUserId, commentType, toCommentId, toUserId, AppUtils.urlEncodeUtf8(content), fileParams);
+                ServerUrls.submitReply(this, qiubaId, topicId, topicUserId, commentType, toCommentId, toUserId, AppUtils.urlEncodeUtf8(content), fileParams);
             } else if (postType == 3) {
                 showRefreshLoading();
 
@@ -408,7 +408,7 @@ public class EditActivity extends BaseActivity implements
                     }
                 }
 
-                ServerUrls.postManagerTopic(this, squaIds, scIds, String.valueOf(ScoreApplication.postTargetId), AppUtils.urlEncodeUtf8(title), AppUtils.urlEncodeUtf8(content), fileParams);
+                ServerUrls.submitShareQiuba(this, squaIds, scIds, String.valueOf(ScoreApplication.postTargetId), AppUtils.urlEncodeUtf8(title), AppUtils.urlEncodeUtf8(content), fileParams);
             }
         }
     }
@@ -491,7 +491,7 @@ public class EditActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK)
-            ImagePicker.handleActivityResult(this, pendingImage, this, data, requestCode);
+            ImagePicker.handleCropResult(this, pendingImage, this, data, requestCode);
         else
             images.remove(pendingImage);
     }

@@ -203,7 +203,7 @@ public class QiuBaDetailActivity extends BaseActivity implements View.OnClickLis
 		if (qiubaInfo.length < 8) return;
 		qiubaName=qiubaInfo[1];
 		nameView.setText(qiubaName);
-		AppUtils.loadImage(qiubaImage,ApiHosts.getBaImgHost()+qiubaInfo[2]);
+		AppUtils.loadImage(qiubaImage,ApiHosts.getConfiguredBaHost()+qiubaInfo[2]);
 		int moderatorIdValue = AppUtils.parseIntSafe(qiubaInfo[3]);
 		// An id of 0 or less, or one that cannot be parsed, means no moderator has been chosen
 		// yet.

@@ -177,10 +177,10 @@ public class ReplyListActivity extends BaseActivity implements ActionListener, D
 	@Override
 	public void a(boolean isFromTop, int pageIndex1, int pageCount) {
 		// The sentinel -15031901 bypasses the page bound check. Otherwise a request is made only
-		// while pageIndex1 does not exceed pageCount. The constant 7 is passed through to
-		// requestRefresh.
+		// while pageIndex1 does not exceed pageCount. 7 is the list type (replies) of the page
+		// requestRefresh loads.
 		if(pageCount==-15031901 || pageIndex1<=pageCount){
-			replyService.requestRefresh(isFromTop,this,7,pageIndex1);
+			replyService.requestRefresh(isFromTop,this,pageIndex1,7);
 		}else{
 			ToastUtil.show(this, "没有更多数据");
 			listView.stopRefresh();

@@ -666,8 +666,9 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
         hiddenCountText.setText("" + hiddenScore);
     }
 
+    /** The OK button: hands the selection back (the bigdata picker picks by tab first). */
     protected void onLoadStart() {
-
+        confirmSelection();
     }
 
     /**
@@ -718,8 +719,9 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
         finish();
     }
 
+    /** The select-all button. */
     protected void onSelectionCleared() {
-
+        selectAll();
     }
 
     /**
@@ -740,8 +742,9 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
         levelChanged = 1;
     }
 
+    /** The select-none button. */
     protected void onSelectionReset() {
-
+        deselectAll();
     }
 
     /**

@@ -1,0 +1,79 @@
+package com.almerex.bigdata.activity.recommend;
+
+import static com.almerex.bigdata.activity.P10Data.logIn;
+import static com.almerex.bigdata.activity.P10Data.request;
+import static com.almerex.bigdata.activity.P10Data.serve;
+import static com.almerex.bigdata.activity.P10Data.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.mvp.AudioPlayer;
+import com.garvavio.mobile.score.common.AccountHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.HttpStandIn;
+
+/**
+ * The recommend tab on the stand-in's lists: the index of matches with tips is filled, the
+ * featured tips are listed, and a junior analyst's tip is played free with one of the user's free
+ * listens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendP10Test {
+
+    private static final String TIP = "http://images.example/tip9001.mp3";
+
+    @After
+    public void tearDown() {
+        HttpStandIn.stop();
+        AudioPlayer.getInstance().stop();
+        AccountHelper.logout();
+    }
+
+    private static <T extends Fragment> T fragment(RecommendActivity tab, Class<T> type) {
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void listsFilledAndATipPlayed() throws Exception {
+        logIn();
+        serve("data.livescore.example/bigdata/info.aspx@kind=recindex&lang=0",
+                "100#ok#m1^1^h1^g1^^^Harbour City^1^Hill Rovers^2^60^40^3^0^英超",
+                "data.livescore.example/bigdata/info.aspx@kind=jx&page=1&lang=0&tags=&filter=0",
+                "100#ok#9001^601^Lee^^初级分析师^0.5^英超^^^^^3^5^0^0^0^0^^主胜$$1^1$$77$$",
+                "data.livescore.example/bigdata/done.aspx@kind=12&id=9001", "100#ok#" + TIP + "^80^1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TIP), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        RecommendActivity tab = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+
+        IndexFragment index = fragment(tab, IndexFragment.class);
+        waitFor("the index was not filled", () -> index.getMatchGroups() != null);
+        assertEquals("英超", index.getMatchGroups().get(0).getLabel());
+
+        tab.findViewById(R.id.jx_rec).performClick();
+        JXFragment jx = fragment(tab, JXFragment.class);
+        waitFor("the featured tips were not listed", () -> jx.records.size() == 1);
+
+        ViewGroup rows = (ViewGroup) jx.getView().findViewById(R.id.listview_layout);
+        rows.getChildAt(0).findViewById(R.id.static_voice_layout).performClick();
+        waitFor("the tip did not play", () -> AudioPlayer.getInstance().isPlaying());
+
+        assertNotNull(request("/bigdata/done.aspx"));
+        assertEquals("kind=12&id=9001", request("/bigdata/done.aspx").query);
+        assertEquals(TIP, jx.records.get(0).getStadium());
+        assertEquals(1, AccountHelper.getCurrentUser().getRank());
+    }
+}

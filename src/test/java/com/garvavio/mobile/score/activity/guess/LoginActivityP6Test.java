@@ -1,0 +1,95 @@
+package com.garvavio.mobile.score.activity.guess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.net.SessionManager;
+import com.garvavio.mobile.score.widget.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.HttpStandIn;
+
+/** The guess login screen: the form check, a login the server takes and one it refuses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScoreApplication.class)
+public class LoginActivityP6Test {
+
+    private static final String LOGIN = "data.livescore.example/bigdata/login.aspx@POST";
+
+    @Before
+    public void setUp() {
+        SessionManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        HttpStandIn.stop();
+        SessionManager.logout();
+    }
+
+    private LoginActivity open(String user, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((LabelEditText) screen.findViewById(R.id.tv_username)).setText(user);
+        ((LabelEditText) screen.findViewById(R.id.tv_password)).setText(password);
+        return screen;
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedWithoutARequest() throws Exception {
+        P6Data.serve(LOGIN, "100#ok#" + P6Data.USER);
+        LoginActivity screen = open("tester", "");
+
+        ((Button) screen.findViewById(R.id.btn_submit)).performClick();
+
+        assertTrue(ShadowToast.showedToast("请输入用户名和密码"));
+        assertTrue(HttpStandIn.requests().isEmpty());
+        assertNull(SessionManager.getCurrentUser());
+    }
+
+    @Test
+    public void aLoginTheServerTakesSignsTheUserInAndClosesTheScreen() throws Exception {
+        P6Data.serve(LOGIN, "100#登录成功#" + P6Data.USER);
+        LoginActivity screen = open("tester", "secret");
+
+        ((Button) screen.findViewById(R.id.btn_submit)).performClick();
+        P6Data.waitFor(() -> SessionManager.getCurrentUser() != null);
+
+        assertNotNull(SessionManager.getCurrentUser());
+        assertEquals(501, SessionManager.getCurrentUser().getPosition());
+        assertEquals("Tester", SessionManager.getCurrentUser().getTeamName());
+        assertEquals(88.0, SessionManager.getCurrentUser().getCoins(), 0.001);
+        assertTrue(P6Data.requested("/bigdata/login.aspx", null));
+        assertTrue(screen.isFinishing());
+        assertFalse(ScoreApplication.getStringSetting(screen, "Key_Remember_Account", "").equals(""));
+    }
+
+    @Test
+    public void aRefusedLoginShowsTheServersMessageAndSignsNobodyIn() throws Exception {
+        P6Data.serve(LOGIN, "102#密码错误#");
+        LoginActivity screen = open("tester", "wrong");
+
+        ((Button) screen.findViewById(R.id.btn_submit)).performClick();
+        P6Data.waitFor(() -> P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("密码错误"));
+
+        assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("密码错误"));
+        assertNull(SessionManager.getCurrentUser());
+        assertFalse(screen.isFinishing());
+    }
+}

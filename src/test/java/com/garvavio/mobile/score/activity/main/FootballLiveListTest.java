@@ -1,0 +1,83 @@
+package com.garvavio.mobile.score.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garvavio.mobile.score.activity.ScreenWaits;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.model.Zq_Match;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.HttpStandIn;
+
+/**
+ * The football live list (Zq_RealtimeMatchActivity) on the schedule the stand-in serves
+ * (standin/apk.livescore.example/phone/schedule.aspx@POST: "refreshTime$$leagues$$matches").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScoreApplication.class)
+public class FootballLiveListTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ScoreApplication.clientType = 1;
+        String[] config = new String[12];
+        Arrays.fill(config, "");
+        ScoreApplication.serverConfig = config;
+        HttpStandIn.start(new File("src/test/resources/standin"));
+    }
+
+    @After
+    public void stopServer() {
+        HttpStandIn.stop();
+    }
+
+    @Test
+    public void listShowsTheMatchesALeagueChoiceNarrowsItAndAFollowIsKept() throws Exception {
+        final Zq_RealtimeMatchActivity activity =
+                Robolectric.buildActivity(Zq_RealtimeMatchActivity.class).setup().get();
+        ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
+        assertEquals(Arrays.asList("7001", "7002", "7003"), shownIds(activity));
+
+        chooseLeagues(activity, "36");
+        assertEquals(Arrays.asList("7001", "7002"), shownIds(activity));
+
+        // A league with no match today leaves the list empty.
+        chooseLeagues(activity, "999");
+        assertTrue(shownIds(activity).isEmpty());
+
+        activity.toggleFollow("7002");
+        assertEquals("7002", ScoreApplication.getStringSetting(activity, "ShareKey_Follow_Zq", ""));
+        assertTrue(activity.scoreLevelStore.isFollowed("7002"));
+    }
+
+    /** What the league picker hands back: the chosen league ids at the current score level. */
+    static void chooseLeagues(Zq_RealtimeMatchActivity activity, String... leagueIds) {
+        Intent result = new Intent()
+                .putStringArrayListExtra("KEY_SELECTED_LEAGUE", new ArrayList<String>(Arrays.asList(leagueIds)))
+                .putExtra("KEY_LEAGUE_SCORE_TYPE", activity.scoreLevelStore.getTypeFilter().getValue());
+        activity.onActivityResult(activity.defaultYear, 2013, result);
+    }
+
+    static List<String> shownIds(Zq_RealtimeMatchActivity activity) {
+        List<String> ids = new ArrayList<String>();
+        for (int i = 0; i < activity.matchAdapter.getCount(); i++) {
+            ids.add(((Zq_Match) activity.matchAdapter.getItem(i)).getMatchId());
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,1 @@
+0^International!1^Europe!3^Asia$$36^1^England!31^1^Spain!25^3^Japan$$

@@ -1,0 +1,1 @@
+Sinner^1^6-4 6-2^1!Ruud^8^^2!Fritz^4^6-3 6-4^1!Paul^^^2!Zverev^3^7-6 6-3^1!Rune^^^2!Alcaraz^2^6-1 6-1^1!Shelton^^^2$$Sinner^1^6-3^1!Fritz^4^^2!Zverev^3^^2!Alcaraz^2^6-4^1$$Sinner^1^6-2 6-3^1!Alcaraz^2^^2$$Sinner^1^^1
