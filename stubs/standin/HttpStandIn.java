@@ -7,7 +7,8 @@
  *
  * A request for http://HOST/PATH?QUERY is answered from the first file found of
  *   DATA/HOST/PATH@QUERY, DATA/HOST/PATH, DATA/PATH@QUERY, DATA/PATH
- * (for a POST, DATA/.../PATH@POST is tried before those). Files are sent as they are, so they hold
+ * (for a POST, DATA/.../PATH@POST is tried before those; QUERY also matches without the ran= and
+ * bigdata_version= stamps the app adds). Files are sent as they are, so they hold
  * what the app's own parser reads ('$$', '!', '^', '#' text, JSON or protobuf bytes). No file: 404.
  * Every request, with its body (form or multipart), is kept in requests() for tests to read.
  */
@@ -116,6 +117,11 @@ public final class HttpStandIn {
         for (String base : new String[] {host + path, path}) {
             if (post) names.add(base + "@POST");
             if (query != null) names.add(base + "@" + query);
+            // The app adds a time stamp and its version to every .aspx query (ran=..., bigdata_version=...):
+            // a file named by the rest of the query answers whatever stamp the request carries.
+            String steady = query == null ? null
+                    : query.replaceAll("(^|&)(ran|bigdata_version)=[^&]*", "").replaceFirst("^&", "");
+            if (steady != null && !steady.equals(query)) names.add(base + "@" + steady);
             names.add(base);
         }
         for (String name : names) {

@@ -61,6 +61,7 @@ public class StartApp {
         if (next == null) throw new AssertionError("WelcomeActivity did not go on to another screen");
         Activity main = launch(next);
         TabHost tabs = findTabHost(main.getWindow().getDecorView());
+        System.out.println(tabs == null ? "no tabs on " + main : "tabs: " + tabs.getTabWidget().getTabCount());
         if (tabs != null) {
             for (int t = 0; t < tabs.getTabWidget().getTabCount(); t++) {
                 tabs.setCurrentTab(t);

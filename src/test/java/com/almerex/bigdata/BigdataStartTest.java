@@ -16,10 +16,14 @@ import com.almerex.bigdata.activity.MainActivity;
 import com.almerex.bigdata.activity.SBTrendActivity;
 import com.almerex.bigdata.activity.WelcomeActivity;
 import com.almerex.bigdata.activity.ZqGoingOddsActivity2;
+import com.almerex.bigdata.activity.recommend.RecommendActivity;
+import com.almerex.bigdata.activity.user.UserCenterActivity;
 import com.almerex.bigdata.base.MainApplication;
 import com.braviro.livescore.update.MatchProto;
 import com.braviro.livescorelibrary.ActionIds;
 import com.braviro.livescorelibrary.match.MatchItem;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.config.AppKeys;
 import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.After;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -69,13 +75,21 @@ public class BigdataStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-        assertEquals(4, tabs.getTabWidget().getTabCount());
+        // Robolectric's TabHost keeps the tabs itself (ShadowTabHost), so they are read from it.
+        ShadowTabHost shadowTabs = shadowOf(tabs);
+        assertEquals(ZqGoingOddsActivity2.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.realindex)));
+        assertEquals(LiveScoreActivity.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.realscore)));
+        assertEquals(RecommendActivity.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.recommend)));
+        assertEquals(UserCenterActivity.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.mycenter)));
         assertEquals(main.getLocalizedString(R.string.realscore), tabs.getCurrentTabTag());
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof LiveScoreActivity);
+    }
 
-        tabs.setCurrentTabByTag(main.getLocalizedString(R.string.realindex));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ZqGoingOddsActivity2);
+    /** The activity a tab opens: its spec's content intent. */
+    private static String tabActivity(ShadowTabHost tabs, String tag) {
+        TabHost.TabSpec spec = tabs.getSpecByTag(tag);
+        assertNotNull("no tab " + tag, spec);
+        ShadowTabHost.ShadowTabSpec shadowSpec = Shadow.extract(spec);
+        return shadowSpec.getContentAsIntent().getComponent().getClassName();
     }
 
     /** A tap on a live row's over/under or corner cell reaches MainActivity.onCodeData. */
@@ -87,6 +101,9 @@ public class BigdataStartTest {
                 .setGuestTeam(MatchProto.Match.Team.newBuilder().setName("Hill Rovers")).build();
         Bundle bundle = new Bundle();
         bundle.putSerializable("DAXIAOBUNDLEKEY", new MatchItem("Coast League", match));
+        // With over/under odds shown the trend opens on them; with only the sound setting on, on
+        // the European odds.
+        ScoreApplication.putBooleanSetting(main, AppKeys.SHARE_KEY_MORE_PEILV_DX, true);
         main.onCodeData(ActionIds.DAXIAO, bundle);
         Intent trend = shadowOf(main).getNextStartedActivity();
         assertEquals("com.almerex.bigdata.action.sb_trend", trend.getAction());
@@ -94,6 +111,9 @@ public class BigdataStartTest {
         Zq_Match opened = trend.getParcelableExtra(SBTrendActivity.EXTRA_MATCH);
         assertEquals("1001", opened.getMatchId());
         assertEquals("Hill Rovers", opened.getGuestTeam());
+        ScoreApplication.putBooleanSetting(main, AppKeys.SHARE_KEY_MORE_PEILV_DX, false);
+        main.onCodeData(ActionIds.DAXIAO, bundle);
+        assertEquals(SBTrendActivity.TYPE_OUPEI, shadowOf(main).getNextStartedActivity().getIntExtra(SBTrendActivity.EXTRA_ODDS_TYPE, 0));
 
         bundle = new Bundle();
         bundle.putSerializable("CORNERBUNDLEKEY", new MatchItem("Coast League", match));

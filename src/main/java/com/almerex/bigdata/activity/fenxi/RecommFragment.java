@@ -313,7 +313,9 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
             }
             matchDetail.setStatus(AppUtils.getOrDefaultNonNull(s, 13, ""));
             matchDetail.setStadium(AppUtils.getOrDefaultNonNull(s, 14, ""));
-            // Field 15 is not read; the notes come from field 16.
+            // Field 15 is the publisher's user id, which the own-tip checks compare; the notes
+            // come from field 16.
+            matchDetail.setHomeTeam(AppUtils.getOrDefaultNonNull(s, 15, ""));
             matchDetail.setNotes(AppUtils.getOrDefaultNonNull(s, 16, ""));
 
             if (AccountHelper.getCurrentUser() != null && AccountHelper.getCurrentUser().getUserId().equals(matchDetail.getHomeTeam())) {

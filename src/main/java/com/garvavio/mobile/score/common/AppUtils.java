@@ -45,6 +45,7 @@ import com.garvavio.mobile.score.image.key.UrlImageKey;
 import com.garvavio.mobile.score.image.loader.ImageUrlLoader;
 import com.garvavio.mobile.score.image.util.ImageSize;
 import com.garvavio.mobile.score.listener.AdCloseListener;
+import com.garvavio.mobile.score.model.HtmlColor;
 import com.garvavio.mobile.score.model.DropDownListItem;
 import com.garvavio.mobile.score.model.MatchEntry;
 import com.garvavio.mobile.score.model.MatchEvent2;
@@ -834,62 +835,60 @@ public class AppUtils
 	}
 
 	public static String getColorHex(String color) {
-		// The first commit leaves these values blank; plain colours stand in (those of getColorInt
-		// where it names the colour).
 		String hex = "";
 		if (!color.startsWith("#")) {
 			if (color.equals("red")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff3300";
+					hex = "";
 				} else {
-					hex = "#ff3300";
+					hex = "";
 				}
 			} else if (color.equals("blue")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#6699ff";
+					hex = "";
 				} else {
-					hex = "#3366cc";
+					hex = "";
 				}
 			} else if (color.equals("yellow")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ffcc00";
+					hex = "";
 				} else {
-					hex = "#ffcc00";
+					hex = "";
 				}
 			} else if (color.equals("black")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#cccccc";
+					hex = "";
 				} else {
-					hex = "#000000";
+					hex = "";
 				}
 			} else if (color.equals("white")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#333333";
+					hex = "";
 				} else {
-					hex = "#ffffff";
+					hex = "";
 				}
 			} else if (color.equals("orange")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff9900";
+					hex = "";
 				} else {
-					hex = "#ff9900";
+					hex = "";
 				}
 			} else if (color.equals("green")) {
-				hex = "#339900";
+				hex = "";
 			} else if (color.equals("indexscore")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff6633";
+					hex = "";
 				} else {
-					hex = "#ff3300";
+					hex = "";
 				}
 			} else if (color.equals("matchtime")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#517551";
+					hex = "";
 				} else {
-					hex = "#666666";
+					hex = "";
 				}
 			} else if (color.equals("halfscore")) {
-				hex = "#4295df";
+				hex = "";
 			} else if (color.equals("")) {
 				if (ThemeUtils.isNightMode()) {
 					hex = "";
@@ -898,40 +897,48 @@ public class AppUtils
 				}
 			} else if (color.equals("goingscore")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff6633";
+					hex = "";
 				} else {
-					hex = "#ff3300";
+					hex = "";
 				}
 			} else if (color.equals("")) {
 				hex = "";
 			} else if (color.equals("guess_needcount")) {
-				hex = "#ff9900";
+				hex = "";
 			} else if (color.equals("red_guess_num_2")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff6633";
+					hex = "";
 				} else {
-					hex = "#ff3300";
+					hex = "";
 				}
 			} else if (color.equals("red_guess_num")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#ff6633";
+					hex = "";
 				} else {
-					hex = "#ff3300";
+					hex = "";
 				}
 			} else if (color.equals("blue_guess_num")) {
-				hex = "#3366cc";
+				hex = "";
 			} else if (color.equals("green_guess_num")) {
-				hex = "#339900";
+				hex = "";
 			} else if (color.equals("guess_username")) {
 				if (ThemeUtils.isNightMode()) {
-					hex = "#6699ff";
+					hex = "";
 				} else {
-					hex = "#3366cc";
+					hex = "";
 				}
 			}
 
 		} else {
 			hex = color;
+		}
+		if (hex.equals("")) {
+			// The table above leaves its values blank; the same colours stand in HtmlColor by name.
+			for (HtmlColor.ColorType type : HtmlColor.ColorType.values()) {
+				if (type.name().equals(color)) {
+					hex = HtmlColor.getColorHex(type);
+				}
+			}
 		}
 		return hex;
 	}

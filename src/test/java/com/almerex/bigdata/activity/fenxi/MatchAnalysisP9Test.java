@@ -43,8 +43,9 @@ public class MatchAnalysisP9Test {
         HttpStandIn.stop();
     }
 
-    static Zq_fenxi2 open() {
-        Zq_Match match = new Zq_Match("1234567", "36", 1, "20261214200000", "阿森纳", "切尔西", "1", "0");
+    /** Each test opens its own match, so no reply cached by an earlier test is reused. */
+    static Zq_fenxi2 open(String matchId) {
+        Zq_Match match = new Zq_Match(matchId, "36", 1, "20261214200000", "阿森纳", "切尔西", "1", "0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zq_fenxi2.class)
                 .putExtra("match", (android.os.Parcelable) match);
         return Robolectric.buildActivity(Zq_fenxi2.class, intent).setup().get();
@@ -76,7 +77,7 @@ public class MatchAnalysisP9Test {
     @Test
     public void theEventPageShowsTheEventsAndTheTechnicalStats() throws Exception {
         P9Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON);
-        Zq_fenxi2 screen = open();
+        Zq_fenxi2 screen = open("1234561");
         EventFragment events = page(screen, EventFragment.class);
         assertTrue(P9Data.waitFor(10, () -> groups(events) != null && groups(events).getGroupCount() > 3));
 
@@ -88,9 +89,9 @@ public class MatchAnalysisP9Test {
     }
 
     static final String TECH = "apk.livescore.example/phone/bigdata/techcount.aspx";
-    static final String SBODDS = "txt.livescore.example/phone/analyoddstxt/1/23/1234567.htm";
+    static final String SBODDS = "txt.livescore.example/phone/analyoddstxt/1/23/1234562.htm";
     static final String ONE_X_TWO = "apk.livescore.example/phone/1x2.aspx";
-    static final String RECOMM = "data.livescore.example/bigdata/info.aspx@kind=matchrec&id=1234567&lang=0";
+    static final String RECOMM = "data.livescore.example/bigdata/info.aspx@kind=matchrec&id=1234562&lang=0";
 
     /** A 1X2 company row: id, name, full name, opening 1X2 at 3-5, live 1X2 at 10-12, 24 fields. */
     static String company(String id, String name, String home, String draw, String away) {
@@ -108,8 +109,10 @@ public class MatchAnalysisP9Test {
                 TECH, "{\"Goals_h3\":2.3,\"Goals_h10\":1.8,\"Goals_g3\":1.0,\"Goals_g10\":1.2}",
                 SBODDS, "{\"FirstHomeWin\":\"2.10\",\"FirstStandoff\":\"3.20\",\"FirstAwayWin\":\"3.40\","
                         + "\"HomeWin\":\"2.00\",\"Standoff\":\"3.30\",\"AwayWin\":\"3.60\"}",
-                ONE_X_TWO, ONE_X_TWO_PAGE);
-        Zq_fenxi2 screen = open();
+                ONE_X_TWO, ONE_X_TWO_PAGE,
+                // one voice tip: time, voice, -, avatar, level, phase, ..., price 0 at 10, publisher u77 at 15
+                RECOMM, "100#ok#20261214190000^http://info.example/v/1.mp3^^^初级分析师^赛前^^^3^0^0^0^0^主胜^^u77^看好主队$$1");
+        Zq_fenxi2 screen = open("1234562");
         assertTrue(P9Data.waitFor(10, () -> "英超".equals(((TextView) screen.findViewById(R.id.league_name_view)).getText().toString())));
         assertEquals("20 晴", ((TextView) screen.findViewById(R.id.weather_view)).getText().toString());
 
@@ -137,13 +140,19 @@ public class MatchAnalysisP9Test {
         com.garvavio.mobile.score.model.MatchRecord average = (com.garvavio.mobile.score.model.MatchRecord) list.getAdapter().getItem(3);
         assertEquals("平均值", average.label);
         assertEquals(2.2f, average.startHome, 0.001f);
+
+        screen.findViewById(R.id.btnTuijian).performClick();
+        RecommFragment tips = page(screen, RecommFragment.class);
+        assertTrue(P9Data.waitFor(10, () -> tips.recommList.size() == 1));
+        assertEquals("u77", tips.recommList.get(0).getHomeTeam());
+        assertEquals("看好主队", tips.recommList.get(0).getNotes());
     }
 
     @Test
     public void theCompanyFilterKeepsOnlyTheChosenCompanies() throws Exception {
         com.garvavio.mobile.score.app.ScoreApplication.putStringSetting(RuntimeEnvironment.getApplication(), "Key_FenXi_OP_Company", "12");
         P9Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, ONE_X_TWO, ONE_X_TWO_PAGE);
-        Zq_fenxi2 screen = open();
+        Zq_fenxi2 screen = open("1234563");
         screen.findViewById(R.id.btnPeilv).performClick();
         PeilvFragment odds = page(screen, PeilvFragment.class);
         odds.getView().findViewById(R.id.outpei_btn).performClick();
@@ -161,7 +170,7 @@ public class MatchAnalysisP9Test {
     @Test
     public void aMalformedEventReplyLeavesThePageWithoutGroups() throws Exception {
         P9Data.serve(BASE, BASE_INFO, EVENT, "{\"listItems\":[{\"Kind\":");
-        Zq_fenxi2 screen = open();
+        Zq_fenxi2 screen = open("1234564");
         EventFragment events = page(screen, EventFragment.class);
         P9Data.waitFor(3, () -> P9Data.requested("/phone/event.aspx"));
         P9Data.waitFor(1, () -> false);

@@ -6,6 +6,7 @@ import static com.almerex.bigdata.activity.P10Data.serve;
 import static com.almerex.bigdata.activity.P10Data.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class RecommendP10Test {
         waitFor("the tip did not play", () -> AudioPlayer.getInstance().isPlaying());
 
         assertNotNull(request("/bigdata/done.aspx"));
-        assertEquals("kind=12&id=9001", request("/bigdata/done.aspx").query);
+        assertTrue(request("/bigdata/done.aspx").query.startsWith("kind=12&id=9001&"));
         assertEquals(TIP, jx.records.get(0).getStadium());
         assertEquals(1, AccountHelper.getCurrentUser().getRank());
     }

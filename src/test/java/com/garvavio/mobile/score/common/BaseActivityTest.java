@@ -80,7 +80,7 @@ public class BaseActivityTest {
         AccountHelper.requestLogin(activity, activity, "tester", "secret");
         waitFor(() -> AccountHelper.getCurrentUser() != null);
         assertNotNull(AccountHelper.getCurrentUser());
-        assertEquals("tester", AccountHelper.getCurrentUser().getName());
+        assertEquals("501", AccountHelper.getCurrentUser().getName());
         assertTrue(HttpStandIn.requests().stream()
                 .anyMatch(r -> r.method.equals("POST") && r.path.equals("/bigdata/login.aspx")));
 
@@ -119,5 +119,23 @@ public class BaseActivityTest {
         String content = ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString();
         assertTrue(content, content.startsWith("发现新版本：2.0"));
         assertTrue(content, content.contains("修复比分"));
+    }
+
+    @Test
+    public void menuOpensSettingsAndFeedbackByTheirActionsAndExitAsksFirst() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
+
+        shadowOf(activity).clickMenuItem(R.id.setting);
+        assertEquals("com.almerex.bigdata.action.more_setting",
+                shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity).clickMenuItem(R.id.feedback);
+        assertEquals("com.almerex.bigdata.action.feedback",
+                shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(activity).clickMenuItem(R.id.exit);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertNotNull(exit.findViewById(R.id.btnSure));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -67,7 +67,7 @@ public class LqFenXiP6Test {
 
     @Test
     public void theOverviewShowsPeriodScoresAndTheTeamComparison() throws Exception {
-        P6Data.serve(OVERVIEW, "123^x^y^25^30^20^26^0^22^28^27^22^0^4$$场均得分^108.5^112.0!场均失分^101.2^104.8");
+        P6Data.serve(OVERVIEW, "123^x^y^25^30^20^26^0^22^28^27^22^0^4$$108.5^场均得分^112.0!101.2^场均失分^104.8");
         Lq_FenXi screen = open();
         P6Data.waitFor(() -> mainAdapter(screen) instanceof LqGkAdapter);
 

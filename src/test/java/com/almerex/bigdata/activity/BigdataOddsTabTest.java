@@ -1,0 +1,86 @@
+package com.almerex.bigdata.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.almerex.bigdata.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import standin.HttpStandIn;
+
+/**
+ * The odds tab: its three pages, and the odds index page's filter popup, whose look-back offers
+ * the 13 days around today and reloads the index for the day picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BigdataOddsTabTest {
+
+    @Before
+    public void startStandIn() throws Exception {
+        HttpStandIn.start(new File("src/test/resources/standin"));
+    }
+
+    @After
+    public void stopStandIn() {
+        HttpStandIn.stop();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void indexLookBackOffersThirteenDaysAndReloadsThePickedDay() {
+        ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(odds.findViewById(R.id.sb_btn).isSelected());
+
+        odds.findViewById(R.id.zqgooingodds_btn).performClick();
+        assertTrue(odds.findViewById(R.id.zqgooingodds_btn).isSelected());
+        odds.findViewById(R.id.btn_filter).performClick();
+        PopupWindow popup = odds.filterPopup;
+        assertTrue(popup.isShowing());
+
+        popup.getContentView().findViewById(R.id.button_lookback).performClick();
+        assertTrue(!popup.isShowing());
+        Dialog dates = ShadowDialog.getLatestDialog();
+        assertNotNull(dates);
+        ListView list = findList(dates.getWindow().getDecorView());
+        assertEquals(13, list.getAdapter().getCount());
+
+        // the first entry is six days ago; picking it sets the fragment's look-back day
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -6);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), odds.realIndexFragment.selectedDate);
+        assertEquals(0, odds.realIndexFragment.dateIndex);
+    }
+}

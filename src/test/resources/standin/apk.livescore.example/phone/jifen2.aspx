@@ -1,0 +1,1 @@
+$$#ff0000^Champions League^1^4$$1^11^Arsenal^阿森纳^10^8^1^1^20^8^12^25^0^WWDWW^!2^12^Chelsea^切爾西^10^7^2^1^18^9^9^23^^WDWWL^!3^13^Everton^艾佛頓^10^5
