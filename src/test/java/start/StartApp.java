@@ -19,11 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import standin.HttpStandIn;
 
@@ -40,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private final File out = new File("target/start");
+    private final File out = new File(System.getProperty("start.out", "target/start"));
     private int screen;
 
     @Test
@@ -52,27 +55,25 @@ public class StartApp {
         System.out.println("application: " + app.getClass().getName());
 
         Activity welcome = launch(new Intent(Intent.ACTION_MAIN).setClassName(app,
-                "com.almerex.bigdata.activity.WelcomeActivity"));
+                "com.almerex.bigdata.activity.WelcomeActivity"), null);
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             next = shadowOf(welcome).getNextStartedActivity();
         }
         if (next == null) throw new AssertionError("WelcomeActivity did not go on to another screen");
-        Activity main = launch(next);
+        Activity main = launch(next, null);
+        // Robolectric's TabHost keeps its specs in its shadow and starts no tab activity: each tab's
+        // intent is launched as its own screen.
         TabHost tabs = findTabHost(main.getWindow().getDecorView());
-        System.out.println(tabs == null ? "no tabs on " + main : "tabs: " + tabs.getTabWidget().getTabCount());
-        if (tabs != null) {
-            for (int t = 0; t < tabs.getTabWidget().getTabCount(); t++) {
-                tabs.setCurrentTab(t);
-                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-                Activity shown = main;
-                Object child = main.getClass().getMethod("getLocalActivityManager").invoke(main);
-                if (child != null) {
-                    Activity current = ((android.app.LocalActivityManager) child).getActivity(tabs.getCurrentTabTag());
-                    if (current != null) shown = current;
-                }
-                write("tab-" + tabs.getCurrentTabTag(), shown, main);
+        if (tabs == null) throw new AssertionError("MainActivity shows no tabs");
+        for (Field field : ShadowTabHost.class.getDeclaredFields()) {
+            if (!List.class.isAssignableFrom(field.getType())) continue;
+            field.setAccessible(true);
+            for (Object spec : (List<?>) field.get(shadowOf(tabs))) {
+                TabHost.TabSpec tab = (TabHost.TabSpec) spec;
+                Intent content = shadowOf(tab).getContentAsIntent();
+                if (content != null) launch(content, "tab-" + tab.getTag());
             }
         }
         System.out.println("requests served: " + HttpStandIn.requests());
@@ -83,22 +84,22 @@ public class StartApp {
         HttpStandIn.stop();
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private Activity launch(Intent intent, String name) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         Activity activity = controller.get();
-        write(type.getSimpleName(), activity, activity);
+        write(name == null ? type.getSimpleName() : name + "-" + type.getSimpleName(), activity);
         return activity;
     }
 
     /** Writes the visible texts of the screen and a PNG of the window it stands in. */
-    private void write(String name, Activity shown, Activity window) throws Exception {
+    private void write(String name, Activity activity) throws Exception {
         String base = String.format("%02d-%s", ++screen, name);
         try (PrintWriter w = new PrintWriter(new File(out, base + ".txt"), StandardCharsets.UTF_8.name())) {
-            texts(shown.getWindow().getDecorView(), w);
+            texts(activity.getWindow().getDecorView(), w);
         }
-        View root = window.getWindow().getDecorView();
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

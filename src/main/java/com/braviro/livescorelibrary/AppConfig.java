@@ -26,15 +26,10 @@ public class AppConfig
 	public static boolean pushRedCard = true;
 	public static boolean pushStateChange = true;
 
-	/** 提示方式 */
-	public static boolean footballNotify = true;
-	public static boolean footballVibrate = true;
-	public static boolean footballSound = true;
+	/** 提示方式 (football goal and red-card switches: ScoreSettings *Jq/*Hp) */
 	public static boolean basketballNotify = true;
 	public static boolean basketballVibrate = true;
 	public static boolean basketballSound = true;
-	public static boolean goalVibrate = true;
-	public static boolean goalPopup = true;
 	public static int goalSound = 0; // 进球声音选项
 	public static int redCardSound = 0; // 红牌声音选项
 	public static int homeSound = 0; // 主队声音选项

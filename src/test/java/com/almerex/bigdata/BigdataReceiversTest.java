@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
 
 import org.junit.Before;
@@ -36,9 +35,6 @@ public class BigdataReceiversTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The live tab sets up the library's settings store when the app starts (its
-        // initDataManager); the follow list the push receiver reads lives there.
-        AppConfig2.getInstance(app).init();
     }
 
     private List<Notification> notifications() {

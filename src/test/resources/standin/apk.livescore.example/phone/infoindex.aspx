@@ -1,1 +1,1 @@
-0^International!1^Europe!3^Asia$$36^1^England!31^1^Spain!25^3^Japan$$
+0^International!1^Europe!3^Asia$$36^1^England!31^1^Spain!25^3^Japan$$39^36^Premier League^England^1^2023-2024,2022-2023!40^36^FA Cup^England^2^2023-2024!41^31^La Liga^Spain^1^2023-2024

@@ -1,1 +1,1 @@
-9101^1^3^5^NBA^Lakers^Celtics^2^54^50^1^1!9102^2^1^2^NBA^Bulls^Knicks^0^^^^2
+9101^#996600^3^5^NBA^Lakers^Celtics^2^54^50^1^1!9102^#336699^1^2^NBA^Bulls^Knicks^0^^^^2

@@ -13,11 +13,20 @@ import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.forecasting.ForecastingRecordActivity;
+import com.almerex.bigdata.activity.guess.AccountActivity;
+import com.almerex.bigdata.activity.guess.ChangeActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.activity.guess.UserViewActivity;
+import com.almerex.bigdata.activity.more.AboutWebsiteActivity;
+import com.almerex.bigdata.activity.more.FeedbackActivity;
 import com.almerex.bigdata.activity.more.FinalScoreActivity;
 import com.almerex.bigdata.activity.more.MoreSettingActivity;
 import com.almerex.bigdata.activity.more.WeeklyScheduleActivity;
+import com.almerex.bigdata.activity.user.EditUserMsgActivity;
+import com.almerex.bigdata.activity.user.MoneyRechargeActivity;
 import com.almerex.bigdata.base.MainApplication;
+import com.almerex.bigdata.util.AppConstants;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +51,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
     private ImageView imgMsg;
     private TextView tvMsgCount;
     private LinearLayout lineChange;
+    private LinearLayout generalLayout;//资料库
 
     @Override
     public void registerActionReceiver() {
@@ -51,14 +61,14 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
     @Override
     protected void bindClickListeners() {
         super.bindClickListeners();
-        finalScoreLayout.setOnClickListener(new OnClickListener() {
+        finalScoreLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainApplication.getAppContext(), FinalScoreActivity.class);
                 startActivity(intent);
             }
         });
-        scheduleLayout.setOnClickListener(new OnClickListener() {
+        weeklyScoreLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MoreActivity.this, WeeklyScheduleActivity.class));
@@ -70,61 +80,61 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                 startActivity(new Intent(MoreActivity.this, Zq_RepositoryActivity.class));
             }
         });
-        updateLayout.setOnClickListener(new OnClickListener() {
+        updateLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MoreActivity.this, MoreUpdateActivity.class));
+                new MoreUpdateClickListener(MoreActivity.this).onClick(v);
             }
         });
-        friendSoftLayout.setOnClickListener(new OnClickListener() {
+        jianSoftLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MoreActivity.this, MoreShareActivity.class));
+                new MoreFriendSoftClickListener(MoreActivity.this).onClick(v);
             }
         });
-        settingLayout.setOnClickListener(new OnClickListener() {
+        settingLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MoreActivity.this, MoreSettingActivity.class));
             }
         });
-        aboutLayout.setOnClickListener(new OnClickListener() {
+        aboutLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MoreActivity.this, MoreAboutActivity.class));
+                startActivity(new Intent(MoreActivity.this, AboutWebsiteActivity.class));
             }
         });
-        umengLayout.setOnClickListener(new OnClickListener() {
+        umengLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showUmengDialog(MoreActivity.this);
+                new MoreUmengClickListener(MoreActivity.this).onClick(v);
             }
         });
-        feedbackLayout.setOnClickListener(new OnClickListener() {
+        feedbackLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MoreActivity.this, MoreFeedbackActivity.class));
+                startActivity(new Intent(MoreActivity.this, FeedbackActivity.class));
             }
         });
-        refreshLayout.setOnClickListener(new OnClickListener() {
+        shareLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateUserView();
+                updateView();
             }
         });
-        accountLayout.setOnClickListener(new OnClickListener() {
+        userLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MoreActivity.this, AccountCenterActivity.class);
-                intent.putExtra(Constant.EXTRA_NAME_REFERER, getRefererText());
+                Intent intent = new Intent(MoreActivity.this, AccountActivity.class);
+                intent.putExtra(AppConstants.EXTRA_NAME_REFERER, getRefererText());
                 startActivity(intent);
             }
         });
-        moreChangeLayout.setOnClickListener(new OnClickListener() {
+        chargeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MoreActivity.this, MoreChangeActivity.class);
-                intent.setAction(Constant.ACTION_MORE_CHANGE);
+                Intent intent = new Intent(MoreActivity.this, ChangeActivity.class);
+                intent.setAction(AppConstants.ACTION_MORE_CHANGE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -133,8 +143,8 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Intent intent = new Intent(MoreActivity.this, MoreChangeActivity.class);
-                        intent.setAction(Constant.ACTION_MORE_CHANGE);
+                        Intent intent = new Intent(MoreActivity.this, ChangeActivity.class);
+                        intent.setAction(AppConstants.ACTION_MORE_CHANGE);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -143,7 +153,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Intent intentLive = new Intent(Constant.ACTION_GAMBLE_BUY);
+                        Intent intentLive = new Intent(MoreActivity.this, MoneyRechargeActivity.class);
                         intentLive.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intentLive);
                         finish();
@@ -153,7 +163,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Intent intentLive = new Intent(Constant.ACTION_GAMBLE_HISTORY);
+                        Intent intentLive = new Intent(MoreActivity.this, ForecastingRecordActivity.class);
                         intentLive.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intentLive);
                         finish();
@@ -169,58 +179,58 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
     }
 
     @Override
-    protected void updateUserView() {
+    protected void updateView() {
         blockUserInfo.setVisibility(View.GONE);
         blockUserFunction.setVisibility(View.GONE);
         imgMsg.setVisibility(View.GONE);
         if (MainApplication.appMode != 3) {
-            finalScoreLayout.setVisibility(View.GONE);
-            scheduleLayout.setVisibility(View.GONE);
+            finalScoreLine.setVisibility(View.GONE);
+            weeklyScoreLine.setVisibility(View.GONE);
         } else {
-            finalScoreLayout.setVisibility(View.VISIBLE);
-            scheduleLayout.setVisibility(View.VISIBLE);
+            finalScoreLine.setVisibility(View.VISIBLE);
+            weeklyScoreLine.setVisibility(View.VISIBLE);
         }
         TeamStanding user = getUserInfo();
         if (user == null) {
-            loginLayout.setVisibility(View.VISIBLE);
-            accountLayout.setVisibility(View.GONE);
-            remainingText1.setVisibility(View.GONE);
-            renewButton1.setText("开通");
-            remainingText2.setVisibility(View.GONE);
-            renewButton2.setText("开通");
-            accountInfoLayout.setVisibility(View.GONE);
+            loginButton.setVisibility(View.VISIBLE);
+            userLine.setVisibility(View.GONE);
+            hideAdLeftView.setVisibility(View.GONE);
+            hideAdButton.setText("开通");
+            oddsLeftView.setVisibility(View.GONE);
+            oddsButton.setText("开通");
+            logoutButton.setVisibility(View.GONE);
         } else {
-            loginLayout.setVisibility(View.GONE);
-            accountLayout.setVisibility(View.VISIBLE);
-            accountInfoLayout.setVisibility(View.VISIBLE);
-            managerView.setOnClickListener(new OnClickListener() {
+            loginButton.setVisibility(View.GONE);
+            userLine.setVisibility(View.VISIBLE);
+            logoutButton.setVisibility(View.VISIBLE);
+            userAvatar.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updateEditUserImag(MoreActivity.this, getRefererText());
+                    new MoreManagerClickListener(MoreActivity.this).onClick(v);
                 }
             });
-            AppUtils.loadImage(managerView, ApiHosts.getConfiguredDataHost() + user.getLogoUrl());
-            userNameText.setText(user.getTeamName());
+            AppUtils.loadImage(userAvatar, ApiHosts.getConfiguredDataHost() + user.getLogoUrl());
+            usernameView.setText(user.getTeamName());
             String df = "我的球币：<font color=\"" + AppUtils.getColorHex("red_guess_num") + "\">" + user.getScoreText() + "</font>";
-            coinText.setText(Html.fromHtml(df));
+            userInfoView.setText(Html.fromHtml(df));
             if (user.getCardCount() == -1) {
-                remainingText1.setVisibility(View.GONE);
-                renewButton1.setText("开通");
+                hideAdLeftView.setVisibility(View.GONE);
+                hideAdButton.setText("开通");
             } else {
-                remainingText1.setVisibility(View.VISIBLE);
-                remainingText1.setText("剩余" + user.getCardCount() + "天");
-                renewButton1.setText("续费");
+                hideAdLeftView.setVisibility(View.VISIBLE);
+                hideAdLeftView.setText("剩余" + user.getCardCount() + "天");
+                hideAdButton.setText("续费");
             }
             if (user.getGoalCount() == -1) {
-                remainingText2.setVisibility(View.GONE);
-                renewButton2.setText("开通");
+                oddsLeftView.setVisibility(View.GONE);
+                oddsButton.setText("开通");
             } else {
-                remainingText2.setVisibility(View.VISIBLE);
-                remainingText2.setText("剩余" + user.getGoalCount() + "天");
-                renewButton2.setText("续费");
+                oddsLeftView.setVisibility(View.VISIBLE);
+                oddsLeftView.setText("剩余" + user.getGoalCount() + "天");
+                oddsButton.setText("续费");
             }
         }
-        refreshMenu();
+        updateAdLine();
     }
 
     @Override
@@ -256,8 +266,7 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
-                            Intent userInfoIntent = new Intent(MoreActivity.this, Zq_UserInfoActivity.class);
-                            userInfoIntent.putExtra(Constant.EXTRA_DATA_NAME_USER, getUserInfo());
+                            Intent userInfoIntent = new Intent(MoreActivity.this, EditUserMsgActivity.class);
                             startActivity(userInfoIntent);
                         }
                     });
@@ -270,21 +279,10 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
     private void loadMsgCount() {
         Observable.just("")
                 .observeOn(Schedulers.io())
-                .flatMap(new Func1<String, Observable<UserViewOutput>>() {
-                    @Override
-                    public Observable<UserViewOutput> call(String s) {
-                        return AppFactory.getInstance().getUserViewOutput(MoreActivity.this);
-                    }
-                })
-                .flatMap(new Func1<UserViewOutput, Observable<String>>() {
-                    @Override
-                    public Observable<String> call(UserViewOutput userViewOutput) {
-                        return Observable.just((userViewOutput == null || userViewOutput.getList().isEmpty()) ? null :
-                                userViewOutput.getList().get(0).getMsgCount());
-                    }
-                })
+                .flatMap(new MoreDataLoader(this))
+                .flatMap(new MoreScoreParser(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<String>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -296,10 +294,15 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
                     }
 
                     @Override
-                    public void onNext(String msgCount) {
-                        MoreActivity.this.onCode(Integer.parseInt(StringUtils.getDefaultStringText(msgCount, "0")));
+                    public void onNext(Integer msgCount) {
+                        new MoreScoreListener(MoreActivity.this).call(msgCount);
                     }
                 });
+    }
+
+    /** The name of this screen, handed on to the screens it opens. */
+    String getRefererText() {
+        return getClass().getName();
     }
 
     public void btnGoBack(View view) {
@@ -321,10 +324,11 @@ public class MoreActivity extends com.garvavio.mobile.score.activity.main.MoreAc
         lineCoinBuy = (LinearLayout) findViewById(R.id.line_qiu_bi);
         lineYuceRecord = (LinearLayout) findViewById(R.id.line_yuce_record);
         imgMsg = (ImageView) findViewById(R.id.img_msg);
+        generalLayout = (LinearLayout) findViewById(R.id.line_general);
         tvMsgCount = (TextView) findViewById(R.id.tv_msgcount);
     }
 
-    private void onCode(int code) {
+    void setUnreadMessageCount(int code) {
         if (code == 0) {
             tvMsgCount.setVisibility(View.GONE);
         } else {

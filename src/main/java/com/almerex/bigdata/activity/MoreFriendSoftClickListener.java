@@ -24,7 +24,7 @@ class MoreFriendSoftClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             // The page parameter is the fifth entry of MainApplication.softParams, so the array
             // needs at least five entries.
-            intent.putExtra("Intent_Para_Friend_Soft", MainApplication.softParams[4]);
+            intent.putExtra("Intent_Para_Friend_Soft", MainApplication.serverConfig[4]);
             intent.setClass(MainApplication.getAppContext(), FriendSoftActivity.class);
             this.activity.startActivity(intent);
         }

@@ -14,6 +14,6 @@ class MoreRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refresh();
+        activity.updateView();
     }
 }

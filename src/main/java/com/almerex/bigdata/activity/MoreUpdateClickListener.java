@@ -21,8 +21,8 @@ class MoreUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before loading so the activity can tell this check apart from a background config
         // load.
-        this.activity.checkingUpdate = true;
-        this.activity.showWaitingDialog(ResourceUtil.getString(MainApplication.getAppContext(), R.string.alertUpdate));
+        this.activity.versionCheckPending = true;
+        this.activity.showLoadingDialog(ResourceUtil.getString(MainApplication.getAppContext(), R.string.alertUpdate));
         ConfigLoader configLoader = new ConfigLoader(this.activity);
         configLoader.setRefresh(false);
         configLoader.load();

@@ -16,6 +16,6 @@ class OpenAccountListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(AccountActivity.class);
+        activity.startActivityByClass(AccountActivity.class);
     }
 }

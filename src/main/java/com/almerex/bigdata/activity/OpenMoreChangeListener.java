@@ -16,6 +16,6 @@ class OpenMoreChangeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(ChangeActivity.class);
+        activity.startActivityByClass(ChangeActivity.class);
     }
 }

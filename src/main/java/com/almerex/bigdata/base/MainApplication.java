@@ -17,6 +17,7 @@ import com.garvavio.mobile.score.model.MatchEvent2;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.braviro.livescorelibrary.AppConfig;
+import com.braviro.livescorelibrary.ScoreSettings;
 import com.almerex.bigdata.activity.MainActivity;
 import com.almerex.bigdata.callback.ForegroundObserver;
 import com.almerex.bigdata.mvp.MediaCacheDirs;
@@ -46,6 +47,9 @@ public class MainApplication extends ScoreApplication {
         // The instance is set before any of the setup below, because the toast helpers and later
         // code read it through acquireWakeLock.
         instance2 = this;
+        // The live-score library's store and match list: push and follow code read them before the
+        // live tab first opens.
+        liveScoreSdk.init();
 
         registerActivityLifecycleCallbacks(new ForegroundObserver(this));
 
@@ -69,9 +73,13 @@ public class MainApplication extends ScoreApplication {
         AppConfig.homeSound = getIntSetting(this, "Key_More_Sound_Home", 0);
         AppConfig.guestSound = getIntSetting(this, "Key_More_Sound_Guest", 0);
 
-        AppConfig.goalVibrate = ThemeUtils.getGoalVibrate(this);
+        ScoreSettings.vibrateJq = ThemeUtils.getGoalVibrate(this);
         AppConfig.goalSound = ThemeUtils.getGoalSound(this);
-        AppConfig.goalPopup = ThemeUtils.getGoalPopup(this);
+        ScoreSettings.popWinJq = ThemeUtils.getGoalPopup(this);
+        ScoreSettings.soundJq = ThemeUtils.isSoundJqEnabled(this);
+        ScoreSettings.soundHp = ThemeUtils.isSoundHpEnabled(this);
+        ScoreSettings.vibrateHp = ThemeUtils.isVibrateHpEnabled(this);
+        ScoreSettings.popWinHp = ThemeUtils.isPopwinHpEnabled(this);
 
         AppConfig.oddsType = ThemeUtils.getOddsType(this);
         AppConfig.oddsCompany = ThemeUtils.getOddsCompany(this);

@@ -5,7 +5,8 @@ import com.almerex.bigdata.model.json.OddsCount;
 /**
  * One odds row of a match in the big-data forecasting list: the minute (time slice) it belongs
  * to, the handicap and over/under values with their changes, and the hit-rate samples loaded on
- * a tap (oddsCount), shown when the row is expanded.
+ * a tap (oddsCount), shown when the row is expanded. The forecasting activity's own reading of the
+ * feeds fills the other fields.
  */
 public class ListSection {
     public String id;
@@ -16,18 +17,14 @@ public class ListSection {
     public String matchDate;
     public String homeId, guestId;
     public String category, option, subOption;
-    public String index, odds, companyId;
     public int state;
     public String status;
     public int level;
     public String period;
     public String playing;
 
-    // values as the full feed gives them
-    public String initOdds1, initOdds2, initOdds3, initOdds4;
-    public String liveOdds1, liveOdds2, liveOdds3, liveOdds4;
-    public String initRate1, initRate2, initRate3;
-    public String liveRate1, liveRate2, liveRate3;
+    // values as the feeds give them: the live handicap (oddsA-C) and over/under (oddsD-F) of the
+    // row's minute (status) and score (homeId-guestId)
     public String homeInitial, handicapInitial, awayInitial, payoutInitial;
     public String homeCurrent, handicapCurrent, awayCurrent, payoutCurrent;
     public String overInitial, totalInitial, underInitial;
@@ -40,18 +37,8 @@ public class ListSection {
     public String matchTime;
     public String matchStatus;
 
-    // what the list shows
-    public String minute;
-    public String homeScore, guestScore;
-    public String rqHome, rqPankou, rqGuest;
-    public String dxHome, dxPankou, dxGuest;
-    public String oddsCountPankou;
-    public int oddsCountFlag;
-
-    // changes: 1 rise, -1 fall, 0 none, in the order home, line, away
+    // changes of oddsA-C and oddsD-F: 1 rise, -1 fall, 0 none, in the order home, line, away
     public boolean changed;
-    public int[] rqChanges = new int[3];
-    public int[] dxChanges = new int[3];
     public int[] resultsA = new int[3];
     public int[] resultsB = new int[3];
     public int[] asianChanges = new int[3];

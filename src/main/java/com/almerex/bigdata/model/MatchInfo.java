@@ -12,12 +12,12 @@ public class MatchInfo implements Serializable {
     public String scheduleId;
     public String sclassId;
     public String leagueId;
-    public String leagueName, leagueName1, leagueName2, leagueNameF, leagueNameTraditional, leagueShortName;
+    public String leagueName, leagueName2, leagueNameF, leagueNameTraditional, leagueShortName;
     public String leagueColorIndex;
     public boolean topLevel;
     public boolean importantLeague;
-    public String homeName, homeName1, homeName2, homeNameF, homeNameSingbet, homeNameTraditional, homeNameEnglish;
-    public String guestName, guestName1, guestName2, guestNameF, guestNameSingbet, guestNameTraditional, guestNameEnglish;
+    public String homeName, homeNameF, homeNameSingbet, homeNameTraditional, homeNameEnglish;
+    public String guestName, guestNameF, guestNameSingbet, guestNameTraditional, guestNameEnglish;
     public String homeTeam, homeTeamF, homeTeamSinget, guestTeam, guestTeamF, guestTeamSinget;
     public String homeInfo, guestInfo;
     public String homeRank, guestRank;

@@ -63,6 +63,10 @@ public class AppConstants {
     public static final String ACTION_USER_VIEW = "com.almerex.bigdata.action.user_view";
     public static final String ACTION_HELP = "com.almerex.bigdata.action.help";
     public static final String ACTION_FEEDBACK = "com.almerex.bigdata.action.feedback";
+    /** Set on the change screen's intent by the More screen. */
+    public static final String ACTION_MORE_CHANGE = "com.almerex.bigdata.action.more_change";
+    /** Extra naming the screen that opened the next one. */
+    public static final String EXTRA_NAME_REFERER = "referer";
 
     /**
      * Preference keys read and written under these exact strings.

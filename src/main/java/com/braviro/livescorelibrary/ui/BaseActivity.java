@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.R;
+import com.braviro.livescorelibrary.ScoreSettings;
 import com.braviro.livescorelibrary.match.MatchDetail;
 import com.braviro.livescorelibrary.ui.notification.NotificationHelper;
 import com.braviro.livescorelibrary.util.PrefStore;
@@ -143,7 +144,7 @@ public class BaseActivity extends FragmentActivity
         // The queue is cleared when the event's sport is muted or the last event is more than
         // 10000 ms old. The event is still passed on below, and each handler checks its own
         // setting.
-        if (e.getSport().getNumber() == 0 && !AppConfig.footballNotify
+        if (e.getSport().getNumber() == 0 && !(e.isRedCard() ? ScoreSettings.popWinHp : ScoreSettings.popWinJq)
                 || e.getSport().getNumber() == 2 && !AppConfig.basketballNotify || new Date().getTime() - AppConfig2.getInstance(this).getLastTime() >10000 )
         {
             AppConfig2.getInstance(this).clearPrimaryItems();
@@ -174,7 +175,7 @@ public class BaseActivity extends FragmentActivity
         if (e.isNotified())
             return;
 
-        if (e.getSport().getNumber() == 0 && AppConfig.footballNotify)
+        if (e.getSport().getNumber() == 0 && (e.isRedCard() ? ScoreSettings.popWinHp : ScoreSettings.popWinJq))
         {
             NotificationHelper.getInstance(this).show(e);
 
@@ -197,7 +198,7 @@ public class BaseActivity extends FragmentActivity
 
     public void vibrateForEvent(MatchDetail e)
     {
-        if (e.getSport().getNumber() == 0 && AppConfig.footballVibrate)
+        if (e.getSport().getNumber() == 0 && (e.isRedCard() ? ScoreSettings.vibrateHp : ScoreSettings.vibrateJq))
         {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(500);
@@ -230,11 +231,11 @@ public class BaseActivity extends FragmentActivity
 
     public void playSoundForEvent(MatchDetail e)
     {
-        if (e.getSport().getNumber() == 0 && AppConfig.footballSound)
+        if (e.getSport().getNumber() == 0 && (e.isRedCard() ? ScoreSettings.soundHp : ScoreSettings.soundJq))
         {
 
             // Always true here, because the outer condition already checked it.
-            if (AppConfig.footballSound)
+            if (e.isRedCard() ? ScoreSettings.soundHp : ScoreSettings.soundJq)
             {
                 int soundId = 0;
                 if (e.isRedCard())
@@ -242,7 +243,7 @@ public class BaseActivity extends FragmentActivity
                     soundId = onCode(AppConfig.redCardSound);
                 } else if (e.isGoal())
                 {
-                    soundId = onCode(AppConfig.goalSound);
+                    soundId = onCode(e.isHome() ? AppConfig.homeSound : AppConfig.guestSound);
                 } else {
                     soundId = onCode(0);
 				}

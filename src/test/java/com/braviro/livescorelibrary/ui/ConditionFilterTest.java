@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +45,8 @@ import standin.PushStandIn;
 @Config(application = Application.class)
 public class ConditionFilterTest {
 
+    private ActivityController<LiveScoreActivity> liveController;
+
     @Before
     public void setUp() throws Exception {
         LiveScoreTestSupport.resetSingletons();
@@ -57,12 +60,15 @@ public class ConditionFilterTest {
 
     @After
     public void tearDown() throws Exception {
+        // Destroying the screen stops its one-second refresh thread, which would outlive the test.
+        if (liveController != null) liveController.pause().stop().destroy();
         LiveScoreTestSupport.resetSingletons();
     }
 
     @Test
     public void theChosenConditionNarrowsTheLiveList() throws Exception {
-        LiveScoreActivity live = Robolectric.buildActivity(LiveScoreActivity.class).create().start().resume().get();
+        liveController = Robolectric.buildActivity(LiveScoreActivity.class).create().start().resume();
+        LiveScoreActivity live = liveController.get();
         live.findViewById(R.id.filter_over_under).performClick();
         ShadowActivity.IntentForResult request = shadowOf(live).getNextStartedActivityForResult();
         SelectLeagueActivity select = Robolectric.buildActivity(SelectLeagueActivity.class, request.intent).setup().get();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +42,7 @@ import standin.PushStandIn;
 @Config(application = Application.class)
 public class LeagueFilterTest {
 
+    private ActivityController<LiveScoreActivity> liveController;
     private LiveScoreActivity live;
     private ShadowActivity.IntentForResult request;
     private SelectLeagueActivity select;
@@ -56,7 +58,8 @@ public class LeagueFilterTest {
 
         // Not made visible: the base screen's rows come from the host app's adapter (bigdata's
         // MixedListAdapter), so the base list is not laid out here.
-        live = Robolectric.buildActivity(LiveScoreActivity.class).create().start().resume().get();
+        liveController = Robolectric.buildActivity(LiveScoreActivity.class).create().start().resume();
+        live = liveController.get();
         live.findViewById(R.id.filter_league).performClick();
         request = shadowOf(live).getNextStartedActivityForResult();
         select = Robolectric.buildActivity(SelectLeagueActivity.class, request.intent).setup().get();
@@ -65,6 +68,8 @@ public class LeagueFilterTest {
 
     @After
     public void tearDown() throws Exception {
+        // Destroying the screen stops its one-second refresh thread, which would outlive the test.
+        liveController.pause().stop().destroy();
         LiveScoreTestSupport.resetSingletons();
     }
 

@@ -1,6 +1,7 @@
 package com.braviro.livescorelibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event.TeamC
 import com.braviro.livescorelibrary.AppConfig;
 import com.braviro.livescorelibrary.AppConfig2;
 import com.braviro.livescorelibrary.LiveScoreTestSupport;
+import com.braviro.livescorelibrary.ScoreSettings;
 import com.braviro.livescorelibrary.match.MatchDetail;
 import com.braviro.livescorelibrary.match.MatchItem;
 
@@ -75,10 +77,9 @@ public class MatchEventAlertTest {
     }
 
     @Test
-    public void withFootballAlertsOffNothingIsShown() {
-        boolean notify = AppConfig.footballNotify, vibrate = AppConfig.footballVibrate;
-        AppConfig.footballNotify = false;
-        AppConfig.footballVibrate = false;
+    public void redCardSwitchesOffSilenceARedCardButNotAGoal() {
+        ScoreSettings.popWinHp = false;
+        ScoreSettings.vibrateHp = false;
         try {
             BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
             sdk.addPrimaryItem(goal(TeamChangeContent.DataKind.RED_CARD_NUMBER));
@@ -88,10 +89,17 @@ public class MatchEventAlertTest {
 
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertEquals(0, shadowOf(nm).getAllNotifications().size());
+            assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
             assertEquals(0, sdk.getPrimaryItems().size());
+
+            sdk.addPrimaryItem(goal(TeamChangeContent.DataKind.SCORE));
+            sdk.setLastTime(System.currentTimeMillis());
+            screen.sendBroadcast(new Intent(AppConfig.ACTION_MATCH_EVENT));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, shadowOf(nm).getAllNotifications().size());
         } finally {
-            AppConfig.footballNotify = notify;
-            AppConfig.footballVibrate = vibrate;
+            ScoreSettings.popWinHp = true;
+            ScoreSettings.vibrateHp = true;
         }
     }
 }

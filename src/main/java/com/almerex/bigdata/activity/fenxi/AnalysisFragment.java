@@ -1348,9 +1348,9 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     for (int i = 0; i < s.length; i++) {
                         String shh = s[i];
                         String[] one_history_hj = shh.split("\\^", -1);
-                        // Rows need at least 5 fields to be shown. Fields 5 and 6 are read for the
-                        // home/away marker, so 1 means home and 2 means away.
-                        if (one_history_hj.length < 5) continue;
+                        // Fields 5 and 6 are read for the home/away marker (1 home, 2 away), so a
+                        // row needs 7 fields to be shown.
+                        if (one_history_hj.length < 7) continue;
                         int last_T = 0;
                         if (AppUtils.parseIntSafe(one_history_hj[5]) == hTeamId) {
                             last_T = 1;
@@ -1379,7 +1379,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     for (int i = 0; i < shs.length; i++) {
                         String gfshh = shs[i];
                         String[] gfs = gfshh.split("\\^", -1);
-                        if (gfs.length < 5) continue;
+                        if (gfs.length < 7) continue;
                         int last_gf = 0;
                         if (AppUtils.parseIntSafe(gfs[5]) == aTeamId) {
                             last_gf = 1;

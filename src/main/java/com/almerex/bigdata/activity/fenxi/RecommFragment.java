@@ -319,7 +319,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
             matchDetail.setNotes(AppUtils.getOrDefaultNonNull(s, 16, ""));
 
             if (AccountHelper.getCurrentUser() != null && AccountHelper.getCurrentUser().getUserId().equals(matchDetail.getHomeTeam())) {
-                if(!matchDetail.getHandicap().equals("赛前") || !matchDetail.getHandicap().equals("賽前")){
+                if(!matchDetail.getHandicap().equals("赛前") && !matchDetail.getHandicap().equals("賽前")){
                     if (getActivity() != null) {
                         ((Zq_fenxi2) getActivity()).recommPublishCount++;
                     }

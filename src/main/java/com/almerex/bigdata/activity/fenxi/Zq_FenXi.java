@@ -844,9 +844,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     /**
-     * Asian handicap guessing for kind 1, with the same "$$" layout as the handicap version. The
-     * length check is 7 but fields 7 and 8 are read, so a row of exactly 7 or 8 fields throws
-     * ArrayIndexOutOfBoundsException.
+     * Asian handicap guessing for kind 1, with the same "$$" layout as the handicap version. Rows
+     * need 9 fields, as fields 7 and 8 are read.
      */
     private void bindAsianGuess(String l3Data) {
         String[] arr = l3Data.split("\\$\\$", -1);
@@ -862,7 +861,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         matches.add(new ScoreRow2("让球竞猜"));
         for (int i = 0; i < handicapArr.length; i++) {
             String[] eachArr = handicapArr[i].split("\\^", -1);
-            if (eachArr.length >= 7) {
+            if (eachArr.length >= 9) {
                 matches.add(new ScoreRow2(1, matchCode, eachArr[0], eachArr[1], eachArr[2], eachArr[3], eachArr[4], eachArr[5],
                         eachArr[6], eachArr[7].equals("1"), eachArr[8].equals("1")));
             }
@@ -878,7 +877,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         matches.add(new ScoreRow2("大小竞猜"));
         for (int i2 = 0; i2 < bigSmallArr.length; i2++) {
             String[] eachArr2 = bigSmallArr[i2].split("\\^", -1);
-            if (eachArr2.length >= 7) {
+            if (eachArr2.length >= 9) {
                 matches.add(new ScoreRow2(2, matchCode, eachArr2[0], eachArr2[1], eachArr2[2], eachArr2[3], eachArr2[4], eachArr2[5],
                         eachArr2[6], eachArr2[7].equals("1"), eachArr2[8].equals("1")));
             }
@@ -2572,9 +2571,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     String[] wlscHome = dataArr[6].split("\\!", -1);
                     for (int r14 = 0; r14 < wlscHome.length; r14++) {
                         String[] eachArr12 = wlscHome[r14].split("\\^", -1);
-                        // The length check is 5, but fields 5 and 6 are read as team ids. A row of
-                        // exactly 5 or 6 fields throws.
-                        if (eachArr12.length >= 5) {
+                        // Fields 5 and 6 are read as team ids, so a row needs 7 fields.
+                        if (eachArr12.length >= 7) {
                             int currItemState5 = 0;
                             if (AppUtils.parseInt(eachArr12[5]) == homeId) {
                                 currItemState5 = 1;
@@ -2601,7 +2599,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                     String[] wlscGuest = dataArr[7].split("\\!", -1);
                     for (int r15 = 0; r15 < wlscGuest.length; r15++) {
                         String[] eachArr13 = wlscGuest[r15].split("\\^", -1);
-                        if (eachArr13.length >= 5) {
+                        if (eachArr13.length >= 7) {
                             int currItemState6 = 0;
                             if (AppUtils.parseInt(eachArr13[5]) == guestId) {
                                 currItemState6 = 1;

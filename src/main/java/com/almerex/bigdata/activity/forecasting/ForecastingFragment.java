@@ -583,11 +583,11 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
         // Language 1 and 2 pick the alternate name sets. Any other value falls back to the default
         // names.
         if (MainApplication.languageIndex == 1) {
-            homeTeam = item.item.homeName1;
-            guestTeam = item.item.guestName1;
+            homeTeam = item.item.homeNameF;
+            guestTeam = item.item.guestNameF;
         } else if (MainApplication.languageIndex == 2) {
-            homeTeam = item.item.homeName2;
-            guestTeam = item.item.guestName2;
+            homeTeam = item.item.homeNameSingbet;
+            guestTeam = item.item.guestNameSingbet;
         } else {
             homeTeam = item.item.homeName;
             guestTeam = item.item.guestName;

@@ -24,9 +24,8 @@ class OnRefreshResultAction implements rx.functions.Func1 {
 
     public rx.Observable<String> parseOddsData(String str) {
         if ("NETWORK_ERROR".equals(str) || "SERVER_ERROR".equals(str) || TextUtils.isEmpty(str)) {
-            // Returns null instead of an Observable on error markers or empty input, unlike the
-            // other steps here.
-            return null;
+            // Error markers and empty input emit nothing, so the five-second polling goes on.
+            return rx.Observable.empty();
         }
         // records are "matchId#field0,field1,...,field17" separated by ';'
         String[] groups = str.split(";", -1);

@@ -310,10 +310,12 @@ public class AppUtils
 		String defaultColor = AppUtils.getColorHex("black");
 		String color = "";
 
+		// The first commit leaves the two colours blank: a value that fell shows green and one that
+		// rose shows red.
 		if (cp > 0) {
-			color = "";
+			color = AppUtils.getColorHex("green");
 		} else if (cp < 0) {
-			color = "";
+			color = AppUtils.getColorHex("red");
 		} else {
 			color = defaultColor;
 		}
@@ -334,8 +336,9 @@ public class AppUtils
 
 		double doubleValue = AppUtils.parseDoubleSafe(value);
 
+		// The first commit leaves this colour blank: values of 1 and above show red.
 		if (doubleValue >= 1) {
-			color = "";
+			color = AppUtils.getColorHex("red");
 		}
 
 		tv.setText(value);
@@ -938,6 +941,18 @@ public class AppUtils
 				if (type.name().equals(color)) {
 					hex = HtmlColor.getColorHex(type);
 				}
+			}
+		}
+		if (hex.equals("") && !color.equals("")) {
+			// Names HtmlColor lacks (red_guess_num, goingscore, ...) are the colour resources of the
+			// same name, their _skin_yj variant at night.
+			Context ctx = ScoreApplication.getAppContext();
+			int id = ThemeUtils.isNightMode() ? ctx.getResources().getIdentifier(color + "_skin_yj", "color", ctx.getPackageName()) : 0;
+			if (id == 0) {
+				id = ctx.getResources().getIdentifier(color, "color", ctx.getPackageName());
+			}
+			if (id != 0) {
+				hex = String.format("#%08x", ctx.getResources().getColor(id));
 			}
 		}
 		return hex;

@@ -896,7 +896,6 @@ public class Match implements Comparable {
 	String h32 = "";
 	String h42 = "";
 	String h52 = "";
-	String leagueId = "";
 	String extraInfo = "";
 	int changedField = 0;
 
@@ -948,8 +947,9 @@ public class Match implements Comparable {
 	public void setH42(String v) { h42 = v; }
 	public String getH52() { return h52; }
 	public void setH52(String v) { h52 = v; }
-	public String getLeagueId() { return leagueId; }
-	public void setLeagueId(String v) { leagueId = v; }
+	/** Both list loaders hand the league id (league + mtype) to the constructors' homeTeam. */
+	public String getLeagueId() { return homeTeam; }
+	public void setLeagueId(String v) { homeTeam = v; }
 	public int getStatus() { return statusCode; }
 	public void setStatus(int v) { statusCode = v; }
 	public int getChangedField() { return changedField; }

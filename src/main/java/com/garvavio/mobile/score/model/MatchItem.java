@@ -229,7 +229,8 @@ public class MatchItem extends BaseItem implements Comparable<MatchItem> {
     public String getAwayName() { return awayTeam; }
     public String getLeagueSlug() { return leagueSlug; }
     public void setGuestTeam(String v) { this.awayTeam = v; }
-    public void setSortOrder(String v) { this.sortOrder = v; }
+    /** Field 1 of a text-live row (MatchListManager.loadRankedBasketball): the league colour. */
+    public void setSortOrder(String v) { this.color = v; }
     public void setHomeRank(String v) { this.homeRank = v; }
     public void setAwayRank(String v) { this.awayRank = v; }
     public void setAwayTeam(String v) { this.awayTeam = v; }

@@ -111,10 +111,14 @@ public class MatchAnalysisP9Test {
                         + "\"HomeWin\":\"2.00\",\"Standoff\":\"3.30\",\"AwayWin\":\"3.60\"}",
                 ONE_X_TWO, ONE_X_TWO_PAGE,
                 // one voice tip: time, voice, -, avatar, level, phase, ..., price 0 at 10, publisher u77 at 15
+                // the header's live odds: Asian, Asian over/under, then the two European rows
+                "data.livescore.example/bigdata/info.aspx@kind=matchodds&id=1234562",
+                "0.90^0.5^0.95^0.5^0.95^0.88!0.85^2.5^0.95^2.5^0.95^0.85!2.10^3.20^3.40^2.10^3.40^2.00!1^2^3^4^5^6",
                 RECOMM, "100#ok#20261214190000^http://info.example/v/1.mp3^^^初级分析师^赛前^^^3^0^0^0^0^主胜^^u77^看好主队$$1");
         Zq_fenxi2 screen = open("1234562");
         assertTrue(P9Data.waitFor(10, () -> "英超".equals(((TextView) screen.findViewById(R.id.league_name_view)).getText().toString())));
         assertEquals("20 晴", ((TextView) screen.findViewById(R.id.weather_view)).getText().toString());
+        assertTrue(P9Data.waitFor(10, () -> "0.88".equals(((TextView) screen.findViewById(R.id.yapeihome_view)).getText().toString())));
 
         screen.findViewById(R.id.btnLineup).performClick();
         LineupFragment tech = page(screen, LineupFragment.class);

@@ -90,7 +90,9 @@ public class ForecastingP9Test {
         assertEquals("0.85", text(row, R.id.tv_rq_guest));
         assertEquals("0.90", text(row, R.id.tv_dx_home));
 
-        // The change feed raises the handicap home odds from 0.95 to 1.05.
+        // A change poll that fails (no reply yet) does not stop the polling: the next one that
+        // raises the handicap home odds from 0.95 to 1.05 is still taken.
+        assertTrue(P9Data.waitFor(8, () -> P9Data.requested("/phone/ch_scoreodds.txt")));
         P9Data.write(data, CHANGES, "5001#45,1,0,7001,0.5,0.90,2.5,1.05,0.5,0.85,2.5,0,0,x,0.90,2.5,0.90,1");
         ListSection section = match.children.get(0);
         assertTrue(P9Data.waitFor(12, () -> section.changed));

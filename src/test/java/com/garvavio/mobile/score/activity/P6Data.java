@@ -144,11 +144,19 @@ public final class P6Data {
         return out.toString();
     }
 
+    /** Decoded until it no longer changes: the app URL-encodes some values before sending. */
     private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
+        for (int i = 0; i < 3; i++) {
+            try {
+                String d = URLDecoder.decode(s, "UTF-8");
+                if (d.equals(s)) {
+                    break;
+                }
+                s = d;
+            } catch (Exception e) {
+                break;
+            }
         }
+        return s;
     }
 }

@@ -1,6 +1,7 @@
 package com.garvavio.mobile.score.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.model.MatchEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +26,10 @@ import standin.HttpStandIn;
 
 /**
  * The basketball text-live list (standin/apk.livescore.example/phone/lqtextlive.aspx, one
- * "id^order^homeRank^awayRank^league^home^away^status^homeScore^awayScore^..." row a match), and
- * a row opening that match's text live.
+ * "id^leagueColour^homeRank^awayRank^league^home^away^status^homeScore^awayScore^..." row a
+ * match), a row opening that match's text live, and that text live
+ * (standin/txt.livescore.example/jsdata/txtlive/9/10/9101: periods split on '$', an event
+ * "minute^team 1 home, 2 away^homeScore^awayScore^text").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -60,5 +64,25 @@ public class BasketballTextLiveTest {
         assertEquals(Lq_WordReportDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9101", opened.getStringExtra("id"));
         assertEquals("54", opened.getStringExtra("homescore"));
+    }
+
+    @Test
+    public void aMatchsTextLiveListsItsEventsNewestFirstWithTheTeamNamed() throws Exception {
+        Intent intent = new Intent(ScoreApplication.getInstance(), Lq_WordReportDetailActivity.class)
+                .putExtra("id", "9101").putExtra("status", 2).putExtra("hometeam", "Lakers")
+                .putExtra("guestteam", "Celtics").putExtra("hometeam_short", "湖人")
+                .putExtra("guestteam_short", "凯尔特人").putExtra("homescore", "54").putExtra("guestscore", "50");
+        final Lq_WordReportDetailActivity detail =
+                Robolectric.buildActivity(Lq_WordReportDetailActivity.class, intent).setup().get();
+        ScreenWaits.until(() -> detail.adapter.getCount() == 3);
+
+        // Period 2 first, then period 1 newest first; each event names the team that made it.
+        assertEquals(3, detail.adapter.getCount());
+        MatchEvent newest = detail.adapter.getItem(0);
+        assertEquals("10:00", newest.getMinute());
+        assertTrue(newest.getDescriptionHtml().contains("凯尔特人"));
+        assertTrue(detail.adapter.getItem(1).getDescriptionHtml().contains("湖人"));
+        assertEquals("比赛开始", detail.adapter.getItem(2).getDescriptionHtml());
+        assertEquals("54", detail.homeScoreView.getText().toString());
     }
 }

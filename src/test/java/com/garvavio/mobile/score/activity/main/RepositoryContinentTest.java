@@ -2,13 +2,19 @@ package com.garvavio.mobile.score.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.ScreenWaits;
+import com.garvavio.mobile.score.activity.repository.Zq_CupInfoActivity;
+import com.garvavio.mobile.score.activity.repository.Zq_LeagueInfoActivity;
+import com.garvavio.mobile.score.activity.select.Zq_SelectRepositoryLeagueActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
 import org.junit.After;
@@ -27,7 +33,8 @@ import standin.HttpStandIn;
 
 /**
  * The football repository: the country grid of the chosen continent, from the repository index
- * the stand-in serves (regions$$countries$$leagues; a country is "id^continent^name").
+ * the stand-in serves (regions$$countries$$leagues; a country is "id^continent^name", a league
+ * "id^country^name^category^1 league or 2 cup^seasons"), and a country's competitions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -61,6 +68,48 @@ public class RepositoryContinentTest {
         activity.findViewById(R.id.button_africa).performClick();
         assertTrue(countries(activity).isEmpty());
         assertTrue(activity.findViewById(R.id.button_africa).isSelected());
+    }
+
+    @Test
+    public void aCountryListsItsCompetitionsAndALeagueOpensItsInfoAndACupItsCupInfo() throws Exception {
+        final Zq_RepositoryActivity activity = Robolectric.buildActivity(Zq_RepositoryActivity.class).setup().get();
+        ScreenWaits.until(() -> !countries(activity).isEmpty());
+        countryButton(activity, "England").performClick();
+        Intent country = shadowOf(activity).getNextStartedActivity();
+        assertEquals("36", country.getStringExtra("countryId"));
+
+        Zq_SelectRepositoryLeagueActivity picker =
+                Robolectric.buildActivity(Zq_SelectRepositoryLeagueActivity.class, country).setup().get();
+        TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
+        List<Button> competitions = new ArrayList<Button>();
+        for (int r = 0; r < table.getChildCount(); r++) {
+            TableRow row = (TableRow) table.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                Button button = (Button) row.getChildAt(c);
+                if (button.getVisibility() == View.VISIBLE) competitions.add(button);
+            }
+        }
+        assertEquals(2, competitions.size());
+        assertEquals("Premier League", competitions.get(0).getText().toString());
+
+        competitions.get(0).performClick();
+        Intent league = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Zq_LeagueInfoActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals("39", league.getStringExtra("leagueId"));
+        competitions.get(1).performClick();
+        assertEquals(Zq_CupInfoActivity.class.getName(),
+                shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static Button countryButton(Zq_RepositoryActivity activity, String name) {
+        for (int r = 0; r < activity.leagueTable.getChildCount(); r++) {
+            TableRow row = (TableRow) activity.leagueTable.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                Button button = (Button) row.getChildAt(c);
+                if (button.getText().toString().equals(name)) return button;
+            }
+        }
+        throw new AssertionError("no country " + name);
     }
 
     /** The names on the grid's visible buttons, row by row. */

@@ -57,7 +57,8 @@ public class FeedbackP6Test {
     public void feedbackIsSentWithItsContactAndTheFormIsCleared() throws Exception {
         P6Data.serve(FEEDBACK, "OK");
         FeedbackActivity screen = open("比分刷新有时会慢一些，请看看", "13800000000");
-        screen.findViewById(R.id.feedback_editText1).requestFocus();
+        // Robolectric does not follow focus for getCurrentFocus; the field typed in has it.
+        org.robolectric.Shadows.shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.feedback_editText1));
 
         ((Button) screen.findViewById(R.id.feedback_button)).performClick();
         P6Data.waitFor(() -> P6Data.requested("/phone/zqpush.aspx", "ptype=4")

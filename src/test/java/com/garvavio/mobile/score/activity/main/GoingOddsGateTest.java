@@ -1,0 +1,64 @@
+package com.garvavio.mobile.score.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garvavio.mobile.score.activity.ScreenWaits;
+import com.garvavio.mobile.score.app.ScoreApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Arrays;
+
+import standin.HttpStandIn;
+
+/**
+ * The in-play odds gate: back from login, the screen asks the server (request type 21) and a
+ * "3^message^coins" reply (payment needed) shows the price and the pay button, not the free trial
+ * (standin/going-pay/data.livescore.example/userdone.aspx@POST).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScoreApplication.class)
+public class GoingOddsGateTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ScoreApplication.clientType = 1;
+        String[] config = new String[21];
+        Arrays.fill(config, "");
+        ScoreApplication.serverConfig = config;
+        HttpStandIn.start(new File("src/test/resources/standin/going-pay"));
+        HttpStandIn.requests().clear();
+    }
+
+    @After
+    public void stopServer() {
+        HttpStandIn.stop();
+    }
+
+    @Test
+    public void aPaymentNeededReplyShowsThePriceAndThePayButton() throws Exception {
+        final Zq_GoingOddsActivity activity = Robolectric.buildActivity(Zq_GoingOddsActivity.class).setup().get();
+        activity.onActivityResult(Zq_GoingOddsActivity.ZQ_LOGIN_REQUEST, 0, null);
+        ScreenWaits.until(() -> activity.payMsgText.getText().length() > 0);
+
+        assertEquals(View.VISIBLE, activity.payButton.getVisibility());
+        assertEquals(View.GONE, activity.freeButton.getVisibility());
+        assertEquals("开通滚球指数需支付20球币", activity.payMsgText.getText().toString());
+        assertEquals(20, ScoreApplication.payCoins);
+        boolean askedGate = false;
+        for (HttpStandIn.Request r : HttpStandIn.requests()) {
+            askedGate |= r.path.equals("/userdone.aspx") && r.body.contains("kind=21");
+        }
+        assertTrue(askedGate);
+    }
+}

@@ -1,0 +1,1 @@
+3^Crown^1!8^Bet365^1!9^Ladbrokes^3
