@@ -87,7 +87,11 @@ public class StartApp {
     private Activity launch(Intent intent, String name) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        // The stand-ins answer on their own threads: give them real time while the main looper runs.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(150);
+        }
         Activity activity = controller.get();
         write(name == null ? type.getSimpleName() : name + "-" + type.getSimpleName(), activity);
         return activity;

@@ -4,9 +4,8 @@
  *   ACTION_MESSAGE ("com.baidu.android.pushservice.action.MESSAGE"), extras "message_string"
  *     and "custom_content": onMessage;
  *   ACTION_RECEIVE ("com.baidu.android.pushservice.action.RECEIVE"), extra "method" (method_bind,
- *     method_unbind, method_set_tags, method_del_tags, method_list_tags), "error_msg" (int),
- *     "success_tags"/"fail_tags" (string lists), "request_id": the matching on... callback;
- *   ACTION_CLICK / ACTION_ARRIVED, extras "title", "description", "custom_content".
+ *     method_unbind, method_set_tags, the calls PushManager answers), "error_msg" (int),
+ *     "success_tags" (string list): the matching on... callback.
  */
 package com.baidu.android.pushservice;
 
@@ -19,13 +18,9 @@ import java.util.List;
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
-    public static final String ACTION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
-    public static final String ACTION_ARRIVED = "com.baidu.android.pushservice.action.notification.ARRIVED";
     static final String METHOD_BIND = "method_bind";
     static final String METHOD_UNBIND = "method_unbind";
     static final String METHOD_SET_TAGS = "method_set_tags";
-    static final String METHOD_DEL_TAGS = "method_del_tags";
-    static final String METHOD_LIST_TAGS = "method_list_tags";
     static final String EXTRA_APP_ID = "app_id";
     static final String EXTRA_SUCCESS_TAGS = "success_tags";
 
@@ -42,29 +37,15 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (ACTION_MESSAGE.equals(action)) {
             onMessage(context, intent.getStringExtra("message_string"), intent.getStringExtra("custom_content"));
-        } else if (ACTION_CLICK.equals(action)) {
-            onNotificationClicked(context, intent.getStringExtra("title"), intent.getStringExtra("description"),
-                    intent.getStringExtra("custom_content"));
-        } else if (ACTION_ARRIVED.equals(action)) {
-            onNotificationArrived(context, intent.getStringExtra("title"), intent.getStringExtra("description"),
-                    intent.getStringExtra("custom_content"));
         } else if (ACTION_RECEIVE.equals(action)) {
             String method = intent.getStringExtra("method");
             int error = intent.getIntExtra("error_msg", 0);
-            String requestId = intent.getStringExtra("request_id");
-            List<String> success = intent.getStringArrayListExtra(EXTRA_SUCCESS_TAGS);
-            List<String> fail = intent.getStringArrayListExtra("fail_tags");
             if (METHOD_BIND.equals(method)) {
-                String appId = intent.getStringExtra(EXTRA_APP_ID);
-                onBind(context, error, appId, "user_" + context.getPackageName(), "channel_" + context.getPackageName(), requestId);
+                onBind(context, error, intent.getStringExtra(EXTRA_APP_ID), null, null, null);
             } else if (METHOD_UNBIND.equals(method)) {
-                onUnbind(context, error, requestId);
+                onUnbind(context, error, null);
             } else if (METHOD_SET_TAGS.equals(method)) {
-                onSetTags(context, error, success, fail, requestId);
-            } else if (METHOD_DEL_TAGS.equals(method)) {
-                onDelTags(context, error, success, fail, requestId);
-            } else if (METHOD_LIST_TAGS.equals(method)) {
-                onListTags(context, error, success, requestId);
+                onSetTags(context, error, intent.getStringArrayListExtra(EXTRA_SUCCESS_TAGS), null, null);
             }
         }
     }

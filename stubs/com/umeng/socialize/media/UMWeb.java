@@ -1,28 +1,19 @@
 /*
  * Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves.
- * UMWeb: a web page to share, with its title, description and thumbnail.
+ * UMWeb: a web page to share; with no platform app on this host nothing is shared.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

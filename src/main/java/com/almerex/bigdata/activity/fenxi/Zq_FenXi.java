@@ -113,9 +113,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     TextView loadingText;
     TextView oddsCompanyText;
     TextView oddsChangeText;
-    GuessBetStyler fenxiData;
+    public GuessBetStyler fenxiData;
     YapeiCompanyAdapter companyAdapter;
-    RequestSender betHelper;
+    public RequestSender betHelper;
     OddsParser guessHelper;
     GuessListAdapter guessListAdapter;
     LiveItemAdapter userListAdapter;
@@ -125,19 +125,19 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     StatsExpandableAdapter statsAdapter;
     AnalysisRowAdapter analysisRowAdapter;
     OupeiAdapter oupeiAdapter;
-    String mMatchId;
+    public String mMatchId;
     String homeTeamName;
     String awayTeamName;
     ImageView vsImage;
-    String homeScore;
-    String awayScore;
-    String matchTime;
+    public String homeScore;
+    public String awayScore;
+    public String matchTime;
     boolean hasLive;
-    int matchStatus;
+    public int matchStatus;
     int tabIndex;
     List<String> mFilterList;
     MatchListLoader scoreConfig;
-    MatchListManager appSettings;
+    public MatchListManager appSettings;
     RoundedImageView homeImage;
     RoundedImageView awayImage;
     TextView homeNameText;
@@ -164,22 +164,22 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     LinearLayout zrGuestLayout;
     LinearLayout oddsChangeLayout;
     int filterIndex = 0;
-    int currentTabId = R.id.btnEvent;
-    int guessKind = 0;
+    public int currentTabId = R.id.btnEvent;
+    public int guessKind = 0;
     /**
      * Request code for the odds-company picker. onActivityResult matches on it to rebuild the 1X2
      * list with the newly saved company filter.
      */
     int selectCompanyRequestCode = 2013;
-    boolean showOddsChangePanel = false;
-    boolean showGuessPanel = false;
+    public boolean showOddsChangePanel = false;
+    public boolean showGuessPanel = false;
     String teamImagePrefix = "http://info.teamlogos.example/image/team/";
     /**
      * Position of the current guess kind in the guess dialog. Kind 1 maps to 0, kind 2 to 1 and
      * kind 5 to 2; -1 means no kind was chosen yet.
      */
-    int guessIndex = -1;
-    List<DropDownListItem> guessOptions = new ArrayList<>();
+    public int guessIndex = -1;
+    public List<DropDownListItem> guessOptions = new ArrayList<>();
     View.OnClickListener tabClickListener = new TabClickListener(this);
     Handler refreshHandler = new FenXiHandler(this);
 
@@ -393,7 +393,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     /**
      * Shows the loading text and deselects every tab button. The caller then selects the new tab.
      */
-    final void resetTabs() {
+    public final void resetTabs() {
         this.loadingText.setVisibility(0);
         this.loadingText.setText(getStringById(R.string.tvLoading));
         this.analysisButton.setSelected(false);
@@ -409,7 +409,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     /**
      * Hides every content container. Tab binders each make their own one visible again afterwards.
      */
-    final void hideContentViews() {
+    public final void hideContentViews() {
         this.expandableListView.setVisibility(8);
         this.mainListView.setVisibility(8);
         this.guessListView.setVisibility(8);
@@ -422,7 +422,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
      * Starts the request for the current tab. Results arrive asynchronously in onRequestResult,
      * tagged with the tab id as bid and with a Tab_ type string.
      */
-    final void loadTabData() {
+    public final void loadTabData() {
         if (this.currentTabId == R.id.btnEvent) {
             // Match ids shorter than 3 characters send no event request and start no timer, so the
             // tab keeps showing the loading text.
@@ -2713,7 +2713,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         return groups;
     }
 
-    final void startRefreshTimer() {
+    public final void startRefreshTimer() {
         // The delay comes from the refresh setting in seconds. The message id is the same one
         // checked in onPause, onResume and loadTabData.
         int seconds = ThemeUtils.getRefreshSeconds(this);
@@ -2722,7 +2722,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         this.refreshHandler.sendMessageDelayed(message, seconds * 1000);
     }
 
-    final void loadOddsChange() {
+    public final void loadOddsChange() {
         if (Build.VERSION.SDK_INT < 11) {
             new PlainRequestTask(this, 0, "LoadOddsChange", "", ServerUrls.getOddsChangeUrl()).execute(new String[0]);
         } else {

@@ -310,12 +310,10 @@ public class AppUtils
 		String defaultColor = AppUtils.getColorHex("black");
 		String color = "";
 
-		// The first commit leaves the two colours blank: a value that fell shows green and one that
-		// rose shows red.
 		if (cp > 0) {
-			color = AppUtils.getColorHex("green");
+			color = "";
 		} else if (cp < 0) {
-			color = AppUtils.getColorHex("red");
+			color = "";
 		} else {
 			color = defaultColor;
 		}
@@ -336,9 +334,8 @@ public class AppUtils
 
 		double doubleValue = AppUtils.parseDoubleSafe(value);
 
-		// The first commit leaves this colour blank: values of 1 and above show red.
 		if (doubleValue >= 1) {
-			color = AppUtils.getColorHex("red");
+			color = "";
 		}
 
 		tv.setText(value);
@@ -941,18 +938,6 @@ public class AppUtils
 				if (type.name().equals(color)) {
 					hex = HtmlColor.getColorHex(type);
 				}
-			}
-		}
-		if (hex.equals("") && !color.equals("")) {
-			// Names HtmlColor lacks (red_guess_num, goingscore, ...) are the colour resources of the
-			// same name, their _skin_yj variant at night.
-			Context ctx = ScoreApplication.getAppContext();
-			int id = ThemeUtils.isNightMode() ? ctx.getResources().getIdentifier(color + "_skin_yj", "color", ctx.getPackageName()) : 0;
-			if (id == 0) {
-				id = ctx.getResources().getIdentifier(color, "color", ctx.getPackageName());
-			}
-			if (id != 0) {
-				hex = String.format("#%08x", ctx.getResources().getColor(id));
 			}
 		}
 		return hex;

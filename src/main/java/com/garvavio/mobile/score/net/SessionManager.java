@@ -5,6 +5,7 @@ import android.content.Context;
 import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.api.HttpUtil;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.DeviceId;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
@@ -92,6 +93,7 @@ public class SessionManager {
         HttpUtil.expireCookie(SESSION_COOKIE);
 
         currentUser = null;
+        AccountHelper.setCurrentUser(null);
 
         notifyListeners(SessionListener.SessionEvent.LOGOUT);
     }
@@ -180,6 +182,8 @@ public class SessionManager {
         user.setCardCount(AppUtils.parseIntSafe(s[28]));
         user.setLabel(s[29]);
 
+        // The same record signs the user in where the @LoginRequired gate reads it.
+        AccountHelper.parseCurrentUser(content);
         // Listeners are notified before the last user id is persisted.
         login(user);
 

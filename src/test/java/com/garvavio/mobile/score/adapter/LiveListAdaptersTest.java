@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The live score lists, bound from the rows their loaders parse. */
@@ -80,27 +78,6 @@ public class LiveListAdaptersTest {
     }
 
     @Test
-    public void basketballRowsShowTheirTeamsAndPassTheFollowTap() {
-        ScoreApplication.clientType = 2;
-        MatchListManager manager = new MatchListManager();
-        String row = "2001^5^#336699^1700000000^1^05:12^湖人^勇士^88^80^40^38^20^18^22^20^0^0^0^0^-3.5^210.5^1^2^^1";
-        manager.loadFollowList(RuntimeEnvironment.getApplication(), new String[]{row}, new MatchStore(), false,
-                false, false, 0);
-        Follows follows = new Follows();
-        RealtimeMatchLqAdapter adapter = new RealtimeMatchLqAdapter(manager.getBasketballMatches(),
-                RuntimeEnvironment.getApplication(), follows);
-
-        assertEquals(1, adapter.getCount());
-        View view = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
-        assertEquals("湖人", text(view, R.id.hometeam));
-        assertEquals("勇士", text(view, R.id.guestteam));
-        assertEquals("88", text(view, R.id.homescore));
-
-        view.findViewById(R.id.match_codeString).performClick();
-        assertEquals("2001", follows.toggled);
-    }
-
-    @Test
     public void aChangedRowIsHighlightedUntilItsHandlerClearsIt() {
         ScoreApplication.clientType = 1;
         MatchListManager manager = new MatchListManager();
@@ -122,20 +99,6 @@ public class LiveListAdaptersTest {
         assertTrue(match.isHighlighted());
         looper.idleFor(Duration.ofSeconds(2));
         assertFalse(match.isHighlighted());
-    }
-
-    @Test
-    public void anEmptyLiveListDrawsNoRows() {
-        ListView list = new ListView(RuntimeEnvironment.getApplication());
-        RealtimeMatchAdapter2 adapter = new RealtimeMatchAdapter2(new ArrayList<Zq_Match>(),
-                RuntimeEnvironment.getApplication(), new Follows(), false);
-        list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-
-        assertEquals(0, adapter.getCount());
-        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -17,10 +17,10 @@ class AnalysisTabTask implements Runnable {
     public void run() {
         // Runs on its own, fetching the odds text for the current schedule and handing the result
         // back under the current tab id.
-        String url = ServerUrls.getOddsTxtUrl(fenxiActivity.scheduleId);
+        String url = ServerUrls.getAnalyOddsTxtUrl(fenxiActivity.mMatchId);
         // The result is cached under the activity's cache name with a lifetime of 60.
         new PlainRequestTask(fenxiActivity, fenxiActivity.currentTabId, "Tab_Analysis2", "", url)
-                .setCache(fenxiActivity.cacheName, 60L, false)
+                .setCache(fenxiActivity.fenxiData, 60L, false)
                 .execute(new String[0]);
     }
 }

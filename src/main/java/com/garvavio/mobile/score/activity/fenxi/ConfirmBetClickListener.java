@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.garvavio.mobile.score.data.request.RequestSender;
 
 /**
- * requestType 1 sends the type-2 request; every other value sends the going variant for the same
+ * guessKind 1 sends the type-2 request; every other value sends the going variant for the same
  * schedule.
  */
 class ConfirmBetClickListener implements DialogInterface.OnClickListener {
@@ -24,8 +24,8 @@ class ConfirmBetClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The loading view is shown before the request is created, and the dialog is closed first.
-        fenxiActivity.showLoading();
-        if (fenxiActivity.requestType == 1) {
+        fenxiActivity.showRefreshLoading();
+        if (fenxiActivity.guessKind == 1) {
             new RequestSender().sendType2(fenxiActivity, scheduleId);
         } else {
             new RequestSender().sendGoingType2(fenxiActivity, scheduleId);

@@ -25,32 +25,32 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // twice.
         dialog.dismiss();
         owner.showProgress();
-        // matchKind selects which submit call is used, and each one reads different indexes of
+        // guessKind selects which submit call is used, and each one reads different indexes of
         // args. args needs at least 7 entries for kind 2, 6 for kind 5 and 5 otherwise. args[1] is
         // always parsed as an int.
-        if (owner.matchKind == 2) {
-            // Title and score start from the owner's own fields. If a stored match is found,
+        if (owner.guessKind == 2) {
+            // The status text and score start from the owner's own fields. If a stored match is found,
             // whether in the primary or the fallback lookup, it replaces them.
-            String title = new Zq_Match(owner.matchInfo, owner.teamName, owner.teamName).getMatchTitle();
-            String score = owner.homeScore + "-" + owner.guestScore;
-            Zq_Match match = owner.matchRepository.findMatch(owner.matchId);
+            String title = new Zq_Match(owner.matchStatus, owner.matchTime, owner.matchTime).getStatusText();
+            String score = owner.homeScore + "-" + owner.awayScore;
+            Zq_Match match = owner.appSettings.getListedMatchById(owner.mMatchId);
             if (match == null) {
-                match = owner.matchRepository.findFallbackMatch(owner.matchId);
+                match = owner.appSettings.getMatchById(owner.mMatchId);
             }
             if (match != null) {
-                title = match.getMatchTitle();
+                title = match.getStatusText();
                 score = match.getHomeScore() + "-" + match.getGuestScore();
             }
             // For kind 2, args[5] is passed before args[4].
-            owner.guessRequester.submitMatchGuess(owner, args[2], args[3], args[5], args[4], args[6],
+            owner.betHelper.sendGoingType1WithCode(owner, args[2], args[3], args[5], args[4], args[6],
                     title, score, checkedView.isChecked() ? "1" : "0",
                     AppUtils.parseIntSafe(args[1]));
-        } else if (owner.matchKind == 5) {
-            owner.guessRequester.submitAltGuess(owner, args[2], args[5], args[3], args[4],
+        } else if (owner.guessKind == 5) {
+            owner.betHelper.sendJcType2(owner, args[2], args[5], args[3], args[4],
                     checkedView.isChecked() ? "1" : "0",
                     AppUtils.parseIntSafe(args[1]));
         } else {
-            owner.guessRequester.submitGuess(owner, args[2], args[4], args[3],
+            owner.betHelper.sendType13WithCode(owner, args[2], args[4], args[3],
                     checkedView.isChecked() ? "1" : "0",
                     AppUtils.parseIntSafe(args[1]));
         }

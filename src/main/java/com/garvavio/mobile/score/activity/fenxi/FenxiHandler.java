@@ -19,8 +19,8 @@ class FenxiHandler extends Handler {
             // The refresh message redraws the content first and then schedules the next refresh,
             // which keeps the refresh loop going. Other message codes are ignored.
             case 1501061135:
-                activity.refreshContent();
-                activity.scheduleNextRefresh();
+                activity.loadOddsChange();
+                activity.startRefreshTimer();
                 break;
             default:
                 break;

@@ -15,9 +15,9 @@ class GuessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens a multi-choice dialog with the activity's guess options under the "guess" key. The
+        // Opens a single-choice dialog with the activity's guess options under the "guess" key. The
         // activity serves both as context and as listener.
-        AppUtils.showMultiChoiceDialog(activity, activity, "",
-                activity.guessOptionNames, activity.guessOptionValues, "guess", null);
+        AppUtils.showSingleChoiceDialog(activity, activity, "",
+                activity.guessOptions, activity.guessIndex, "guess", null);
     }
 }

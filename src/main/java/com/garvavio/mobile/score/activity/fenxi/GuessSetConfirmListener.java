@@ -41,16 +41,16 @@ class GuessSetConfirmListener implements DialogInterface.OnClickListener {
         // submission fails.
         ScoreApplication.putBooleanSetting(fenxiActivity, "Key_Guess_Image_Set", true);
         dialog.dismiss();
-        fenxiActivity.showLoading();
+        fenxiActivity.showRefreshLoading();
 
         // Type 2 sends all four odds; type 5 sends extra plus odds1 and odds3; every other type
         // sends odds3 before odds1.
         if (guessType == 2) {
-            fenxiActivity.guessManager.submitGuessWithOdds(fenxiActivity, hostName, odds1, odds2, odds3, odds4, value);
+            fenxiActivity.betHelper.sendGoingType1(fenxiActivity, hostName, odds1, odds2, odds3, odds4, value);
         } else if (guessType == 5) {
-            fenxiActivity.guessManager.submitGuessWithExtra(fenxiActivity, hostName, extra, odds1, odds3, value);
+            fenxiActivity.betHelper.sendJcType1(fenxiActivity, hostName, extra, odds1, odds3, value);
         } else {
-            fenxiActivity.guessManager.submitGuess(fenxiActivity, hostName, odds3, odds1, value);
+            fenxiActivity.betHelper.sendType13(fenxiActivity, hostName, odds3, odds1, value);
         }
     }
 }

@@ -18,20 +18,20 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both flags are cleared before the new tab id is stored, so the tab that loads next
         // starts from an unloaded, unrefreshed state.
-        fenxiActivity.tabLoaded = false;
-        fenxiActivity.tabRefreshed = false;
+        fenxiActivity.showOddsChangePanel = false;
+        fenxiActivity.showGuessPanel = false;
         fenxiActivity.currentTabId = v.getId();
 
         // The video tab only opens a page for this schedule id; the tab buttons, the content and
         // the selection are left as they were.
         if (fenxiActivity.currentTabId == R.id.btnVideo) {
-            fenxiActivity.openUrl("http://apk.livescore.example/phone/Video/VVideo.aspx?scheduleid=" + fenxiActivity.scheduleId);
+            fenxiActivity.openUrl("http://apk.livescore.example/phone/Video/VVideo.aspx?scheduleid=" + fenxiActivity.mMatchId);
         } else {
-            fenxiActivity.resetTabButtons();
-            fenxiActivity.resetTabContent();
+            fenxiActivity.resetTabs();
+            fenxiActivity.hideContentViews();
 
             v.setSelected(true);
-            fenxiActivity.loadCurrentTab();
+            fenxiActivity.loadTabData();
         }
     }
 }

@@ -2,16 +2,21 @@ package com.garvavio.mobile.score.activity.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.ScreenWaits;
+import com.garvavio.mobile.score.activity.select.Wq_SelectRepositoryLeagueActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.NewsItem;
 
@@ -25,12 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.HttpStandIn;
 
 /**
- * The tennis repository: a world ranking and a tournament draw, each from the reply the stand-in
- * serves (src/test/resources/standin/apk.livescore.example/phone/tennis).
+ * The tennis repository: a world ranking, the tournament list and a tournament draw, each from the
+ * reply the stand-in serves (src/test/resources/standin/apk.livescore.example/phone/tennis; a
+ * tournament "id^name^kindId^kind^time^month^start^end").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -88,6 +97,38 @@ public class TennisRepositoryScreensTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_col5).getVisibility());
         assertEquals("Masters", activity.titleView.getText().toString());
         assertTrue(HttpStandIn.requests().get(0).query.contains("tourid=77"));
+    }
+
+    @Test
+    public void tournamentListGroupsByMonthAndATournamentOpensItsDraw() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Wq_SelectRepositoryLeagueActivity.class)
+                .putExtra("kind", "1");
+        final Wq_SelectRepositoryLeagueActivity activity =
+                Robolectric.buildActivity(Wq_SelectRepositoryLeagueActivity.class, intent).setup().get();
+        final TableLayout table = (TableLayout) activity.findViewById(R.id.selectLeague_tableLayout);
+        ScreenWaits.until(() -> table.getChildCount() > 0);
+
+        // A month heading before each month's tournaments; the three-field row is left out.
+        List<String> lines = new ArrayList<String>();
+        View paris = null;
+        for (int r = 0; r < table.getChildCount(); r++) {
+            View cell = ((TableRow) table.getChildAt(r)).getChildAt(0);
+            if (cell instanceof RelativeLayout) {
+                String name = ((TextView) cell.findViewById(R.id.tv_league)).getText().toString();
+                lines.add(name);
+                if (name.equals("Paris Masters")) paris = cell;
+            } else {
+                lines.add(((TextView) cell).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("11月", "Paris Masters", "10月", "Shanghai Masters"), lines);
+
+        paris.performClick();
+        Intent draw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Wq_ScheduleActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals("77", draw.getStringExtra("tourid"));
+        assertEquals("Paris Masters", draw.getStringExtra("leaguename"));
+        assertTrue(HttpStandIn.requests().get(0).query.contains("kind=1"));
     }
 
     private static View row(ListView list, int position) {
