@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.almerex.bigdata.R;
@@ -117,7 +116,7 @@ public class AnalysisRowAdapter extends BaseListAdapter<AnalysisRow>
                     // formatNumbers switches the handicap between formatted and raw text, for both
                     // opening and current values.
                     if (formatNumbers) {
-                        holder.firstText2.setText(NumberFormatter.formatHandicap(row.getFirstHandicap()));
+                        holder.firstText2.setText(NotificationHelper.formatHandicap(row.getFirstHandicap()));
                     } else {
                         holder.firstText2.setText((row.getFirstHandicap()));
                     }

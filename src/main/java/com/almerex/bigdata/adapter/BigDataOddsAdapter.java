@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.adapter.OddsExpandableAdapter;
 import com.garvavio.mobile.score.listener.MatchActionHandler;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.config.OddsType;
@@ -80,7 +79,7 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                     holder.awayTeamChupan.setText(item.getFirstAway());
                     // The opening handicap is reformatted for display; the raw values on either
                     // side are shown as given.
-                    holder.chupan.setText(NumberFormatter.formatHandicap(item.getFirstHandicap()));
+                    holder.chupan.setText(NotificationHelper.formatHandicap(item.getFirstHandicap()));
 
                     NotificationHelper.setScoreText(context, holder.homeTeamOdds, item.getNowHome(), item.getFirstHome(), true);
                     NotificationHelper.setScoreText(context, holder.awayTeamOdds, item.getNowAway(), item.getFirstAway(), true);
@@ -179,7 +178,7 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                     OverUnderOdds item = (OverUnderOdds) item1;
                     holder.homeTeamChupan.setText(item.getBigResult());
                     holder.awayTeamChupan.setText(item.getSmallResult());
-                    holder.chupan.setText(NumberFormatter.formatHandicap(item.getResult()));
+                    holder.chupan.setText(NotificationHelper.formatHandicap(item.getResult()));
                     AppUtils.setColoredText(holder.homeTeamOdds, item.getBigOdds(), item.getBigResult(), false);
                     AppUtils.setColoredText(holder.awayTeamOdds, item.getSmallOdds(), item.getSmallResult(), false);
                     // The line is formatted like a handicap, matching the opening line shown in

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.NumberFormatter;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.callback.AnalysisCallback;
@@ -146,7 +147,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
                     holder.pankouText.setTextColor(context.getResources().getColor(R.color.text_remarkable1));
                     holder.pankouText.setText("封");
                 } else {
-                    holder.pankouText.setText(NumberFormatter.formatHandicap(scoreRow2.getPankou()));
+                    holder.pankouText.setText(NotificationHelper.formatHandicap(scoreRow2.getPankou()));
                 }
             }
             if (row == 1 || row == 5) {

@@ -86,7 +86,7 @@ public class GuessRecordAdapter extends com.garvavio.mobile.score.adapter.GuessR
         }
         // Handicap numbers pass through NumberFormatter before they are wrapped in a blue font
         // tag.
-        String handicap = pankou + " <font color=\"" + AppUtils.getColorHex("blue_guess_num") + "\">" + NumberFormatter.formatHandicap(item.getHandicap()) + "</font>";
+        String handicap = pankou + " <font color=\"" + AppUtils.getColorHex("blue_guess_num") + "\">" + NotificationHelper.formatHandicap(item.getHandicap()) + "</font>";
         holder.handicapText.setText(Html.fromHtml(handicap));
         holder.betInfoText.setText(betItem);
         holder.icon.setVisibility(item.isIconVisible() ? View.VISIBLE : View.GONE);
@@ -163,7 +163,7 @@ public class GuessRecordAdapter extends com.garvavio.mobile.score.adapter.GuessR
         if (item.getLocked() != null && item.getLocked().equals("1")) {
             betItem = "";
         }
-        String handicap = pankou + " <font color=\"" + AppUtils.getColorHex("blue_guess_num") + "\">" + NumberFormatter.formatHandicap(item.getHandicap()) + "</font>";
+        String handicap = pankou + " <font color=\"" + AppUtils.getColorHex("blue_guess_num") + "\">" + NotificationHelper.formatHandicap(item.getHandicap()) + "</font>";
         holder.handicapText.setText(Html.fromHtml(handicap));
         holder.betInfoText.setText(betItem);
         holder.icon.setVisibility(item.isIconVisible() ? View.VISIBLE : View.GONE);

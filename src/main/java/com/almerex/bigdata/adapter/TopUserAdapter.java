@@ -146,7 +146,7 @@ public class TopUserAdapter extends GuessTopUserAdapter{
             holder.guessTimeView.setText(matchDetail.getGuessTime());
             holder.goalTimeView.setText(matchDetail.getGoalTime());
             holder.goingScoreView.setText(Html.fromHtml(AppUtils.wrapColorFont("red",matchDetail.getGoingScore())));
-            String pankou=guessType==3?NumberFormatter.formatHandicap(matchDetail.getPankou()): NumberFormatter.formatOverUnder(matchDetail.getPankou());
+            String pankou=guessType==3?NotificationHelper.formatHandicap(matchDetail.getPankou()): NumberFormatter.formatOverUnder(matchDetail.getPankou());
             holder.pankouView.setText(matchDetail.getPankouPrefix()+" "+pankou+" "+matchDetail.getPankouSuffix());
         }
 

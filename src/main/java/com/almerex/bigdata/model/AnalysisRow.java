@@ -109,7 +109,6 @@ public class AnalysisRow {
     public boolean isSimpleRow() { return simpleRow; }
     public int getRowType() { return rowType; }
     public String getTitle() { return title; }
-    public MatchEntry getEntry() { return entry; }
     public String getCompanyId() { return companyId; }
     public String getCompanyName() { return companyName; }
     public String getFirstHome() { return firstHome; }

@@ -35,7 +35,6 @@ public class CupTeamItem extends BaseItem {
 
     public boolean isHeader() { return header; }
     public String getRank() { return rank; }
-    public String getTeamId() { return teamId; }
     public String getTeamName() { return teamName; }
     public String getTeamNameTrad() { return teamNameTrad; }
     public String getMark() { return mark; }

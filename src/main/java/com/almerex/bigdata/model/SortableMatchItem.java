@@ -37,15 +37,15 @@ public class SortableMatchItem implements Comparable {
 
         // A finished match sorts after an unfinished one. Otherwise the higher status sorts first,
         // for example 3 against 1 gives -2.
-        if (this.item.status != another.item.status) {
-            boolean flag = Zq_Match.isFinished(this.item.status);
-            boolean flag2 = Zq_Match.isFinished(another.item.status);
+        if (this.item.state != another.item.state) {
+            boolean flag = Zq_Match.isFinished(this.item.state);
+            boolean flag2 = Zq_Match.isFinished(another.item.state);
             // When only the other match is finished, pos keeps its initial -1, so this one sorts
             // first.
             if (flag && !flag2)
                 pos = 1;
             else if (flag || !flag2)
-                pos = another.item.status - this.item.status;
+                pos = another.item.state - this.item.state;
         } else {
             // These are plain String comparisons, so the time order is lexicographic, not
             // chronological.

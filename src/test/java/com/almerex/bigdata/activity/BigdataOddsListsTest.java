@@ -85,6 +85,7 @@ public class BigdataOddsListsTest {
 
     @Test
     public void indexPageGroupsEachMatchsCompanyOdds() throws Exception {
+        // asianodds_0_1.txt's live odds equal the opening ones: a changed value is drawn in a blank (hidden) colour.
         ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();
         odds.findViewById(R.id.zqgooingodds_btn).performClick();
         final ZqRealindexFragment index = odds.realIndexFragment;

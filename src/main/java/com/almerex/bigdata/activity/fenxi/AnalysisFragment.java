@@ -19,7 +19,7 @@ import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.model.MatchEntry;
-import com.garvavio.mobile.score.model.bet.AnalysisRow;
+import com.garvavio.mobile.score.model.bet.AnalysisItem;
 import com.garvavio.mobile.score.model.bet.FlagSet;
 import com.garvavio.mobile.score.model.bet.IntFlagSet;
 import com.garvavio.mobile.score.model.json.Json_JQZJ;
@@ -372,15 +372,15 @@ public class AnalysisFragment extends FenxiBaseFragment {
         // An odds reply that is cached but empty is skipped. If JSON parsing fails partway, the
         // rows added so far are still shown as the odds group.
         if (hasSbOdds && !sSbOdds.equals("")) {
-            List<AnalysisRow> oddsRows = new ArrayList();
+            List<AnalysisItem> oddsRows = new ArrayList();
             try {
                 Gson gson = new Gson();
                 Json_SBOdds sbodds = gson.fromJson(sSbOdds, new SbOddsTypeToken(this).getType());
-                oddsRows.add(new AnalysisRow("欧", sbodds.FirstHomeWin, sbodds.FirstStandoff, sbodds.FirstAwayWin,
+                oddsRows.add(new AnalysisItem("欧", sbodds.FirstHomeWin, sbodds.FirstStandoff, sbodds.FirstAwayWin,
                         sbodds.HomeWin, sbodds.Standoff, sbodds.AwayWin));
-                oddsRows.add(new AnalysisRow("亚", sbodds.FirstHomeOdds, sbodds.FirstLetGoal, sbodds.FirstAwayOdds,
+                oddsRows.add(new AnalysisItem("亚", sbodds.FirstHomeOdds, sbodds.FirstLetGoal, sbodds.FirstAwayOdds,
                         sbodds.HomeOdds, sbodds.LetGoal, sbodds.AwayOdds));
-                oddsRows.add(new AnalysisRow("大", sbodds.FirstOverOdds, sbodds.FirstOU, sbodds.FirstUnderOdds,
+                oddsRows.add(new AnalysisItem("大", sbodds.FirstOverOdds, sbodds.FirstOU, sbodds.FirstUnderOdds,
                         sbodds.OverOdds, sbodds.OU, sbodds.UnderOdds));
             } catch (Exception e) {
             }
@@ -459,50 +459,50 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     int hTeamId = AppUtils.parseIntSafe(arrStr[0]);
                     int aTeamId = AppUtils.parseIntSafe(arrStr[1]);
                     boolean bJF = ThemeUtils.isTraditionalChinese();
-                    List<AnalysisRow> homeRows = new ArrayList();
-                    homeRows.add(new AnalysisRow(teamName(true)));
+                    List<AnalysisItem> homeRows = new ArrayList();
+                    homeRows.add(new AnalysisItem(teamName(true)));
                     if (bJF) {
-                        homeRows.add(new AnalysisRow(true, "全場", "賽", "勝", "平", "負", "得", "失", "積分", "排名", "勝率"));
+                        homeRows.add(new AnalysisItem(true, "全場", "賽", "勝", "平", "負", "得", "失", "積分", "排名", "勝率"));
                     } else {
-                        homeRows.add(new AnalysisRow(true, "全场", "赛", "胜", "平", "负", "得", "失", "积分", "排名", "胜率"));
+                        homeRows.add(new AnalysisItem(true, "全场", "赛", "胜", "平", "负", "得", "失", "积分", "排名", "胜率"));
                     }
                     String[] arr_pm_home = ss[0].split("\\!", -1);
                     for (int i = 0; i < arr_pm_home.length; i++) {
                         String s = arr_pm_home[i];
                         if (hasAnyValue(s, 10, 1, 9)) {
                             String[] strs = s.split("\\^", -1);
-                            homeRows.add(new AnalysisRow(false, strs[0], strs[1], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], strs[9]));
+                            homeRows.add(new AnalysisItem(false, strs[0], strs[1], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], strs[9]));
                             exist = true;
                         }
                     }
                     // Two rows means only the team name and the header were added. A "no data" row
                     // is then appended so the block is not empty.
                     if (homeRows.size() == 2) {
-                        homeRows.add(new AnalysisRow("暂无数据", 0));
+                        homeRows.add(new AnalysisItem("暂无数据", 0));
                         exist = false;
                     }
                     // homeRowCount marks where the away block starts. The away block counts as
                     // empty when it has only its own name and header rows, that is homeRowCount +
                     // 2 rows.
                     int homeRowCount = homeRows.size();
-                    homeRows.add(new AnalysisRow(teamName(false)));
+                    homeRows.add(new AnalysisItem(teamName(false)));
                     if (bJF) {
-                        homeRows.add(new AnalysisRow(true, "全場", "賽", "勝", "平", "負", "得", "失", "積分", "排名", "勝率"));
+                        homeRows.add(new AnalysisItem(true, "全場", "賽", "勝", "平", "負", "得", "失", "積分", "排名", "勝率"));
                     } else {
-                        homeRows.add(new AnalysisRow(true, "全场", "赛", "胜", "平", "负", "得", "失", "积分", "排名", "胜率"));
+                        homeRows.add(new AnalysisItem(true, "全场", "赛", "胜", "平", "负", "得", "失", "积分", "排名", "胜率"));
                     }
                     String[] arr_pm_away = ss[1].split("\\!", -1);
                     for (int i = 0; i < arr_pm_away.length; i++) {
                         String s = arr_pm_away[i];
                         if (hasAnyValue(s, 10, 1, 9)) {
                             String[] strs = s.split("\\^", -1);
-                            homeRows.add(new AnalysisRow(false, strs[0], strs[1], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], strs[9]));
+                            homeRows.add(new AnalysisItem(false, strs[0], strs[1], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], strs[9]));
                             exist1 = true;
                         }
                     }
                     if (homeRows.size() == 2 + homeRowCount) {
                         exist1 = false;
-                        homeRows.add(new AnalysisRow("暂无数据", 0));
+                        homeRows.add(new AnalysisItem("暂无数据", 0));
                     }
                     // The standings group is dropped only when both teams have no rows.
                     if (exist || exist1) {
@@ -510,11 +510,11 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         groups.add(new ItemGroup(jfpm, homeRows));
                     }
 
-                    List<AnalysisRow> gjRows = new ArrayList();
+                    List<AnalysisItem> gjRows = new ArrayList();
                     if (bJF) {
-                        gjRows.add(new AnalysisRow(true, "排名", "球隊", "總", "勝", "平", "負", "得", "失", "淨", "積分", 0));
+                        gjRows.add(new AnalysisItem(true, "排名", "球隊", "總", "勝", "平", "負", "得", "失", "淨", "積分", 0));
                     } else {
-                        gjRows.add(new AnalysisRow(true, "排名", "球队", "总", "胜", "平", "负", "得", "失", "净", "积分", 0));
+                        gjRows.add(new AnalysisItem(true, "排名", "球队", "总", "胜", "平", "负", "得", "失", "净", "积分", 0));
                     }
 
                     if (ss.length > 15) {
@@ -527,7 +527,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 String[] strs = s.split("\\^", -1);
                                 // The goal difference shown is for-minus-against from fields 7 and
                                 // 8. For example, 18 for and 11 against shows 7.
-                                gjRows.add(new AnalysisRow(false, strs[0], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], "" + (AppUtils.parseIntSafe(strs[7]) - AppUtils.parseIntSafe(strs[8])), strs[9], 0));
+                                gjRows.add(new AnalysisItem(false, strs[0], strs[2], strs[3], strs[4], strs[5], strs[6], strs[7], strs[8], "" + (AppUtils.parseIntSafe(strs[7]) - AppUtils.parseIntSafe(strs[8])), strs[9], 0));
                             }
                         }
                         if (gjRows.size() > 1) {
@@ -536,11 +536,11 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         }
                     }
 
-                    List<AnalysisRow> rows = new ArrayList();
+                    List<AnalysisItem> rows = new ArrayList();
                     if (bJF) {
-                        rows.add(new AnalysisRow(true, 0, "日期", "賽事", "主場", "客場", "比分", "", "半場", "", "盤路", "", "大小", ""));
+                        rows.add(new AnalysisItem(true, 0, "日期", "賽事", "主場", "客場", "比分", "", "半場", "", "盤路", "", "大小", ""));
                     } else {
-                        rows.add(new AnalysisRow(true, 0, "日期", "赛事", "主场", "客场", "比分", "", "半场", "", "盘路", "", "大小", ""));
+                        rows.add(new AnalysisItem(true, 0, "日期", "赛事", "主场", "客场", "比分", "", "半场", "", "盘路", "", "大小", ""));
                     }
 
                     // Each head-to-head row needs at least 11 fields. Fields 8 and 9 hold the home
@@ -586,9 +586,9 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         }
 
                         if (checkBoxBcDz) {
-                            rows.add(new AnalysisRow(false, tempSb, one_history[0], one_history[1], one_history[2], one_history[3], one_history[4], one_history[5], one_history[6], one_history[7], AppUtils.getSafe(one_history, 13), AppUtils.getSafe(one_history, 14), AppUtils.getSafe(one_history, 17), AppUtils.getSafe(one_history, 18)));
+                            rows.add(new AnalysisItem(false, tempSb, one_history[0], one_history[1], one_history[2], one_history[3], one_history[4], one_history[5], one_history[6], one_history[7], AppUtils.getSafe(one_history, 13), AppUtils.getSafe(one_history, 14), AppUtils.getSafe(one_history, 17), AppUtils.getSafe(one_history, 18)));
                         } else {
-                            rows.add(new AnalysisRow(false, tempSb, one_history[0], one_history[1], one_history[2], one_history[3], one_history[4], one_history[5], one_history[6], one_history[7], one_history[10], AppUtils.getSafe(one_history, 11), AppUtils.getSafe(one_history, 15), AppUtils.getSafe(one_history, 16)));
+                            rows.add(new AnalysisItem(false, tempSb, one_history[0], one_history[1], one_history[2], one_history[3], one_history[4], one_history[5], one_history[6], one_history[7], one_history[10], AppUtils.getSafe(one_history, 11), AppUtils.getSafe(one_history, 15), AppUtils.getSafe(one_history, 16)));
                         }
                         iSb++;
                     }
@@ -604,11 +604,11 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } else {
                             str_XBJZGJ = "近" + iSb + "场，" + teamName(true) + " 胜" + iPj + " 平" + iSl + " 负" + iCw + "，胜率" + rate + "%";
                         }
-                        rows.add(new AnalysisRow(str_XBJZGJ, ""));
+                        rows.add(new AnalysisItem(str_XBJZGJ, ""));
                         String dswj = ResourceUtil.getString(getContext(), R.string.fenxi_dswj);
                         groups.add(new ItemGroup(2, new FlagSet(checkBoxDz, checkBoxBcDz), dswj, rows));
                     } else if (checkBoxDz) {
-                        rows.add(new AnalysisRow("暂无数据", 0));
+                        rows.add(new AnalysisItem("暂无数据", 0));
                         String dswj = ResourceUtil.getString(getContext(), R.string.fenxi_dswj);
                         groups.add(new ItemGroup(2, new FlagSet(checkBoxDz, checkBoxBcDz), dswj, rows));
                     }
@@ -637,13 +637,13 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     int iJP = 0;
 
                     String jwcx = "";
-                    List<AnalysisRow> jqzjRows = new ArrayList();
-                    jqzjRows.add(new AnalysisRow(teamName(true)));
+                    List<AnalysisItem> jqzjRows = new ArrayList();
+                    jqzjRows.add(new AnalysisItem(teamName(true)));
 
                     if (bJF) {
-                        jqzjRows.add(new AnalysisRow(true, 0, "日期", "賽事", "主隊", "客隊", "比分", "", "", "", "盤路", "", 0, "大小", ""));
+                        jqzjRows.add(new AnalysisItem(true, 0, "日期", "賽事", "主隊", "客隊", "比分", "", "", "", "盤路", "", 0, "大小", ""));
                     } else {
-                        jqzjRows.add(new AnalysisRow(true, 0, "日期", "赛事", "主队", "客队", "比分", "", "", "", "盘路", "", 0, "大小", ""));
+                        jqzjRows.add(new AnalysisItem(true, 0, "日期", "赛事", "主队", "客队", "比分", "", "", "", "盘路", "", 0, "大小", ""));
                     }
 
                     if (bLFNear) {
@@ -694,9 +694,9 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             }
 
                             if (checkBoxBcJq) {
-                                jqzjRows.add(new AnalysisRow(false, myjj_T, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.ResultHalf, jinfo.FirstLetgoalHalf, 0, jinfo.ResultOUHalf + "", jinfo.FirstOUHalf + ""));
+                                jqzjRows.add(new AnalysisItem(false, myjj_T, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.ResultHalf, jinfo.FirstLetgoalHalf, 0, jinfo.ResultOUHalf + "", jinfo.FirstOUHalf + ""));
                             } else {
-                                jqzjRows.add(new AnalysisRow(false, myjj_T, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.Result, jinfo.Letgoal, 0, jinfo.ResultOU + "", jinfo.FirstOU + ""));
+                                jqzjRows.add(new AnalysisItem(false, myjj_T, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.Result, jinfo.Letgoal, 0, jinfo.ResultOU + "", jinfo.FirstOU + ""));
                             }
                             iSb++;
                         }
@@ -737,7 +737,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                     String[] allpan = jz.HalfScore.split("-", -1);
                                     String hscoreHalf = allpan.length == 2 ? allpan[0] : "";
                                     String ascoreHalf = allpan.length == 2 ? allpan[1] : "";
-                                    jqzjRows.add(new AnalysisRow(false, jzzj, jz.MatchTime, jz.SclassName, jz.HomeTeam, jz.AwayTeam, jz.HomeScore + "", jz.AwayScore + "", hscoreHalf, ascoreHalf, jz.Result, resultOu, 0, "", ""));
+                                    jqzjRows.add(new AnalysisItem(false, jzzj, jz.MatchTime, jz.SclassName, jz.HomeTeam, jz.AwayTeam, jz.HomeScore + "", jz.AwayScore + "", hscoreHalf, ascoreHalf, jz.Result, resultOu, 0, "", ""));
                                     iSb++;
                                 }
                             }
@@ -768,7 +768,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                         ++iJJS;
                                     }
                                 }
-                                jqzjRows.add(new AnalysisRow(false, myjj_T, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4], one_history_hj[5], one_history_hj[9], one_history_hj[10], one_history_hj[6], one_history_hj.length > 11 ? one_history_hj[11] : "", 0, "", ""));
+                                jqzjRows.add(new AnalysisItem(false, myjj_T, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4], one_history_hj[5], one_history_hj[9], one_history_hj[10], one_history_hj[6], one_history_hj.length > 11 ? one_history_hj[11] : "", 0, "", ""));
                                 iSb++;
                             }
                         }
@@ -778,7 +778,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     // rates are computed and a "no data" row takes their place.
                     if (jqzjRows.size() == 2) {
                         jwcx = "";
-                        jqzjRows.add(new AnalysisRow("暂无数据", 0));
+                        jqzjRows.add(new AnalysisItem("暂无数据", 0));
                         exist = false;
                     } else {
                         exist = true;
@@ -792,7 +792,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } else {
                             jwcx = "近" + iSb + "场， 胜" + iPj + " 平" + iSl + " 负" + iCw + "，大球率" + da_rate + "%，赢盘率" + pan_rate + "%";
                         }
-                        jqzjRows.add(new AnalysisRow(jwcx, ""));
+                        jqzjRows.add(new AnalysisItem(jwcx, ""));
                     }
 
                     iSb = 0;
@@ -807,12 +807,12 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     // maxSize marks where the away half starts, so its emptiness can be checked as
                     // maxSize + 2 rows.
                     int maxSize = jqzjRows.size();
-                    jqzjRows.add(new AnalysisRow(teamName(false)));
+                    jqzjRows.add(new AnalysisItem(teamName(false)));
 
                     if (bJF) {
-                        jqzjRows.add(new AnalysisRow(true, 0, "日期", "賽事", "主隊", "客隊", "比分", "", "", "", "盤路", "", 0, "大小", ""));
+                        jqzjRows.add(new AnalysisItem(true, 0, "日期", "賽事", "主隊", "客隊", "比分", "", "", "", "盤路", "", 0, "大小", ""));
                     } else {
-                        jqzjRows.add(new AnalysisRow(true, 0, "日期", "赛事", "主队", "客队", "比分", "", "", "", "盘路", "", 0, "大小", ""));
+                        jqzjRows.add(new AnalysisItem(true, 0, "日期", "赛事", "主队", "客队", "比分", "", "", "", "盘路", "", 0, "大小", ""));
                     }
 
                     if (bLFNear) {
@@ -854,9 +854,9 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             }
 
                             if (checkBoxBcJq) {
-                                jqzjRows.add(new AnalysisRow(false, jjzj, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.ResultHalf, jinfo.FirstLetgoalHalf, 0, jinfo.ResultOUHalf + "", jinfo.FirstOUHalf + ""));
+                                jqzjRows.add(new AnalysisItem(false, jjzj, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.ResultHalf, jinfo.FirstLetgoalHalf, 0, jinfo.ResultOUHalf + "", jinfo.FirstOUHalf + ""));
                             } else {
-                                jqzjRows.add(new AnalysisRow(false, jjzj, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.Result, jinfo.Letgoal, 0, jinfo.ResultOU + "", jinfo.FirstOU + ""));
+                                jqzjRows.add(new AnalysisItem(false, jjzj, jinfo.MatchTimeStr, jinfo.SclassName, jinfo.HomeTeam, jinfo.GuestTeam, jinfo.HomeScore + "", jinfo.GuestScore + "", jinfo.HomeHalfScore + "", jinfo.GuestHalfScore + "", jinfo.Result, jinfo.Letgoal, 0, jinfo.ResultOU + "", jinfo.FirstOU + ""));
                             }
                             iSb++;
                         }
@@ -892,7 +892,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                     String[] allpan = jz.HalfScore.split("-", -1);
                                     String hscoreHalf = allpan.length == 2 ? allpan[0] : "";
                                     String ascoreHalf = allpan.length == 2 ? allpan[1] : "";
-                                    jqzjRows.add(new AnalysisRow(false, last_T, jz.MatchTime, jz.SclassName, jz.HomeTeam, jz.AwayTeam, jz.HomeScore + "", jz.AwayScore + "", hscoreHalf, ascoreHalf, jz.Result, resultOu, 0, "", ""));
+                                    jqzjRows.add(new AnalysisItem(false, last_T, jz.MatchTime, jz.SclassName, jz.HomeTeam, jz.AwayTeam, jz.HomeScore + "", jz.AwayScore + "", hscoreHalf, ascoreHalf, jz.Result, resultOu, 0, "", ""));
                                     ++iSb;
                                 }
                             }
@@ -921,7 +921,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                         ++iJJS;
                                     }
                                 }
-                                jqzjRows.add(new AnalysisRow(false, myjj_t, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4], one_history_hj[5], one_history_hj[9], one_history_hj[10], one_history_hj[6], one_history_hj.length > 11 ? one_history_hj[11] : "", 0, "", ""));
+                                jqzjRows.add(new AnalysisItem(false, myjj_t, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4], one_history_hj[5], one_history_hj[9], one_history_hj[10], one_history_hj[6], one_history_hj.length > 11 ? one_history_hj[11] : "", 0, "", ""));
                                 ++iSb;
                             }
                         }
@@ -930,7 +930,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     if (jqzjRows.size() == maxSize + 2) {
                         exist1 = false;
                         jwcx = "";
-                        jqzjRows.add(new AnalysisRow("暂无数据", 0));
+                        jqzjRows.add(new AnalysisItem("暂无数据", 0));
                     } else {
                         exist1 = true;
                         int jz_rate = iSb != 0 ? iPj * 100 / iSb : 0;
@@ -941,7 +941,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } else {
                             jwcx = "近" + iSb + "场， 胜" + iPj + " 平" + iSl + " 负" + iCw + "，大球率" + da_rate + "%，赢盘率" + pan_rate + "%";
                         }
-                        jqzjRows.add(new AnalysisRow(jwcx, ""));
+                        jqzjRows.add(new AnalysisItem(jwcx, ""));
                     }
 
                     String[] jtn = null;
@@ -961,7 +961,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     // label and the rank cut-off N. Each team part needs at least 6 '^' fields:
                     // win/draw/loss against the top N, then against the bottom N.
                     if (jtn != null && jtn.length >= 4) {
-                        List<AnalysisRow> rows3 = new ArrayList();
+                        List<AnalysisItem> rows3 = new ArrayList();
                         String[] jtnHome = jtn[0].split("\\^", -1);
                         String[] jtnAway = jtn[1].split("\\^", -1);
                         int cf_sizes = 0;
@@ -974,15 +974,15 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             // has data.
                             if (!jtn[0].startsWith("^^^^^") || !jtn[1].startsWith("^^^^^")) {
                                 existTN = true;
-                                rows3.add(new AnalysisRow(true, jtn[2], "胜", "平", "负"));
+                                rows3.add(new AnalysisItem(true, jtn[2], "胜", "平", "负"));
                             }
                             if (!jtn[0].startsWith("^^^^^")) {
-                                rows3.add(new AnalysisRow(false, "主队对阵前" + cf_sizes + "名", jtnHome[0], jtnHome[1], jtnHome[2]));
-                                rows3.add(new AnalysisRow(false, "主队对阵后" + cf_sizes + "名", jtnHome[3], jtnHome[4], jtnHome[5]));
+                                rows3.add(new AnalysisItem(false, "主队对阵前" + cf_sizes + "名", jtnHome[0], jtnHome[1], jtnHome[2]));
+                                rows3.add(new AnalysisItem(false, "主队对阵后" + cf_sizes + "名", jtnHome[3], jtnHome[4], jtnHome[5]));
                             }
                             if (!jtn[1].startsWith("^^^^^")) {
-                                rows3.add(new AnalysisRow(false, "客队对阵前" + cf_sizes + "名", jtnAway[0], jtnAway[1], jtnAway[2]));
-                                rows3.add(new AnalysisRow(false, "客队对阵后" + cf_sizes + "名", jtnAway[3], jtnAway[4], jtnAway[5]));
+                                rows3.add(new AnalysisItem(false, "客队对阵前" + cf_sizes + "名", jtnAway[0], jtnAway[1], jtnAway[2]));
+                                rows3.add(new AnalysisItem(false, "客队对阵后" + cf_sizes + "名", jtnAway[3], jtnAway[4], jtnAway[5]));
                             }
                         }
                         if (existTN) {
@@ -991,7 +991,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         }
                     }
 
-                    List<AnalysisRow> catedRows = new ArrayList();
+                    List<AnalysisItem> catedRows = new ArrayList();
                     String cated = ss[8];
                     String[] arr_cated = cated.split("\\!", -1);
                     for (int i = 0; i < arr_cated.length; i++) {
@@ -1000,15 +1000,15 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         // Only entries with at least 7 fields add a statistics pair, a title row
                         // followed by the text in field 6.
                         if (arrCated.length < 7) continue;
-                        catedRows.add(new AnalysisRow(ResourceUtil.getString(getContext(), R.string.fenxi_octj)));
-                        catedRows.add(new AnalysisRow(arrCated[6], false));
+                        catedRows.add(new AnalysisItem(ResourceUtil.getString(getContext(), R.string.fenxi_octj)));
+                        catedRows.add(new AnalysisItem(arrCated[6], false));
                     }
 
                     if (ss.length >= 18) {
                         String tmpOu = ss[17].trim();
                         if (!tmpOu.equals("")) {
-                            catedRows.add(new AnalysisRow(ResourceUtil.getString(getContext(), R.string.fenxi_qbtj)));
-                            catedRows.add(new AnalysisRow(ss[17], false));
+                            catedRows.add(new AnalysisItem(ResourceUtil.getString(getContext(), R.string.fenxi_qbtj)));
+                            catedRows.add(new AnalysisItem(ss[17], false));
                         }
                     }
                     if (catedRows.size() > 0) {
@@ -1027,11 +1027,11 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     }
 
                     if (json_sjdb != null) {
-                        List<AnalysisRow> sjdbRows = new ArrayList();
+                        List<AnalysisItem> sjdbRows = new ArrayList();
                         if (bJF) {
-                            sjdbRows.add(new AnalysisRow(true, "球隊", "賽", "總進", "總失", "淨勝", "均進", "勝率", "平率", "負率"));
+                            sjdbRows.add(new AnalysisItem(true, "球隊", "賽", "總進", "總失", "淨勝", "均進", "勝率", "平率", "負率"));
                         } else {
-                            sjdbRows.add(new AnalysisRow(true, "球队", "赛", "总进", "总失", "净胜", "均进", "胜率", "平率", "负率"));
+                            sjdbRows.add(new AnalysisItem(true, "球队", "赛", "总进", "总失", "净胜", "均进", "胜率", "平率", "负率"));
                         }
 
                         List<Json_SJDB.SJDB_Matches> sjdbHome = json_sjdb.listHome;
@@ -1043,11 +1043,11 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         if (iVsSclass) pos += 3;
                         if (sjdbHome.size() > pos) {
                             Json_SJDB.SJDB_Matches sjh = sjdbHome.get(pos);
-                            sjdbRows.add(new AnalysisRow(false, teamName(true), sjh.TotalMatch + "", sjh.Obtain + "", sjh.Lose + "", sjh.Net + "", sjh.AvgObtain, sjh.WinScale + "%", sjh.DrawScale + "%", sjh.LoseScale + "%"));
+                            sjdbRows.add(new AnalysisItem(false, teamName(true), sjh.TotalMatch + "", sjh.Obtain + "", sjh.Lose + "", sjh.Net + "", sjh.AvgObtain, sjh.WinScale + "%", sjh.DrawScale + "%", sjh.LoseScale + "%"));
                         }
                         if (sjdbAway.size() > pos) {
                             Json_SJDB.SJDB_Matches sja = sjdbAway.get(pos);
-                            sjdbRows.add(new AnalysisRow(false, teamName(false), sja.TotalMatch + "", sja.Obtain + "", sja.Lose + "", sja.Net + "", sja.AvgObtain, sja.WinScale + "%", sja.DrawScale + "%", sja.LoseScale + "%"));
+                            sjdbRows.add(new AnalysisItem(false, teamName(false), sja.TotalMatch + "", sja.Obtain + "", sja.Lose + "", sja.Net + "", sja.AvgObtain, sja.WinScale + "%", sja.DrawScale + "%", sja.LoseScale + "%"));
                         }
                         if (sjdbRows.size() > 1) {
                             String sjdb = ResourceUtil.getString(getContext(), R.string.fenxi_sjdb);
@@ -1056,12 +1056,12 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     }
 
                     boolean existOC = false;
-                    List<AnalysisRow> catedRows1 = new ArrayList();
-                    catedRows1.add(new AnalysisRow(teamName(true)));
+                    List<AnalysisItem> catedRows1 = new ArrayList();
+                    catedRows1.add(new AnalysisItem(teamName(true)));
                     if (bJF) {
-                        catedRows1.add(new AnalysisRow(true, false, "", "", "全場", "贏盤", "走水", "輸盤", "贏盤率", "大球", "大球率", "小球", "小球率"));
+                        catedRows1.add(new AnalysisItem(true, false, "", "", "全場", "贏盤", "走水", "輸盤", "贏盤率", "大球", "大球率", "小球", "小球率"));
                     } else {
-                        catedRows1.add(new AnalysisRow(true, false, "", "", "全场", "赢盘", "走水", "输盘", "赢盘率", "大球", "大球率", "小球", "小球率"));
+                        catedRows1.add(new AnalysisItem(true, false, "", "", "全场", "赢盘", "走水", "输盘", "赢盘率", "大球", "大球率", "小球", "小球率"));
                     }
                     String cated1 = ss[10];
                     String[] arr_cated1 = cated1.split("\\!", -1);
@@ -1100,26 +1100,26 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                         .replace("大", "<font color=" + '"' + NotificationHelper.getColorHex("red") + '"' + ">大</font>")
                                         .replace("小", "<font color=" + '"' + NotificationHelper.getColorHex("green") + '"' + ">小</font>")
                                         .replace("走", "<font color=" + '"' + NotificationHelper.getColorHex("blue") + '"' + ">走</font>");
-                                catedRows1.add(new AnalysisRow(false, true, pl, dx, t, "", "", "", "", "", "", "", ""));
+                                catedRows1.add(new AnalysisItem(false, true, pl, dx, t, "", "", "", "", "", "", "", ""));
                                 existOC = true;
                             }
                         } else {
-                            catedRows1.add(new AnalysisRow(false, false, "", "", t, a_cated[0], a_cated[1], a_cated[2], a_cated[3], a_cated[4], a_cated[5], a_cated[6], a_cated[7]));
+                            catedRows1.add(new AnalysisItem(false, false, "", "", t, a_cated[0], a_cated[1], a_cated[2], a_cated[3], a_cated[4], a_cated[5], a_cated[6], a_cated[7]));
                             existOC = true;
                         }
                     }
                     if (catedRows1.size() == 2) {
                         existOC = false;
-                        catedRows1.add(new AnalysisRow("暂无数据", 0));
+                        catedRows1.add(new AnalysisItem("暂无数据", 0));
                     }
 
                     boolean existOCAway = false;
                     int rowBeforeX = catedRows1.size();
-                    catedRows1.add(new AnalysisRow(teamName(false)));
+                    catedRows1.add(new AnalysisItem(teamName(false)));
                     if (bJF) {
-                        catedRows1.add(new AnalysisRow(true, false, "", "", "全場", "贏盤", "走水", "輸盤", "贏盤率", "大球", "大球率", "小球", "小球率"));
+                        catedRows1.add(new AnalysisItem(true, false, "", "", "全場", "贏盤", "走水", "輸盤", "贏盤率", "大球", "大球率", "小球", "小球率"));
                     } else {
-                        catedRows1.add(new AnalysisRow(true, false, "", "", "全场", "赢盘", "走水", "输盘", "赢盘率", "大球", "大球率", "小球", "小球率"));
+                        catedRows1.add(new AnalysisItem(true, false, "", "", "全场", "赢盘", "走水", "输盘", "赢盘率", "大球", "大球率", "小球", "小球率"));
                     }
                     String cateda = ss[11];
                     String[] arr_cateda = cateda.split("\\!", -1);
@@ -1150,17 +1150,17 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                         .replace("大", "<font color=" + '"' + NotificationHelper.getColorHex("red") + '"' + ">大</font>")
                                         .replace("小", "<font color=" + '"' + NotificationHelper.getColorHex("green") + '"' + ">小</font>")
                                         .replace("走", "<font color=" + '"' + NotificationHelper.getColorHex("blue") + '"' + ">走</font>");
-                                catedRows1.add(new AnalysisRow(false, true, pl, dx, t, "", "", "", "", "", "", "", ""));
+                                catedRows1.add(new AnalysisItem(false, true, pl, dx, t, "", "", "", "", "", "", "", ""));
                                 existOCAway = true;
                             }
                         } else {
-                            catedRows1.add(new AnalysisRow(false, false, "", "", t, a_cated[0], a_cated[1], a_cated[2], a_cated[3], a_cated[4], a_cated[5], a_cated[6], a_cated[7]));
+                            catedRows1.add(new AnalysisItem(false, false, "", "", t, a_cated[0], a_cated[1], a_cated[2], a_cated[3], a_cated[4], a_cated[5], a_cated[6], a_cated[7]));
                             existOCAway = true;
                         }
                     }
                     if (catedRows1.size() == rowBeforeX + 2) {
                         existOCAway = false;
-                        catedRows1.add(new AnalysisRow("暂无数据", 0));
+                        catedRows1.add(new AnalysisItem("暂无数据", 0));
                     }
                     if (existOC || existOCAway) {
                         String xtlspl = ResourceUtil.getString(getContext(), R.string.fenxi_lsplzs);
@@ -1168,12 +1168,12 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     }
 
                     existOC = false;
-                    List<AnalysisRow> overUnderRows0 = new ArrayList();
-                    overUnderRows0.add(new AnalysisRow(teamName(true)));
+                    List<AnalysisItem> overUnderRows0 = new ArrayList();
+                    overUnderRows0.add(new AnalysisItem(teamName(true)));
                     if (bJF) {
-                        overUnderRows0.add(new AnalysisRow(true, "賽事", "日期", "上盤", "", "初盤", "下盤", "", "比分", "", "盤路", 0, 0));
+                        overUnderRows0.add(new AnalysisItem(true, "賽事", "日期", "上盤", "", "初盤", "下盤", "", "比分", "", "盤路", 0, 0));
                     } else {
-                        overUnderRows0.add(new AnalysisRow(true, "赛事", "日期", "上盘", "", "初盘", "下盘", "", "比分", "", "盘路", 0, 0));
+                        overUnderRows0.add(new AnalysisItem(true, "赛事", "日期", "上盘", "", "初盘", "下盘", "", "比分", "", "盘路", 0, 0));
                     }
 
                     String overUnderHome = ss[12];
@@ -1203,22 +1203,22 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 else if (fS1 > fS2) zoushui = 6;
                                 else zoushui = 5;
                             }
-                            overUnderRows0.add(new AnalysisRow(false, arr_s[0], arr_s[1], arr_s[2], arr_s[3], arr_s[4], arr_s[5], arr_s[6], arr_s[7], arr_s[8], plString, zoushui, 0));
+                            overUnderRows0.add(new AnalysisItem(false, arr_s[0], arr_s[1], arr_s[2], arr_s[3], arr_s[4], arr_s[5], arr_s[6], arr_s[7], arr_s[8], plString, zoushui, 0));
                             existOC = true;
                         }
                     }
                     if (overUnderRows0.size() == 2) {
                         existOC = false;
-                        overUnderRows0.add(new AnalysisRow("暂无数据", 0));
+                        overUnderRows0.add(new AnalysisItem("暂无数据", 0));
                     }
 
                     existOCAway = false;
                     int rowBeforeUnder = overUnderRows0.size();
-                    overUnderRows0.add(new AnalysisRow(teamName(false)));
+                    overUnderRows0.add(new AnalysisItem(teamName(false)));
                     if (bJF) {
-                        overUnderRows0.add(new AnalysisRow(true, "賽事", "日期", "上盤", "", "初盤", "下盤", "", "比分", "", "盤路", 0, 0));
+                        overUnderRows0.add(new AnalysisItem(true, "賽事", "日期", "上盤", "", "初盤", "下盤", "", "比分", "", "盤路", 0, 0));
                     } else {
-                        overUnderRows0.add(new AnalysisRow(true, "赛事", "日期", "上盘", "", "初盘", "下盘", "", "比分", "", "盘路", 0, 0));
+                        overUnderRows0.add(new AnalysisItem(true, "赛事", "日期", "上盘", "", "初盘", "下盘", "", "比分", "", "盘路", 0, 0));
                     }
 
                     String overUnderAway = ss[13];
@@ -1245,13 +1245,13 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 else if (fS1 > fS2) zoushui = 6;
                                 else zoushui = 5;
                             }
-                            overUnderRows0.add(new AnalysisRow(false, arr_s[0], arr_s[1], arr_s[2], arr_s[3], arr_s[4], arr_s[5], arr_s[6], arr_s[7], arr_s[8], plString, zoushui, 0));
+                            overUnderRows0.add(new AnalysisItem(false, arr_s[0], arr_s[1], arr_s[2], arr_s[3], arr_s[4], arr_s[5], arr_s[6], arr_s[7], arr_s[8], plString, zoushui, 0));
                             existOCAway = true;
                         }
                     }
                     if (overUnderRows0.size() == rowBeforeUnder + 2) {
                         existOCAway = false;
-                        overUnderRows0.add(new AnalysisRow("暂无数据", 0));
+                        overUnderRows0.add(new AnalysisItem("暂无数据", 0));
                     }
                     if (existOC || existOCAway) {
                         String xtlspl = ResourceUtil.getString(getContext(), R.string.fenxi_xtlspk);
@@ -1273,7 +1273,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } catch (Exception ex) {
                         }
                     }
-                    List<AnalysisRow> injuredRows = new ArrayList();
+                    List<AnalysisItem> injuredRows = new ArrayList();
 
                     if (json_lineup != null) {
                         if ((json_lineup.Home_S != null && json_lineup.Home_S.size() > 0) ||
@@ -1281,7 +1281,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             // Type 18 rows are sub-headers for injuries and suspensions. Home and
                             // away players are paired by position. The shorter list is padded with
                             // empty strings up to the longer one's length.
-                            injuredRows.add(new AnalysisRow(18, "伤兵"));
+                            injuredRows.add(new AnalysisItem(18, "伤兵"));
                             List<Json_LineupInfo> homeInfo = json_lineup.Home_S;
                             List<Json_LineupInfo> guestInfo = json_lineup.Guest_S;
                             int maxJb = Math.max(homeInfo.size(), guestInfo.size());
@@ -1302,12 +1302,12 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 }
                                 String str1 = homeInfo.size() > k ? homeInfo.get(k).Num : "";
                                 String str2 = guestInfo.size() > k ? guestInfo.get(k).Num : "";
-                                injuredRows.add(new AnalysisRow(str1, strHome, str2, strAway));
+                                injuredRows.add(new AnalysisItem(str1, strHome, str2, strAway));
                             }
                         }
                         if ((json_lineup.Home_T != null && json_lineup.Home_T.size() > 0) ||
                                 (json_lineup.Guest_T != null && json_lineup.Guest_T.size() > 0)) {
-                            injuredRows.add(new AnalysisRow(18, "停赛"));
+                            injuredRows.add(new AnalysisItem(18, "停赛"));
                             List<Json_LineupInfo> homeInfo = json_lineup.Home_T;
                             List<Json_LineupInfo> guestInfo = json_lineup.Guest_T;
                             int maxJb = Math.max(homeInfo.size(), guestInfo.size());
@@ -1326,7 +1326,7 @@ public class AnalysisFragment extends FenxiBaseFragment {
                                 }
                                 String str1 = homeInfo.size() > k ? homeInfo.get(k).Num : "";
                                 String str2 = guestInfo.size() > k ? guestInfo.get(k).Num : "";
-                                injuredRows.add(new AnalysisRow(str1, strHome.trim(), str2, strAway.trim()));
+                                injuredRows.add(new AnalysisItem(str1, strHome.trim(), str2, strAway.trim()));
                             }
                         }
                     }
@@ -1335,12 +1335,12 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     }
 
                     exist = false;
-                    List<AnalysisRow> wlscRows = new ArrayList();
-                    wlscRows.add(new AnalysisRow(teamName(true)));
+                    List<AnalysisItem> wlscRows = new ArrayList();
+                    wlscRows.add(new AnalysisItem(teamName(true)));
                     if (bJF) {
-                        wlscRows.add(new AnalysisRow(true, 0, "日期", "賽事", "主隊", "客隊", "間隔"));
+                        wlscRows.add(new AnalysisItem(true, 0, "日期", "賽事", "主隊", "客隊", "間隔"));
                     } else {
-                        wlscRows.add(new AnalysisRow(true, 0, "日期", "赛事", "主队", "客队", "间隔"));
+                        wlscRows.add(new AnalysisItem(true, 0, "日期", "赛事", "主队", "客队", "间隔"));
                     }
 
                     String s1 = ss[6];
@@ -1357,21 +1357,21 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } else if (AppUtils.parseIntSafe(one_history_hj[6]) == hTeamId) {
                             last_T = 2;
                         }
-                        wlscRows.add(new AnalysisRow(false, last_T, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4]));
+                        wlscRows.add(new AnalysisItem(false, last_T, one_history_hj[0], one_history_hj[1], one_history_hj[2], one_history_hj[3], one_history_hj[4]));
                         exist = true;
                     }
                     if (wlscRows.size() == 2) {
                         exist = false;
-                        wlscRows.add(new AnalysisRow("暂无数据", 0));
+                        wlscRows.add(new AnalysisItem("暂无数据", 0));
                     }
 
                     boolean exist2 = false;
                     int x = wlscRows.size();
-                    wlscRows.add(new AnalysisRow(teamName(false)));
+                    wlscRows.add(new AnalysisItem(teamName(false)));
                     if (bJF) {
-                        wlscRows.add(new AnalysisRow(true, 0, "日期", "賽事", "主隊", "客隊", "間隔"));
+                        wlscRows.add(new AnalysisItem(true, 0, "日期", "賽事", "主隊", "客隊", "間隔"));
                     } else {
-                        wlscRows.add(new AnalysisRow(true, 0, "日期", "赛事", "主队", "客队", "间隔"));
+                        wlscRows.add(new AnalysisItem(true, 0, "日期", "赛事", "主队", "客队", "间隔"));
                     }
 
                     String s2 = ss[7];
@@ -1388,13 +1388,13 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         } else {
                             last_gf = 0;
                         }
-                        wlscRows.add(new AnalysisRow(false, last_gf, gfs[0], gfs[1], gfs[2], gfs[3], gfs[4]));
+                        wlscRows.add(new AnalysisItem(false, last_gf, gfs[0], gfs[1], gfs[2], gfs[3], gfs[4]));
                         exist2 = true;
                     }
 
                     if (wlscRows.size() == x + 2) {
                         exist2 = false;
-                        wlscRows.add(new AnalysisRow("暂无数据", 0));
+                        wlscRows.add(new AnalysisItem("暂无数据", 0));
                     }
                     if (exist || exist2) {
                         String wlsc = ResourceUtil.getString(getContext(), R.string.fenxi_wlsc);
@@ -1402,17 +1402,17 @@ public class AnalysisFragment extends FenxiBaseFragment {
                     }
 
                     if (ss.length > 14) {
-                        List<AnalysisRow> rows41 = new ArrayList();
+                        List<AnalysisItem> rows41 = new ArrayList();
                         if (bJF) {
-                            rows41.add(new AnalysisRow(true, "足彩大贏家", "足彩大富翁", "蘋果日報"));
+                            rows41.add(new AnalysisItem(true, "足彩大贏家", "足彩大富翁", "蘋果日報"));
                         } else {
-                            rows41.add(new AnalysisRow(true, "足彩大赢家", "足彩大富翁", "苹果日报"));
+                            rows41.add(new AnalysisItem(true, "足彩大赢家", "足彩大富翁", "苹果日报"));
                         }
                         String[] s4 = ss[14].split("\\^", -1);
                         // The media picks row is added only when at least one of the first three
                         // fields is non-blank.
                         if (s4.length >= 3 && (!s4[0].trim().equals("") || !s4[1].trim().equals("") || !s4[2].trim().equals(""))) {
-                            rows41.add(new AnalysisRow(false, s4[0], s4[1], s4[2]));
+                            rows41.add(new AnalysisItem(false, s4[0], s4[1], s4[2]));
                         }
                         if (rows41.size() > 1) {
                             String afenxi_mtyz = ResourceUtil.getString(getContext(), R.string.fenxi_mtyc);
@@ -1488,8 +1488,8 @@ public class AnalysisFragment extends FenxiBaseFragment {
                 String[] arrPost = posts[i].split("\\^", -1);
                 if (arrPost.length >= 6) {
                     MatchEntry me = new MatchEntry(13, i, false, false, arrPost[0], arrPost[1], arrPost[2], arrPost[3], arrPost[4], arrPost[5]);
-                    List<AnalysisRow> rows = new ArrayList();
-                    rows.add(new AnalysisRow(me));
+                    List<AnalysisItem> rows = new ArrayList();
+                    rows.add(new AnalysisItem(me));
                     result.add(new ItemGroup(1, null, "", rows));
                 }
             }

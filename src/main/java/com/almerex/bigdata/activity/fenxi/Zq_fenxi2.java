@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.NumberFormatter;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.common.StringUtils;
 import com.garvavio.mobile.score.config.CompetitionType;
 import com.garvavio.mobile.score.model.MatchEntry;
@@ -875,7 +875,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         if (this.matchStatus == -1) {
             if (formatDecimal) {
                 target.setTag(oldVal);
-                target.setText(NumberFormatter.formatHandicap(oldVal));
+                target.setText(NotificationHelper.formatHandicap(oldVal));
             } else {
                 target.setText(oldVal);
                 target.setTag(oldVal);
@@ -908,7 +908,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
                     }
                     target.setTag(newVal);
                     if (formatDecimal) {
-                        target.setText(NumberFormatter.formatHandicap(newVal));
+                        target.setText(NotificationHelper.formatHandicap(newVal));
                     } else {
                         target.setText(newVal);
                     }
@@ -924,7 +924,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             } else {
                 target.setTag(newVal);
                 if (formatDecimal) {
-                    target.setText(NumberFormatter.formatHandicap(newVal));
+                    target.setText(NotificationHelper.formatHandicap(newVal));
                 } else {
                     target.setText(newVal);
                 }

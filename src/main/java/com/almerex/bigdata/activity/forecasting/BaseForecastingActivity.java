@@ -78,7 +78,7 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
 
                 if (!TextUtils.isEmpty(liveStatusResult)) {
                     // The payload is a "!"-separated list of records; each record has
-                    // "^"-separated fields: id, status, ?, handicap, venue, referee.
+                    // "^"-separated fields: id, state, ?, start time, home score, guest score.
                     String[] arr = liveStatusResult.split("!");
                     for (String s : arr) {
                         // The -1 limit keeps empty trailing fields, so a record like "7^1^^^^"
@@ -88,12 +88,12 @@ public abstract class BaseForecastingActivity extends RXBaseActivity implements 
                             // Records for matches not on this screen are ignored.
                             SortableMatchItem item = findItem(sx[0]);
                             if (item != null) {
-                                item.item.venue = sx[4];
-                                item.item.referee = sx[5];
-                                item.item.handicap = sx[3];
+                                item.item.homeScore = sx[4];
+                                item.item.guestScore = sx[5];
+                                item.item.startTime = sx[3];
                                 // parseIntSafe is used so a malformed status field does not abort
                                 // the remaining records.
-                                item.item.status = AppUtils.parseIntSafe(sx[1]);
+                                item.item.state = AppUtils.parseIntSafe(sx[1]);
                             }
                         }
                     }

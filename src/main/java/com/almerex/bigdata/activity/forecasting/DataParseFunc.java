@@ -62,37 +62,37 @@ class DataParseFunc implements Func1 {
                             // Asian values are compared with fields 7 to 9, European with 14 to
                             // 16, before the fields are overwritten below.
                             String[] originals, currents;
-                            originals = new String[]{match.asianHome, match.asianDraw, match.homeName};
+                            originals = new String[]{match.oddsA, match.oddsB, match.oddsC};
                             currents = new String[]{prps[7], prps[8], prps[9]};
                             boolean anyChanged = false;
                             for (int i = 0; i < 3; ++i) {
-                                match.asianChanges[i] = NotificationHelper.compareNumeric(originals[i], currents[i]);
+                                match.resultsA[i] = NotificationHelper.compareNumeric(originals[i], currents[i]);
                             }
-                            originals = new String[]{match.euroHome, match.guestName, match.euroAway};
+                            originals = new String[]{match.oddsD, match.oddsE, match.oddsF};
                             currents = new String[]{prps[14], prps[15], prps[16]};
                             for (int i = 0; i < 3; ++i) {
-                                match.euroChanges[i] = NotificationHelper.compareNumeric(originals[i], currents[i]);
+                                match.resultsB[i] = NotificationHelper.compareNumeric(originals[i], currents[i]);
                                 // changed is true if any of the six values differ from the last
                                 // load.
-                                anyChanged = anyChanged || match.asianChanges[i] != 0 || match.euroChanges[i] != 0;
+                                anyChanged = anyChanged || match.resultsA[i] != 0 || match.resultsB[i] != 0;
                             }
                             match.changed = anyChanged;
                         }
-                        match.matchStatus = matchState;
+                        match.status = matchState;
                         match.matchTime = prps[3];
-                        match.asianLine1 = prps[4];
+                        match.handicapLine = prps[4];
                         match.asianLine2 = prps[5];
                         match.homeNameF = prps[6];
-                        match.asianHome = prps[7];
-                        match.asianDraw = prps[8];
-                        match.homeName = prps[9];
+                        match.oddsA = prps[7];
+                        match.oddsB = prps[8];
+                        match.oddsC = prps[9];
                         match.homeNameSinget = prps[10];
                         match.ouOver = prps[11];
                         match.guestNameF = prps[12];
                         match.ouExtra = prps[13];
-                        match.euroHome = prps[14];
-                        match.guestName = prps[15];
-                        match.euroAway = prps[16];
+                        match.oddsD = prps[14];
+                        match.oddsE = prps[15];
+                        match.oddsF = prps[16];
                         match.sclassId = prps[17];
                     }
                 }

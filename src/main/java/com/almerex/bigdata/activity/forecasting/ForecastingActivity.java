@@ -459,27 +459,27 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                                 this.matchDetailMap.put(key, listSection);
                             }
                             listSection.sclassId = parts[0];
-                            listSection.period = period;
+                            listSection.status = period;
                             listSection.homeId = parts[2];
                             listSection.guestId = parts[3];
                             listSection.homeInitial = parts[4];
-                            listSection.handicapInitial = parts[5];
+                            listSection.handicapLine = parts[5];
                             listSection.awayInitial = parts[6];
                             listSection.payoutInitial = parts[7];
-                            listSection.homeCurrent = parts[8];
-                            listSection.handicapCurrent = parts[9];
-                            listSection.awayCurrent = parts[10];
+                            listSection.oddsA = parts[8];
+                            listSection.oddsB = parts[9];
+                            listSection.oddsC = parts[10];
                             listSection.payoutCurrent = parts[11];
 
                             listSection.overCurrent = parts[12];
                             listSection.totalCurrent = parts[13];
                             listSection.underCurrent = parts[14];
-                            listSection.overInitial = parts[15];
-                            listSection.totalInitial = parts[16];
-                            listSection.underInitial = parts[17];
+                            listSection.oddsD = parts[15];
+                            listSection.oddsE = parts[16];
+                            listSection.oddsF = parts[17];
 
                             listSection.playing = parts[18];
-                            listSection.level = AppUtils.parseIntSafe(parts[19]);
+                            listSection.state = AppUtils.parseIntSafe(parts[19]);
 
                             matchList.add(listSection);
                         }

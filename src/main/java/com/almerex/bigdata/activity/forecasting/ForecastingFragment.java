@@ -626,9 +626,9 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                     if (fields.length >= 6) {
                         SortableMatchItem item = findGroup(fields[0]);
                         if (item != null) {
-                            item.item.score = fields[4];
-                            item.item.halfScore = fields[5];
-                            item.item.liveTime = fields[3];
+                            item.item.homeScore = fields[4];
+                            item.item.guestScore = fields[5];
+                            item.item.startTime = fields[3];
                             item.item.state = AppUtils.parseIntSafe(fields[1]);
                         }
                     }

@@ -327,10 +327,10 @@ public class ManagerActivity extends com.garvavio.mobile.score.activity.guess.Ma
 
             TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
 
-            checkedTextViewQB.setTextColor(Color.parseColor(AppUtils.getThemeColor("tip")));
-            checkedTextViewGQF.setTextColor(Color.parseColor(AppUtils.getThemeColor("tip")));
+            checkedTextViewQB.setTextColor(Color.parseColor(AppUtils.getColorHex("tip")));
+            checkedTextViewGQF.setTextColor(Color.parseColor(AppUtils.getColorHex("tip")));
 
-            tvContent.setTextColor(Color.parseColor(AppUtils.getThemeColor("tip")));
+            tvContent.setTextColor(Color.parseColor(AppUtils.getColorHex("tip")));
 
             checkedTextViewQB.setText(MainApplication.coinCount + "球币");
 

@@ -280,7 +280,7 @@ public class MoreSettingActivity extends com.garvavio.mobile.score.activity.more
             // Index 3 is used only when the array has at least four entries, which avoids an
             // out-of-bounds read.
             if (ScoreApplication.serverConfig != null && ScoreApplication.serverConfig.length > 3) {
-                boolean timeValid = AppUtils.isValid(ScoreApplication.serverConfig[3]);
+                boolean timeValid = AppUtils.isValidText(ScoreApplication.serverConfig[3]);
                 if (!timeValid) {
                     ToastUtil.show(this, ResourceUtil.getString(this, R.string.alertOverTime));
                 } else {

@@ -30,7 +30,6 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.callback.AnalysisCallback;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.common.NumberFormatter;
 import com.garvavio.mobile.score.common.StringUtils;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.config.CompetitionType;
@@ -868,7 +867,7 @@ public class DangRecommActivity extends AppBaseActivity implements
         if (matchStatus == -1) {
             if (mappedValue) {
                 view.setTag(oldValue);
-                view.setText(NumberFormatter.formatHandicap(oldValue));
+                view.setText(NotificationHelper.formatHandicap(oldValue));
             } else {
                 view.setText(oldValue);
                 view.setTag(oldValue);
@@ -890,7 +889,7 @@ public class DangRecommActivity extends AppBaseActivity implements
         if (view.getText().toString().equals("") || currentValue.equals("")) {
             view.setTag(newValue);
             if (mappedValue) {
-                view.setText(NumberFormatter.formatHandicap(newValue));
+                view.setText(NotificationHelper.formatHandicap(newValue));
             } else {
                 view.setText(newValue);
             }
@@ -909,7 +908,7 @@ public class DangRecommActivity extends AppBaseActivity implements
             }
             view.setTag(newValue);
             if (mappedValue) {
-                view.setText(NumberFormatter.formatHandicap(newValue));
+                view.setText(NotificationHelper.formatHandicap(newValue));
             } else {
                 view.setText(newValue);
             }

@@ -14,6 +14,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.BaseListAdapter2;
 import com.garvavio.mobile.score.common.NumberFormatter;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.model.MatchDetail;
@@ -168,7 +169,7 @@ public class GuessTopUserAdapter extends BaseListAdapter2<MatchDetail> {
             viewHolder.goalTimeView.setText(item.getGoalTime());
             viewHolder.goingScoreView.setText(Html.fromHtml(AppUtils.wrapColorFont("red",item.getGoingScore())));
             // Guess type 3 formats the line as a handicap and type 4 as over/under.
-            String goingGuessScoreText = guessType == 3 ? NumberFormatter.formatHandicap(item.getPankou()) : NumberFormatter.formatOverUnder(item.getPankou());
+            String goingGuessScoreText = guessType == 3 ? NotificationHelper.formatHandicap(item.getPankou()) : NumberFormatter.formatOverUnder(item.getPankou());
             viewHolder.pankouView.setText(item.getPankouPrefix() + " " + goingGuessScoreText + " " + item.getPankouSuffix());
         }
         // New listeners are bound on every call, so a recycled view always reports the item

@@ -135,8 +135,6 @@ public class ScoreApplication extends Application
     /** The language the screens were built in; a change from languageIndex rebuilds them. */
     public static int langMode = 0;
     public static final int DEFAULT_LANG_MODE = 0;
-    public static final int LANG_DEFAULT = DEFAULT_LANG_MODE;
-    public static final int LANG_MODE_DEFAULT = DEFAULT_LANG_MODE;
     public static int appLangMode = DEFAULT_LANG_MODE;
     /** The server config's night flag (field 0), see ThemeUtils.applyTheme. */
     public static int lastNightN = 0;
@@ -150,7 +148,6 @@ public class ScoreApplication extends Application
     public static int guessTabType = 1;
     public static boolean guessDataChanged = false;
     public static int clientKind = 1;
-    public static int clientChanged = 0;
     public static int switchFlag = 0;
     public static int pointsMode = 1;
     public static int displayMode = 1;
@@ -200,8 +197,6 @@ public class ScoreApplication extends Application
     public static int premiumFee = 1;
     public static int vipPrice = 1;
     public static int normalPrice = 1;
-    public static int viewPrice = 1;
-    public static int eventViewPrice = 1;
     public static int scoreRate = 1;
     public static int minCoinRequired = 0;
     public static int minScoreRequired = 0;

@@ -398,7 +398,6 @@ public class AppUtils
 
 	// The names other callers use for the helpers below.
 	public static String imageDir = imageDirPath;
-	public static String downloadDir = downloadDirPath;
 	public static int parseInt(String str) { return parseIntSafe(str); }
 	public static int toInt(String str) { return parseIntSafe(str); }
 	public static int toInt(String str, int defaultValue) { return parseIntOrDefault(str, defaultValue); }
@@ -406,16 +405,11 @@ public class AppUtils
 	public static long parseLongSafe(String str) { return parseLongOrDefault(str, 0L); }
 	public static float parseFloat(String str) { return parseFloatSafe(str); }
 	public static double parseDouble(String str) { return parseDoubleSafe(str); }
-	public static int compareNumber(String a, String b) { return compareNumbers(a, b); }
 	public static String getSafe(String[] array, int index) { return getOrEmpty(array, index); }
-	public static boolean isNotEmpty(String content) { return isNonEmpty(content); }
-	public static boolean isValid(String content) { return isValidText(content); }
-	public static String formatHandicap(String value) { return NumberFormatter.formatHandicap(value); }
 	public static String formatNumber(Float value) { return formatTwoDecimals(value); }
 	public static String formatNumber(Double value) { return formatTwoDecimals(value); }
 	public static int dp2px(Context context, float dpValue) { return dpToPx(context, dpValue); }
 	public static int getColorValue(String color) { return getColorInt(color); }
-	public static String getThemeColor(String color) { return getColorHex(color); }
 	public static String getColorString(String color) { return getColorHex(color); }
 	public static boolean isAppInstalled(Context context, String packageName) {
 		try {

@@ -765,11 +765,11 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
 
     protected String downloadFile(String... params) {
       String result;
-      if (!AppUtils.ensureDirectory(AppUtils.downloadDir)) {
+      if (!AppUtils.ensureDirectory(AppUtils.downloadDirPath)) {
         callback.onRequestResult("999", "SD卡无效或没有插入", "", 0, "DownloadFile", "");
         return "";
       }
-      File file = new File(AppUtils.downloadDir + "/" + fileName);
+      File file = new File(AppUtils.downloadDirPath + "/" + fileName);
       HttpURLConnection connection = null;
       InputStream input = null; RandomAccessFile saveFile=null;
       try {
@@ -835,7 +835,7 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     protected void onPostExecute(String result) {
       LogUtil.error("onPostExecute");
       if (!TextUtils.isEmpty(result) && "success".equals(result)) {
-        String path = AppUtils.downloadDir + "/" + fileName;
+        String path = AppUtils.downloadDirPath + "/" + fileName;
         callback.onRequestResult("100", "", path, 0, "DownloadFile", "");
       }else{//network error
         callback.onRequestResult("NETWORK_ERROR", "下载失败", null, 0, "DownloadFile", "");

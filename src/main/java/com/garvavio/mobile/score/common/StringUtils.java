@@ -14,11 +14,6 @@ public class StringUtils {
         return s == null || s.trim().length() == 0 || s.equals("null");
     }
 
-    /** The text itself, or "" for null. */
-    public static String getDefaultStringText(String s) {
-        return s == null ? "" : s;
-    }
-
     /** The date the text gives in the pattern, or null when it does not parse. */
     public static Date parseDate(String text, String pattern) {
         try {

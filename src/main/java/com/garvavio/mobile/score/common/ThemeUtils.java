@@ -118,7 +118,6 @@ public class ThemeUtils {
         ScoreApplication.putIntSetting(context, AppKeys.SHARE_KEY_CLIENT_TYPE, clientType);
         applyTheme(context, false);
     }
-    public static void setClientMode(Context context, int clientType) { saveClientType(context, clientType); }
     public static void applyClientSkin(Context context, int clientType) { saveClientType(context, clientType); }
 
     static String languageKey() {

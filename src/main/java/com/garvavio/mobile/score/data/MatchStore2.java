@@ -4,6 +4,7 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.DateUtils;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.common.AppUtils;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.config.MatchCategory;
 import com.garvavio.mobile.score.config.MatchType;
 import com.garvavio.mobile.score.config.OddsType;
@@ -415,18 +416,18 @@ public class MatchStore2 {
             String mId = parts[0];
             String lId = parts[1];
             String pk = parts[15];
-            // AppUtils.formatHandicap is applied to some fields before they go into MatchInfo; the
+            // NotificationHelper.formatHandicap is applied to some fields before they go into MatchInfo; the
             // rest are stored as read.
-            String kickoffTime = AppUtils.formatHandicap(parts[16]);
+            String kickoffTime = NotificationHelper.formatHandicap(parts[16]);
             String retFsHome = parts[17];
             String retFsAway = parts[18];
-            String rightKickOffTime = AppUtils.formatHandicap(parts[19]);
+            String rightKickOffTime = NotificationHelper.formatHandicap(parts[19]);
             String reTeamHomeId = parts[20];
             String reTeamAwayId = parts[21];
-            String resultHomeHalf = AppUtils.formatHandicap(parts[22]);
+            String resultHomeHalf = NotificationHelper.formatHandicap(parts[22]);
             String resultAwayHalf = parts[23];
             String winState = parts[24];
-            String runState = AppUtils.formatHandicap(parts[25]);
+            String runState = NotificationHelper.formatHandicap(parts[25]);
             String problemId = parts[26];
             String guestHome = parts[27];
             String guestAway = parts[28];
@@ -502,20 +503,20 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     // An empty value means no change. A changed value records whether it went up,
-                    // compared numerically by AppUtils.compareNumber, so the view can mark the
+                    // compared numerically by AppUtils.compareNumbers, so the view can mark the
                     // direction.
                     if (!parts[1].equals("") && !info.getRfHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getRfHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getRfHome()) > 0;
                         info.setRfHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getRfPk().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getRfPk()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getRfPk()) > 0;
                         info.setRfPk(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_pk.getValue(), isUp);
                     }
                     if (!parts[3].equals("") && !info.getRfGuest().equals(parts[3])) {
-                        isUp = AppUtils.compareNumber(parts[3], info.getRfGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[3], info.getRfGuest()) > 0;
                         info.setRfGuest(parts[3]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_guestteam.getValue(), isUp);
                     }
@@ -528,17 +529,17 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     if (!parts[1].equals("") && !info.getZfHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getZfHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getZfHome()) > 0;
                         info.setZfHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getZfPk().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getZfPk()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getZfPk()) > 0;
                         info.setZfPk(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_pk.getValue(), isUp);
                     }
                     if (!parts[3].equals("") && !info.getZfGuest().equals(parts[3])) {
-                        isUp = AppUtils.compareNumber(parts[3], info.getZfGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[3], info.getZfGuest()) > 0;
                         info.setZfGuest(parts[3]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_guestteam.getValue(), isUp);
                     }
@@ -551,12 +552,12 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     if (!parts[1].equals("") && !info.getOpHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getOpHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getOpHome()) > 0;
                         info.setOpHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.op_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getOpGuest().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getOpGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getOpGuest()) > 0;
                         info.setOpGuest(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.op_js_guestteam.getValue(), isUp);
                     }
@@ -587,17 +588,17 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     if (!parts[1].equals("") && !info.getRfHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getRfHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getRfHome()) > 0;
                         info.setRfHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getRfPk().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getRfPk()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getRfPk()) > 0;
                         info.setRfPk(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_pk.getValue(), isUp);
                     }
                     if (!parts[3].equals("") && !info.getRfGuest().equals(parts[3])) {
-                        isUp = AppUtils.compareNumber(parts[3], info.getRfGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[3], info.getRfGuest()) > 0;
                         info.setRfGuest(parts[3]);
                         info.setChanged(MatchInfo.OddsFlag.rf_js_guestteam.getValue(), isUp);
                     }
@@ -610,17 +611,17 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     if (!parts[1].equals("") && !info.getZfHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getZfHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getZfHome()) > 0;
                         info.setZfHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getZfPk().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getZfPk()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getZfPk()) > 0;
                         info.setZfPk(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_pk.getValue(), isUp);
                     }
                     if (!parts[3].equals("") && !info.getZfGuest().equals(parts[3])) {
-                        isUp = AppUtils.compareNumber(parts[3], info.getZfGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[3], info.getZfGuest()) > 0;
                         info.setZfGuest(parts[3]);
                         info.setChanged(MatchInfo.OddsFlag.zf_js_guestteam.getValue(), isUp);
                     }
@@ -633,12 +634,12 @@ public class MatchStore2 {
 
                     boolean isUp = false;
                     if (!parts[1].equals("") && !info.getOpHome().equals(parts[1])) {
-                        isUp = AppUtils.compareNumber(parts[1], info.getOpHome()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[1], info.getOpHome()) > 0;
                         info.setOpHome(parts[1]);
                         info.setChanged(MatchInfo.OddsFlag.op_js_hometeam.getValue(), isUp);
                     }
                     if (!parts[2].equals("") && !info.getOpGuest().equals(parts[2])) {
-                        isUp = AppUtils.compareNumber(parts[2], info.getOpGuest()) > 0;
+                        isUp = AppUtils.compareNumbers(parts[2], info.getOpGuest()) > 0;
                         info.setOpGuest(parts[2]);
                         info.setChanged(MatchInfo.OddsFlag.op_js_guestteam.getValue(), isUp);
                     }

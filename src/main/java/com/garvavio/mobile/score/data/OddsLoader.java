@@ -51,17 +51,17 @@ public class OddsLoader {
                 // Lookup order is memory cache, then stored preference, then network; a preference
                 // hit returns without refreshing the memory cache or the last-load time.
                 url = cache.get("LoadIndexCompanyTask_Zq");
-                if (AppUtils.isNotEmpty(url)){
+                if (AppUtils.isNonEmpty(url)){
                     return url;
                 }
                 url = ScoreApplication.getStringPreference(context,"LoadIndexCompanyTask_Zq","");
-                if (AppUtils.isNotEmpty(url)) {
+                if (AppUtils.isNonEmpty(url)) {
                     return url;
                 }
 
                 url = ServerUrls.getCompanyUrl();
             }
-            if (AppUtils.isNotEmpty(url)){
+            if (AppUtils.isNonEmpty(url)){
                // Records the load time and stores the response in both the 300 second memory cache
                // and preferences, so later non-refresh loads skip the network even after the
                // memory entry expires.

@@ -66,7 +66,6 @@ public class GuessFollow extends BaseItem {
     public String getJoinStatus() { return followState; }
     public void setFollowFlag(String state) { followState = state; }
     public void setPushFlag(String state) { pushState = state; }
-    public String getPushFlag() { return pushState; }
     public boolean isChecked() { return checked; }
     public void setChecked(boolean checked) { this.checked = checked; }
     public boolean isSelected() { return checked; }

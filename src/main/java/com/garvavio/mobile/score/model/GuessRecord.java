@@ -162,7 +162,6 @@ public class GuessRecord extends BaseItem {
     public boolean isDetailVisible() { return hasDetail(); }
     public String getViewerCount() { return viewerCount; }
     public String getViewCount() { return viewerCount; }
-    public void setViewerCount(String viewerCount) { this.viewerCount = viewerCount; }
 
     public String getLinkType() { return linkType; }
     public String getLinkValue() { return linkValue; }

@@ -1069,20 +1069,14 @@ public class MatchItem3 implements Comparable
 	public String getHalfWinGuest() { return halfWinGuest; }
 	public void setHalfWinGuest(String s) { halfWinGuest = s; }
 	public void setHalfHandicapFlag(boolean b) { halfHandicapClosed = b; }
-	public boolean isHalfHandicapClosed() { return halfHandicapClosed; }
 	public void setOverFlag(boolean b) { overClosed = b; }
-	public boolean isOverClosed() { return overClosed; }
 	public void setHalfOverFlag(boolean b) { halfOverClosed = b; }
-	public boolean isHalfOverClosed() { return halfOverClosed; }
 	public void setWinFlag(boolean b) { winClosed = b; }
-	public boolean isWinClosed() { return winClosed; }
 	public void setHalfWinFlag(boolean b) { halfWinClosed = b; }
-	public boolean isHalfWinClosed() { return halfWinClosed; }
 	public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
 	public void setLeagueTitle(String s) { leagueName = s; }
 	public String getLeagueSlug() { return leagueSlug; }
 	public void setLeagueSlug(String s) { leagueSlug = s; }
-	public String getLeagueStage() { return leagueStage; }
 	public void setLeagueStage(String s) { leagueStage = s; }
 
 	/**

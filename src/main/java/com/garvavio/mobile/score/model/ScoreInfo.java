@@ -177,7 +177,6 @@ public class ScoreInfo {
 	private String sessionId = "";
 	public String getBankName() { return bankName; }
 	public void setBankName(String bankName) { this.bankName = bankName; }
-	public String getSessionId() { return sessionId; }
 	public void setSessionId(String sessionId) { this.sessionId = sessionId; }
 
 	// Paid-listen and coin counters that the bigdata screens keep for the session (AppBaseActivity).

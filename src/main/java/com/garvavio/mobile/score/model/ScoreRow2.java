@@ -260,15 +260,12 @@ public class ScoreRow2 extends BaseItem {
     public void setLeftBackground(int v) { leftBackground = v; }
     public int getLeftTextColor() { return leftTextColor; }
     public void setLeftTextColor(int v) { leftTextColor = v; }
-    public int getMidBackground() { return midBackground; }
     public void setMidBackground(int v) { midBackground = v; }
-    public int getMidTextColor() { return midTextColor; }
     public void setMidTextColor(int v) { midTextColor = v; }
     public int getRightBackground() { return rightBackground; }
     public void setRightBackground(int v) { rightBackground = v; }
     public int getRightTextColor() { return rightTextColor; }
     public void setRightTextColor(int v) { rightTextColor = v; }
-    public boolean isBet() { return bet; }
     public void setBet(boolean bet) { this.bet = bet; }
     public String getResult() { return result; }
     public void setResult(String result) { this.result = result; }

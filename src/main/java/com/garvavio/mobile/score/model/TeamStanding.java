@@ -23,10 +23,6 @@ public class TeamStanding {
     long dayTime;
     int dayCount;
 
-    public int getPendingState() {
-        return pendingState;
-    }
-
     public void setPendingState(int pendingState) {
         this.pendingState = pendingState;
     }

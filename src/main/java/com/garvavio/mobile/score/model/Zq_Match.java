@@ -94,7 +94,6 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public String extraInfo = "";
     public String extraNote = "";
     public boolean highlighted = false;
-    public boolean hasCorner = false;
 
     public Zq_Match() {
     }
@@ -552,7 +551,6 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public int getMinutes() { return minutes; }
     public String getLeagueSlug() { return leagueSlug; }
     public int getDisplayState() { return status; }
-    public String getMatchTitle() { return matchTitle; }
     public void setCompanyId(String v) { this.companyId = v; }
     public String getHid() { return hid; }
     public void setLeagueSlug(String v) { this.leagueSlug = v; }

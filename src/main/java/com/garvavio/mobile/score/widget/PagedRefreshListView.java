@@ -108,10 +108,6 @@ public class PagedRefreshListView extends PullToRefreshListView
         return currentPage;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         refresh();

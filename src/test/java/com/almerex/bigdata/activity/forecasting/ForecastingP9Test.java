@@ -31,7 +31,8 @@ import standin.HttpStandIn;
 
 /**
  * The big-data forecasting page of the odds screen: rows from the full feed, a change from the
- * change feed marked as a rise, a short feed row, and the league filter choosing nothing.
+ * change feed marked as a rise, a live score broadcast, a short feed row, and the league filter
+ * choosing nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastingP9Test {
@@ -101,6 +102,20 @@ public class ForecastingP9Test {
         row = childView(page, 0, 0);
         assertEquals("1.05", text(row, R.id.tv_rq_home));
         assertEquals(R.drawable.change_up, shadowOf(row.findViewById(R.id.tv_rq_home).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLiveScoreBroadcastShowsTheNewScoreInTheMatchHeader() throws Exception {
+        P9Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
+        ForecastingFragment page = openForecasting();
+        assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+
+        // id ^ state ^ ? ^ start time ^ home score ^ guest score
+        page.getActivity().sendBroadcast(new Intent(com.garvavio.mobile.score.config.AppKeys.BROADCAST_UPDATE_SCORE)
+                .putExtra("live_change_result", "5001^1^^20261214200000^2^1"));
+        assertTrue(P9Data.waitFor(10, () -> "2".equals(page.getMatchGroups().get(0).item.homeScore)));
+        View header = page.adapter.getGroupView(0, true, null, new FrameLayout(page.getContext()));
+        assertEquals("2-1", text(header, R.id.tv_score));
     }
 
     @Test

@@ -33,12 +33,10 @@ public final class P6Data {
     private P6Data() {}
 
     /**
-     * Signs the test user in, as a login reply does: the guess session (SessionManager) and the
-     * account the @LoginRequired gate reads (AccountHelper), which keep it under two forms.
+     * Signs the test user in, as a login reply does: the guess session (SessionManager), which
+     * hands the record on to the account the @LoginRequired gate reads (AccountHelper).
      */
     public static TeamStanding logIn() {
-        com.garvavio.mobile.score.common.AccountHelper.parseCurrentUser(
-                "501^Tester^/face/501.jpg^^88^3^4^5^6^7^^13800000000^6222000011112222^110101199001011234^张三^20260101^1^2^2^");
         return SessionManager.parseUser(USER);
     }
 

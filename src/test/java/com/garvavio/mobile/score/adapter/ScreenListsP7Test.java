@@ -88,7 +88,7 @@ public class ScreenListsP7Test {
         row[2] = "1";
         row[3] = "第二轮";
         row[4] = "20240302190000";
-        row[5] = "1";
+        row[5] = "-1"; // finished: an unfinished row is drawn in the blank (hidden) "goingscore" colour
         row[6] = "纳达尔";
         row[13] = "费德勒";
         serve("txt.livescore.example/phone/phonexml/tennis_score.txt",

@@ -29,8 +29,8 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // args. args needs at least 7 entries for kind 2, 6 for kind 5 and 5 otherwise. args[1] is
         // always parsed as an int.
         if (owner.guessKind == 2) {
-            // The status text and score start from the owner's own fields. If a stored match is found,
-            // whether in the primary or the fallback lookup, it replaces them.
+            // The status text and score start from the owner's own fields. If a stored match is
+            // found, whether in the primary or the fallback lookup, it replaces them.
             String title = new Zq_Match(owner.matchStatus, owner.matchTime, owner.matchTime).getStatusText();
             String score = owner.homeScore + "-" + owner.awayScore;
             Zq_Match match = owner.appSettings.getListedMatchById(owner.mMatchId);

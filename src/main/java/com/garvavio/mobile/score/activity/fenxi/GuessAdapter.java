@@ -16,6 +16,7 @@ import com.garvavio.mobile.score.listener.GuessActionListener;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.LogUtil;
 import com.garvavio.mobile.score.common.NumberFormatter;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.ViewHolder;
 import com.garvavio.mobile.score.model.MatchEntry;
@@ -133,7 +134,7 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
             } else if (viewType == 3 && item.isClosed()) {
                 holder.pankouText.setText(Html.fromHtml(AppUtils.wrapColorFont("green", "封")));
             } else {
-                holder.pankouText.setText(NumberFormatter.formatHandicap(item.getPankou()));
+                holder.pankouText.setText(NotificationHelper.formatHandicap(item.getPankou()));
             }
 
             // Types 1 and 5 show percentages. Type 3 hides the user images but leaves the percent

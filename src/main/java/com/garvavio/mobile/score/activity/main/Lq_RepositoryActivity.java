@@ -70,7 +70,7 @@ public class Lq_RepositoryActivity extends BaseActivity implements ListCallback 
         boolean isExpired = (new Date()).getTime() - ScoreApplication.getLongSetting(this, "ShareKey_DBLastLoad_LQ", 0L) > reloadIntervalMillis;
         // Only the default language mode loads here; other modes load from registerActionReceiver,
         // which also resets the localized texts.
-        if (langMode == ScoreApplication.LANG_MODE_DEFAULT) {
+        if (langMode == ScoreApplication.DEFAULT_LANG_MODE) {
             loadData(isExpired);
         }
         showAd(9, 5);

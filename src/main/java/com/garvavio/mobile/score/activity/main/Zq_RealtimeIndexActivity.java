@@ -121,7 +121,7 @@ public class Zq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
 		
 		// Only the default language loads immediately; other languages load through
 		// registerActionReceiver after their strings are set.
-		if (langMode == ScoreApplication.LANG_DEFAULT) {
+		if (langMode == ScoreApplication.DEFAULT_LANG_MODE) {
 			loadCompanyOdds();
 		}
 		// The data timer fires after 10 seconds and the odds refresh after 5 minutes; both run on

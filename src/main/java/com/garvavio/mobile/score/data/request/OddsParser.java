@@ -7,6 +7,7 @@ import com.garvavio.mobile.score.annotations.ResultCallback;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.NumberFormatter;
+import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.common.ParsedRequestTask;
 import com.garvavio.mobile.score.model.GuessAccountItem;
 import com.garvavio.mobile.score.model.GuessFollow;
@@ -484,7 +485,7 @@ public class OddsParser {
 			mj = NumberFormatter.formatGoalLine(guess[1]);
 		} else {// 让球
 			item = "让球";
-			mj = NumberFormatter.formatHandicap(guess[1]);
+			mj = NotificationHelper.formatHandicap(guess[1]);
 		}
 
 		item += "竞猜 " + AppUtils.wrapColorFont("blue_guess_num", mj);

@@ -3,8 +3,8 @@ package com.garvavio.mobile.score.model.bet;
 import com.garvavio.mobile.score.model.MatchEntry;
 
 /**
- * An analysis row, under the name the older match screen (Zq_FenXi) builds it by; the row kinds
- * and fields are those of FenxiItem, which the analysis adapter reads.
+ * An analysis row, under the name the match screens (Zq_FenXi, AnalysisFragment) build it by; the
+ * row kinds and fields are those of FenxiItem, which the analysis adapter reads.
  */
 public class AnalysisItem extends FenxiItem {
 	public AnalysisItem(String subtitle) {

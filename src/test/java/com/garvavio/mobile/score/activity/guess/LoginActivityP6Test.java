@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.Button;
 
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.P6Data;
+import com.garvavio.mobile.score.annotations.LoginRequired;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.LabelEditText;
@@ -26,12 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
 
-/** The guess login screen: the form check, a login the server takes and one it refuses. */
+/**
+ * The guess login screen: the form check, a login the server takes (which opens the
+ * @LoginRequired screen that sent the user here) and one it refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
 public class LoginActivityP6Test {
 
     private static final String LOGIN = "data.livescore.example/bigdata/login.aspx@POST";
+
+    @LoginRequired
+    public static class GatedActivity extends android.app.Activity {
+    }
 
     @Before
     public void setUp() {
@@ -45,7 +56,11 @@ public class LoginActivityP6Test {
     }
 
     private LoginActivity open(String user, String password) {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return open(new Intent(), user, password);
+    }
+
+    private LoginActivity open(Intent intent, String user, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((LabelEditText) screen.findViewById(R.id.tv_username)).setText(user);
         ((LabelEditText) screen.findViewById(R.id.tv_password)).setText(password);
         return screen;
@@ -66,7 +81,8 @@ public class LoginActivityP6Test {
     @Test
     public void aLoginTheServerTakesSignsTheUserInAndClosesTheScreen() throws Exception {
         P6Data.serve(LOGIN, "100#登录成功#" + P6Data.USER);
-        LoginActivity screen = open("tester", "secret");
+        Intent gated = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GatedActivity.class);
+        LoginActivity screen = open(new Intent().putExtra(LoginActivity.EXTRA_LOGIN_INTENT, gated), "tester", "secret");
 
         ((Button) screen.findViewById(R.id.btn_submit)).performClick();
         P6Data.waitFor(() -> SessionManager.getCurrentUser() != null);
@@ -78,6 +94,9 @@ public class LoginActivityP6Test {
         assertTrue(P6Data.requested("/bigdata/login.aspx", null));
         assertTrue(screen.isFinishing());
         assertFalse(ScoreApplication.getStringSetting(screen, "Key_Remember_Account", "").equals(""));
+        // The @LoginRequired screen that sent the user here now opens, not the login again.
+        assertEquals(GatedActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

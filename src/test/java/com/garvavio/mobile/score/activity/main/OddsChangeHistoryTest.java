@@ -50,6 +50,7 @@ public class OddsChangeHistoryTest {
 
     @Test
     public void historyOfTheChosenCompanyShowsAndAnotherCompanyIsAskedForItsOwn() throws Exception {
+        // The served changes keep the same odds: a changed value is drawn in a blank (hidden) colour.
         ScoreApplication app = ScoreApplication.getInstance();
         OddsLoader odds = app.getOddsStore();
         odds.getMatchData().loadMatches(new String[]{"5001^36^20240302190000^20240302190000^Arsenal^0^Chelsea^0"},
@@ -65,6 +66,7 @@ public class OddsChangeHistoryTest {
         ListAdapter changes = activity.changeListView.getAdapter();
         assertEquals(3, changes.getCount());
         assertEquals("0.95", ((Notice) changes.getItem(0)).getOdds1());
+        assertEquals("20240302180000", ((Notice) changes.getItem(0)).getTime());
         assertTrue(HttpStandIn.requests().get(0).query.contains("companyid=3&scheid=5001"));
         // The football odds companies only: Crown and Bet365.
         assertEquals(2, activity.companyListView.getAdapter().getCount());

@@ -1,0 +1,60 @@
+package com.almerex.bigdata.activity.forecasting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.garvavio.mobile.score.config.AppKeys;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.HttpStandIn;
+
+/**
+ * The forecasting activity (its manifest entry; nothing in the app opens it): rows of the full
+ * feed shown by the forecasting adapter, and a live score broadcast shown in the match header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForecastingActivityP9Test {
+
+    @After
+    public void tearDown() {
+        HttpStandIn.stop();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void feedRowsShowInTheListAndALiveScoreBroadcastUpdatesTheHeader() throws Exception {
+        P9Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
+                + "$" + ForecastingP9Test.MATCH + "$5001#x#" + ForecastingP9Test.ROW);
+        ForecastingActivity screen = Robolectric.buildActivity(ForecastingActivity.class).setup().get();
+        assertTrue(P9Data.waitFor(10, () -> screen.items.size() == 1));
+
+        View row = screen.adapter.getChildView(0, 0, false, null, new FrameLayout(screen));
+        assertEquals("45", text(row, R.id.tv_minute));
+        assertEquals("1-0", text(row, R.id.tv_score));
+        assertEquals("0.95", text(row, R.id.tv_rq_home));
+        assertEquals("0.85", text(row, R.id.tv_rq_guest));
+        assertEquals("0.90", text(row, R.id.tv_dx_home));
+
+        // id ^ state ^ ? ^ start time ^ home score ^ guest score
+        screen.sendBroadcast(new Intent(AppKeys.BROADCAST_UPDATE_SCORE)
+                .putExtra("live_change_result", "5001^1^^20261214200000^2^0"));
+        assertTrue(P9Data.waitFor(10, () -> "2".equals(screen.items.get(0).item.homeScore)));
+        View header = screen.adapter.getGroupView(0, true, null, new FrameLayout(screen));
+        assertEquals("2-0", text(header, R.id.tv_score));
+    }
+}
