@@ -35,11 +35,11 @@ public class GuessBetStyler extends AnalysisData {
 
         // Only the side given by isTop2 is changed; the other side keeps its values.
         if (isTop2) {
-            bean.setFirstValue(bgResId);
-            bean.setSecondValue(textColorResId);
+            bean.setLeftBackground(bgResId);
+            bean.setLeftTextColor(textColorResId);
         } else {
-            bean.setThirdValue(bgResId);
-            bean.setFourthValue(textColorResId);
+            bean.setRightBackground(bgResId);
+            bean.setRightTextColor(textColorResId);
         }
     }
 }

@@ -331,7 +331,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
     }
 
     @Override
-    public void onViewPayRequired(String result, boolean isRealtime) {
+    public void onOddsLoaded(String result, boolean isRealtime) {
         if (result.equals("SUCCESS")) {
             companyList = companySource.getMatchList();
             // A league choice made by the user overrides the default of all loaded leagues.

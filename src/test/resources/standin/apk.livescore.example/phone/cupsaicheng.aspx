@@ -1,0 +1,1 @@
+201^Group A^false!202^Group B^true$$Group B!1^11^Spain^Spain^ESP^3^3^0^0^9^1^8^9^W!2^12^Italy^Italy^ITA^3^2^0^1^5^3^2^6^W!3^13^Short$$
