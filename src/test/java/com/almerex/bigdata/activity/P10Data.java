@@ -38,21 +38,6 @@ public final class P10Data {
         return AccountHelper.parseCurrentUser(USER);
     }
 
-    /**
-     * Starts the HTTP stand-in on a fresh folder holding the given replies: pairs of
-     * "host/path@query" (as HttpStandIn names its files) and the reply text.
-     */
-    public static File serve(String... pathsAndReplies) throws IOException {
-        File dir = Files.createTempDirectory("p10-standin").toFile();
-        for (int i = 0; i + 1 < pathsAndReplies.length; i += 2) {
-            File f = new File(dir, pathsAndReplies[i]);
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), pathsAndReplies[i + 1].getBytes(StandardCharsets.UTF_8));
-        }
-        HttpStandIn.start(dir);
-        return dir;
-    }
-
     /** Lets background loads finish and their results reach the main thread. */
     public static void waitFor(String what, Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {

@@ -1,5 +1,7 @@
 package com.almerex.bigdata.activity.fenxi;
 
+import com.garvavio.mobile.score.activity.P6Data;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,7 @@ public class MatchAnalysisP9Test {
 
     @Test
     public void theEventPageShowsTheEventsAndTheTechnicalStats() throws Exception {
-        P9Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON);
+        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON);
         Zq_fenxi2 screen = open("1234561");
         EventFragment events = page(screen, EventFragment.class);
         assertTrue(P9Data.waitFor(10, () -> groups(events) != null && groups(events).getGroupCount() > 3));
@@ -105,7 +107,7 @@ public class MatchAnalysisP9Test {
 
     @Test
     public void theOtherPagesAreFilledFromTheirReplies() throws Exception {
-        P9Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON,
+        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON,
                 TECH, "{\"Goals_h3\":2.3,\"Goals_h10\":1.8,\"Goals_g3\":1.0,\"Goals_g10\":1.2}",
                 SBODDS, "{\"FirstHomeWin\":\"2.10\",\"FirstStandoff\":\"3.20\",\"FirstAwayWin\":\"3.40\","
                         + "\"HomeWin\":\"2.00\",\"Standoff\":\"3.30\",\"AwayWin\":\"3.60\"}",
@@ -155,7 +157,7 @@ public class MatchAnalysisP9Test {
     @Test
     public void theCompanyFilterKeepsOnlyTheChosenCompanies() throws Exception {
         com.garvavio.mobile.score.app.ScoreApplication.putStringSetting(RuntimeEnvironment.getApplication(), "Key_FenXi_OP_Company", "12");
-        P9Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, ONE_X_TWO, ONE_X_TWO_PAGE);
+        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, ONE_X_TWO, ONE_X_TWO_PAGE);
         Zq_fenxi2 screen = open("1234563");
         screen.findViewById(R.id.btnPeilv).performClick();
         PeilvFragment odds = page(screen, PeilvFragment.class);
@@ -173,7 +175,7 @@ public class MatchAnalysisP9Test {
 
     @Test
     public void aMalformedEventReplyLeavesThePageWithoutGroups() throws Exception {
-        P9Data.serve(BASE, BASE_INFO, EVENT, "{\"listItems\":[{\"Kind\":");
+        P6Data.serve(BASE, BASE_INFO, EVENT, "{\"listItems\":[{\"Kind\":");
         Zq_fenxi2 screen = open("1234564");
         EventFragment events = page(screen, EventFragment.class);
         P9Data.waitFor(3, () -> P9Data.requested("/phone/event.aspx"));

@@ -1,5 +1,7 @@
 package com.almerex.bigdata.activity.fenxi;
 
+import com.garvavio.mobile.score.activity.P6Data;
+
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +33,7 @@ public class OlderMatchAnalysisP9Test {
 
     @Test
     public void theEventTabShowsTheEventsOfTheMatch() throws Exception {
-        P9Data.serve(MatchAnalysisP9Test.EVENT, MatchAnalysisP9Test.EVENT_JSON);
+        P6Data.serve(MatchAnalysisP9Test.EVENT, MatchAnalysisP9Test.EVENT_JSON);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zq_FenXi.class)
                 .putExtra("matchid", "1234570").putExtra("hometeam", "阿森纳").putExtra("guestteam", "切尔西")
                 .putExtra("homescore", "1").putExtra("guestscore", "0").putExtra("matchtime", "20261214200000")

@@ -20,14 +20,6 @@ public final class P9Data {
 
     private P9Data() {}
 
-    /** Starts the HTTP stand-in on a fresh folder holding pairs of "host/path" and reply text. */
-    public static File serve(String... pathsAndReplies) throws IOException {
-        File dir = Files.createTempDirectory("p9-standin").toFile();
-        write(dir, pathsAndReplies);
-        HttpStandIn.start(dir);
-        return dir;
-    }
-
     /** Adds or replaces replies in a folder the stand-in serves. */
     public static void write(File dir, String... pathsAndReplies) throws IOException {
         for (int i = 0; i + 1 < pathsAndReplies.length; i += 2) {

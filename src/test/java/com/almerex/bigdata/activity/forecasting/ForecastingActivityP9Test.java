@@ -1,5 +1,7 @@
 package com.almerex.bigdata.activity.forecasting;
 
+import com.garvavio.mobile.score.activity.P6Data;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +40,7 @@ public class ForecastingActivityP9Test {
 
     @Test
     public void feedRowsShowInTheListAndALiveScoreBroadcastUpdatesTheHeader() throws Exception {
-        P9Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
+        P6Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
                 + "$" + ForecastingP9Test.MATCH + "$5001#x#" + ForecastingP9Test.ROW);
         ForecastingActivity screen = Robolectric.buildActivity(ForecastingActivity.class).setup().get();
         assertTrue(P9Data.waitFor(10, () -> screen.items.size() == 1));

@@ -1,5 +1,7 @@
 package com.almerex.bigdata.activity.forecasting;
 
+import com.garvavio.mobile.score.activity.P6Data;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +77,7 @@ public class ForecastingP9Test {
 
     @Test
     public void rowsComeFromTheFullFeedAndAChangeIsMarkedAsARise() throws Exception {
-        File data = P9Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
+        File data = P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
         ForecastingFragment page = openForecasting();
         assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
 
@@ -106,7 +108,7 @@ public class ForecastingP9Test {
 
     @Test
     public void aLiveScoreBroadcastShowsTheNewScoreInTheMatchHeader() throws Exception {
-        P9Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
+        P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
         ForecastingFragment page = openForecasting();
         assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
 
@@ -121,7 +123,7 @@ public class ForecastingP9Test {
     @Test
     public void aShortFeedRowIsLeftOut() throws Exception {
         String shortRow = "9002,60,1,0,7002,0.5,0.90,2.5,0.95";
-        P9Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW + ";" + shortRow);
+        P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW + ";" + shortRow);
         ForecastingFragment page = openForecasting();
         assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
         assertEquals(1, page.getMatchGroups().get(0).children.size());
@@ -132,7 +134,7 @@ public class ForecastingP9Test {
     public void aLeagueFilterChoosingNothingFallsBackToTheTopLeagues() throws Exception {
         String secondMatch = "5002,37,20261214210000,20261214210000,101,h,102,g,0,0,0,0,False,x,0,0,0,0,x";
         String secondOdds = "5002#x#9003,早,0,0,7003,0.5,0.90,2.5,0.95,0.5,0.85,2.5,0,0,x,0.90,2.5,0.90,1,1";
-        P9Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + ";" + secondMatch + "$5001#x#" + ROW + "^" + secondOdds);
+        P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + ";" + secondMatch + "$5001#x#" + ROW + "^" + secondOdds);
         ForecastingFragment page = openForecasting();
         assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
 

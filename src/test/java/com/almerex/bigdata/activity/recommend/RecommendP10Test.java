@@ -2,7 +2,7 @@ package com.almerex.bigdata.activity.recommend;
 
 import static com.almerex.bigdata.activity.P10Data.logIn;
 import static com.almerex.bigdata.activity.P10Data.request;
-import static com.almerex.bigdata.activity.P10Data.serve;
+import static com.garvavio.mobile.score.activity.P6Data.serve;
 import static com.almerex.bigdata.activity.P10Data.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,6 @@
 package com.almerex.bigdata.activity.select;
 
-import static com.almerex.bigdata.activity.P10Data.serve;
+import static com.garvavio.mobile.score.activity.P6Data.serve;
 import static com.almerex.bigdata.activity.P10Data.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

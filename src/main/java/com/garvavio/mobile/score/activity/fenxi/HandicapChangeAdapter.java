@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
+import com.almerex.bigdata.model.OddsChangeItem;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,11 @@ import java.util.List;
  * List adapter for odds change history; the oupei layout is used only when clientType is 1 and
  * displayMode is 3.
  */
-class HandicapChangeAdapter extends BaseListAdapter<HandicapChange> {
+class HandicapChangeAdapter extends BaseListAdapter<OddsChangeItem> {
 	int displayMode;
 	boolean highlight;
 
-	public HandicapChangeAdapter(List<HandicapChange> items, Context context, boolean highlight, int tabIndex) {
+	public HandicapChangeAdapter(List<OddsChangeItem> items, Context context, boolean highlight, int tabIndex) {
 		super(items, context);
 		this.highlight = highlight;
 		this.displayMode = tabIndex;
@@ -53,7 +54,7 @@ class HandicapChangeAdapter extends BaseListAdapter<HandicapChange> {
 			view.setTag(holder);
 		}
 
-		HandicapChange item = items.get(position);
+		OddsChangeItem item = items.get(position);
 		// In oupei mode the date and time are split across two lines to fit the narrower column.
 		holder.timeText.setText(AppUtils.formatDate(item.getTime(), isOuPeiMode ? "MM-dd\nHH:mm" : "MM-dd HH:mm"));
 
@@ -68,7 +69,7 @@ class HandicapChangeAdapter extends BaseListAdapter<HandicapChange> {
 		boolean shouldHighlight = highlight && (displayMode == 1 || displayMode == 2);
 
 		// the last row compares against itself
-		HandicapChange next = position < items.size() - 1 ? items.get(position + 1) : item;
+		OddsChangeItem next = position < items.size() - 1 ? items.get(position + 1) : item;
 
 		// Each value is coloured against the next item in the list; because the last row is
 		// compared with itself, it shows no change.

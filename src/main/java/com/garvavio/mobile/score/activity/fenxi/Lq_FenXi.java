@@ -1,5 +1,6 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
+import com.almerex.bigdata.model.OddsChangeItem;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -1474,7 +1475,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 
 	
 	private void showOddsCompanyList(String company,int type){
-		List<HandicapChange> items=new ArrayList<HandicapChange>();
+		List<OddsChangeItem> items=new ArrayList<OddsChangeItem>();
 		String[] rows=company.split("\\!", -1);
 		for(int i=0;i<rows.length;i++){
 			String[] cols=rows[i].split("\\^",-1);
@@ -1482,10 +1483,10 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			// value empty.
 			if(type==1||type==2){
 				if(cols.length<4) continue;
-				items.add(new HandicapChange(cols[0],cols[1],cols[2],cols[3]));
+				items.add(new OddsChangeItem(cols[0],cols[1],cols[2],cols[3]));
 			}else{
 				if(cols.length<3) continue;
-				items.add(new HandicapChange(cols[0],"",cols[1],cols[2]));
+				items.add(new OddsChangeItem(cols[0],"",cols[1],cols[2]));
 			}
 			
 		}
