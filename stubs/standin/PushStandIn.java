@@ -5,11 +5,15 @@
  * It speaks the app's packet protocol (com.braviro.proto.core.socket.PacketProto, one Packet per
  * binary frame):
  *   GET_CURRENT_TIME  -> CURRENT_TIME{time = now in ms}, then REQUIRE_AUTHENTICATE{random challenge}
- *   AUTHENTICATE      -> accepted whatever the signature (the client's key is a throwaway one)
- *   TOPIC_SUBSCRIBE   -> the topic is recorded, and every batch file of DATA/<topic>/ is pushed,
- *                        in file-name order, as TOPIC_PUSH{TopicMessage{topic, UpdateContent}}
+ *   AUTHENTICATE      -> the connection is authenticated if its AuthPayload's signature verifies:
+ *                        SHA1withRSA over challenge + protocol_version + app_id + module + platform
+ *                        number + app_version + sdk_version, checked with the public half of the
+ *                        project's throwaway key (derived from src/main/assets/pkcs8_rsa_key.pem)
+ *   TOPIC_SUBSCRIBE   -> the topic is recorded, and, on an authenticated connection only, every batch
+ *                        file of DATA/<topic>/ is pushed, in file-name order, as
+ *                        TOPIC_PUSH{TopicMessage{topic, UpdateContent}}
  *   TOPIC_UNSUBSCRIBE -> the topic is dropped for that connection
- * Tests push more batches with push(topic, text) and drop every connection with dropConnections().
+ * Tests push more batches (to authenticated connections) with push(topic, text) and drop every connection with dropConnections().
  *
  * A batch file is text, one update a line ('#' lines and blank lines are skipped):
  *   reset                                  the batch clears the client's caches (is_remove_all)
@@ -24,7 +28,9 @@ package standin;
 
 import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent;
 import com.braviro.livescore.update.MatchUpdateMessage.UpdateContent.Event;
+import com.braviro.proto.core.socket.AuthProto.AuthPayload;
 import com.braviro.proto.core.socket.AuthRequestProto.AuthRequest;
+import com.braviro.proto.core.socket.ClientInfoProto.ClientInfo;
 import com.braviro.proto.core.socket.CurrentTimeProto.CurrentTime;
 import com.braviro.proto.core.socket.PacketProto.Packet;
 import com.braviro.proto.core.socket.TopicProto.TopicMessage;
@@ -43,8 +49,16 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -62,14 +76,24 @@ public final class PushStandIn extends WebSocketServer {
     private volatile File data;
     private final Map<WebSocket, Set<String>> topics = new ConcurrentHashMap<WebSocket, Set<String>>();
     private final List<String> authenticated = Collections.synchronizedList(new ArrayList<String>());
+    private final Map<WebSocket, String> challenges = new ConcurrentHashMap<WebSocket, String>();
+    private final Set<WebSocket> verified = ConcurrentHashMap.newKeySet();
+    private final PublicKey key;
 
-    private PushStandIn(File dataDir) {
+    private PushStandIn(File dataDir) throws IOException, GeneralSecurityException {
         super(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), PORT));
         this.data = dataDir;
+        String pem = new String(Files.readAllBytes(new File("src/main/assets/pkcs8_rsa_key.pem").toPath()),
+                StandardCharsets.US_ASCII).replaceAll("-----[^-]*-----", "");
+        KeyFactory rsa = KeyFactory.getInstance("RSA");
+        RSAPrivateCrtKey own = (RSAPrivateCrtKey) rsa.generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(pem)));
+        this.key = rsa.generatePublic(new RSAPublicKeySpec(own.getModulus(), own.getPublicExponent()));
     }
 
     /** Starts the stand-in on port 8181 serving batches from dataDir (or re-points a running one). */
-    public static synchronized PushStandIn start(File dataDir) throws InterruptedException {
+    public static synchronized PushStandIn start(File dataDir)
+            throws IOException, GeneralSecurityException, InterruptedException {
         if (running == null) {
             running = new PushStandIn(dataDir);
             running.start();
@@ -94,7 +118,7 @@ public final class PushStandIn extends WebSocketServer {
         }
     }
 
-    /** Challenges answered so far, one entry a connection that authenticated. */
+    /** Challenges answered with a verified signature so far, one entry a connection that authenticated. */
     public List<String> authenticated() {
         return new ArrayList<String>(authenticated);
     }
@@ -112,7 +136,7 @@ public final class PushStandIn extends WebSocketServer {
     public void push(String topic, String batchText) throws IOException {
         byte[] packet = topicPush(topic, parseBatch(batchText));
         for (Map.Entry<WebSocket, Set<String>> e : topics.entrySet()) {
-            if (e.getValue().contains(topic)) {
+            if (e.getValue().contains(topic) && verified.contains(e.getKey())) {
                 e.getKey().send(packet);
             }
         }
@@ -133,6 +157,8 @@ public final class PushStandIn extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         topics.remove(conn);
+        challenges.remove(conn);
+        verified.remove(conn);
     }
 
     @Override
@@ -149,11 +175,16 @@ public final class PushStandIn extends WebSocketServer {
                 case GET_CURRENT_TIME:
                     send(conn, Packet.PacketType.CURRENT_TIME,
                             CurrentTime.newBuilder().setTime(System.currentTimeMillis()).build().toByteString());
+                    String challenge = UUID.randomUUID().toString();
+                    challenges.put(conn, challenge);
                     send(conn, Packet.PacketType.REQUIRE_AUTHENTICATE,
-                            AuthRequest.newBuilder().setChallenge(UUID.randomUUID().toString()).build().toByteString());
+                            AuthRequest.newBuilder().setChallenge(challenge).build().toByteString());
                     break;
                 case AUTHENTICATE:
-                    authenticated.add(conn.getRemoteSocketAddress().toString());
+                    if (verifies(challenges.get(conn), AuthPayload.parseFrom(p.getData()))) {
+                        verified.add(conn);
+                        authenticated.add(conn.getRemoteSocketAddress().toString());
+                    }
                     break;
                 case TOPIC_SUBSCRIBE: {
                     String topic = TopicMessage.parseFrom(p.getData()).getTopic();
@@ -161,8 +192,10 @@ public final class PushStandIn extends WebSocketServer {
                     if (own != null) {
                         own.add(topic);
                     }
-                    for (UpdateContent batch : readBatches(topic)) {
-                        conn.send(topicPush(topic, batch));
+                    if (verified.contains(conn)) {
+                        for (UpdateContent batch : readBatches(topic)) {
+                            conn.send(topicPush(topic, batch));
+                        }
                     }
                     break;
                 }
@@ -184,6 +217,21 @@ public final class PushStandIn extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         ex.printStackTrace();
+    }
+
+    /** Whether the payload's signature is the throwaway key's signature of the challenge and the client. */
+    private boolean verifies(String challenge, AuthPayload auth) {
+        ClientInfo client = auth.getClientInfo();
+        String signed = challenge + auth.getProtocolVersion() + client.getAppId() + client.getModule()
+                + client.getPlatformValue() + client.getOsInfo().getAppVersion() + client.getOsInfo().getSdkVersion();
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(key);
+            sig.update(signed.getBytes(StandardCharsets.UTF_8));
+            return challenge != null && sig.verify(Base64.getMimeDecoder().decode(auth.getSignature()));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static void send(WebSocket conn, Packet.PacketType type, ByteString data) {

@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import standin.PushStandIn;
@@ -30,7 +34,8 @@ import standin.PushStandIn;
 /**
  * The live football list engine against the push stand-in: AppConfig2 connects SocketClient to
  * push.scores.example:8181, which answers the time and authentication packets; the subscription
- * brings the first batch of src/test/resources/standin/push, and pushed changes reach the list.
+ * brings the first batch of src/test/resources/standin/push, and pushed changes reach the list; a
+ * client whose signature doesn't verify gets no batches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -145,5 +150,32 @@ public class LiveScoreEngineTest {
         assertEquals(2, connections);
         assertTrue(server.authenticated().size() > authenticated);
         assertEquals(Arrays.asList(1001, 1002, 2001), Lists.ids(lists.await(firstLists + 1, 10000)));
+    }
+
+    @Test
+    public void aClientSigningWithAnotherKeyGetsNoBatches() throws Exception {
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+        rsa.initialize(2048);
+        String otherKey = "-----BEGIN PRIVATE KEY-----\n" + Base64.getMimeEncoder().encodeToString(
+                rsa.generateKeyPair().getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n";
+        // The app's client set up as AppConfig2 does, but with a key that isn't the project's.
+        SocketClient client = SocketClient.getInstance(app);
+        client.setHost("push.scores.example");
+        client.setPort("8181");
+        client.readPrivateKey(new ByteArrayInputStream(otherKey.getBytes(StandardCharsets.US_ASCII)));
+        client.setConnectionListener(listener);
+        client.connect();
+        try {
+            for (int i = 0; i < 150; i++) {
+                synchronized (this) {
+                    if (connections > 0) break;
+                }
+                Thread.sleep(100);
+            }
+            assertEquals(1, connections);
+            assertEquals(null, lists.await(1, 3000));
+        } finally {
+            client.disconnect();
+        }
     }
 }

@@ -20,8 +20,8 @@ class MoreLoginListener implements Action1<Void> {
     }
 
     public void openLoginActivity(Void v) {
-        // No extra data is passed; 20141021 goes to LoginActivity.launch unchanged as its int
+        // No extra data is passed; 2014 goes to LoginActivity.launch unchanged as its int
         // argument.
-        LoginActivity.launch(this.activity, null, 20141021);
+        LoginActivity.launch(this.activity, null, 2014);
     }
 }

@@ -317,7 +317,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
             // The request code 2013 must match the case in onActivityResult.
             startActivityForResult(intent, 2013);
         }else if (id == R.id.btn_login){
-            LoginActivity.launch(this, null, 20141021);
+            LoginActivity.launch(this, null, 2014);
         }else if (id == R.id.btn_getfree){
             showRefreshLoading();
             fetchFromServer(true);
@@ -360,7 +360,7 @@ public class ZqGoingOddsActivity extends Zq_GoingOddsActivity{
                     }
                 }
                 break;
-            case 20141021:
+            case 2014:
                 showRefreshLoading();
                 // Coming back from login clears the session and shows the loading indicator,
                 // whatever the result code.

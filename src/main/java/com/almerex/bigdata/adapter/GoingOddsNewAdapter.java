@@ -488,7 +488,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         holder.homeNameText.setText(item.getDisplayGuest());
 
         if (Zq_Match.hasScore(status)) {
-            holder.scoreText.setText(item.getHomeScore() + "-" + item.getGuestScore());
+            holder.scoreText.setText(item.getPeriodScore());
         } else {
             holder.scoreText.setText(" VS ");
         }

@@ -1,6 +1,11 @@
 package com.almerex.bigdata.model;
 
+import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.model.MatchEntry;
+import com.garvavio.mobile.score.model.MatchRecord;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row of the odds lists of the match screens (handicap, over/under, 1X2 and the betting
@@ -57,7 +62,7 @@ public class AnalysisRow {
         this.nowAway = nowAway;
     }
 
-    /** A 1X2 company row: id, name, three unused columns, then the odds and payback values. */
+    /** A 1X2 company row: id, name, three unused columns, then the opening and live odds. */
     public AnalysisRow(boolean summary, String companyId, String companyName, String v1, String v2, String v3,
                        String home, String draw, String away, String backHome, String backDraw, String backAway,
                        boolean closedHome, boolean closedAway) {
@@ -76,6 +81,43 @@ public class AnalysisRow {
         this.companyId = companyId;
         this.companyName = companyName;
         this.values = values;
+    }
+
+    /**
+     * The 1X2 rows as the 1X2 list (OupeiAdapter) draws them: the header and no-data rows, each
+     * company's opening (start) and live (end) odds, and the summary as its highest, lowest and
+     * average rows. That list has no ad row.
+     */
+    public static List<MatchRecord> toRecords(List<AnalysisRow> rows) {
+        List<MatchRecord> records = new ArrayList<>();
+        for (AnalysisRow row : rows) {
+            if (row.values == null) {
+                if (row.rowType != 3) {
+                    MatchRecord record = new MatchRecord(row.rowType);
+                    record.isSimpleRow = row.simpleRow;
+                    records.add(record);
+                }
+                continue;
+            }
+            String[] labels = row.summary ? new String[]{"最高值", "最低值", "平均值"} : new String[]{""};
+            for (int i = 0; i < labels.length; i++) {
+                // the summary holds six values per row, a company its six odds after the unused columns
+                int at = row.summary ? i * 6 : 3;
+                MatchRecord record = new MatchRecord();
+                record.companyId = row.companyId;
+                record.companyName = row.companyName;
+                record.label = labels[i];
+                record.isAverage = row.summary;
+                record.startHome = AppUtils.parseFloat(row.values[at]);
+                record.startDraw = AppUtils.parseFloat(row.values[at + 1]);
+                record.startGuest = AppUtils.parseFloat(row.values[at + 2]);
+                record.endHome = AppUtils.parseFloat(row.values[at + 3]);
+                record.endDraw = AppUtils.parseFloat(row.values[at + 4]);
+                record.endGuest = AppUtils.parseFloat(row.values[at + 5]);
+                records.add(record);
+            }
+        }
+        return records;
     }
 
     public void setEmpty(boolean empty) {

@@ -18,6 +18,7 @@ public class LameUtil {
         encoder = new LameEncoder(source, outBitrate,
                 outChannel == 1 ? LameEncoder.CHANNEL_MODE_MONO : LameEncoder.CHANNEL_MODE_JOINT_STEREO,
                 quality, false);
+        encoder.setFormat(source, new AudioFormat(outSampleRate, 16, outChannel, true, false));
     }
 
     /**

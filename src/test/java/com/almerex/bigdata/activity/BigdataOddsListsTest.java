@@ -1,9 +1,15 @@
 package com.almerex.bigdata.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
@@ -17,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +40,9 @@ import standin.HttpStandIn;
  * The odds tab's two lists on stand-in data: the in-play odds page
  * (standin/txt.livescore.example/phone/txt/newzoudi2jia.txt: "time$$leagues$$matches$$a^b", a
  * league "id^name^short^stage^top", a match 41 '^' fields) and the odds index page
- * (asianodds_0_1.txt with company.aspx: each match a group of its companies' odds).
+ * (asianodds_0_1.txt with company.aspx: each match a group of its companies' odds), and the
+ * in-play 让球 list (nowoddsanaly.txt: "match,line!..", a line "id^minute^home^guest^全^three
+ * opening^three current^state" under a title row of its match).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigdataOddsListsTest {
@@ -57,6 +67,16 @@ public class BigdataOddsListsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+    }
+
+    /** The 指数 tab as a person reaches it: WelcomeActivity, then MainActivity's 指数 tab. */
+    static ZqGoingOddsActivity2 openOddsTab() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        ShadowTabHost.ShadowTabSpec tab = Shadow.extract(shadowOf(tabs).getSpecByTag(main.getLocalizedString(R.string.realindex)));
+        return Robolectric.buildActivity(ZqGoingOddsActivity2.class, tab.getContentAsIntent()).setup().get();
     }
 
     private static SBGoingFragment inPlayPage(ZqGoingOddsActivity2 odds) {
@@ -101,5 +121,42 @@ public class BigdataOddsListsTest {
         }
         assertEquals(Arrays.asList("5001:3,8", "5002:8"), groups);
         assertEquals(2, index.adapter.getGroupCount());
+    }
+
+    @Test
+    public void indexRowShowsItsCompanyAndATapOpensThatCompanysHistory() throws Exception {
+        ZqGoingOddsActivity2 odds = openOddsTab();
+        odds.findViewById(R.id.zqgooingodds_btn).performClick();
+        final ZqRealindexFragment index = odds.realIndexFragment;
+        waitFor(() -> index.groupedMatches != null && !index.groupedMatches.isEmpty());
+
+        View crown = index.adapter.getChildView(0, 0, false, null, new FrameLayout(odds));
+        assertEquals("Crown", ((TextView) crown.findViewById(R.id.companyName)).getText().toString());
+        crown.performClick();
+        Intent opened = shadowOf(odds).getNextStartedActivity();
+        assertEquals("3", opened.getStringExtra("companyId"));
+        final Zq_RealindexChangeActivity history = Robolectric.buildActivity(Zq_RealindexChangeActivity.class, opened).setup().get();
+        final ListView changes = (ListView) history.findViewById(R.id.listView_change);
+        waitFor(() -> changes.getAdapter() != null);
+        assertEquals(3, changes.getAdapter().getCount());
+        assertTrue(HttpStandIn.requests().toString().contains("asiandetail.aspx?companyid=3&scheid=5001"));
+    }
+
+    @Test
+    public void handicapTitleRowShowsTheScoreItsLineCarries() throws Exception {
+        ZqGoingOddsActivity2 odds = openOddsTab();
+        final SBGoingFragment page = inPlayPage(odds);
+        waitFor(() -> page.adapter.getCount() > 1);
+        odds.findViewById(R.id.btn_rq).performClick();
+        waitFor(() -> page.adapter.getCount() > 0 && page.adapter.getItemViewType(0) == 3);
+
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < page.adapter.getCount(); i++) {
+            if (page.adapter.getItemViewType(i) == 3) {
+                View title = page.adapter.getView(i, null, null);
+                titles.add(((TextView) title.findViewById(R.id.tv_score)).getText().toString().trim());
+            }
+        }
+        assertEquals(Arrays.asList("1-0", "0-0"), titles);
     }
 }

@@ -3,6 +3,7 @@ package com.almerex.bigdata.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.select.SelectCompanyActivity;
+import com.garvavio.mobile.score.activity.ScreenWaits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +36,8 @@ import standin.HttpStandIn;
 
 /**
  * The odds tab: its three pages, and the odds index page's filter popup, whose look-back offers
- * the 13 days around today and reloads the index for the day picked.
+ * the 13 days around today and reloads the index for the day picked, and whose 公司 opens the
+ * company picker (its manifest entry) on the served companies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigdataOddsTabTest {
@@ -82,5 +88,21 @@ public class BigdataOddsTabTest {
         day.add(Calendar.DAY_OF_YEAR, -6);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), odds.realIndexFragment.selectedDate);
         assertEquals(0, odds.realIndexFragment.dateIndex);
+    }
+
+    @Test
+    public void indexFilterCompanyOpensThePickerOfTheServedCompanies() throws Exception {
+        final ZqGoingOddsActivity2 odds = BigdataOddsListsTest.openOddsTab();
+        odds.findViewById(R.id.zqgooingodds_btn).performClick();
+        ScreenWaits.until(() -> odds.realIndexFragment.groupedMatches != null && !odds.realIndexFragment.groupedMatches.isEmpty());
+        odds.findViewById(R.id.btn_filter).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        odds.filterPopup.getContentView().findViewById(R.id.button_filter_company_type).performClick();
+
+        ShadowActivity.IntentForResult picker = shadowOf(odds).getNextStartedActivityForResult();
+        assertEquals(SelectCompanyActivity.class.getName(), picker.intent.getComponent().getClassName());
+        SelectCompanyActivity companies = Robolectric.buildActivity(SelectCompanyActivity.class, picker.intent).setup().get();
+        ViewGroup firstLine = (ViewGroup) ((ViewGroup) companies.findViewById(R.id.line_company)).getChildAt(0);
+        assertEquals("Crown", ((android.widget.Button) firstLine.getChildAt(0)).getText().toString());
     }
 }

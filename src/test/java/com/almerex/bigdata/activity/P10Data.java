@@ -38,6 +38,14 @@ public final class P10Data {
         return AccountHelper.parseCurrentUser(USER);
     }
 
+    /** A finished recording, as the record button hands it to the screen. */
+    public static String recording() throws IOException {
+        File voice = File.createTempFile("voice", ".mp3");
+        voice.deleteOnExit();
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        return voice.getPath();
+    }
+
     /** Lets background loads finish and their results reach the main thread. */
     public static void waitFor(String what, Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {

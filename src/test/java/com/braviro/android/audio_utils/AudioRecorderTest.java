@@ -44,5 +44,8 @@ public class AudioRecorderTest {
         assertEquals(0xFF, mp3[0] & 0xFF);
         assertEquals(0xE0, mp3[1] & 0xE0);
         assertEquals(0x02, mp3[1] & 0x06);
+        // MPEG-1 (version bits 11) at sample-rate index 0: the 44,100 Hz the recorder asks for
+        assertEquals(0x18, mp3[1] & 0x18);
+        assertEquals(0x00, mp3[2] & 0x0C);
     }
 }

@@ -307,7 +307,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
                 tabTag = TAB_YAPEI;
                 break;
             case OUTPEI_BTN_ID:
-                url = ServerUrls.get1x2PageUrl(this.paraId, ScoreApplication.languageIndex);
+                url = ServerUrls.get1x2Url(this.paraId);
                 tabTag = TAB_OUPEI;
                 break;
             case DAXIAO_BTN_ID:

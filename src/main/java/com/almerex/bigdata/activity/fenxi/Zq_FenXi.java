@@ -673,6 +673,8 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // summary, companies. The ad inserted next goes above even the header.
         matches.add(0, new AnalysisRow(1));
         addOupeiAd(matches);
+        this.oupeiAdapter = new OupeiAdapter(AnalysisRow.toRecords(matches), this, this);
+        this.mainListView.setAdapter(this.oupeiAdapter);
         this.fenxiData.setOptions(matchCodeList);
         // Odds type 3 tells later change lookups that 1X2 data is active.
         this.fenxiData.setTabType(3);
@@ -1997,26 +1999,34 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                             // Results are counted from the home team's side, wherever it played.
                             // Rows where neither team id matches add to the total but not to win,
                             // draw or loss.
+                            int vsState = 0;
                             if (AppUtils.parseInt(eachArr4[8]) == homeId) {
                                 if (homeTeamScore > awayTeamScore) {
+                                    vsState = 1;
                                     vsWin++;
                                 } else if (homeTeamScore < awayTeamScore) {
+                                    vsState = 3;
                                     vsLose++;
                                 } else {
+                                    vsState = 2;
                                     vsDraw++;
                                 }
                             } else if (AppUtils.parseInt(eachArr4[9]) == homeId) {
                                 if (homeTeamScore < awayTeamScore) {
+                                    vsState = 4;
                                     vsWin++;
                                 } else if (homeTeamScore > awayTeamScore) {
+                                    vsState = 6;
                                     vsLose++;
                                 } else {
+                                    vsState = 5;
                                     vsDraw++;
                                 }
                             }
-                            // A null placeholder is added per counted match. It keeps the size
-                            // check below true, and the adapter has to tolerate null items.
-                            vsItems.add(null);
+                            // One row per counted match, as the newer analysis page builds it:
+                            // date, league, teams, full and half time scores, handicap result and line.
+                            vsItems.add(new AnalysisItem(false, vsState, eachArr4[0], eachArr4[1], eachArr4[2], eachArr4[3], eachArr4[4], eachArr4[5],
+                                    eachArr4[6], eachArr4[7], eachArr4[10], eachArr4.length > 11 ? eachArr4[11] : "", "", ""));
                             vsTotal++;
                         }
                     }

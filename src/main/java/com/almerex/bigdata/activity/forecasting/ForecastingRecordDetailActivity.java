@@ -58,9 +58,7 @@ public class ForecastingRecordDetailActivity extends BaseForecastingActivity {
 
     @Override
     protected void initData() {
-        // No error action is passed, so an error in this chain is not handled by this
-        // subscription.
-        subscription = dataObservable.subscribe(dataSubscriber);
+        subscription = dataObservable.subscribe(dataSubscriber, new PrintErrorAction(this));
     }
 
     final void refreshList2() {
@@ -132,7 +130,7 @@ public class ForecastingRecordDetailActivity extends BaseForecastingActivity {
                 if (subscription != null) {
                     subscription.unsubscribe();
                 }
-                subscription = dataObservable.subscribe(dataSubscriber);
+                subscription = dataObservable.subscribe(dataSubscriber, new PrintErrorAction(this));
                 scheduleDelayedTask();
             }
         } else {

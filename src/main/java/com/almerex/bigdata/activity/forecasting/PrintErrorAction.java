@@ -4,9 +4,9 @@ package com.almerex.bigdata.activity.forecasting;
  * Prints the error's stack trace and nothing more.
  */
 class PrintErrorAction implements rx.functions.Action1 {
-    final ForecastingRecordActivity activity;
+    final com.almerex.bigdata.activity.common.RXBaseActivity activity;
 
-    PrintErrorAction(ForecastingRecordActivity forecastingRecordActivity) {
+    PrintErrorAction(com.almerex.bigdata.activity.common.RXBaseActivity forecastingRecordActivity) {
         this.activity = forecastingRecordActivity;
     }
 

@@ -33,13 +33,13 @@ class RecordDetailConverter implements rx.functions.Func1 {
         matchInfo.leagueName = recordDetail.SclassName;
         matchInfo.leagueNameF = recordDetail.SclassNameF;
         matchInfo.time = recordDetail.Time;
-        matchInfo.homeTeam = recordDetail.HomeTeam;
-        matchInfo.homeTeamF = recordDetail.HomeTeamF;
-        matchInfo.homeTeamSinget = recordDetail.HomeTeamSinget;
-        matchInfo.guestTeam = recordDetail.GuestTeam;
-        matchInfo.guestTeamF = recordDetail.GuestTeamF;
-        matchInfo.guestTeamSinget = recordDetail.GuestTeamSinget;
-        matchInfo.matchState = recordDetail.MatchState;
+        matchInfo.homeName = recordDetail.HomeTeam;
+        matchInfo.homeNameF = recordDetail.HomeTeamF;
+        matchInfo.homeNameSingbet = recordDetail.HomeTeamSinget;
+        matchInfo.guestName = recordDetail.GuestTeam;
+        matchInfo.guestNameF = recordDetail.GuestTeamF;
+        matchInfo.guestNameSingbet = recordDetail.GuestTeamSinget;
+        matchInfo.state = recordDetail.MatchState;
         matchInfo.homeScore = recordDetail.HomeScore;
         matchInfo.guestScore = recordDetail.GuestScore;
 

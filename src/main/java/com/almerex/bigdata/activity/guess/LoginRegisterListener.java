@@ -18,6 +18,6 @@ class LoginRegisterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.startActivity(new Intent(this.activity, RegistActivity.class));
+        this.activity.startActivity(new Intent(this.activity, RegistActivity.class).putExtra("ftype", 2));
     }
 }

@@ -27,6 +27,7 @@ import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.api.HttpUtil;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
 import com.garvavio.mobile.score.model.ScoreInfo;
+import com.garvavio.mobile.score.net.SessionManager;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;
 import com.almerex.bigdata.activity.guess.EditPwdActivity;
@@ -290,6 +291,7 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
 
         //退出要清空登录数据
         AccountHelper.logout();
+        SessionManager.logout();
         finish();
     }
 

@@ -615,6 +615,8 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
                 viewHolder.userIconView = (SimpleDraweeView) convertView.findViewById(R.id.usericon_view);
                 viewHolder.pubTimeView = (TextView) convertView.findViewById(R.id.pub_time_view);
                 viewHolder.listenNumView = (TextView) convertView.findViewById(R.id.listen_num_view);
+                viewHolder.soundButton = (ImageButton) convertView.findViewById(R.id.sound_btn);
+                viewHolder.soundMsgView = (TextView) convertView.findViewById(R.id.sound_msg_view);
 
                 viewHolder.goodIcon = (ImageView) convertView.findViewById(R.id.good_icon);
                 convertView.setTag(viewHolder);

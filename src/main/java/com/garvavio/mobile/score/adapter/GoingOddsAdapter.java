@@ -221,7 +221,7 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
         // The score is shown only for states that isScoreShown accepts; otherwise " VS " stands in
         // its place.
         if (Zq_Match.isScoreShown(state)) {
-            holder.scoreText.setText(item.getHomeScore() + "-" + item.getGuestScore());
+            holder.scoreText.setText(item.getPeriodScore());
         } else {
             holder.scoreText.setText(" VS ");
         }

@@ -415,7 +415,7 @@ public class HttpUtil {
 		if (formData != null && !formData.isEmpty()) {
 			for (NameValuePair pair : formData) {
 				multiparts.addPart(pair.getName(),
-						new org.apache.http.entity.mime.content.StringBody(pair.getValue()));
+						new org.apache.http.entity.mime.content.StringBody(pair.getValue(), java.nio.charset.Charset.forName("UTF-8")));
 			}
 		}
 		if (attachments != null && attachments.size() > 0) {

@@ -86,6 +86,7 @@ public class ScoreApplication extends Application
     static SystemSettingDao settingsStore;
     public com.braviro.livescorelibrary.match.MatchListPresenter getLiveScorePresenter()
     {
+        com.braviro.livescorelibrary.AppConfig2.getInstance(this).init();
         return com.braviro.livescorelibrary.AppConfig2.getInstance(this).getDataManager();
     }
 

@@ -104,8 +104,8 @@ public class MatchDataManager2 {
                 }
                 String companyId = AppUtils.getOrDefaultNonNull(arr, 1, "");
                 Zq_Match mi = new Zq_Match();
-                mi.setLeagueId(AppUtils.getOrDefaultNonNull(arr, 0, ""));
-                mi.setCompanyId(companyId);
+                mi.setMatchId(AppUtils.getOrDefaultNonNull(arr, 0, ""));
+                mi.setLeagueId(companyId);
                 mi.setStatus(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 2, "99")));
                 mi.setMatchDate(AppUtils.getOrDefaultNonNull(arr, 3, ""));
                 mi.setMatchTime(AppUtils.getOrDefaultNonNull(arr, 4, ""));

@@ -1072,6 +1072,8 @@ public class MatchDataStore {
                     existingMatch.getDrawNameLang1(), existingMatch.getLeagueName(), existingMatch.getMatchDate(), existingMatch.getHomeOdds(), matched,
                     isFullUnstart ? 1 : 2
             );
+            // The title shows the score its line carries; live changes update it later.
+            duplicateMatch.setResultStatus(newMatch.getPeriodScore());
             if (isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) {
                 halfById.put(existingMatch.getMatchKey(), duplicateMatch);
                 halfMatches.add(duplicateMatch);

@@ -1212,7 +1212,7 @@ public class MatchListManager {
 					continue;
 				}
 				if (selectedLeagueIds.contains(m.getLeagueId())) {
-					if (includeStandardHF || (selectedHandicaps.contains(m.getHandicap()) && selectedOverUnders.contains(m.getOverUnder()))) {
+					if (includeStandardHF || (selectedHandicaps.contains(m.getHandicap()) && selectedOverUnders.contains(m.getPankouKey()))) {
 						matches2.add(m);
 					}
 				}
@@ -1987,7 +1987,7 @@ public class MatchListManager {
 					}
 						
 					if (selectedLeagueIds.contains(m.getLeagueId())) {
-						if (isAllHf || (selectedHandicaps.contains(m.getHandicap()) && selectedOverUnders.contains(m.getOverUnder())))
+						if (isAllHf || (selectedHandicaps.contains(m.getHandicap()) && selectedOverUnders.contains(m.getPankouKey())))
 						{
 							visibleMatches.add(m);
 						}

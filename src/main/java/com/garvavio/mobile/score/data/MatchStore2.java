@@ -4,7 +4,6 @@ import com.garvavio.mobile.score.common.ThemeUtils;
 import com.garvavio.mobile.score.common.DateUtils;
 import com.garvavio.mobile.score.model.ItemGroup;
 import com.garvavio.mobile.score.common.AppUtils;
-import com.almerex.bigdata.util.NotificationHelper;
 import com.garvavio.mobile.score.config.MatchCategory;
 import com.garvavio.mobile.score.config.MatchType;
 import com.garvavio.mobile.score.config.OddsType;
@@ -416,18 +415,18 @@ public class MatchStore2 {
             String mId = parts[0];
             String lId = parts[1];
             String pk = parts[15];
-            // NotificationHelper.formatHandicap is applied to some fields before they go into MatchInfo; the
-            // rest are stored as read.
-            String kickoffTime = NotificationHelper.formatHandicap(parts[16]);
+            // The fields go into MatchInfo as read: the adapter shows the handicap and total-games
+            // lines as plain text.
+            String kickoffTime = parts[16];
             String retFsHome = parts[17];
             String retFsAway = parts[18];
-            String rightKickOffTime = NotificationHelper.formatHandicap(parts[19]);
+            String rightKickOffTime = parts[19];
             String reTeamHomeId = parts[20];
             String reTeamAwayId = parts[21];
-            String resultHomeHalf = NotificationHelper.formatHandicap(parts[22]);
+            String resultHomeHalf = parts[22];
             String resultAwayHalf = parts[23];
             String winState = parts[24];
-            String runState = NotificationHelper.formatHandicap(parts[25]);
+            String runState = parts[25];
             String problemId = parts[26];
             String guestHome = parts[27];
             String guestAway = parts[28];

@@ -301,9 +301,9 @@ public class RepositoryService {
 
     @Override
     protected void onPostExecute(String result) {
-      // Empty and null both count as no data, and the listener still gets the infoType so the
-      // caller can tell which tab failed.
-      if (result == null || result.equals("")) {
+      // Empty, null and an error marker all count as no data, and the listener still gets the
+      // infoType so the caller can tell which tab failed.
+      if (!AppUtils.isValidNonEmptyText(result)) {
         listener.onDataLoaded("NO_DATA", infoType, "");
         return;
       }

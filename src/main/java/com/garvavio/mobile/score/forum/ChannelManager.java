@@ -289,8 +289,8 @@ public class ChannelManager extends CacheManager {
 
     public void requestItemAction(boolean isTab, ResultCallback callback, int tabType, String tabId, String search, int startPage, String items) {
 
-        // Type 3 searches, type 4 lists articles, a non-empty item list is fetched directly, and
-        // otherwise the tab's items are paged.
+        // Type 3 searches, type 4 lists the recommended bars, a non-empty item list is fetched
+        // directly, and otherwise the tab's items are paged.
         if (tabType == 3) {
             //搜索
             new ParsedRequestTask(callback, isTab ? 1 : 0, "", "",
@@ -299,7 +299,7 @@ public class ChannelManager extends CacheManager {
         }
         else if (tabType == 4) {
             new ParsedRequestTask(callback, isTab ? 1 : 0, "", "",
-                    ServerUrls.getHotTipsUrl()
+                    ServerUrls.getAllHotBallpubUrl()
             ).execute();
         } else if (!items.equals("")) {
             ServerUrls.loadPubs(isTab, callback, items, startPage);

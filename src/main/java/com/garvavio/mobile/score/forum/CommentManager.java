@@ -223,6 +223,6 @@ public class CommentManager {
         // The tag names the action that is sent: isFollow true means the user already follows, so
         // "unfollow".
         new ParsedRequestTask(callback, 0, "", isFollow ? "unfollow" : "follow",
-                ServerUrls.getUserDoneUidUrl(id, isFollow)).execute();
+                ServerUrls.getUserDoneUidUrl(id, !isFollow)).execute();
     }
 }

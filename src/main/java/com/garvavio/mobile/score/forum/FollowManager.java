@@ -89,7 +89,7 @@ public class FollowManager {
 
     public void requestFollowChange(ResultCallback callback, String uid, boolean beCancel) {
         new ParsedRequestTask(callback, 0, "", (beCancel ? "unfollow" : "follow") + "^" + uid,
-                ServerUrls.getUserDoneUidUrl(uid, beCancel)
+                ServerUrls.getUserDoneUidUrl(uid, !beCancel)
         ).execute();
     }
 

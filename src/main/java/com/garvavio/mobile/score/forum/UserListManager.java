@@ -93,7 +93,7 @@ public class UserListManager {
 
 	public void requestFollow(ResultCallback callback, String id, boolean isFollow) {
 		new ParsedRequestTask(callback, 0, "", isFollow ? "unfollow" : "follow",
-				ServerUrls.getUserDoneUidUrl(id, isFollow)).execute();
+				ServerUrls.getUserDoneUidUrl(id, !isFollow)).execute();
 	}
 
 	public void requestRefresh(boolean isAddPage, ResultCallback callback, int pageIndex, int pageSize) {

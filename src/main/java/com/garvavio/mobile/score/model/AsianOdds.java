@@ -41,9 +41,9 @@ public class AsianOdds extends OddsItem2 {
         public static final AsianSide js_guest = AsianSide.js_guest;
     }
 
-    public AsianOdds(String matchId, String leagueId, String oddsId, String companyName, String nowHome,
+    public AsianOdds(String matchId, String leagueId, String companyId, String oddsId, String nowHome,
                      String nowHandicap, String nowAway, String firstHome, String firstHandicap, String firstAway) {
-        super(matchId, companyName, oddsId, "");
+        super(matchId, companyId, oddsId, "");
         this.leagueId = leagueId;
         this.nowHome = nowHome;
         this.nowHandicap = nowHandicap;

@@ -13,6 +13,7 @@ public class GuessAccountItem extends BaseItem {
         this.payAmount = payAmount;
         this.balance = balance;
         this.description = description;
+        this.itemType = 1;
     }
 
     public String getTime() { return time; }

@@ -157,8 +157,8 @@ public class MatchEvent2 {
 
         // 比赛信息
         result.matchTime = match.getMatchTime();
-        result.homeName = match.homeName;
-        result.awayName = match.awayName;
+        result.homeName = match.homeTeam;
+        result.awayName = match.awayTeam;
         result.leagueName = match.getLeagueName();
         result.matchId = match.getMatchState();
         result.stageName = match.getStageName();

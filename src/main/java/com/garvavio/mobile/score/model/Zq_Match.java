@@ -65,8 +65,6 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     public String awayFirstHalf = "";
     public String homeSecondHalf = "";
     public String awaySecondHalf = "";
-    public String homeName = "";
-    public String awayName = "";
     public int minutes = 0;
     public String leagueSlug = "";
     public String matchTitle = "";

@@ -9,6 +9,7 @@ import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.DeviceId;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
+import com.garvavio.mobile.score.model.ScoreInfo;
 import com.garvavio.mobile.score.model.TeamStanding;
 
 import java.util.LinkedHashSet;
@@ -182,13 +183,39 @@ public class SessionManager {
         user.setCardCount(AppUtils.parseIntSafe(s[28]));
         user.setLabel(s[29]);
 
-        // The same record signs the user in where the @LoginRequired gate reads it.
-        AccountHelper.parseCurrentUser(content);
+        // The same user signs in where the @LoginRequired gate and the bigdata screens read it.
+        AccountHelper.setCurrentUser(toAccountUser(user));
         // Listeners are notified before the last user id is persisted.
         login(user);
 
         ScoreApplication.putStringSetting(null, "Key_Last_User", String.valueOf(user.getPosition()));
 
         return user;
+    }
+
+    /**
+     * The bigdata screens' record of the user, filled from this one by meaning. The login reply
+     * carries no tip, follow, fan or listen counts and no analyst fields: those read 0 or empty.
+     */
+    private static ScoreInfo toAccountUser(TeamStanding user) {
+        ScoreInfo info = new ScoreInfo();
+        info.setName(String.valueOf(user.getUserId()));
+        info.setNameShort(user.getTeamName());
+        info.setCode(user.getPhotoPath());
+        info.setScore("");
+        info.setHalfScore(user.getCoinsText());
+        info.setCorner("0");
+        info.setCard("0");
+        info.setRed("0");
+        info.setYellow("0");
+        info.setHandicap("0");
+        info.setOdds("");
+        info.setLeague(user.getMobile());
+        info.setBankCardNo(user.getBankAccount());
+        info.setIdNumber(user.getIdNumber());
+        info.setBankUserName(user.getRealName());
+        info.setVenue(user.getRegTime());
+        info.setReferee("");
+        return info;
     }
 }

@@ -92,7 +92,8 @@ public class MatchAnalysisP9Test {
 
     static final String TECH = "apk.livescore.example/phone/bigdata/techcount.aspx";
     static final String SBODDS = "txt.livescore.example/phone/analyoddstxt/1/23/1234562.htm";
-    static final String ONE_X_TWO = "apk.livescore.example/phone/1x2.aspx";
+    /** The 1X2 data file of a match: txt host, /1x2/ and the match id. */
+    static final String ONE_X_TWO = "txt.livescore.example/1x2/";
     static final String RECOMM = "data.livescore.example/bigdata/info.aspx@kind=matchrec&id=1234562&lang=0";
 
     /** A 1X2 company row: id, name, full name, opening 1X2 at 3-5, live 1X2 at 10-12, 24 fields. */
@@ -111,7 +112,7 @@ public class MatchAnalysisP9Test {
                 TECH, "{\"Goals_h3\":2.3,\"Goals_h10\":1.8,\"Goals_g3\":1.0,\"Goals_g10\":1.2}",
                 SBODDS, "{\"FirstHomeWin\":\"2.10\",\"FirstStandoff\":\"3.20\",\"FirstAwayWin\":\"3.40\","
                         + "\"HomeWin\":\"2.00\",\"Standoff\":\"3.30\",\"AwayWin\":\"3.60\"}",
-                ONE_X_TWO, ONE_X_TWO_PAGE,
+                ONE_X_TWO + "1234562", ONE_X_TWO_PAGE,
                 // one voice tip: time, voice, -, avatar, level, phase, ..., price 0 at 10, publisher u77 at 15
                 // the header's live odds: Asian, Asian over/under, then the two European rows
                 "data.livescore.example/bigdata/info.aspx@kind=matchodds&id=1234562",
@@ -157,7 +158,7 @@ public class MatchAnalysisP9Test {
     @Test
     public void theCompanyFilterKeepsOnlyTheChosenCompanies() throws Exception {
         com.garvavio.mobile.score.app.ScoreApplication.putStringSetting(RuntimeEnvironment.getApplication(), "Key_FenXi_OP_Company", "12");
-        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, ONE_X_TWO, ONE_X_TWO_PAGE);
+        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, ONE_X_TWO + "1234563", ONE_X_TWO_PAGE);
         Zq_fenxi2 screen = open("1234563");
         screen.findViewById(R.id.btnPeilv).performClick();
         PeilvFragment odds = page(screen, PeilvFragment.class);

@@ -7,11 +7,14 @@ import static com.almerex.bigdata.activity.P10Data.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.P10Data;
 import com.almerex.bigdata.mvp.AudioPlayer;
 import com.garvavio.mobile.score.common.AccountHelper;
 
@@ -27,8 +30,8 @@ import standin.HttpStandIn;
 
 /**
  * The recommend tab on the stand-in's lists: the index of matches with tips is filled, the
- * featured tips are listed, and a junior analyst's tip is played free with one of the user's free
- * listens.
+ * featured tips are listed, a junior analyst's tip is played free with one of the user's free
+ * listens, and a tip published on a match picked from the publish list carries the match's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendP10Test {
@@ -76,5 +79,29 @@ public class RecommendP10Test {
         assertTrue(request("/bigdata/done.aspx").query.startsWith("kind=12&id=9001&"));
         assertEquals(TIP, jx.records.get(0).getStadium());
         assertEquals(1, AccountHelper.getCurrentUser().getRank());
+    }
+
+    @Test
+    public void aTipPublishedOnAPickedMatchCarriesItsId() throws Exception {
+        logIn();
+        serve("txt.livescore.example/phone/schedule_0_1.txt",
+                "英超^1^1$$1001^1^0^20261214^20261214200000^Harbour City^Hill Rovers^0^0^^^^^^",
+                "data.livescore.example/bigdata/done.aspx@POST", "100#发表成功#");
+        RecommendActivity tab = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        tab.findViewById(R.id.pubrec_btn).performClick();
+        PubMatchActivity pick = Robolectric.buildActivity(PubMatchActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        waitFor("the matches were not listed", () -> pick.adapter.getCount() == 1);
+
+        pick.adapter.getView(0, null, null).performClick();
+        DangRecommActivity tip = Robolectric.buildActivity(DangRecommActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
+        tip.onRecordFinished(12f, P10Data.recording());
+        ((EditText) tip.findViewById(R.id.edittext_view)).setText("主胜");
+        tip.findViewById(R.id.pubrec_btn).performClick();
+        waitFor("the tip was not posted", () -> request("/bigdata/done.aspx") != null);
+
+        assertTrue(request("/bigdata/done.aspx").body, request("/bigdata/done.aspx").body
+                .matches("(?s).*name=\"sid\".*?\\r?\\n\\r?\\n1001\\r?\\n.*"));
     }
 }

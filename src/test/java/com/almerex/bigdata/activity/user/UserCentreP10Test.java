@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +22,13 @@ import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.P10Data;
+import com.almerex.bigdata.activity.guess.EditIDNumberActivity;
+import com.almerex.bigdata.activity.guess.LoginActivity;
+import com.almerex.bigdata.activity.guess.RegistActivity;
 import com.braviro.livescorelibrary.AppConfig2;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.common.AccountHelper;
+import com.garvavio.mobile.score.net.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
@@ -37,7 +45,9 @@ import standin.HttpStandIn;
 /**
  * "My centre" jobs on the stand-in's replies: the centre showing the user a login brings, the
  * profile intro saved (and refused), a follow on another user's page, the recharge that pays
- * nothing without WeChat, and the follow list dropping a short row.
+ * nothing without WeChat, the follow list dropping a short row, a login from the login screen
+ * filling both user records, my tips listed, logout, register from the login screen, and the
+ * analyst application's text sent in Chinese.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreP10Test {
@@ -46,6 +56,16 @@ public class UserCentreP10Test {
     public void tearDown() {
         HttpStandIn.stop();
         AccountHelper.logout();
+        SessionManager.logout();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the given one opened last, set up as the app starts it. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -115,6 +135,7 @@ public class UserCentreP10Test {
         waitFor("the follow was not shown", () -> follow.getText().toString().equals("已关注"));
         assertNotNull(request("/bigdata/done.aspx"));
         assertTrue(request("/bigdata/done.aspx").query.startsWith("kind=7&userid=777&"));
+        assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("关注成功"));
     }
 
     @Test
@@ -157,5 +178,77 @@ public class UserCentreP10Test {
 
         assertEquals("请输入用户名和密码", ShadowToast.getTextOfLatestToast());
         assertTrue(HttpStandIn.requests().isEmpty());
+    }
+
+    @Test
+    public void aLoginFromTheCentreFillsBothUserRecords() throws Exception {
+        serve("data.livescore.example/bigdata/login.aspx@POST", "100#登录成功#" + P6Data.USER);
+        ActivityController<UserCenterActivity> centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        centre.get().findViewById(R.id.user_login_btn).performClick();
+        LoginActivity login = next(centre.get(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.tv_username)).setText("tester");
+        ((EditText) login.findViewById(R.id.tv_password)).setText("secret");
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor("the login did not finish", login::isFinishing);
+        centre.pause().resume();
+
+        assertEquals("Tester", text(centre.get(), R.id.user_name_view));
+        assertEquals("88球币", text(centre.get(), R.id.meony_num_view));
+        assertEquals("0\n推荐", text(centre.get(), R.id.recomm_num_view));
+        EditIDNumberActivity idNumber = Robolectric.buildActivity(EditIDNumberActivity.class).setup().get();
+        assertEquals("张三", text(idNumber, R.id.tv_realname));
+    }
+
+    @Test
+    public void myTipsListTheirRows() throws Exception {
+        logIn();
+        serve("data.livescore.example/bigdata/info.aspx@kind=myrec&page=1&lang=0",
+                "100#ok#9001^赛前^英超^^Harbour City^Hill Rovers^^http://images.example/t.mp3^0.5^3^^12-14 20:00^^0^主胜$$1^1");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.recomm_num_view).performClick();
+        MyRecommActivity tips = next(centre, MyRecommActivity.class);
+        ListView list = (ListView) tips.findViewById(R.id.refreshListview);
+        waitFor("my tips were not listed", () -> list.getChildCount() > 0 && tips.recList.size() == 1);
+        assertEquals("已收听", ((TextView) list.getChildAt(0).findViewById(R.id.sound_msg_view)).getText().toString());
+    }
+
+    @Test
+    public void logoutFromTheProfileEndsBothSessions() throws Exception {
+        P6Data.logIn();
+        serve("data.livescore.example/bigdata/logout.aspx@POST", "100#已退出#");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.user_msg_layout).performClick();
+        EditUserMsgActivity profile = next(centre, EditUserMsgActivity.class);
+        profile.findViewById(R.id.exitlogin_btn).performClick();
+        waitFor("the logout did not finish", profile::isFinishing);
+        assertNull(AccountHelper.getCurrentUser());
+        assertNull(SessionManager.getCurrentUser());
+    }
+
+    @Test
+    public void registerFromTheLoginScreenOpensTheForm() throws Exception {
+        serve();
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.user_login_btn).performClick();
+        LoginActivity login = next(centre, LoginActivity.class);
+        login.findViewById(R.id.tv_regist).performClick();
+        assertEquals(2, next(login, RegistActivity.class).ftype);
+    }
+
+    @Test
+    public void analystApplicationSendsItsTextInChinese() throws Exception {
+        P6Data.logIn();
+        serve("data.livescore.example/bigdata/done.aspx@POST", "100#已提交#");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.auth_btn).performClick();
+        UserAuthActivity form = next(centre, UserAuthActivity.class);
+        ((EditText) form.findViewById(R.id.tv_username)).setText("张三");
+        ((EditText) form.findViewById(R.id.tv_userphone)).setText("tester01");
+        ((EditText) form.findViewById(R.id.tv_useridnumber)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.tv_userintr)).setText("专注英超");
+        form.onRecordFinished(12f, P10Data.recording());
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor("the application was not sent", () -> request("/bigdata/done.aspx") != null);
+        assertTrue(request("/bigdata/done.aspx").body.contains("专注英超"));
     }
 }

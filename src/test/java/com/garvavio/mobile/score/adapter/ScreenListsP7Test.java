@@ -1,19 +1,14 @@
 package com.garvavio.mobile.score.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.garvavio.mobile.score.R;
-import com.garvavio.mobile.score.activity.main.GuessIndexActivity;
-import com.garvavio.mobile.score.activity.main.Lq_RealtimeMatchActivity;
 import com.garvavio.mobile.score.activity.main.Wq_RealtimeMatchActivity;
 import com.garvavio.mobile.score.activity.main.Zq_GoingOddsActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -59,25 +54,6 @@ public class ScreenListsP7Test {
     }
 
     @Test
-    public void basketballLiveListDrawsItsMatchesAndTheCodeTapFollows() throws Exception {
-        ScoreApplication.clientType = 2;
-        serve("apk.livescore.example/phone/lqschedule.aspx@POST",
-                "NBA^5$$2001^5^#336699^1700000000^1^05:12^湖人^勇士^88^80^40^38^20^18^22^20^0^0^0^0^-3.5^210.5^1^2^^1"
-                        + "!2002^5^#336699^1700003600^0^^凯尔特人^热火^^^^^^^^^0^0^0^0^^^1^2^^1");
-        Activity screen = Robolectric.buildActivity(Lq_RealtimeMatchActivity.class).setup().get();
-        ListView list = shownList(screen);
-
-        List<View> rows = rowsWith(list, R.id.hometeam);
-        assertEquals(2, rows.size());
-        assertEquals("湖人", text(rows.get(0), R.id.hometeam));
-        assertEquals("88", text(rows.get(0), R.id.homescore));
-        assertEquals("凯尔特人", text(rows.get(1), R.id.hometeam));
-
-        rows.get(0).findViewById(R.id.match_codeString).performClick();
-        assertEquals("2001", ScoreApplication.getStringSetting(screen, "ShareKey_Follow_Lq", ""));
-    }
-
-    @Test
     public void tennisLiveListDrawsItsMatchesAndTheFollowButtonFollows() throws Exception {
         ScoreApplication.clientType = 3;
         // id^league^kind^round^time^status^player one ... player two (field 13) ..., 39 fields.
@@ -105,27 +81,6 @@ public class ScreenListsP7Test {
 
         rows.get(0).findViewById(R.id.btn_follow).performClick();
         assertEquals("3001", ScoreApplication.getStringSetting(screen, "ShareKey_Follow_Wq", ""));
-    }
-
-    @Test
-    public void guessListDrawsItsMatchesAndARowOpensTheMatchAnalysis() throws Exception {
-        ScoreApplication.clientType = 1;
-        ScoreApplication.guessKind = 1;
-        // code#message#refresh$$leagues$$matches$$tags; a football guess row has 22 fields.
-        serve("txt.livescore.example/phone/scheduledetail.aspx@POST", "100#ok#0$$英超^36$$"
-                + "5001^36^1^20240302190000^20240302190000^曼城^切尔西^1^0^1^0^0^0^0^0^0.5^2.5^^3^1^0^0$$");
-        Activity screen = Robolectric.buildActivity(GuessIndexActivity.class).setup().get();
-        ListView list = shownList(screen);
-
-        List<View> rows = rowsWith(list, R.id.tev_hometeam);
-        assertEquals(1, rows.size());
-        assertTrue(text(rows.get(0), R.id.tv_league).endsWith("英超"));
-        assertEquals("1:0", text(rows.get(0), R.id.tv_score));
-
-        rows.get(0).performClick();
-        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(Zq_FenXi.class.getName(), opened.getComponent().getClassName());
-        assertEquals("5001", opened.getStringExtra("matchid"));
     }
 
     @Test

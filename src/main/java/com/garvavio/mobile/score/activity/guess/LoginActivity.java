@@ -17,7 +17,7 @@ import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.LabelEditText;
 
 public class LoginActivity extends BaseActivity implements ResultCallback {
-    public static final int LOGIN_REQUEST_CODE = 20141021;
+    public static final int LOGIN_REQUEST_CODE = 2014;
     public static final String EXTRA_LOGIN_INTENT = "LOGIN_INTENT";
 
     protected TextView registerView;

@@ -21,7 +21,7 @@ class CompanySelectClickListener2 implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, Lq_SelectCompanyActivity.class);
 
-        // The result returns under request code 20120423.
-        activity.startActivityForResult(intent, 20120423);
+        // The result returns under request code 2012.
+        activity.startActivityForResult(intent, 2012);
     }
 }

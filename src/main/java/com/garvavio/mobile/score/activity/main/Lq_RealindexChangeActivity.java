@@ -150,6 +150,6 @@ public class Lq_RealindexChangeActivity extends BaseActivity implements CompanyC
         loadingView.setVisibility(View.VISIBLE);
         loadingView.setText(getStringById(R.string.tvLoading));
 
-        dataService.loadOddsChange(this, this.scheduleId, this.companyId, this.oddsType);
+        dataService.loadOddsChange2(this, this.scheduleId, this.companyId, this.oddsType);
     }
 }

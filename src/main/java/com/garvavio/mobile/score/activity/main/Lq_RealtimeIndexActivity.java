@@ -230,7 +230,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
                     }
                     break;
                 // Any returned intent with this code simply reloads the odds.
-                case 20120423:
+                case 2012:
                     loadOdds(false);
                     break;
             }

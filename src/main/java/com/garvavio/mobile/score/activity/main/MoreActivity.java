@@ -280,7 +280,7 @@ public class MoreActivity extends BaseActivity implements ConfigCallback {
         switch (requestCode) {
             // Result code from a screen that may change the user's account; the view is redrawn to
             // reflect it.
-            case 20141021:
+            case 2014:
                 updateView();
                 break;
             default:

@@ -21,7 +21,7 @@ final class MoreCoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.getCurrentUser() == null) {
-            LoginActivity.launch(activity, null, 20141021);
+            LoginActivity.launch(activity, null, 2014);
             return;
         }
         // A cost of 0 means it has not loaded yet; this starts a load and asks the user to wait.

@@ -24,7 +24,7 @@ final class MoreCoinRechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TeamStanding account = activity.getCurrentUser();
         if (account == null) {
-            LoginActivity.launch(activity, null, 20141021);
+            LoginActivity.launch(activity, null, 2014);
             return;
         }
         if (activity.oddsPrice == 0) {

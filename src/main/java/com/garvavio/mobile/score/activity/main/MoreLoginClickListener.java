@@ -19,7 +19,7 @@ final class MoreLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Request code 20141021 is the same one the coin listeners use when no one is logged in.
-        LoginActivity.launch(activity, null, 20141021);
+        // Request code 2014 is the same one the coin listeners use when no one is logged in.
+        LoginActivity.launch(activity, null, 2014);
     }
 }

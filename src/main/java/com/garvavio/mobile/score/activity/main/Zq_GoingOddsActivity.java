@@ -50,7 +50,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
     protected static final int REFRESH_TRIGGER = 1501061110;
 
     protected static final int HANDLE_SPECIAL_VIEW_GREAT = 2013;
-    protected static final int ZQ_LOGIN_REQUEST = 20141021;
+    protected static final int ZQ_LOGIN_REQUEST = 2014;
 	
 	LinearLayout headTabLayout;
 	protected LinearLayout filterLayout;

@@ -289,11 +289,11 @@ public class BaIndexActivity extends BaseActivity implements
         } else if (id == R.id.tv_followrank) {
             startActivityByClass(FollowRankActivity.class);
         } else if (id == R.id.btn_manager) {
-            // Without a signed-in user, login starts with request code 20141021, which
+            // Without a signed-in user, login starts with request code 2014, which
             // onActivityResult uses to reload.
             if (getCurrentUser() == null) {
 				LoginActivity.launch(this,
-						null, 20141021);
+						null, 2014);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this, UserCenterActivity.class);
@@ -327,7 +327,7 @@ public class BaIndexActivity extends BaseActivity implements
         // Only the login request code reloads. The result code is not checked, so a cancelled
         // login reloads too.
         switch (returnCode) {
-            case 20141021:
+            case 2014:
                 // 登录返回后刷新列表
                 refreshListView.refresh();
                 break;

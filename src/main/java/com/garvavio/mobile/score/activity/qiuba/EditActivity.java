@@ -372,7 +372,7 @@ public class EditActivity extends BaseActivity implements
                 ServerUrls.submitTopic(this, qiubaId, AppUtils.urlEncodeUtf8(title), AppUtils.urlEncodeUtf8(content), payAmount, fileParams);
             } else if (postType == 2) {
                 showRefreshLoading();
-                ServerUrls.submitReply(this, qiubaId, topicId, topicUserId, commentType, toCommentId, toUserId, AppUtils.urlEncodeUtf8(content), fileParams);
+                ServerUrls.submitReply(this, qiubaId, topicId, topicUserId, commentType, toCommentId == null ? "" : toCommentId, toUserId == null ? "" : toUserId, AppUtils.urlEncodeUtf8(content), fileParams);
             } else if (postType == 3) {
                 showRefreshLoading();
 
@@ -490,7 +490,9 @@ public class EditActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK)
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.IMAGE_GALLERY)
+            ImagePicker.handlePickResult(this, pendingImage, this, data, requestCode);
+        else if (resultCode == RESULT_OK)
             ImagePicker.handleCropResult(this, pendingImage, this, data, requestCode);
         else
             images.remove(pendingImage);

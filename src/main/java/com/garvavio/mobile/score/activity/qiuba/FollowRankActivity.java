@@ -119,7 +119,7 @@ public class FollowRankActivity extends BaseActivity implements ActionListener, 
         switch (requestCode) {
             // A fixed request code for a return that can change the login. The current user id is
             // refreshed before the list reloads.
-            case 20141021:
+            case 2014:
                 this.showRefreshLoading();
                 if (getLoginUser() != null)
                     adapter.setCurrentUserId(String.valueOf(getLoginUser().getUserId()));

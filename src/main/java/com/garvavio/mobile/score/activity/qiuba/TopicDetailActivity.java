@@ -482,8 +482,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             AppUtils.showSingleChoiceDialog(this, this, "", mainMenuItems, -1, key, object);
         }  else if (key.equals("unfollow") || key.equals("follow")) {
             MatchListItem item = (MatchListItem) object;
-            // The request asks for the opposite of the current state: extraInfo "1" means already
-            // following.
+            // The request asks for the opposite of the current state: extraInfo "1" means not
+            // followed yet.
             presenter.requestFollow(this, item.getHomeRank(), !item.getExtraInfo().equals("1"));
         }
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.braviro.livescorelibrary.AppConfig2;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.db.FootballMatchDao;
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Back view: the finished matches saved in SQLite, by month, and deleting the checked ones. */
@@ -36,14 +36,16 @@ public class BackViewDeleteTest {
     @Test
     public void savedMatchesOfTheMonthShowAndOnlyTheCheckedOneIsDeleted() {
         ScoreApplication.clientType = 1;
-        // The live-score presenter, which the app's live tab creates, leaves out matches still
-        // followed live.
-        AppConfig2.getInstance(ScoreApplication.getInstance()).init();
         FootballMatchDao dao = new FootballMatchDao(ScoreApplication.getInstance().database);
         dao.saveMatch(saved("5001", "20240302190000", "Arsenal", "Chelsea"));
         dao.saveMatch(saved("5002", "20240309190000", "Everton", "Fulham"));
 
-        BackViewActivity activity = Robolectric.buildActivity(BackViewActivity.class).setup().get();
+        // Opened from the score tab: 关注, then back.
+        Zq_RealtimeMatchActivity scores = Robolectric.buildActivity(Zq_RealtimeMatchActivity.class).setup().get();
+        scores.findViewById(R.id.tab_follow).performClick();
+        scores.findViewById(R.id.btn_backview).performClick();
+        BackViewActivity activity = Robolectric.buildActivity(BackViewActivity.class,
+                Shadows.shadowOf(scores).getNextStartedActivity()).setup().get();
         assertEquals("2024年03月", activity.dateButton.getText().toString());
         assertEquals(2, activity.zqAdapter.getCount());
 

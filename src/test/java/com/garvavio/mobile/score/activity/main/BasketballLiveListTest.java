@@ -54,7 +54,7 @@ public class BasketballLiveListTest {
         ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
         assertEquals(Arrays.asList("9501", "9502"), shownIds(activity));
 
-        activity.toggleFollow("9502");
+        activity.matchAdapter.getView(1, null, null).findViewById(R.id.match_codeString).performClick();
         assertEquals("9502", ScoreApplication.getStringSetting(activity, "ShareKey_Follow_Lq", ""));
 
         activity.findViewById(R.id.tab_follow).performClick();

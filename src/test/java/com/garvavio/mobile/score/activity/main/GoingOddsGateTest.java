@@ -2,9 +2,13 @@ package com.garvavio.mobile.score.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -24,7 +29,8 @@ import standin.HttpStandIn;
 /**
  * The in-play odds gate: back from login, the screen asks the server (request type 21) and a
  * "3^message^coins" reply (payment needed) shows the price and the pay button, not the free trial
- * (standin/going-pay/data.livescore.example/userdone.aspx@POST).
+ * (standin/going-pay/data.livescore.example/userdone.aspx@POST). 登录 opens the login screen under
+ * a request code the support library takes, and the login's return asks the gate again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -60,5 +66,18 @@ public class GoingOddsGateTest {
             askedGate |= r.path.equals("/userdone.aspx") && r.body.contains("kind=21");
         }
         assertTrue(askedGate);
+    }
+
+    @Test
+    public void loginButtonOpensTheLoginScreenAndItsReturnAsksTheGate() throws Exception {
+        Zq_GoingOddsActivity activity = Robolectric.buildActivity(Zq_GoingOddsActivity.class).setup().get();
+        activity.findViewById(R.id.btn_login).performClick();
+
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.almerex.bigdata.action.login", login.intent.getAction());
+        HttpStandIn.requests().clear();
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        ScreenWaits.until(() -> P6Data.requested("/userdone.aspx", "kind=21"));
+        assertTrue(P6Data.requested("/userdone.aspx", "kind=21"));
     }
 }

@@ -27,7 +27,9 @@ import standin.HttpStandIn;
 /**
  * The football odds index: today's Asian odds of the first-level leagues
  * (standin/txt.livescore.example/phone/txt/asianodds_0_1.txt: "leagues$$matches$$odds", an odds
- * row "match^company^name^home^line^away^openHome^openLine^openAway"), each match a group of the
+ * row "match^company^odds company^home^line^away^openHome^openLine^openAway", both ids of
+ * company.aspx: the first names the row and asks its history, the second is what a company choice
+ * keeps), each match a group of the
  * chosen companies' odds; choosing another company shows its odds only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListAdapter;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.activity.main.Lq_RepositoryActivity;
 import com.garvavio.mobile.score.activity.select.Zq_SelectRepositoryLeagueActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.widget.DialogBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +41,9 @@ import standin.HttpStandIn;
  * The basketball repository (standin/apk.livescore.example/phone/lqinfoindex.aspx:
  * "country^name!..$$league^country^name^category^kind^seasons!.."): a country opens its leagues,
  * a league its page, whose standings (lqjifen.aspx: "group!rank^team^..9 fields!..") list each
- * full team row under the column header and leave a short row out.
+ * full team row under the column header and leave a short row out; a table with no reply shows
+ * 暂无数据, and the schedule (lqsaicheng2.aspx: "kinds$$months$$rows") offers its kind and month
+ * filters, which change its request, and shows a row's fields in columns.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -89,6 +97,69 @@ public class BasketballRepositoryTest {
         HttpStandIn.Request request = HttpStandIn.requests().get(HttpStandIn.requests().size() - 1);
         assertEquals("/phone/lqjifen.aspx", request.path);
         assertTrue(request.query, request.query.contains("id=101") && request.query.contains("season=2025-2026"));
+    }
+
+    @Test
+    public void aTableWithoutAReplyShowsNoData() throws Exception {
+        // China's CBA, then the stand-in answers nothing
+        Intent league = leaguePage(1);
+        P6Data.serve();
+        final Lq_RepositoryDetailActivity detail =
+                Robolectric.buildActivity(Lq_RepositoryDetailActivity.class, league).create().start().resume().get();
+        ScreenWaits.until(() -> "暂无数据".equals(detail.loadingView.getText().toString()));
+
+        assertEquals("暂无数据", detail.loadingView.getText().toString());
+        assertEquals(View.GONE, detail.rankList.getVisibility());
+    }
+
+    @Test
+    public void theScheduleFiltersChangeTheRequestAndItsRowsShowInColumns() throws Exception {
+        Intent league = leaguePage(0);
+        // kinds (1 shown)$$months (2025-11 shown)$$date^home^guest^score^score
+        P6Data.serve("apk.livescore.example/phone/lqsaicheng2.aspx",
+                "1^1!2^0$$2025-10^0!2025-11^1$$20251101^Lakers^Suns^110^102!20251103^Suns^Lakers^99^101");
+        final Lq_RepositoryDetailActivity detail =
+                Robolectric.buildActivity(Lq_RepositoryDetailActivity.class, league).create().start().resume().get();
+        detail.findViewById(R.id.btn_scsg).performClick();
+        ScreenWaits.until(() -> detail.rowList.getVisibility() == View.VISIBLE);
+
+        assertEquals("常规赛", detail.kindButton.getText().toString());
+        assertEquals("2025-11", detail.monthButton.getText().toString());
+        ViewGroup row = (ViewGroup) detail.rowList.getAdapter().getView(0, null, detail.rowList);
+        assertEquals(5, row.getChildCount());
+        assertEquals("Lakers", ((TextView) row.getChildAt(1)).getText().toString());
+
+        detail.monthButton.performClick();
+        pick(0);
+        ScreenWaits.until(() -> lastQuery().contains("&m=2025-10"));
+        assertTrue(lastQuery(), lastQuery().contains("&m=2025-10"));
+        detail.kindButton.performClick();
+        pick(1);
+        ScreenWaits.until(() -> lastQuery().contains("&kind=2"));
+        // a new kind asks for its own months
+        assertTrue(lastQuery(), lastQuery().contains("&kind=2") && !lastQuery().contains("&m="));
+    }
+
+    /** The league page as the repository opens it: a country, then its league. */
+    static Intent leaguePage(int country) throws Exception {
+        Lq_RepositoryActivity repository = Robolectric.buildActivity(Lq_RepositoryActivity.class).setup().get();
+        final TableLayout countries = (TableLayout) repository.findViewById(R.id.selectCountry_tableLayout);
+        ScreenWaits.until(() -> !visibleButtons(countries).isEmpty());
+        visibleButtons(countries).get(country).performClick();
+        Zq_SelectRepositoryLeagueActivity picker = Robolectric.buildActivity(Zq_SelectRepositoryLeagueActivity.class,
+                shadowOf(repository).getNextStartedActivity()).setup().get();
+        visibleButtons((TableLayout) picker.findViewById(R.id.selectLeague_tableLayout)).get(0).performClick();
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    static void pick(int position) {
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(DialogBuilder.LIST_VIEW_ID);
+        choices.performItemClick(null, position, position);
+    }
+
+    static String lastQuery() {
+        HttpStandIn.Request request = HttpStandIn.requests().get(HttpStandIn.requests().size() - 1);
+        return request.path + "?" + request.query;
     }
 
     static List<Button> visibleButtons(TableLayout table) {
