@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
@@ -41,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The screen is as large as the PNG drawn below, so lists lay their rows out for the size they are drawn at.
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class StartApp {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
@@ -67,14 +71,9 @@ public class StartApp {
         // intent is launched as its own screen.
         TabHost tabs = findTabHost(main.getWindow().getDecorView());
         if (tabs == null) throw new AssertionError("MainActivity shows no tabs");
-        for (Field field : ShadowTabHost.class.getDeclaredFields()) {
-            if (!List.class.isAssignableFrom(field.getType())) continue;
-            field.setAccessible(true);
-            for (Object spec : (List<?>) field.get(shadowOf(tabs))) {
-                TabHost.TabSpec tab = (TabHost.TabSpec) spec;
-                Intent content = shadowOf(tab).getContentAsIntent();
-                if (content != null) launch(content, "tab-" + tab.getTag());
-            }
+        for (TabHost.TabSpec tab : tabSpecs(tabs)) {
+            Intent content = shadowOf(tab).getContentAsIntent();
+            if (content != null) launch(content, "tab-" + tab.getTag());
         }
         System.out.println("requests served: " + HttpStandIn.requests());
     }
@@ -93,6 +92,7 @@ public class StartApp {
             Thread.sleep(150);
         }
         Activity activity = controller.get();
+        dockTabIndicators(findTabHost(activity.getWindow().getDecorView()));
         write(name == null ? type.getSimpleName() : name + "-" + type.getSimpleName(), activity);
         return activity;
     }
@@ -124,6 +124,35 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), w);
         }
+    }
+
+    /**
+     * Robolectric's TabHost adds each tab's indicator to the TabHost itself, where they lie on one
+     * another over the content; a device puts them in the TabWidget. They are moved there to draw.
+     */
+    private static void dockTabIndicators(TabHost tabs) throws Exception {
+        if (tabs == null || tabs.getTabWidget() == null) return;
+        for (TabHost.TabSpec tab : tabSpecs(tabs)) {
+            View indicator = shadowOf(tab).getIndicatorAsView();
+            if (indicator != null && indicator.getParent() == tabs) {
+                tabs.removeView(indicator);
+                // The TabHost's frame params are dropped for the ones TabWidget gives a new tab.
+                indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
+                tabs.getTabWidget().addView(indicator);
+            }
+        }
+        tabs.getTabWidget().setCurrentTab(Math.max(0, tabs.getCurrentTab()));
+    }
+
+    /** The tabs' specs, which Robolectric's TabHost keeps in its shadow. */
+    @SuppressWarnings("unchecked")
+    private static List<TabHost.TabSpec> tabSpecs(TabHost tabs) throws Exception {
+        for (Field field : ShadowTabHost.class.getDeclaredFields()) {
+            if (!List.class.isAssignableFrom(field.getType())) continue;
+            field.setAccessible(true);
+            return (List<TabHost.TabSpec>) field.get(shadowOf(tabs));
+        }
+        throw new AssertionError("no tab specs in " + ShadowTabHost.class);
     }
 
     private static TabHost findTabHost(View view) {

@@ -18,13 +18,10 @@ public class MatchInfo implements Serializable {
     public boolean importantLeague;
     public String homeName, homeNameF, homeNameSingbet, homeNameTraditional, homeNameEnglish;
     public String guestName, guestNameF, guestNameSingbet, guestNameTraditional, guestNameEnglish;
-    public String homeTeam, homeTeamF, homeTeamSinget, guestTeam, guestTeamF, guestTeamSinget;
     public String homeInfo, guestInfo;
     public String homeRank, guestRank;
-    public String matchTime, matchDate, time, startTime, liveTime;
+    public String matchTime, matchDate, startTime, liveTime;
     public int state;
-    public int status;
-    public int matchState;
     public String score, halfScore;
     public String homeScore, guestScore;
     public int homeHalfScore, guestHalfScore;

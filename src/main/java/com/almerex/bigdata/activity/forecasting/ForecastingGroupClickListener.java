@@ -27,17 +27,17 @@ class ForecastingGroupClickListener implements ExpandableListView.OnGroupClickLi
         String homeName, guestName;
         // Source type picks the team name set, the same rule the record list uses.
         if (MainApplication.languageIndex == 1) {
-            homeName = item.item.homeTeamF;
-            guestName = item.item.guestTeamF;
+            homeName = item.item.homeNameF;
+            guestName = item.item.guestNameF;
         } else if (MainApplication.languageIndex == 2) {
-            homeName = item.item.homeTeamSinget;
-            guestName = item.item.guestTeamSinget;
+            homeName = item.item.homeNameSingbet;
+            guestName = item.item.guestNameSingbet;
         } else {
-            homeName = item.item.homeTeam;
-            guestName = item.item.guestTeam;
+            homeName = item.item.homeName;
+            guestName = item.item.guestName;
         }
         // Empty strings fill the second and fifth constructor arguments.
-        bundle.putParcelable("match", new Zq_Match(item.item.scheduleId, "", item.item.matchState, item.item.time, "", homeName,
+        bundle.putParcelable("match", new Zq_Match(item.item.matchId, "", item.item.state, item.item.matchTime, "", homeName,
             guestName, item.item.homeScore, item.item.guestScore));
         intent.putExtras(bundle);
         activity.startActivity(intent);

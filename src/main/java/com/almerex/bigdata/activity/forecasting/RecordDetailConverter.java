@@ -32,7 +32,7 @@ class RecordDetailConverter implements rx.functions.Func1 {
         matchInfo.leagueId = recordDetail.SclassID;
         matchInfo.leagueName = recordDetail.SclassName;
         matchInfo.leagueNameF = recordDetail.SclassNameF;
-        matchInfo.time = recordDetail.Time;
+        matchInfo.matchTime = recordDetail.Time;
         matchInfo.homeName = recordDetail.HomeTeam;
         matchInfo.homeNameF = recordDetail.HomeTeamF;
         matchInfo.homeNameSingbet = recordDetail.HomeTeamSinget;

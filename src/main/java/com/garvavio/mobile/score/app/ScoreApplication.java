@@ -133,9 +133,12 @@ public class ScoreApplication extends Application
     public static boolean updatesPaused = false;
     /** Display language of the current client type: 0 simplified, 1 traditional, 2 crown (ResourceUtil). */
     public static int languageIndex = 0;
-    /** The language the screens were built in; a change from languageIndex rebuilds them. */
-    public static int langMode = 0;
-    public static final int DEFAULT_LANG_MODE = 0;
+    /**
+     * The language mode screens are labelled in. A screen starts at 0 (BaseActivity.langMode, not yet
+     * labelled), so its first onResume differs from this and applies registerActionReceiver's labels.
+     */
+    public static int langMode = 1;
+    public static final int DEFAULT_LANG_MODE = 1;
     public static int appLangMode = DEFAULT_LANG_MODE;
     /** The server config's night flag (field 0), see ThemeUtils.applyTheme. */
     public static int lastNightN = 0;

@@ -70,6 +70,7 @@ public class ForecastRecordDetailTest {
         assertEquals("阿森纳", text(header, R.id.tv_homeName));
         assertEquals("切尔西", text(header, R.id.tv_guestName));
         assertEquals("2-1", text(header, R.id.tv_score));
+        assertEquals("12-14 20:00", screen.details.get(0).item.matchTime);
     }
 
     @Test

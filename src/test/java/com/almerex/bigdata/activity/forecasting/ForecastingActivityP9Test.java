@@ -4,15 +4,18 @@ import com.garvavio.mobile.score.activity.P6Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.P9Data;
 import com.garvavio.mobile.score.config.AppKeys;
+import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,8 @@ import standin.HttpStandIn;
 
 /**
  * The forecasting activity (its manifest entry; nothing in the app opens it): rows of the full
- * feed shown by the forecasting adapter, and a live score broadcast shown in the match header.
+ * feed shown by the forecasting adapter, a live score broadcast shown in the match header, and a
+ * tapped match opening the analysis with its id and teams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastingActivityP9Test {
@@ -58,5 +62,19 @@ public class ForecastingActivityP9Test {
         assertTrue(P9Data.waitFor(10, () -> "2".equals(screen.items.get(0).item.homeScore)));
         View header = screen.adapter.getGroupView(0, true, null, new FrameLayout(screen));
         assertEquals("2-0", text(header, R.id.tv_score));
+    }
+
+    @Test
+    public void tappingAMatchOpensTheAnalysisWithItsIdAndTeams() throws Exception {
+        P6Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
+                + "$" + ForecastingP9Test.MATCH + "$5001#x#" + ForecastingP9Test.ROW);
+        ForecastingActivity screen = Robolectric.buildActivity(ForecastingActivity.class).setup().get();
+        assertTrue(P9Data.waitFor(10, () -> screen.items.size() == 1));
+
+        ((ExpandableListView) screen.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Zq_Match match = shadowOf(screen).getNextStartedActivity().getParcelableExtra("match");
+        assertEquals("5001", match.getMatchId());
+        assertEquals("阿森纳", match.getHomeTeam());
+        assertEquals("切尔西", match.getAwayTeam());
     }
 }
