@@ -13,6 +13,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.MatchWithOdds;
 import com.garvavio.mobile.score.model.OddsItem2;
@@ -158,5 +159,22 @@ public class BigdataOddsListsTest {
             }
         }
         assertEquals(Arrays.asList("1-0", "0-0"), titles);
+        // Each title is followed by its own lines, not by the other title.
+        assertTrue(page.adapter.getItemViewType(1) != 3);
+    }
+
+    @Test
+    public void aTappedInPlayRowOpensItsAnalysisWithTheTeams() throws Exception {
+        // newzoudi2jia.txt's rows carry no score; scheduledetail.aspx@id=701 is the analysis header.
+        ZqGoingOddsActivity2 odds = openOddsTab();
+        final SBGoingFragment page = inPlayPage(odds);
+        waitFor(() -> page.adapter.getCount() > 1);
+        page.adapter.getView(1, null, null).performClick();
+
+        final Zq_fenxi2 analysis = Robolectric.buildActivity(Zq_fenxi2.class, shadowOf(odds).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Premier".equals(((TextView) analysis.findViewById(R.id.league_name_view)).getText().toString()));
+        assertEquals("Harbour City", ((TextView) analysis.findViewById(R.id.homeName)).getText().toString());
+        assertEquals("Hill Rovers", ((TextView) analysis.findViewById(R.id.awayName)).getText().toString());
+        assertEquals("VS", ((TextView) analysis.findViewById(R.id.score)).getText().toString());
     }
 }

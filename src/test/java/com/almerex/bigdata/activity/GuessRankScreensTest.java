@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,10 +94,13 @@ public class GuessRankScreensTest {
 
     /** The guess index as the app opens it, and its rank button's screen. */
     private static RankActivity openRank() {
-        GuessIndexActivity index = Robolectric.buildActivity(GuessIndexActivity.class,
-                new Intent().setClassName("com.almerex.bigdata", GuessIndexActivity.class.getName())).setup().get();
+        ActivityController<GuessIndexActivity> controller = Robolectric.buildActivity(GuessIndexActivity.class,
+                new Intent().setClassName("com.almerex.bigdata", GuessIndexActivity.class.getName())).setup();
+        GuessIndexActivity index = controller.get();
         index.findViewById(R.id.img_rank).performClick();
         Intent intent = shadowOf(index).getNextStartedActivity();
+        // Destroyed as the app would, so its notice ticker does not post into later tests.
+        controller.destroy();
         assertEquals(RankActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RankActivity.class, intent).setup().get();
     }

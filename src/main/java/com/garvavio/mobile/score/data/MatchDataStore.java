@@ -1087,6 +1087,8 @@ public class MatchDataStore {
         newMatch.setRound(existingMatch.getRound());
         newMatch.setLeagueName(existingMatch.getLeagueName());
         newMatch.setHomeTeam(existingMatch.getHomeTeam());
+        // The state too, so a line sorts and filters with its title row.
+        newMatch.setMatchDate(existingMatch.getMatchDate());
         // The detail row always goes after its header, because the header is appended first in the
         // same call.
         if (duplicate) {

@@ -88,8 +88,8 @@ public class MatchItem3 implements Comparable
 	public String resultScore;
 	public String homeHalf;
 	public String guestHalf;
-	public String homeScore; // 赛果主队得分
-	public String guestScore; // 赛果客队得分
+	public String homeScore = ""; // 赛果主队得分
+	public String guestScore = ""; // 赛果客队得分
 	public String analysisId; // 精分ID
 	public String homeHalfScore; // 主队半场得分
 	public String guestHalfScore; // 客队半场得分

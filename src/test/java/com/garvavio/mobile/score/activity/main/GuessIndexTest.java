@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -51,7 +52,8 @@ public class GuessIndexTest {
 
     @Test
     public void guessMatchesAndTheNoticeTickerComeFromOneReply() throws Exception {
-        final GuessIndexActivity activity = Robolectric.buildActivity(GuessIndexActivity.class).setup().get();
+        ActivityController<GuessIndexActivity> controller = Robolectric.buildActivity(GuessIndexActivity.class).setup();
+        final GuessIndexActivity activity = controller.get();
         ScreenWaits.until(() -> activity.zqAdapter.getCount() > 0 && noticeText(activity).length() > 0);
 
         assertEquals(2, activity.zqAdapter.getCount());
@@ -66,6 +68,8 @@ public class GuessIndexTest {
         assertTrue(opened != null);
         assertEquals("notice", opened.getStringExtra("type"));
         assertEquals("http://notice.example/1", opened.getStringExtra("url"));
+        // Destroyed as the app would, so its notice ticker does not post into later tests.
+        controller.destroy();
     }
 
     static String noticeText(GuessIndexActivity activity) {
