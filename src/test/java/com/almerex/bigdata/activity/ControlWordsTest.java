@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -92,7 +91,7 @@ public class ControlWordsTest {
         assertEquals("第12轮", round.getText().toString());
 
         round.performClick();
-        ListView rounds = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView rounds = BigdataOddsTabTest.findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(38, rounds.getAdapter().getCount());
         View third = rounds.getAdapter().getView(2, null, rounds);
         assertEquals("第3轮", ((CheckedTextView) third).getText().toString());
@@ -100,16 +99,5 @@ public class ControlWordsTest {
         assertEquals("第3轮", round.getText().toString());
         ScreenWaits.until(() -> HttpStandIn.requests().toString().contains("round=3"));
         assertTrue(HttpStandIn.requests().toString().contains("/phone/saicheng2.aspx?sclassid=36&season=2023-2024&round=3"));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
