@@ -466,6 +466,8 @@ public class MainActivity extends Score_MainActivity implements ResultCallback, 
 
     protected void showMessage(String msg) {
         AccountHelper.parseCurrentUser(msg);
+        // The user centre, opened while this login was out, waits for its reply.
+        AccountHelper.deliverLogin(msg);
         onMessageShown();
     }
 

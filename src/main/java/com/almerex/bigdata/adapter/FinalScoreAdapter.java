@@ -178,7 +178,7 @@ public class FinalScoreAdapter extends MatchListAdapter {
                 setScoreResult(true,
                         finalScoreHolder.pankouResView, match.getHomeScore(), match.getAwayScore(), pankouString, titles);
             } else if (selected == 2017) { // 大小
-                pankouString = match.getOverUnder();
+                pankouString = match.getPankouKey();
                 String[] titles = new String[]{"大","走","小"};
                 setScoreResult(false,
                         finalScoreHolder.pankouResView, match.getHomeScore(), match.getAwayScore(), pankouString, titles);

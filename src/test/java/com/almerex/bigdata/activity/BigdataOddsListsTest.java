@@ -102,6 +102,9 @@ public class BigdataOddsListsTest {
             }
         }
         assertEquals(Arrays.asList("Harbour City v Hill Rovers", "Coast United v Vale Town"), rows);
+        // 免费领取 and 支付 have no action on this page: they stay hidden.
+        assertEquals(View.GONE, page.btnGetFree.getVisibility());
+        assertEquals(View.GONE, page.btnPay.getVisibility());
     }
 
     @Test

@@ -24,12 +24,14 @@ import standin.HttpStandIn;
 public final class P10Data {
 
     /**
-     * The user record as the login reply carries it (AccountHelper.parseCurrentUser): id 501,
-     * nickname Tester, 88 coins, 3 tips, 4 follows, 5 fans, phone and ID card bound, an analyst
-     * ("初级分析师", authenticated) with 2 free listens left.
+     * The user record as the login reply carries it (README): id 501, nickname Tester, 88 coins,
+     * phone, ID card and bank card bound (P6Data.USER's first 30 fields), then an analyst
+     * ("初级分析师", authenticated) with 3 tips, 4 follows, 5 fans, an introduction, the publish
+     * right and 2 free listens left.
      */
-    public static final String USER = "501^Tester^^初级分析师^88^3^4^5^6^7^旧简介^13800000000^6222000011112222"
-            + "^110101199001011234^张三^20260101^1^2^2^";
+    public static final String USER = "501^Tester^88^10^/face/501.jpg^13800000000^20260101^张三"
+            + "^110101199001011234^0^^^0^0^0^0^0^22^8^5^你的出生地？^^50^工商银行^6222000011112222^0^3^0^0^1"
+            + "^初级分析师^3^4^5^6^7^旧简介^1^2^2^";
 
     private P10Data() {}
 

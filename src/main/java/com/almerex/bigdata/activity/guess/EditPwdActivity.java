@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.interfaces.RequestListener;
+import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.widget.LabelEditText;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;
@@ -114,10 +115,11 @@ public class EditPwdActivity extends AppBaseActivity implements View.OnClickList
     public void onRequestResult(String code, String message, String data, int listPosition, String requestTag, String callFrom) {
         if (requestTag.equals("editpwd")) {
             dismissLoadingDialog();
-            // Code 100 means success: the user is logged out and must log in with the new
-            // password. Code 101 means the login has expired.
+            // Code 100 means success: the user is logged out of both records and must log in
+            // with the new password. Code 101 means the login has expired.
             if (code.equals("100")) {
                 AccountHelper.logout();
+                SessionManager.logout();
                 showInfoDialog(message, "重新登录");
                 finish();
             }else if(code.equals("101")){

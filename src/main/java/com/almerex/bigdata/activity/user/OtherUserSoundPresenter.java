@@ -595,7 +595,7 @@ public class OtherUserSoundPresenter implements DataCallback, LikePopup.LikeActi
                     if (userInfo.isPushEnabled()) {
                         userInfo.setPushEnabled(false);
                         NotificationHelper.queuePush(activity, userInfo.getUserId());
-                        activity.showMessageDialog(activity.getStringById(R.string.cancelatt_msg), "知道了");
+                        activity.showMessageDialog(activity.getStringById(R.string.cancelpush_msg), "知道了");
                     } else {
                         userInfo.setPushEnabled(true);
                         NotificationHelper.storePush(activity, userInfo.getUserId());

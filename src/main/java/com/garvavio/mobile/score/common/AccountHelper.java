@@ -9,6 +9,7 @@ import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
 import com.garvavio.mobile.score.model.ScoreInfo;
+import com.garvavio.mobile.score.net.SessionManager;
 
 import java.io.File;
 import java.util.Map;
@@ -74,39 +75,15 @@ public class AccountHelper {
         new RequestLauncher().loginWithDetails(c, encAccount, "", language, langType, encPwd, deviceId, "true");
     }
 
-    // Parses a '^'-separated user record of at least 20 fields.
+    // Reads a login reply of at least 41 '^' fields the one way every login does
+    // (SessionManager.parseUser), which signs the user in to both records.
     public static ScoreInfo parseCurrentUser(String info) {
         ScoreInfo user = null;
         if (!info.equals("")) {
             String[] arr = info.split("\\^", -1);
-            if (arr.length >= 20) {
-                user = new ScoreInfo();
-                user.setName(AppUtils.getOrDefaultNonNull(arr, 0, ""));
-                user.setNameShort(AppUtils.getOrDefaultNonNull(arr, 1, ""));
-                user.setCode(AppUtils.getOrDefaultNonNull(arr, 2, ""));
-                user.setScore(AppUtils.getOrDefaultNonNull(arr, 3, ""));
-                user.setHalfScore(AppUtils.getOrDefaultNonNull(arr, 4, ""));
-                user.setCorner(AppUtils.getOrDefaultNonNull(arr, 5, ""));
-                user.setCard(AppUtils.getOrDefaultNonNull(arr, 6, ""));
-                user.setRed(AppUtils.getOrDefaultNonNull(arr, 7, ""));
-                user.setYellow(AppUtils.getOrDefaultNonNull(arr, 8, ""));
-                user.setHandicap(AppUtils.getOrDefaultNonNull(arr, 9, ""));
-                user.setOdds(AppUtils.getOrDefaultNonNull(arr, 10, ""));
-                user.setLeague(AppUtils.getOrDefaultNonNull(arr, 11, ""));
-                user.setRound(AppUtils.getOrDefaultNonNull(arr, 12, ""));
-                user.setTime(AppUtils.getOrDefaultNonNull(arr, 13, ""));
-                user.setWeather(AppUtils.getOrDefaultNonNull(arr, 14, ""));
-                user.setVenue(AppUtils.getOrDefaultNonNull(arr, 15, ""));
-                user.setReferee(AppUtils.getOrDefaultNonNull(arr, 16, ""));
-                user.setRank(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 17, "0")));
-                user.setCount(AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 18, "0")));
-                int flagValue = AppUtils.parseIntSafe(AppUtils.getOrDefaultNonNull(arr, 19, "0"));
-                user.setFlag(false);
-                if (flagValue == 1) {
-                    user.setFlag(true);
-                }
-                setCurrentUser(user);
-                ScoreApplication.putStringSetting((Context) null, "Key_Last_User", String.valueOf(user.getName()));
+            if (arr.length >= 41) {
+                SessionManager.parseUser(info);
+                user = currentUser;
             } else {
                 setCurrentUser((ScoreInfo) null);
                 ScoreApplication.getInstance();
@@ -133,7 +110,7 @@ public class AccountHelper {
         resultCallback = c;
     }
 
-    static void deliverLogin(String userRecord) {
+    public static void deliverLogin(String userRecord) {
         if (resultCallback != null) {
             resultCallback.onRequestResult("100", "", userRecord, 0, "UserInfo", "");
         }

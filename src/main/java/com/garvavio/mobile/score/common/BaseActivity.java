@@ -1021,6 +1021,10 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
     }
   }
 
+  public void btnGoBack(View v) {
+    finish();
+  }
+
   protected void onLoginSuccess(String userinfo) {
     AccountHelper.parseCurrentUser(userinfo);
     AccountHelper.deliverLogin(userinfo);

@@ -137,10 +137,10 @@ public class MatchLoader {
                         followStore.setSelectedLeagues(matchStore.getMatchList());
                     }
 
-                    // Empty handicap and over/under selections are refilled to their defaults, so
-                    // a load never leaves those filters empty.
-                    if (followStore.getSelectedHandicaps().size() == 0) followStore.resetSelectedHandicaps();
-                    if (followStore.getSelectedOverUnders().size() == 0) followStore.resetSelectedOverUnders();
+                    // The handicap and over/under selections are reset to the day's lines, as the
+                    // leagues are above.
+                    followStore.resetSelectedHandicaps();
+                    followStore.resetSelectedOverUnders();
 
                     listener.onResult("SUCCESS");
                 }

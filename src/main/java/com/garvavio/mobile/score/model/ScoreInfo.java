@@ -154,9 +154,9 @@ public class ScoreInfo {
 	}
 
 
-	// The logged-in user's record (AccountHelper.parseCurrentUser) read under its own names:
-	// 0 user id, 1 nickname, 2 avatar, 4 coins, 11 phone, 12 bank card, 13 ID card,
-	// 14 bank account name, 15 registration date (yyyyMMdd), 16 publish right, 18 flag.
+	// The logged-in user's record (SessionManager.parseUser fills it from the login reply) read
+	// under its own names: user id, nickname, avatar URL, coins, phone, bank card, ID card, bank
+	// account name, registration date (yyyyMMdd), publish right, restricted flag.
 	public String getUserId() { return name; }
 	public String getUid() { return name; }
 	public String getUserName() { return nameShort; }

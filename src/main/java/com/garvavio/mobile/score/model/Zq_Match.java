@@ -401,6 +401,7 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
     }
     public static String getMinuteText(int status) { return getStatusText(status); }
     public String getMinuteText() {
+        if (status != 1 && status != 3 && status != 4) return "";
         int m = getPlayedMinutes();
         if (status == 1 && m > 45) return "45+'";
         return formatMinutes(m);

@@ -8,6 +8,7 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.AccountHelper;
 import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.common.DeviceId;
+import com.garvavio.mobile.score.config.ApiHosts;
 import com.garvavio.mobile.score.data.request.RequestLauncher;
 import com.garvavio.mobile.score.model.ScoreInfo;
 import com.garvavio.mobile.score.model.TeamStanding;
@@ -126,8 +127,9 @@ public class SessionManager {
     }
 
     /**
-     * Splits a caret-separated record; the -1 limit keeps trailing empty fields, so at least 30
-     * fields are needed or indexing throws.
+     * Reads the login reply into both user records. Splits a caret-separated record; the -1 limit
+     * keeps trailing empty fields, so at least 41 fields are needed or indexing throws: 0-29 this
+     * record's, 30-40 the bigdata screens' own (see toAccountUser and the README).
      */
     public static TeamStanding parseUser(String content) {
         String s[] = content.split("\\^", -1);
@@ -184,7 +186,7 @@ public class SessionManager {
         user.setLabel(s[29]);
 
         // The same user signs in where the @LoginRequired gate and the bigdata screens read it.
-        AccountHelper.setCurrentUser(toAccountUser(user));
+        AccountHelper.setCurrentUser(toAccountUser(user, s));
         // Listeners are notified before the last user id is persisted.
         login(user);
 
@@ -194,28 +196,33 @@ public class SessionManager {
     }
 
     /**
-     * The bigdata screens' record of the user, filled from this one by meaning. The login reply
-     * carries no tip, follow, fan or listen counts and no analyst fields: those read 0 or empty.
+     * The bigdata screens' record of the user: the fields both records share taken from this one,
+     * the avatar as a full URL on the data host (as the guess screens load it), and fields 30-40:
+     * the analyst title, the tip, follow, fan, listen and good-rating counts, the introduction, the
+     * publish right, the free listens left, the analyst application state and the restricted flag.
      */
-    private static ScoreInfo toAccountUser(TeamStanding user) {
+    private static ScoreInfo toAccountUser(TeamStanding user, String[] s) {
         ScoreInfo info = new ScoreInfo();
         info.setName(String.valueOf(user.getUserId()));
         info.setNameShort(user.getTeamName());
-        info.setCode(user.getPhotoPath());
-        info.setScore("");
+        info.setCode(ApiHosts.getConfiguredDataHost() + user.getPhotoPath());
+        info.setScore(s[30]);
         info.setHalfScore(user.getCoinsText());
-        info.setCorner("0");
-        info.setCard("0");
-        info.setRed("0");
-        info.setYellow("0");
-        info.setHandicap("0");
-        info.setOdds("");
+        info.setCorner(s[31]);
+        info.setCard(s[32]);
+        info.setRed(s[33]);
+        info.setYellow(s[34]);
+        info.setHandicap(s[35]);
+        info.setOdds(s[36]);
         info.setLeague(user.getMobile());
         info.setBankCardNo(user.getBankAccount());
         info.setIdNumber(user.getIdNumber());
         info.setBankUserName(user.getRealName());
         info.setVenue(user.getRegTime());
-        info.setReferee("");
+        info.setReferee(s[37]);
+        info.setRank(AppUtils.parseIntSafe(s[38]));
+        info.setCount(AppUtils.parseIntSafe(s[39]));
+        info.setFlag(s[40].equals("1"));
         return info;
     }
 }

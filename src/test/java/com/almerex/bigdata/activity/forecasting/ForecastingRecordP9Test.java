@@ -43,8 +43,7 @@ public class ForecastingRecordP9Test {
 
     @Test
     public void aForecastRecordIsListedAfterLogin() throws Exception {
-        SessionManager.parseUser("501^Tester^88^10^/face/501.jpg^13800000000^20260101^张三"
-                + "^110101199001011234^0^^^0^0^0^0^0^22^8^5^你的出生地？^^50^工商银行^6222000011112222^0^3^0^0^1");
+        SessionManager.parseUser(P6Data.USER);
         P6Data.serve(HISTORY, "[{\"ScheduleID\":\"5001\",\"HomeTeam\":\"阿森纳\",\"GuestTeam\":\"切尔西\","
                 + "\"SclassName\":\"英超\",\"SclassID\":\"36\",\"Time\":\"12-14 20:00\",\"MatchState\":-1,"
                 + "\"HomeScore\":2,\"GuestScore\":1}]");

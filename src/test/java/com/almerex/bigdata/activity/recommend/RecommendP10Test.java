@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -31,7 +32,8 @@ import standin.HttpStandIn;
 /**
  * The recommend tab on the stand-in's lists: the index of matches with tips is filled, the
  * featured tips are listed, a junior analyst's tip is played free with one of the user's free
- * listens, and a tip published on a match picked from the publish list carries the match's id.
+ * listens, and a user the login reply grants the publish right sees 发布推荐, where a tip published
+ * on a match picked from the publish list carries the match's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendP10Test {
@@ -88,6 +90,8 @@ public class RecommendP10Test {
                 "英超^1^1$$1001^1^0^20261214^20261214200000^Harbour City^Hill Rovers^0^0^^^^^^",
                 "data.livescore.example/bigdata/done.aspx@POST", "100#发表成功#");
         RecommendActivity tab = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        // The login reply grants this user the publish right, so 发布推荐 shows.
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.pubrec_btn).getVisibility());
         tab.findViewById(R.id.pubrec_btn).performClick();
         PubMatchActivity pick = Robolectric.buildActivity(PubMatchActivity.class,
                 shadowOf(tab).getNextStartedActivity()).setup().get();

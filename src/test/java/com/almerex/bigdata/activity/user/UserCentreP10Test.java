@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -21,8 +22,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.MainActivity;
 import com.almerex.bigdata.activity.P10Data;
 import com.almerex.bigdata.activity.guess.EditIDNumberActivity;
+import com.almerex.bigdata.activity.guess.EditPwdActivity;
 import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.almerex.bigdata.activity.guess.RegistActivity;
 import com.braviro.livescorelibrary.AppConfig2;
@@ -40,14 +43,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import standin.HttpStandIn;
 
 /**
- * "My centre" jobs on the stand-in's replies: the centre showing the user a login brings, the
- * profile intro saved (and refused), a follow on another user's page, the recharge that pays
- * nothing without WeChat, the follow list dropping a short row, a login from the login screen
- * filling both user records, my tips listed, logout, register from the login screen, and the
- * analyst application's text sent in Chinese.
+ * "My centre" jobs on the stand-in's replies: a restart with a remembered account showing the
+ * user, counts and avatar its login brings, the profile intro saved (and refused), a follow and a
+ * push turned off on another user's page, the recharge that pays nothing without WeChat, the
+ * follow list dropping a short row, a login from the login screen filling both user records, my
+ * tips listed once, logout and a password change signing both records out, register from the
+ * login screen signing the new user in, and the analyst application's text sent in Chinese.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreP10Test {
@@ -63,25 +69,36 @@ public class UserCentreP10Test {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** How many views shown in the tree show the text. */
+    private static int shown(View view, String text) {
+        int n = view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     /** The screen the given one opened last, set up as the app starts it. */
     private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void userCentreShowsTheUserALoginBrings() throws Exception {
-        AccountHelper.logout();
+    public void aRestartWithARememberedAccountShowsTheUserInMyCentre() throws Exception {
+        HttpStandIn.start(new File("src/test/resources/standin"));
         AccountHelper.saveRememberAccount(RuntimeEnvironment.getApplication(), "tester", "secret");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // 我的, opened while the login the start sends is still out, shows the user its reply brings.
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        waitFor("the centre did not show the user", () -> text(centre, R.id.user_name_view).equals("Tester"));
 
-        // A login reply reaching any screen is handed on to the centre that waits for it.
-        IntroductionActivity other = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
-        other.onRequestResult("100", "", P10Data.USER, 0, "DoLogin", "");
-
-        assertEquals("Tester", ((TextView) centre.findViewById(R.id.user_name_view)).getText().toString());
-        assertEquals("88球币", ((TextView) centre.findViewById(R.id.meony_num_view)).getText().toString());
-        assertEquals("已认证", ((TextView) centre.findViewById(R.id.auth_view)).getText().toString());
-        assertEquals(View.GONE, centre.findViewById(R.id.user_login_layout).getVisibility());
+        assertEquals("88球币", text(centre, R.id.meony_num_view));
+        assertEquals("已认证", text(centre, R.id.auth_view));
+        assertEquals("3\n推荐", text(centre, R.id.recomm_num_view));
+        assertEquals("4\n关注", text(centre, R.id.att_num_view));
+        assertEquals("5\n粉丝", text(centre, R.id.fans_num_view));
+        assertEquals("http://data.livescore.example/face/501.jpg", AccountHelper.getCurrentUser().getAvatarUrl());
+        assertEquals(501, SessionManager.getCurrentUser().getUserId());
     }
 
     @Test
@@ -122,8 +139,9 @@ public class UserCentreP10Test {
         AppConfig2.getInstance(RuntimeEnvironment.getApplication()).init();
         logIn();
         serve("data.livescore.example/bigdata/info.aspx@kind=userpage&uid=777&page=1&history=0",
-                "100#ok#acct^擅长英超^777^Analyst^10^20^中级分析师^^0^0$$$$1^1$$",
-                "data.livescore.example/bigdata/done.aspx@kind=7&userid=777", "100#关注成功#");
+                "100#ok#acct^擅长英超^777^Analyst^10^20^中级分析师^^0^1$$$$1^1$$",
+                "data.livescore.example/bigdata/done.aspx@kind=7&userid=777", "100#关注成功#",
+                "data.livescore.example/BigData/Done.aspx@kind=18&uid=777", "100#ok#");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserActivity.class).putExtra("uid", "777");
         OtherUserActivity page = Robolectric.buildActivity(OtherUserActivity.class, intent).setup().get();
         TextView name = (TextView) page.findViewById(R.id.user_name_view);
@@ -136,6 +154,13 @@ public class UserCentreP10Test {
         assertNotNull(request("/bigdata/done.aspx"));
         assertTrue(request("/bigdata/done.aspx").query.startsWith("kind=7&userid=777&"));
         assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("关注成功"));
+
+        // Turning the analyst's push off says so.
+        Button push = (Button) page.findViewById(R.id.ts_btn);
+        assertEquals("已推送", push.getText().toString());
+        push.performClick();
+        waitFor("the push was not turned off", () -> push.getText().toString().equals("推送"));
+        assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("取消推送成功"));
     }
 
     @Test
@@ -194,7 +219,7 @@ public class UserCentreP10Test {
 
         assertEquals("Tester", text(centre.get(), R.id.user_name_view));
         assertEquals("88球币", text(centre.get(), R.id.meony_num_view));
-        assertEquals("0\n推荐", text(centre.get(), R.id.recomm_num_view));
+        assertEquals("3\n推荐", text(centre.get(), R.id.recomm_num_view));
         EditIDNumberActivity idNumber = Robolectric.buildActivity(EditIDNumberActivity.class).setup().get();
         assertEquals("张三", text(idNumber, R.id.tv_realname));
     }
@@ -207,9 +232,10 @@ public class UserCentreP10Test {
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         centre.findViewById(R.id.recomm_num_view).performClick();
         MyRecommActivity tips = next(centre, MyRecommActivity.class);
-        ListView list = (ListView) tips.findViewById(R.id.refreshListview);
-        waitFor("my tips were not listed", () -> list.getChildCount() > 0 && tips.recList.size() == 1);
-        assertEquals("已收听", ((TextView) list.getChildAt(0).findViewById(R.id.sound_msg_view)).getText().toString());
+        waitFor("my tips were not listed", () -> tips.recList.size() == 1);
+        // The tip is shown once, without 撤回 (its field 13 is not "1").
+        assertEquals(1, shown(tips.getWindow().getDecorView(), "Harbour City"));
+        assertEquals(0, shown(tips.getWindow().getDecorView(), "撤回"));
     }
 
     @Test
@@ -226,13 +252,48 @@ public class UserCentreP10Test {
     }
 
     @Test
-    public void registerFromTheLoginScreenOpensTheForm() throws Exception {
-        serve();
+    public void aPasswordChangeSignsBothRecordsOut() throws Exception {
+        logIn();
+        serve("data.livescore.example/bigdata/done.aspx@POST", "100#修改成功#");
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        centre.findViewById(R.id.user_login_btn).performClick();
-        LoginActivity login = next(centre, LoginActivity.class);
+        centre.findViewById(R.id.user_msg_layout).performClick();
+        EditUserMsgActivity profile = next(centre, EditUserMsgActivity.class);
+        profile.findViewById(R.id.editpaws_btn).performClick();
+        EditPwdActivity form = next(profile, EditPwdActivity.class);
+        ((EditText) form.findViewById(R.id.tv_oldpwd)).setText("secret");
+        ((EditText) form.findViewById(R.id.tv_pwd)).setText("secret2");
+        ((EditText) form.findViewById(R.id.tv_confirm)).setText("secret2");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor("the change did not finish", form::isFinishing);
+        assertTrue(sent(request("/bigdata/done.aspx")).contains("kind=4"));
+        assertNull(AccountHelper.getCurrentUser());
+        assertNull(SessionManager.getCurrentUser());
+    }
+
+    @Test
+    public void registerFromTheLoginScreenSignsTheNewUserIn() throws Exception {
+        serve("data.livescore.example/bigdata/register.aspx@POST", "100#注册成功#",
+                "data.livescore.example/bigdata/login.aspx@POST", "100#登录成功#" + P10Data.USER);
+        ActivityController<UserCenterActivity> centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        centre.get().findViewById(R.id.user_login_btn).performClick();
+        LoginActivity login = next(centre.get(), LoginActivity.class);
         login.findViewById(R.id.tv_regist).performClick();
-        assertEquals(2, next(login, RegistActivity.class).ftype);
+        RegistActivity form = next(login, RegistActivity.class);
+        assertEquals(2, form.ftype);
+        ((EditText) form.findViewById(R.id.tv_username)).setText("tester");
+        ((EditText) form.findViewById(R.id.tv_password)).setText("secret1");
+        ((EditText) form.findViewById(R.id.tv_mobile)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.tv_mobilecode)).setText("1234");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor("the register was not confirmed", () -> P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("恭喜你注册成功"));
+
+        // 确定 signs the new user in with the reply of the login it sends.
+        P6Data.clickDialogButton(form.getString(R.string.ok));
+        waitFor("the login did not finish", form::isFinishing);
+        centre.pause().resume();
+        assertEquals("Tester", text(centre.get(), R.id.user_name_view));
+        assertEquals("88球币", text(centre.get(), R.id.meony_num_view));
+        assertEquals(501, SessionManager.getCurrentUser().getUserId());
     }
 
     @Test

@@ -23,12 +23,14 @@ import standin.HttpStandIn;
 public final class P6Data {
 
     /**
-     * The user fields of a login reply (SessionManager.parseUser): id 501, name Tester, 88
+     * The user fields of a login reply (SessionManager.parseUser, README): id 501, name Tester, 88
      * coins, 10 points, avatar path, mobile, registration date, real name, ID number, the
-     * do-not-disturb window 22 for 8 hours, 50 withdrawable coins, bank and account.
+     * do-not-disturb window 22 for 8 hours, 50 withdrawable coins, bank and account; then the
+     * bigdata fields of a user who is no analyst: 3 tips, 4 follows, 5 fans.
      */
     public static final String USER = "501^Tester^88^10^/face/501.jpg^13800000000^20260101^张三"
-            + "^110101199001011234^0^^^0^0^0^0^0^22^8^5^你的出生地？^^50^工商银行^6222000011112222^0^3^0^0^1";
+            + "^110101199001011234^0^^^0^0^0^0^0^22^8^5^你的出生地？^^50^工商银行^6222000011112222^0^3^0^0^1"
+            + "^^3^4^5^0^0^^^0^0^0";
 
     private P6Data() {}
 

@@ -3,6 +3,7 @@ package com.garvavio.mobile.score.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -81,6 +82,13 @@ public class ScreenListsP7Test {
 
         rows.get(0).findViewById(R.id.btn_follow).performClick();
         assertEquals("3001", ScoreApplication.getStringSetting(screen, "ShareKey_Follow_Wq", ""));
+
+        // Each status tab is labelled for what it lists: the finished match is under 完场.
+        View tabs = screen.getWindow().getDecorView();
+        assertEquals(Arrays.asList("未开赛", "进行中", "完场"), Arrays.asList(
+                text(tabs, R.id.tab_result), text(tabs, R.id.tab_schedule), text(tabs, R.id.tab_going)));
+        screen.findViewById(R.id.tab_going).performClick();
+        assertEquals(1, rowsWith(shownList(screen), R.id.tv_round).size());
     }
 
     @Test
@@ -108,6 +116,12 @@ public class ScreenListsP7Test {
         assertEquals(1, rows.size());
         assertEquals("主队甲", text(rows.get(0), R.id.going_homeName));
         assertEquals("客队乙", text(rows.get(0), R.id.going_guestName));
+
+        // A row opens its analysis with the two team names.
+        rows.get(0).performClick();
+        Intent analysis = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("主队甲", analysis.getStringExtra("hometeam"));
+        assertEquals("客队乙", analysis.getStringExtra("guestteam"));
 
         rows.get(0).findViewById(R.id.view_settop).performClick();
         assertEquals("701", ScoreApplication.getStringSetting(screen, "Key_Going_SetTop", ""));

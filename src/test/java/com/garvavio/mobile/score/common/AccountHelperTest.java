@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.ScoreInfo;
+import com.garvavio.mobile.score.net.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,30 +24,32 @@ public class AccountHelperTest {
 
     @After
     public void tearDown() {
-        AccountHelper.setCurrentUser(null);
+        SessionManager.logout();
     }
 
     static String record(int fields, String flag) {
         String[] f = new String[fields];
         Arrays.fill(f, "");
-        f[0] = "tester";
-        f[17] = "5";
-        f[18] = "2";
-        if (fields > 19) f[19] = flag;
+        f[0] = "501";
+        f[38] = "5";
+        f[39] = "2";
+        if (fields > 40) f[40] = flag;
         return String.join("^", f);
     }
 
     @Test
-    public void userRecordNeedsTwentyFieldsAndTakesItsFlagFromTheLastOne() {
-        ScoreInfo user = AccountHelper.parseCurrentUser(record(20, "1"));
-        assertEquals("tester", user.getName());
+    public void userRecordNeedsFortyOneFieldsAndTakesItsFlagFromTheLastOne() {
+        ScoreInfo user = AccountHelper.parseCurrentUser(record(41, "1"));
+        assertEquals("501", user.getName());
         assertEquals(2, user.getCount());
         assertTrue(user.isFlag());
-        assertEquals("tester", ScoreApplication.getStringSetting(null, "Key_Last_User", ""));
-        assertFalse(AccountHelper.parseCurrentUser(record(20, "0")).isFlag());
+        assertEquals("501", ScoreApplication.getStringSetting(null, "Key_Last_User", ""));
+        // The same reading signs the same user in to the guess screens' record.
+        assertEquals(501, SessionManager.getCurrentUser().getUserId());
+        assertFalse(AccountHelper.parseCurrentUser(record(41, "0")).isFlag());
 
         // A short record signs the user out and forgets the last user name.
-        assertNull(AccountHelper.parseCurrentUser(record(19, "")));
+        assertNull(AccountHelper.parseCurrentUser(record(40, "")));
         assertNull(AccountHelper.getCurrentUser());
         assertEquals("", ScoreApplication.getStringSetting(null, "Key_Last_User", "x"));
     }
@@ -55,7 +58,7 @@ public class AccountHelperTest {
     public void logoutForgetsTheUserAndTheRememberedPassword() {
         ScoreApplication.putStringSetting(null, "Key_Remember_Account", "tester");
         ScoreApplication.putStringSetting(null, "Key_Remember_Pwd", "secret");
-        AccountHelper.parseCurrentUser(record(20, "1"));
+        AccountHelper.parseCurrentUser(record(41, "1"));
         assertTrue(AccountHelper.hasRememberedAccount(null));
 
         AccountHelper.logout();

@@ -385,7 +385,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 				
 				Bundle extra = new Bundle();
 				extra.putString("matchid", match.getMatchId());					
-				extra.putString("hometeam", match.getHomeTeam());					
+				extra.putString("hometeam", match.getHomeName());					
 				extra.putString("guestteam", match.getGuestName());
 				extra.putString("homescore", match.getHomeScore());
 				extra.putString("guestscore", match.getGuestScore());

@@ -15,7 +15,7 @@ class FinalScoreDateAfterClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Moves the final-score view to the next day.
+    // Moves the final-score view to the day before (goToNextDay counts days back).
     this.activity.goToNextDay();
   }
 }

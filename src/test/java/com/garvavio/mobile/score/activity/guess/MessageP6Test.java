@@ -17,6 +17,8 @@ import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.GuessMessage;
 import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.HttpStandIn;
 
-/** The message box: the list, a message read in full, and a checked message deleted. */
+/** The message box: the list, a message read in full, a checked message deleted, and 返回 closing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
 public class MessageP6Test {
@@ -65,6 +67,7 @@ public class MessageP6Test {
 
         View row = screen.adapter.getView(0, null, list(screen));
         assertEquals("未读", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("欢迎", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.performClick();
 
         GuessMessage first = (GuessMessage) screen.adapter.getItem(0);
@@ -96,5 +99,17 @@ public class MessageP6Test {
         assertEquals(1, screen.adapter.getCount());
         assertEquals("m1", ((GuessMessage) screen.adapter.getItem(0)).getId());
         assertTrue(P6Data.requested("/userdone.aspx", "kind=19"));
+    }
+
+    @Test
+    public void backClosesTheMessageBox() throws Exception {
+        P6Data.serve(LIST, "100##m1^欢迎^20261201100000^0^1!m2^通知^20261202100000^1^1$$1^1");
+        MessageActivity screen = openList();
+        ArrayList<View> back = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+
+        back.get(0).performClick();
+
+        assertTrue(screen.isFinishing());
     }
 }

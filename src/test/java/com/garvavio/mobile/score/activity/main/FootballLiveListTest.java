@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.garvavio.mobile.score.R;
 
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -26,7 +30,8 @@ import standin.HttpStandIn;
 
 /**
  * The football live list (Zq_RealtimeMatchActivity) on the schedule the stand-in serves
- * (standin/apk.livescore.example/phone/schedule.aspx@POST: "refreshTime$$leagues$$matches").
+ * (standin/score-states/apk.livescore.example/phone/schedule.aspx@POST: "refreshTime$$leagues$$matches",
+ * 7001 running, 7002 not started, 7003 finished 2:1 with a 1:0 half time).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -38,7 +43,7 @@ public class FootballLiveListTest {
         String[] config = new String[12];
         Arrays.fill(config, "");
         ScoreApplication.serverConfig = config;
-        HttpStandIn.start(new File("src/test/resources/standin"));
+        HttpStandIn.start(new File("src/test/resources/standin/score-states"));
     }
 
     @After
@@ -52,6 +57,13 @@ public class FootballLiveListTest {
                 Robolectric.buildActivity(Zq_RealtimeMatchActivity.class).setup().get();
         ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
         assertEquals(Arrays.asList("7001", "7002", "7003"), shownIds(activity));
+        // Only the running match shows a minute; the finished one shows its half-time score.
+        List<String> minutes = new ArrayList<String>();
+        for (int i = 0; i < 3; i++) {
+            minutes.add(((TextView) activity.matchAdapter.getView(i, null, new FrameLayout(activity))
+                    .findViewById(R.id.match_half_score)).getText().toString());
+        }
+        assertEquals(Arrays.asList("45+'", "", "(1:0)"), minutes);
 
         chooseLeagues(activity, "36");
         assertEquals(Arrays.asList("7001", "7002"), shownIds(activity));

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckedTextView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.main.MoreActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.common.ThemeUtils;
 
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings screen: a switch and the refresh span are kept for the next visit. */
+/**
+ * The settings screen: a switch and the refresh span are kept for the next visit; opened from the
+ * More tab, its update and exit rows show their words.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
 public class MoreSettingP6Test {
@@ -58,5 +63,17 @@ public class MoreSettingP6Test {
         assertEquals(span + "秒", ((TextView) screen.findViewById(R.id.tv_span)).getText().toString());
         MoreSettingActivity again = open();
         assertEquals(7, ((SeekBar) again.findViewById(R.id.SeekBar1)).getProgress());
+    }
+
+    @Test
+    public void theUpdateAndExitRowsShowTheirWords() {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.line_setting).performClick();
+        Intent opened = shadowOf(more).getNextStartedActivity();
+        assertEquals(MoreSettingActivity.class.getName(), opened.getComponent().getClassName());
+        MoreSettingActivity screen = Robolectric.buildActivity(MoreSettingActivity.class, opened).setup().get();
+
+        assertEquals("检查更新", ((TextView) screen.findViewById(R.id.tv_update)).getText().toString());
+        assertEquals("退出", ((TextView) screen.findViewById(R.id.tv_exit)).getText().toString());
     }
 }
