@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
+import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
 import com.almerex.bigdata.activity.more.MoreSettingActivity;
 import com.garvavio.mobile.score.activity.ScreenWaits;
@@ -34,8 +35,8 @@ import java.util.Arrays;
 import standin.HttpStandIn;
 
 /**
- * Words on screens as a person first opens them: the analysis page's tabs (opened on a match as
- * the score lists open it) and the settings rows (from the More screen), which their screens label
+ * Words on screens as a person first opens them: both analysis pages' tabs (opened on a match as
+ * the score lists open them) and the settings rows (from the More screen), which their screens label
  * on the first resume; and a one-text-row picker, the league page's rounds (standin
  * apk.livescore.example/phone/saicheng2.aspx: "roundCount^round$$matches").
  */
@@ -68,6 +69,12 @@ public class ControlWordsTest {
         assertEquals(Arrays.asList("事件", "技术统计", "分析", "指数", "推荐"), Arrays.asList(text(analysis, R.id.btnEvent),
                 text(analysis, R.id.btnLineup), text(analysis, R.id.btnAnalysis), text(analysis, R.id.btnPeilv),
                 text(analysis, R.id.btnTuijian)));
+        Zq_FenXi older = Robolectric.buildActivity(Zq_FenXi.class, new Intent(RuntimeEnvironment.getApplication(), Zq_FenXi.class)
+                .putExtra("matchid", "1234590").putExtra("hometeam", "阿森纳").putExtra("guestteam", "切尔西").putExtra("homescore", "1")
+                .putExtra("guestscore", "0").putExtra("matchtime", "20261214200000").putExtra("status", 1)).setup().get();
+        assertEquals(Arrays.asList("事件", "技术统计", "分析", "亚盘", "欧赔", "大小"), Arrays.asList(text(older, R.id.btnEvent),
+                text(older, R.id.btnLineup), text(older, R.id.btnAnalysis), text(older, R.id.btnYapei), text(older, R.id.btnOupei),
+                text(older, R.id.btnOverunder)));
 
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
                 new Intent().setClassName("com.almerex.bigdata", MoreActivity.class.getName())).setup().get();

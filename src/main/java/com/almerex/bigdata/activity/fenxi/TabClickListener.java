@@ -22,7 +22,7 @@ class TabClickListener
         if (owner.currentTabId == R.id.btnVideo) {
             owner.openUrl((new StringBuilder()).append("http://apk.sportsdata.example/phone/Video/VVideo.aspx?scheduleid=").append(owner.mMatchId).toString());
         } else {
-            owner.showLoadingText();
+            owner.resetTabs();
             owner.hideContentViews();
             view.setSelected(true);
             owner.loadTabData();

@@ -325,7 +325,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     }
 
     @Override
-    public void onConfigChanged() {
+    public void registerActionReceiver() {
         this.eventButton.setText(getStringById(R.string.Event));
         this.lineupButton.setText(getStringById(R.string.tech_count));
         this.analysisButton.setText(getStringById(R.string.Analysis));

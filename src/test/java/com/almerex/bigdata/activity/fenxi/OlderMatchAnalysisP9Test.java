@@ -95,6 +95,8 @@ public class OlderMatchAnalysisP9Test {
         P6Data.serve("apk.livescore.example/phone/1x2.aspx", "11^威廉^2.10^3.20^3.40^2.00^3.30^3.60^11!12^立博^2.30^3.10^3.00^2.20^3.10^3.20^12");
         Zq_FenXi screen = openNotStarted("1234602");
         screen.findViewById(R.id.btnOupei).performClick();
+        // Only the page shown reads selected: the analysis it opened on no longer does.
+        assertTrue(screen.findViewById(R.id.btnOupei).isSelected() && !screen.findViewById(R.id.btnAnalysis).isSelected());
         android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.fenxi_zq_listView);
         assertTrue(P9Data.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
         for (int i = 0; i < list.getCount(); i++) {

@@ -83,8 +83,9 @@ public class LqFenXiP6Test {
 
     @Test
     public void theHandicapTabListsEachCompanyAndSkipsAShortRow() throws Exception {
+        // Opening and live lines alike: a changed value is drawn in a blank colour (README, Notes).
         P6Data.serve(OVERVIEW, "123^x^y^25^30^20^26^0^22^28^27^22^0^4$$场均得分^108.5^112.0",
-                HANDICAP, "8^澳门^0.90^-5.5^0.90^0.85^-6.5^0.95!3^皇冠^0.88^-5^0.92!9^立博^0.80^-5.5^1.00^0.82^-6^0.98");
+                HANDICAP, "8^澳门^0.85^-6.5^0.95^0.85^-6.5^0.95!3^皇冠^0.88^-5^0.92!9^立博^0.82^-6^0.98^0.82^-6^0.98");
         Lq_FenXi screen = open();
         P6Data.waitFor(() -> mainAdapter(screen) instanceof LqGkAdapter);
 
