@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.guess.AccountActivity;
-import com.almerex.bigdata.base.MainApplication;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.net.SessionManager;
 
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -35,9 +34,7 @@ public class BigdataMoreScreenTest {
 
     @Before
     public void startStandIn() throws Exception {
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        MainApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
+import com.garvavio.mobile.score.activity.P6Data;
+import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.MatchWithOdds;
 import com.garvavio.mobile.score.model.OddsItem2;
@@ -33,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.HttpStandIn;
 
@@ -51,23 +52,13 @@ public class BigdataOddsListsTest {
     @Before
     public void startStandIn() throws Exception {
         ScoreApplication.clientType = 1;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 
     @After
     public void stopStandIn() {
         HttpStandIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
     }
 
     /** The 指数 tab as a person reaches it: WelcomeActivity, then MainActivity's 指数 tab. */
@@ -91,7 +82,7 @@ public class BigdataOddsListsTest {
     public void inPlayPageListsTheServedMatchesUnderTheirLeague() throws Exception {
         ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();
         final SBGoingFragment page = inPlayPage(odds);
-        waitFor(() -> page.adapter.getCount() > 1);
+        ScreenWaits.until(() -> page.adapter.getCount() > 1);
 
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < page.adapter.getCount(); i++) {
@@ -113,7 +104,7 @@ public class BigdataOddsListsTest {
         ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();
         odds.findViewById(R.id.zqgooingodds_btn).performClick();
         final ZqRealindexFragment index = odds.realIndexFragment;
-        waitFor(() -> index.groupedMatches != null && !index.groupedMatches.isEmpty());
+        ScreenWaits.until(() -> index.groupedMatches != null && !index.groupedMatches.isEmpty());
 
         List<String> groups = new ArrayList<String>();
         for (MatchWithOdds group : index.groupedMatches) {
@@ -132,7 +123,7 @@ public class BigdataOddsListsTest {
         ZqGoingOddsActivity2 odds = openOddsTab();
         odds.findViewById(R.id.zqgooingodds_btn).performClick();
         final ZqRealindexFragment index = odds.realIndexFragment;
-        waitFor(() -> index.groupedMatches != null && !index.groupedMatches.isEmpty());
+        ScreenWaits.until(() -> index.groupedMatches != null && !index.groupedMatches.isEmpty());
 
         View crown = index.adapter.getChildView(0, 0, false, null, new FrameLayout(odds));
         assertEquals("Crown", ((TextView) crown.findViewById(R.id.companyName)).getText().toString());
@@ -141,7 +132,7 @@ public class BigdataOddsListsTest {
         assertEquals("3", opened.getStringExtra("companyId"));
         final Zq_RealindexChangeActivity history = Robolectric.buildActivity(Zq_RealindexChangeActivity.class, opened).setup().get();
         final ListView changes = (ListView) history.findViewById(R.id.listView_change);
-        waitFor(() -> changes.getAdapter() != null);
+        ScreenWaits.until(() -> changes.getAdapter() != null);
         assertEquals(3, changes.getAdapter().getCount());
         assertTrue(HttpStandIn.requests().toString().contains("asiandetail.aspx?companyid=3&scheid=5001"));
     }
@@ -150,9 +141,9 @@ public class BigdataOddsListsTest {
     public void handicapTitleRowShowsTheScoreItsLineCarries() throws Exception {
         ZqGoingOddsActivity2 odds = openOddsTab();
         final SBGoingFragment page = inPlayPage(odds);
-        waitFor(() -> page.adapter.getCount() > 1);
+        ScreenWaits.until(() -> page.adapter.getCount() > 1);
         odds.findViewById(R.id.btn_rq).performClick();
-        waitFor(() -> page.adapter.getCount() > 0 && page.adapter.getItemViewType(0) == 3);
+        ScreenWaits.until(() -> page.adapter.getCount() > 0 && page.adapter.getItemViewType(0) == 3);
 
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < page.adapter.getCount(); i++) {
@@ -171,11 +162,11 @@ public class BigdataOddsListsTest {
         // newzoudi2jia.txt's rows carry no score; scheduledetail.aspx@id=701 is the analysis header.
         ZqGoingOddsActivity2 odds = openOddsTab();
         final SBGoingFragment page = inPlayPage(odds);
-        waitFor(() -> page.adapter.getCount() > 1);
+        ScreenWaits.until(() -> page.adapter.getCount() > 1);
         page.adapter.getView(1, null, null).performClick();
 
         final Zq_fenxi2 analysis = Robolectric.buildActivity(Zq_fenxi2.class, shadowOf(odds).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Premier".equals(((TextView) analysis.findViewById(R.id.league_name_view)).getText().toString()));
+        ScreenWaits.until(() -> "Premier".equals(((TextView) analysis.findViewById(R.id.league_name_view)).getText().toString()));
         assertEquals("Harbour City", ((TextView) analysis.findViewById(R.id.homeName)).getText().toString());
         assertEquals("Hill Rovers", ((TextView) analysis.findViewById(R.id.awayName)).getText().toString());
         assertEquals("VS", ((TextView) analysis.findViewById(R.id.score)).getText().toString());

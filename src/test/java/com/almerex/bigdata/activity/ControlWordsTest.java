@@ -15,6 +15,7 @@ import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.fenxi.Zq_FenXi;
 import com.almerex.bigdata.activity.fenxi.Zq_fenxi2;
 import com.almerex.bigdata.activity.more.MoreSettingActivity;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.activity.repository.Zq_LeagueInfoActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -46,9 +47,7 @@ public class ControlWordsTest {
     @Before
     public void startStandIn() throws Exception {
         ScoreApplication.clientType = 1;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

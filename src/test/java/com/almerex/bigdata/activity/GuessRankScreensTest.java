@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -43,9 +42,7 @@ public class GuessRankScreensTest {
     @Before
     public void setUp() {
         ScoreApplication.clientType = 1;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
     }
 
     @After

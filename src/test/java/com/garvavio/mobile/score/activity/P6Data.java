@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.net.SessionManager;
 import com.garvavio.mobile.score.model.TeamStanding;
 
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.HttpStandIn;
@@ -40,6 +42,13 @@ public final class P6Data {
      */
     public static TeamStanding logIn() {
         return SessionManager.parseUser(USER);
+    }
+
+    /** A server config of the given number of blank fields, as the tests hold it in place of the config reply. */
+    public static void blankServerConfig(int fields) {
+        String[] config = new String[fields];
+        Arrays.fill(config, "");
+        ScoreApplication.serverConfig = config;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.main.Wq_RealtimeMatchActivity;
 import com.garvavio.mobile.score.activity.main.Zq_GoingOddsActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -43,9 +44,7 @@ public class ScreenListsP7Test {
 
     @Before
     public void config() {
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
     }
 
     @After

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -48,9 +47,7 @@ public class ChangeFeedTeamsTest {
     @Test
     public void aGoalOfAFollowedMatchNamesBothTeams() throws Exception {
         ScoreApplication.clientType = 1;
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
         String schedule = new String(Files.readAllBytes(new File(
                 "src/test/resources/standin/apk.livescore.example/phone/schedule.aspx@POST").toPath()), "UTF-8");
         // 7001 Arsenal - Chelsea goes 1-0 (id^state^^start^home^away^half scores...).

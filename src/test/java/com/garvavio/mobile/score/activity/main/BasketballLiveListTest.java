@@ -3,6 +3,7 @@ package com.garvavio.mobile.score.activity.main;
 import static org.junit.Assert.assertEquals;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.config.MatchStatusFilter;
@@ -35,9 +36,7 @@ public class BasketballLiveListTest {
     @Before
     public void startServer() throws Exception {
         ScoreApplication.clientType = 2;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.MatchEvent;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -38,9 +38,7 @@ public class BasketballTextLiveTest {
     @Before
     public void startServer() throws Exception {
         ScoreApplication.clientType = 2;
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
 
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.Zq_Match;
@@ -40,9 +41,7 @@ public class FootballLiveListTest {
     @Before
     public void startServer() throws Exception {
         ScoreApplication.clientType = 1;
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
         HttpStandIn.start(new File("src/test/resources/standin/score-states"));
     }
 

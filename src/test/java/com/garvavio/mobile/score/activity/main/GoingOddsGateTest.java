@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -39,9 +38,7 @@ public class GoingOddsGateTest {
     @Before
     public void startServer() throws Exception {
         ScoreApplication.clientType = 1;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin/going-pay"));
         HttpStandIn.requests().clear();
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -39,9 +39,7 @@ public class GuessIndexTest {
     public void startServer() throws Exception {
         ScoreApplication.clientType = 1;
         ScoreApplication.guessKind = 1;
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TabHost;
 
 import com.garvavio.mobile.score.R;
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
 import org.junit.After;
@@ -20,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.Arrays;
 
 import standin.HttpStandIn;
 
@@ -31,9 +31,7 @@ public class MainTabsTest {
 
     @Before
     public void startServer() throws Exception {
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
         HttpStandIn.start(new File("src/test/resources/standin"));
     }
 

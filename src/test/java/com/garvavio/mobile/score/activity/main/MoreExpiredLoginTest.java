@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.activity.guess.LoginActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import standin.HttpStandIn;
@@ -38,9 +38,7 @@ public class MoreExpiredLoginTest {
 
     @Before
     public void startServer() throws Exception {
-        String[] config = new String[12];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(12);
         HttpStandIn.start(new File("src/test/resources/standin/expired-login"));
         HttpStandIn.requests().clear();
     }

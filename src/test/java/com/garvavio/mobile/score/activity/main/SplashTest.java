@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
 import org.junit.Test;
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 
 /** The splash: with no ad it goes on to the main tabs; a notification's extras are handed on. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +24,7 @@ public class SplashTest {
 
     @Test
     public void splashOpensTheMainTabsAndPassesANotificationsExtrasOn() {
-        String[] config = new String[21];
-        Arrays.fill(config, "");
-        ScoreApplication.serverConfig = config;
+        P6Data.blankServerConfig(21);
 
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
         ShadowLooper.idleMainLooper();
