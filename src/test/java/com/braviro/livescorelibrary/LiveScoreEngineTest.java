@@ -103,6 +103,11 @@ public class LiveScoreEngineTest {
         int before = lists.lists.size();
         server.push("livescore.football", "TEAM_DATA 2 0 match_id: 1001 kind: SCORE which_change: HOME");
         lists.await(before + 1, 10000);
+        // another list may come in before the pushed change's: wait for the change's own broadcast
+        for (long end = System.currentTimeMillis() + 10000;
+             lastBroadcast(AppConfig.ACTION_MATCH_EVENT) == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
 
         Intent score = lastBroadcast("com.almerex.bigdata.receiver.ScoreNotification");
         assertNotNull(score);
