@@ -1,0 +1,93 @@
+package com.almerex.bigdata.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TableLayout;
+
+import com.almerex.bigdata.R;
+import com.garvavio.mobile.score.activity.select.SelectPanKouActivity;
+import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.data.MatchListManager;
+import com.garvavio.mobile.score.model.FilterOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * A picker's choices get the table's width at the app's window size: drawn at 480x800, each line the
+ * handicap picker offers is a button wider than 8 px, and a tap at its middle, through the window,
+ * picks or unpicks it. Native graphics measure the words as a device does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class ChoiceRoomTest {
+
+    private static FilterOption option(String key, String name, int count) {
+        FilterOption option = new FilterOption(key, name);
+        option.setCount(count);
+        return option;
+    }
+
+    /** A finger's tap at the view's middle, given to the window as a device gives it. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void handicapPickerChoicesAreWideAndTappable() {
+        ScoreApplication app = (ScoreApplication) RuntimeEnvironment.getApplication();
+        MatchListManager store = app.getListStore().getStore();
+        store.getHandicapFilters().clear();
+        store.getHandicapFilters().addAll(Arrays.asList(option("1", "一球", 2), option("0.5", "半球", 3),
+                option("", "无盘", 1)));
+        Intent intent = new Intent(app, SelectPanKouActivity.class)
+                .putExtra(SelectPanKouActivity.EXTRA_PANKOU_FROM, 1)
+                .putStringArrayListExtra(SelectPanKouActivity.EXTRA_SELECTED_PANKOU, new ArrayList<String>());
+        SelectPanKouActivity picker = Robolectric.buildActivity(SelectPanKouActivity.class, intent).setup().visible().get();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+
+        TableLayout table = (TableLayout) picker.findViewById(R.id.tableLayout);
+        int choices = 0;
+        for (int r = 0; r < table.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                Button choice = (Button) row.getChildAt(c);
+                if (choice.getVisibility() != View.VISIBLE) continue;
+                assertTrue(choice.getText() + " is " + choice.getWidth() + " px wide", choice.getWidth() > 8);
+                boolean picked = choice.isSelected();
+                tap(root, choice);
+                assertNotEquals(choice.getText() + " did not take a tap at its middle", picked, choice.isSelected());
+                choices++;
+            }
+        }
+        assertEquals(3, choices);
+    }
+}
