@@ -54,6 +54,13 @@ public class MoreGuessEntriesTest {
         assertEquals("竞猜", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("168", ((TextView) row.findViewById(R.id.tv_leftqb)).getText().toString());
         assertEquals("竞猜阿森纳", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+
+        // The 竞猜分明细 tab names its columns in the header.
+        account.findViewById(R.id.btn_tab2).performClick();
+        ScreenWaits.until(() -> rows.getCount() > 0);
+        View header = account.findViewById(R.id.line_detail_title);
+        assertEquals("竞猜分状态 剩余竞猜分", ((TextView) header.findViewById(R.id.tv_pay)).getText() + " "
+                + ((TextView) header.findViewById(R.id.tv_left)).getText());
     }
 
     @Test

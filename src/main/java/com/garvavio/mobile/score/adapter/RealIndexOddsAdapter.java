@@ -251,7 +251,7 @@ public class RealIndexOddsAdapter extends GroupedExpandableAdapter<MatchInfo> {
             convertView.setTag(holder);
         }
         holder.title.setText(groups.get(groupPosition).title);
-        int textcolorId = isExpanded ? Color.parseColor(AppUtils.getColorHex("white")) : Color.parseColor(AppUtils.getColorHex("black"));
+        int textcolorId = isExpanded ? Color.parseColor(AppUtils.getColorHex("blue")) : Color.parseColor(AppUtils.getColorHex("black"));
         holder.title.setTextColor(textcolorId);
         if(isExpanded){
             AppUtils.setBackgroundByMode(holder.titleLine,R.drawable.bg_group_on,R.drawable.bg_group_on_skin_yj);
