@@ -2,6 +2,7 @@ package com.almerex.bigdata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,11 @@ public class BigdataStartTest {
         assertEquals(RecommendActivity.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.recommend)));
         assertEquals(UserCenterActivity.class.getName(), tabActivity(shadowTabs, main.getLocalizedString(R.string.mycenter)));
         assertEquals(main.getLocalizedString(R.string.realscore), tabs.getCurrentTabTag());
+
+        // A garvavio screen a tab opens (指数) finds the main screen open: it starts no main screen.
+        ShadowTabHost.ShadowTabSpec index = Shadow.extract(shadowTabs.getSpecByTag(main.getLocalizedString(R.string.realindex)));
+        ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class, index.getContentAsIntent()).setup().get();
+        assertNull(shadowOf(odds).getNextStartedActivity());
     }
 
     /** The activity a tab opens: its spec's content intent. */

@@ -156,11 +156,11 @@ public class ZqGoingOddsActivity2 extends AppBaseActivity implements ViewPager.O
                         filterPopup.showAsDropDown(filterButton, filterButton.getWidth() / 2 * -1, -filterButton.getHeight() / 4);
                     }
                 } else {
-                    // The HashSet removes duplicate league names taken from the forecasting
+                    // The HashSet removes duplicate league ids taken from the forecasting
                     // matches before they are passed as the preselected list.
                     Set<String> tempLeagues = new HashSet<String>();
                     for (SortableMatchItem item :  forecastingFragment.getMatchGroups()){
-                        tempLeagues.add(item.item.leagueName);
+                        tempLeagues.add(item.item.leagueId);
                     }
                     ArrayList<String> tempLeaguesList = new ArrayList<String>();
                     tempLeaguesList.addAll(tempLeagues);

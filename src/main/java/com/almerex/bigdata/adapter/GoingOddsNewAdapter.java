@@ -239,7 +239,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         }
 
         holder.settopImage.setSelected(item.isTopFlag());
-        holder.leagueText.setText(item.getDisplayHome());
+        holder.leagueText.setText(item.getLeagueName());
         holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorId())));
         holder.matchTimeText.setText(AppUtils.formatDate(item.getMatchTime(), "HH:mm"));
 
@@ -458,7 +458,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
 
         holder.settopImage.setSelected(item.isTopFlag());
 
-        holder.leagueText.setText(item.getDisplayHome());
+        holder.leagueText.setText(item.getLeagueName());
         holder.leagueText.setTextColor(Zq_Match.getLeagueColor(AppUtils.toInt(item.getLeagueColorId())));
 
         // State codes 1 and 3 show a running minute when a start time is known and fall back to
@@ -483,9 +483,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
             holder.matchTimeText.setTextColor(NotificationHelper.getStatusColor(AppUtils.toInt(item.getMatchState())));
         }
 
-        // The title row reuses the home and guest name views to show the display-guest and
-        // display-draw fields.
-        holder.homeNameText.setText(item.getDisplayGuest());
+        holder.homeNameText.setText(item.getDisplayHomeName());
 
         if (Zq_Match.hasScore(status)) {
             holder.scoreText.setText(item.getPeriodScore());
@@ -494,7 +492,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
         }
         holder.scoreText.setTextColor(NotificationHelper.getScoreTextColor(status));
 
-        holder.guestNameText.setText(item.getDisplayDraw());
+        holder.guestNameText.setText(item.getDisplayGuestName());
 
         holder.analysisLayout.setOnClickListener(new SecondaryClickListener(this, item));
         holder.settopImage.setOnClickListener(new SecondaryDetailClickListener(this, item));

@@ -1,6 +1,7 @@
 package com.almerex.bigdata.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public class GuessListAdapter extends BaseListAdapter<ScoreRow2> {
                     holder.pankouText.setTextColor(context.getResources().getColor(R.color.text_remarkable1));
                     holder.pankouText.setText("封");
                 } else {
-                    holder.pankouText.setText(NotificationHelper.formatHandicap(scoreRow2.getPankou()));
+                    holder.pankouText.setText(Html.fromHtml(NotificationHelper.formatHandicap(scoreRow2.getPankou())));
                 }
             }
             if (row == 1 || row == 5) {

@@ -89,10 +89,10 @@ public class BigdataOddsListsTest {
             View row = page.adapter.getView(i, null, null);
             TextView home = (TextView) row.findViewById(R.id.going_homeName);
             if (home != null) {
-                rows.add(home.getText() + " v " + ((TextView) row.findViewById(R.id.going_guestName)).getText());
+                rows.add(text(row, R.id.tv_league) + " " + home.getText() + " v " + text(row, R.id.going_guestName));
             }
         }
-        assertEquals(Arrays.asList("Harbour City v Hill Rovers", "Coast United v Vale Town"), rows);
+        assertEquals(Arrays.asList("Premier Harbour City v Hill Rovers", "Premier Coast United v Vale Town"), rows);
         // 免费领取 and 支付 have no action on this page: they stay hidden.
         assertEquals(View.GONE, page.btnGetFree.getVisibility());
         assertEquals(View.GONE, page.btnPay.getVisibility());
@@ -137,6 +137,10 @@ public class BigdataOddsListsTest {
         assertTrue(HttpStandIn.requests().toString().contains("asiandetail.aspx?companyid=3&scheid=5001"));
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void handicapTitleRowShowsTheScoreItsLineCarries() throws Exception {
         ZqGoingOddsActivity2 odds = openOddsTab();
@@ -149,10 +153,12 @@ public class BigdataOddsListsTest {
         for (int i = 0; i < page.adapter.getCount(); i++) {
             if (page.adapter.getItemViewType(i) == 3) {
                 View title = page.adapter.getView(i, null, null);
-                titles.add(((TextView) title.findViewById(R.id.tv_score)).getText().toString().trim());
+                titles.add(text(title, R.id.tv_league) + " " + text(title, R.id.going_homeName) + " "
+                        + text(title, R.id.tv_score).trim() + " " + text(title, R.id.going_guestName));
             }
         }
-        assertEquals(Arrays.asList("1-0", "0-0"), titles);
+        // Each title reads league, home, score and away, as its analysis does.
+        assertEquals(Arrays.asList("Premier Harbour City 1-0 Hill Rovers", "Premier Coast United 0-0 Vale Town"), titles);
         // Each title is followed by its own lines, not by the other title.
         assertTrue(page.adapter.getItemViewType(1) != 3);
     }

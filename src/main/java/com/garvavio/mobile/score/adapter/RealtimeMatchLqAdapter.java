@@ -190,7 +190,7 @@ public class RealtimeMatchLqAdapter extends BaseListAdapter2<MatchItem> {
         holder.leagueName.setText(item.getLeagueName());
         // Color.parseColor throws if the league color is not a valid color string.
         holder.leagueName.setTextColor(Color.parseColor(item.getLeagueColor()));
-        holder.status.setText(MatchItem.formatStatus(item.getStatusName(), item.getStatusCode()));
+        holder.status.setText(MatchItem.formatStatus(item.getStatusTime(), item.getStatusCode()));
         holder.leftTime.setText(item.getLeftTime());
         holder.leftTime.setTextColor(context.getResources().getColor(R.color.bf2_realtimematch_filter_readyorgoing));
         holder.matchTime.setText(AppUtils.formatDate(item.getMatchTime(), "HH:mm"));

@@ -69,7 +69,7 @@ public class WordReportAdapter extends BaseListAdapter2<MatchItem> {
         if (item.getStatusFilter() == MatchStatusFilter.NOT_STARTED) {
             holder.statusTime.setText(formatMatchTime(item.getMatchTime()));
         } else {
-            holder.statusTime.setText(MatchItem.formatStatus(item.getStatusName(), item.getStatusCode()));
+            holder.statusTime.setText(MatchItem.formatStatus(item.getStatusTime(), item.getStatusCode()));
         }
 
         return view;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -62,5 +65,9 @@ public class OlderAnalysisGuessP9Test {
         View row = rows.getView(1, null, list);
         assertEquals("主 0.90", ((TextView) row.findViewById(R.id.btn_left)).getText().toString());
         assertEquals("客 0.92", ((TextView) row.findViewById(R.id.btn_right)).getText().toString());
+        // The negative line reads with a red star, as the user view shows it.
+        CharSequence pankou = ((TextView) row.findViewById(R.id.tv_pankou)).getText();
+        assertEquals("*半球", pankou.toString());
+        assertEquals(Color.RED, ((Spanned) pankou).getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
     }
 }

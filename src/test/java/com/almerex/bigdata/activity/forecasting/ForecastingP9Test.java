@@ -10,13 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.ZqGoingOddsActivity2;
 import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.almerex.bigdata.activity.select.ForecastingLeagueFilterActivity;
 import com.almerex.bigdata.model.ListSection;
 import com.almerex.bigdata.model.SortableMatchItem;
 
@@ -73,6 +77,18 @@ public class ForecastingP9Test {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Button button(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.equals(((Button) child).getText().toString())) return (Button) child;
+            if (child instanceof ViewGroup) {
+                Button found = button((ViewGroup) child, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -137,6 +153,14 @@ public class ForecastingP9Test {
         P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + ";" + secondMatch + "$5001#x#" + ROW + "^" + secondOdds);
         ForecastingFragment page = openForecasting();
         assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+
+        // 筛选 opens the filter with the shown match's league (英超) on and the other off.
+        page.getActivity().findViewById(R.id.btn_filter).performClick();
+        ForecastingLeagueFilterActivity filter = Robolectric.buildActivity(ForecastingLeagueFilterActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        TableLayout leagues = (TableLayout) filter.findViewById(R.id.selectLeague_tableLayout);
+        assertTrue(button(leagues, "英超").isSelected());
+        assertFalse(button(leagues, "乙级").isSelected());
 
         // The filter returns an empty selection: the level filter (top leagues only) stays.
         Intent result = new Intent().putStringArrayListExtra("extra_data_name_selected_leagues_list", new java.util.ArrayList<String>());

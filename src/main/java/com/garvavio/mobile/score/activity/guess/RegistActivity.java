@@ -33,9 +33,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.guess_register);
-        // getExtras() must not be null, so the caller has to pass at least one extra; ftype
-        // defaults to -1.
-        ftype = getIntent().getExtras().getInt("ftype", -1);
+        // ftype defaults to -1 (the garvavio login passes none).
+        ftype = getIntent().getIntExtra("ftype", -1);
         requestLauncher = new RequestLauncher();
         initViews();
     }

@@ -53,6 +53,7 @@ public class Score_MainActivity extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		instance = this;
+		ScoreApplication.mainOpened = true;
 
 		Bundle extras = getIntent().getExtras();
 		if(extras!=null){

@@ -110,5 +110,11 @@ public class LoginActivityP6Test {
         assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("密码错误"));
         assertNull(SessionManager.getCurrentUser());
         assertFalse(screen.isFinishing());
+
+        // 注册 then opens the register screen.
+        screen.findViewById(R.id.tv_regist).performClick();
+        Intent register = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegistActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(-1, Robolectric.buildActivity(RegistActivity.class, register).setup().get().ftype);
     }
 }

@@ -2,6 +2,8 @@ package com.garvavio.mobile.score.activity.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
@@ -52,6 +54,9 @@ public class BasketballLiveListTest {
                 Robolectric.buildActivity(Lq_RealtimeMatchActivity.class).setup().get();
         ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
         assertEquals(Arrays.asList("9501", "9502"), shownIds(activity));
+        // The running match's period shows once.
+        TextView status = (TextView) activity.matchAdapter.getView(0, null, null).findViewById(R.id.status2);
+        assertEquals("第二节", status.getText().toString().trim());
 
         activity.matchAdapter.getView(1, null, null).findViewById(R.id.match_codeString).performClick();
         assertEquals("9502", ScoreApplication.getStringSetting(activity, "ShareKey_Follow_Lq", ""));

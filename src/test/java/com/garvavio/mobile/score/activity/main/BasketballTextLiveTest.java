@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -56,6 +58,9 @@ public class BasketballTextLiveTest {
         assertEquals(2, activity.adapter.getCount());
         assertEquals("Lakers", activity.adapter.getItem(0).getHomeTeam());
         assertEquals(View.VISIBLE, activity.listView.getVisibility());
+        // The running match's period shows once.
+        View row = activity.adapter.getView(0, null, activity.listView);
+        assertEquals("第二节", ((TextView) row.findViewById(R.id.wr_status_matchtime)).getText().toString().trim());
 
         activity.listView.performItemClick(null, 0, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();

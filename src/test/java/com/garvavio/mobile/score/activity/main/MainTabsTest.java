@@ -51,6 +51,9 @@ public class MainTabsTest {
         assertEquals(Wq_RepositoryActivity.class.getName(), screen(main, main.getString(R.string.repository)));
         assertEquals(MoreActivity.class.getName(), screen(main, main.getString(R.string.more)));
         assertNull(shadowOf(tabs(main)).getSpecByTag(main.getString(R.string.guess_main_tab)));
+        // A screen a tab opens (更多) finds the main screen open: it starts no main screen.
+        Intent more = shadowOf(shadowOf(tabs(main)).getSpecByTag(main.getString(R.string.more))).getContentAsIntent();
+        assertNull(shadowOf(Robolectric.buildActivity(MoreActivity.class, more).setup().get()).getNextStartedActivity());
 
         ScoreApplication.clientType = 2;
         main.sendBroadcast(new Intent("Action_Select_Client"));
