@@ -269,7 +269,7 @@ public class MatchStore2 {
             String matchId = parts[0];
             String leagueId = parts[1];
             // AppUtils.toInt converts the sixth field into the state passed to Zq_Match; the other
-            // fields are kept as raw strings.
+            // fields are kept as raw strings: id^league^time^home^away^state^home score^away score.
             Zq_Match match = new Zq_Match(matchId, leagueId, AppUtils.toInt(parts[5]), parts[2], parts[3], parts[4], parts[6], parts[7]);
             matches.add(match);
             matchesById.put(matchId, match);

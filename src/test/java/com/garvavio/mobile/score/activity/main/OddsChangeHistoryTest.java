@@ -53,7 +53,7 @@ public class OddsChangeHistoryTest {
         // The served changes keep the same odds: a changed value is drawn in a blank (hidden) colour.
         ScoreApplication app = ScoreApplication.getInstance();
         OddsLoader odds = app.getOddsStore();
-        odds.getMatchData().loadMatches(new String[]{"5001^36^20240302190000^20240302190000^Arsenal^0^Chelsea^0"},
+        odds.getMatchData().loadMatches(new String[]{"5001^36^20240302190000^Arsenal^Chelsea^0^0^0"},
                 new MatchStore());
         odds.getCompanyData().parseCompanies(app, new String[]{"3^Crown^1", "8^Bet365^1", "9^Ladbrokes^3"});
 
