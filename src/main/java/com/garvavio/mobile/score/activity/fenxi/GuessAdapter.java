@@ -134,7 +134,7 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
             } else if (viewType == 3 && item.isClosed()) {
                 holder.pankouText.setText(Html.fromHtml(AppUtils.wrapColorFont("green", "封")));
             } else {
-                holder.pankouText.setText(NotificationHelper.formatHandicap(item.getPankou()));
+                holder.pankouText.setText(Html.fromHtml(NotificationHelper.formatHandicap(item.getPankou())));
             }
 
             // Types 1 and 5 show percentages. Type 3 hides the user images but leaves the percent

@@ -120,6 +120,8 @@ public class LqFenXiP6Test {
         assertEquals("-5.5", line.getPankou());
         View row = guesses.getView(1, null, (ListView) screen.findViewById(R.id.fenxi_lq_listView));
         assertTrue(((TextView) row.findViewById(R.id.btn_left)).getText().toString().contains("0.90"));
+        // The negative line reads with its star, not the star's markup.
+        assertEquals("*5.5", ((TextView) row.findViewById(R.id.tv_pankou)).getText().toString());
         row.findViewById(R.id.btn_left).performClick();
         P6Data.waitFor(() -> P6Data.dialogText(org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .contains("您确定提交此竞猜结果吗？"));
