@@ -170,7 +170,7 @@ public class GuessTopUserAdapter extends BaseListAdapter2<MatchDetail> {
             viewHolder.goingScoreView.setText(Html.fromHtml(AppUtils.wrapColorFont("red",item.getGoingScore())));
             // Guess type 3 formats the line as a handicap and type 4 as over/under.
             String goingGuessScoreText = guessType == 3 ? NotificationHelper.formatHandicap(item.getPankou()) : NumberFormatter.formatOverUnder(item.getPankou());
-            viewHolder.pankouView.setText(item.getPankouPrefix() + " " + goingGuessScoreText + " " + item.getPankouSuffix());
+            viewHolder.pankouView.setText(Html.fromHtml(item.getPankouPrefix() + " " + goingGuessScoreText + " " + item.getPankouSuffix()));
         }
         // New listeners are bound on every call, so a recycled view always reports the item
         // currently shown.

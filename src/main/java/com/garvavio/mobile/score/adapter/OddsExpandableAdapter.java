@@ -112,7 +112,7 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 					AsianOdds odds = (AsianOdds) item;
 					viewHolder.homeTeamChupan.setText(odds.getFirstHomeOdds());
 					viewHolder.awayTeamChupan.setText(odds.getFirstAwayOdds());
-					viewHolder.chupan.setText(NotificationHelper.formatHandicap(odds.getFirstHandicap()));
+					viewHolder.chupan.setText(Html.fromHtml(NotificationHelper.formatHandicap(odds.getFirstHandicap())));
 
 					// The last argument differs by type: true for the Asian odds, false for the
 					// 1X2 and over/under odds.
@@ -204,7 +204,7 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 					OverUnderOdds odds = (OverUnderOdds) item;
 					viewHolder.homeTeamChupan.setText(odds.getBigResult());
 					viewHolder.awayTeamChupan.setText(odds.getSmallResult());
-					viewHolder.chupan.setText(NotificationHelper.formatHandicap(odds.getResult()));
+					viewHolder.chupan.setText(Html.fromHtml(NotificationHelper.formatHandicap(odds.getResult())));
 
 					AppUtils.setColoredText(viewHolder.homeTeamOdds, odds.getBigOdds(), odds.getBigResult(), false);
 					AppUtils.setColoredText(viewHolder.awayTeamOdds, odds.getSmallOdds(), odds.getSmallResult(), false);
