@@ -1,5 +1,6 @@
 package com.almerex.bigdata.activity;
 
+import static com.garvavio.mobile.score.activity.main.PanKouPickerTest.option;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.almerex.bigdata.R;
 import com.garvavio.mobile.score.activity.select.SelectPanKouActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.data.MatchListManager;
-import com.garvavio.mobile.score.model.FilterOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +40,6 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class ChoiceRoomTest {
-
-    private static FilterOption option(String key, String name, int count) {
-        FilterOption option = new FilterOption(key, name);
-        option.setCount(count);
-        return option;
-    }
 
     /** A finger's tap at the view's middle, given to the window as a device gives it. */
     private static void tap(View root, View view) {

@@ -37,7 +37,7 @@ public class LeagueFilterP10Test {
         HttpStandIn.stop();
     }
 
-    private static Button button(ViewGroup group, String text) {
+    public static Button button(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof Button && text.equals(((Button) child).getText().toString())) return (Button) child;

@@ -34,7 +34,7 @@ import java.util.Arrays;
 @Config(application = ScoreApplication.class)
 public class PanKouPickerTest {
 
-    static FilterOption option(String key, String name, int count) {
+    public static FilterOption option(String key, String name, int count) {
         FilterOption option = new FilterOption(key, name);
         option.setCount(count);
         return option;
