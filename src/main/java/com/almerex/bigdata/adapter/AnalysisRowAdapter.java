@@ -1,6 +1,7 @@
 package com.almerex.bigdata.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class AnalysisRowAdapter extends BaseListAdapter<AnalysisRow>
                     // formatNumbers switches the handicap between formatted and raw text, for both
                     // opening and current values.
                     if (formatNumbers) {
-                        holder.firstText2.setText(NotificationHelper.formatHandicap(row.getFirstHandicap()));
+                        holder.firstText2.setText(Html.fromHtml(NotificationHelper.formatHandicap(row.getFirstHandicap())));
                     } else {
                         holder.firstText2.setText((row.getFirstHandicap()));
                     }

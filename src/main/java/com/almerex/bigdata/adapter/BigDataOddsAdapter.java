@@ -1,6 +1,7 @@
 package com.almerex.bigdata.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                     holder.awayTeamChupan.setText(item.getFirstAway());
                     // The opening handicap is reformatted for display; the raw values on either
                     // side are shown as given.
-                    holder.chupan.setText(NotificationHelper.formatHandicap(item.getFirstHandicap()));
+                    holder.chupan.setText(Html.fromHtml(NotificationHelper.formatHandicap(item.getFirstHandicap())));
 
                     NotificationHelper.setScoreText(context, holder.homeTeamOdds, item.getNowHome(), item.getFirstHome(), true);
                     NotificationHelper.setScoreText(context, holder.awayTeamOdds, item.getNowAway(), item.getFirstAway(), true);
@@ -178,7 +179,7 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
                     OverUnderOdds item = (OverUnderOdds) item1;
                     holder.homeTeamChupan.setText(item.getBigResult());
                     holder.awayTeamChupan.setText(item.getSmallResult());
-                    holder.chupan.setText(NotificationHelper.formatHandicap(item.getResult()));
+                    holder.chupan.setText(Html.fromHtml(NotificationHelper.formatHandicap(item.getResult())));
                     AppUtils.setColoredText(holder.homeTeamOdds, item.getBigOdds(), item.getBigResult(), false);
                     AppUtils.setColoredText(holder.awayTeamOdds, item.getSmallOdds(), item.getSmallResult(), false);
                     // The line is formatted like a handicap, matching the opening line shown in

@@ -2,6 +2,7 @@ package com.almerex.bigdata.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -305,11 +306,11 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
 
         childHolder
                 .tvRqHome.setText(child.oddsA);
-        childHolder.tvRqPankou.setText(NotificationHelper.formatHandicap(child.oddsB));
+        childHolder.tvRqPankou.setText(Html.fromHtml(NotificationHelper.formatHandicap(child.oddsB)));
         childHolder.tvRqGuest.setText(child.oddsC);
         childHolder.tvDxHome.setText(child.oddsD);
-        childHolder.tvDxPankou.setText(NotificationHelper
-                .formatHandicap(child.oddsE));
+        childHolder.tvDxPankou.setText(Html.fromHtml(NotificationHelper
+                .formatHandicap(child.oddsE)));
         childHolder.tvDxGuest.setText(child.oddsF);
 
         // A new placeholder is built on every bind. It is added to the container only in the
@@ -357,8 +358,8 @@ public class ForecastAdapter extends BaseExpandableListAdapter {
                 TextView tvLineRQ = (TextView) headView
                         .findViewById(R.id.line_rq);
 
-                tvLineRQ.setText("(让球 " + NotificationHelper
-                        .formatHandicap(child.handicapLine) + ")");
+                tvLineRQ.setText(Html.fromHtml("(让球 " + NotificationHelper
+                        .formatHandicap(child.handicapLine) + ")"));
 
                 childHolder.oddsCountContainer.addView(headView);
 

@@ -123,7 +123,7 @@ public class TeamInfoAdapter extends com.garvavio.mobile.score.common.BaseListAd
 
             // 让球值：isHalf时展示半场让球
             String letGoal = TextFormatter.formatHandicap(e.isHalf ? e.LetgoalHalf : e.Letgoal);
-            holder.handicap.setText(letGoal);
+            holder.handicap.setText(Html.fromHtml(letGoal));
 
             // 赛果：isHalf时展示半场赛果
             String result = e.isHalf ? e.ResultHalf : e.Result;

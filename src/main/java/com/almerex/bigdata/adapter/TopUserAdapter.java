@@ -147,7 +147,7 @@ public class TopUserAdapter extends GuessTopUserAdapter{
             holder.goalTimeView.setText(matchDetail.getGoalTime());
             holder.goingScoreView.setText(Html.fromHtml(AppUtils.wrapColorFont("red",matchDetail.getGoingScore())));
             String pankou=guessType==3?NotificationHelper.formatHandicap(matchDetail.getPankou()): NumberFormatter.formatOverUnder(matchDetail.getPankou());
-            holder.pankouView.setText(matchDetail.getPankouPrefix()+" "+pankou+" "+matchDetail.getPankouSuffix());
+            holder.pankouView.setText(Html.fromHtml(matchDetail.getPankouPrefix()+" "+pankou+" "+matchDetail.getPankouSuffix()));
         }
 
 

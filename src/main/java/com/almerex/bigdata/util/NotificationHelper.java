@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -890,7 +891,7 @@ public class NotificationHelper {
             value = c3;
         }
         if (toConvert) {
-            view.setText(NumberFormatter.formatNumber(real));
+            view.setText(Html.fromHtml(NumberFormatter.formatNumber(real)));
         } else {
             view.setText(real);
         }
@@ -918,7 +919,7 @@ public class NotificationHelper {
             value = c3;
         }
         if (toConvert) {
-            view.setText(NumberFormatter.formatNumber(real));
+            view.setText(Html.fromHtml(NumberFormatter.formatNumber(real)));
         } else {
             view.setText(real);
         }

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -875,7 +876,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         if (this.matchStatus == -1) {
             if (formatDecimal) {
                 target.setTag(oldVal);
-                target.setText(NotificationHelper.formatHandicap(oldVal));
+                target.setText(Html.fromHtml(NotificationHelper.formatHandicap(oldVal)));
             } else {
                 target.setText(oldVal);
                 target.setTag(oldVal);
@@ -908,7 +909,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
                     }
                     target.setTag(newVal);
                     if (formatDecimal) {
-                        target.setText(NotificationHelper.formatHandicap(newVal));
+                        target.setText(Html.fromHtml(NotificationHelper.formatHandicap(newVal)));
                     } else {
                         target.setText(newVal);
                     }
@@ -924,7 +925,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             } else {
                 target.setTag(newVal);
                 if (formatDecimal) {
-                    target.setText(NotificationHelper.formatHandicap(newVal));
+                    target.setText(Html.fromHtml(NotificationHelper.formatHandicap(newVal)));
                 } else {
                     target.setText(newVal);
                 }

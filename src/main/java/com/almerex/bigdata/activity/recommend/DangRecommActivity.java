@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -867,7 +868,7 @@ public class DangRecommActivity extends AppBaseActivity implements
         if (matchStatus == -1) {
             if (mappedValue) {
                 view.setTag(oldValue);
-                view.setText(NotificationHelper.formatHandicap(oldValue));
+                view.setText(Html.fromHtml(NotificationHelper.formatHandicap(oldValue)));
             } else {
                 view.setText(oldValue);
                 view.setTag(oldValue);
@@ -889,7 +890,7 @@ public class DangRecommActivity extends AppBaseActivity implements
         if (view.getText().toString().equals("") || currentValue.equals("")) {
             view.setTag(newValue);
             if (mappedValue) {
-                view.setText(NotificationHelper.formatHandicap(newValue));
+                view.setText(Html.fromHtml(NotificationHelper.formatHandicap(newValue)));
             } else {
                 view.setText(newValue);
             }
@@ -908,7 +909,7 @@ public class DangRecommActivity extends AppBaseActivity implements
             }
             view.setTag(newValue);
             if (mappedValue) {
-                view.setText(NotificationHelper.formatHandicap(newValue));
+                view.setText(Html.fromHtml(NotificationHelper.formatHandicap(newValue)));
             } else {
                 view.setText(newValue);
             }

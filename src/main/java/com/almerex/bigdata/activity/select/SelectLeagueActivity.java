@@ -2,6 +2,7 @@ package com.almerex.bigdata.activity.select;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -356,7 +357,7 @@ public class SelectLeagueActivity extends com.garvavio.mobile.score.activity.sel
                     ssLeagueButtons[mm].setVisibility(View.INVISIBLE);
                 } else {
                     FilterOption league = ssLeagueList.get(mm);
-                    ssLeagueButtons[mm].setText(league.getLabel() + "(" + league.getCount() + ")");
+                    ssLeagueButtons[mm].setText(Html.fromHtml(league.getLabel() + "(" + league.getCount() + ")"));
                     ssLeagueButtons[mm].setLayoutParams(paramsTable);
                     ssLeagueButtons[mm].setSingleLine(true);
                     ssLeagueButtons[mm].setTextSize(12);

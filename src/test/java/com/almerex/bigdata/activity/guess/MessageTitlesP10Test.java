@@ -1,6 +1,7 @@
 package com.almerex.bigdata.activity.guess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.almerex.bigdata.R;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.net.SessionManager;
+import com.garvavio.mobile.score.widget.LabelEditText;
 import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import org.junit.After;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.HttpStandIn;
 
-/** The message box opened from the guess manager: each row shows its message's title. */
+/**
+ * The guess manager: the message box it opens shows each message's title, and a bound bank row
+ * opens the bank view with its own labels.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTitlesP10Test {
 
@@ -48,5 +53,20 @@ public class MessageTitlesP10Test {
         P6Data.waitFor(() -> rows.getCount() == 2);
 
         assertEquals("通知", ((TextView) rows.getView(1, null, null).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void boundBankRowOpensTheBankView() {
+        P6Data.logIn();
+        ManagerActivity manager = Robolectric.buildActivity(ManagerActivity.class,
+                new Intent("com.almerex.bigdata.action.manager").setClassName("com.almerex.bigdata", ManagerActivity.class.getName())).setup().get();
+        manager.findViewById(R.id.line_bank).performClick();
+        EditIDNumberActivity bank = Robolectric.buildActivity(EditIDNumberActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+
+        LabelEditText bankName = (LabelEditText) bank.findViewById(R.id.tv_realname);
+        assertEquals("绑定银行：", bankName.getLabel());
+        assertEquals("工商银行", bankName.getText().toString());
+        assertFalse(bank.isFinishing());
     }
 }

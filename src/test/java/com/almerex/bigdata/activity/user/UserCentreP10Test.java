@@ -222,6 +222,7 @@ public class UserCentreP10Test {
         assertEquals("3\n推荐", text(centre.get(), R.id.recomm_num_view));
         EditIDNumberActivity idNumber = Robolectric.buildActivity(EditIDNumberActivity.class).setup().get();
         assertEquals("张三", text(idNumber, R.id.tv_realname));
+        assertEquals("真实姓名：", ((com.garvavio.mobile.score.widget.LabelEditText) idNumber.findViewById(R.id.tv_realname)).getLabel());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garvavio.mobile.score.activity.fenxi;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,8 +125,8 @@ class YapeiAdapter extends BaseListAdapter<ScoreRow> {
 				holder.company.setText(item.getCompany());
 				holder.first1.setText(item.getFirst1());
 				if (showRatio) {
-					holder.first2.setText(NumberFormatter.formatNumber(item
-							.getFirst2()));
+					holder.first2.setText(Html.fromHtml(NumberFormatter.formatNumber(item
+							.getFirst2())));
 				} else {
 					holder.first2.setText(item.getFirst2());
 				}

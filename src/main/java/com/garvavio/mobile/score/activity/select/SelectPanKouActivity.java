@@ -1,6 +1,7 @@
 package com.garvavio.mobile.score.activity.select;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -132,8 +133,8 @@ public class SelectPanKouActivity extends BaseActivity {
 					leagueButtons[position].setVisibility(View.INVISIBLE);
 				} else {
 					FilterOption league = leagues.get(position);
-					leagueButtons[position].setText(league.getName() + "("
-							+ league.getCount() + ")");
+					leagueButtons[position].setText(Html.fromHtml(league.getName() + "("
+							+ league.getCount() + ")"));
 					leagueButtons[position].setLayoutParams(params);
 					leagueButtons[position].setSingleLine(true);
 					leagueButtons[position].setTextSize(12);

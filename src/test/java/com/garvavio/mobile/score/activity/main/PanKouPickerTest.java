@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.select.SelectPanKouActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.common.TextFormatter;
 import com.garvavio.mobile.score.data.MatchListManager;
 import com.garvavio.mobile.score.model.FilterOption;
 
@@ -46,7 +47,7 @@ public class PanKouPickerTest {
         MatchListManager store = app.getListStore().getStore();
         store.getHandicapFilters().clear();
         store.getHandicapFilters().addAll(Arrays.asList(option("1", "一球", 2), option("0.5", "半球", 3),
-                option("", "无盘", 1)));
+                option("", "无盘", 1), option("-0.5", TextFormatter.formatHandicap("-0.5"), 2)));
 
         Intent intent = new Intent(app, SelectPanKouActivity.class)
                 .putExtra(SelectPanKouActivity.EXTRA_PANKOU_FROM, 1)
@@ -56,14 +57,16 @@ public class PanKouPickerTest {
 
         TableLayout table = (TableLayout) picker.findViewById(R.id.tableLayout);
         Button none = button(table, 0);
-        Button half = button(table, 1);
+        Button half = button(table, 2);
         assertEquals("无盘(1)", none.getText().toString());
+        // A negative line's red star is markup for the button, not text.
+        assertEquals("*半球(2)", button(table, 1).getText().toString());
         assertEquals("半球(3)", half.getText().toString());
         assertTrue(half.isSelected());
-        assertEquals("1", hidden(picker));
+        assertEquals("3", hidden(picker));
 
         half.performClick();
-        assertEquals("4", hidden(picker));
+        assertEquals("6", hidden(picker));
 
         picker.findViewById(R.id.btn_select_ok).performClick();
         assertEquals(SelectPanKouActivity.REQUEST_CODE, shadowOf(picker).getResultCode());
