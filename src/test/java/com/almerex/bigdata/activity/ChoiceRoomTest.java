@@ -1,6 +1,7 @@
 package com.almerex.bigdata.activity;
 
 import static com.garvavio.mobile.score.activity.main.PanKouPickerTest.option;
+import static com.garvavio.mobile.score.activity.main.PanKouPickerTest.pickerIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,19 +18,15 @@ import android.widget.TableLayout;
 
 import com.almerex.bigdata.R;
 import com.garvavio.mobile.score.activity.select.SelectPanKouActivity;
-import com.garvavio.mobile.score.app.ScoreApplication;
-import com.garvavio.mobile.score.data.MatchListManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * A picker's choices get the table's width at the app's window size: drawn at 480x800, each line the
@@ -54,14 +51,8 @@ public class ChoiceRoomTest {
 
     @Test
     public void handicapPickerChoicesAreWideAndTappable() {
-        ScoreApplication app = (ScoreApplication) RuntimeEnvironment.getApplication();
-        MatchListManager store = app.getListStore().getStore();
-        store.getHandicapFilters().clear();
-        store.getHandicapFilters().addAll(Arrays.asList(option("1", "一球", 2), option("0.5", "半球", 3),
-                option("", "无盘", 1)));
-        Intent intent = new Intent(app, SelectPanKouActivity.class)
-                .putExtra(SelectPanKouActivity.EXTRA_PANKOU_FROM, 1)
-                .putStringArrayListExtra(SelectPanKouActivity.EXTRA_SELECTED_PANKOU, new ArrayList<String>());
+        Intent intent = pickerIntent(new ArrayList<String>(), option("1", "一球", 2), option("0.5", "半球", 3),
+                option("", "无盘", 1));
         SelectPanKouActivity picker = Robolectric.buildActivity(SelectPanKouActivity.class, intent).setup().visible().get();
         View root = picker.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -41,18 +41,21 @@ public class PanKouPickerTest {
         return option;
     }
 
-    @Test
-    public void pickerListsTheLinesByValueAndReturnsTheChosenOnes() {
+    /** Puts the given options in the live list's handicap filters and names the picker over them. */
+    public static Intent pickerIntent(ArrayList<String> selected, FilterOption... options) {
         ScoreApplication app = (ScoreApplication) RuntimeEnvironment.getApplication();
         MatchListManager store = app.getListStore().getStore();
         store.getHandicapFilters().clear();
-        store.getHandicapFilters().addAll(Arrays.asList(option("1", "一球", 2), option("0.5", "半球", 3),
-                option("", "无盘", 1), option("-0.5", TextFormatter.formatHandicap("-0.5"), 2)));
-
-        Intent intent = new Intent(app, SelectPanKouActivity.class)
+        store.getHandicapFilters().addAll(Arrays.asList(options));
+        return new Intent(app, SelectPanKouActivity.class)
                 .putExtra(SelectPanKouActivity.EXTRA_PANKOU_FROM, 1)
-                .putStringArrayListExtra(SelectPanKouActivity.EXTRA_SELECTED_PANKOU,
-                        new ArrayList<String>(Arrays.asList("0.5", "1")));
+                .putStringArrayListExtra(SelectPanKouActivity.EXTRA_SELECTED_PANKOU, selected);
+    }
+
+    @Test
+    public void pickerListsTheLinesByValueAndReturnsTheChosenOnes() {
+        Intent intent = pickerIntent(new ArrayList<String>(Arrays.asList("0.5", "1")), option("1", "一球", 2),
+                option("0.5", "半球", 3), option("", "无盘", 1), option("-0.5", TextFormatter.formatHandicap("-0.5"), 2));
         SelectPanKouActivity picker = Robolectric.buildActivity(SelectPanKouActivity.class, intent).setup().get();
 
         TableLayout table = (TableLayout) picker.findViewById(R.id.tableLayout);
