@@ -132,11 +132,11 @@ public final class PushStandIn extends WebSocketServer {
         return all;
     }
 
-    /** Pushes one batch (in the batch file format) to every connection subscribed to topic. */
+    /** Pushes one batch (in the batch file format) to every open connection subscribed to topic. */
     public void push(String topic, String batchText) throws IOException {
         byte[] packet = topicPush(topic, parseBatch(batchText));
         for (Map.Entry<WebSocket, Set<String>> e : topics.entrySet()) {
-            if (e.getValue().contains(topic) && verified.contains(e.getKey())) {
+            if (e.getValue().contains(topic) && verified.contains(e.getKey()) && e.getKey().isOpen()) {
                 e.getKey().send(packet);
             }
         }
