@@ -54,10 +54,7 @@ public class ChoiceRoomTest {
         Intent intent = pickerIntent(new ArrayList<String>(), option("1", "一球", 2), option("0.5", "半球", 3),
                 option("", "无盘", 1));
         SelectPanKouActivity picker = Robolectric.buildActivity(SelectPanKouActivity.class, intent).setup().visible().get();
-        View root = picker.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        View root = ListRoomTest.laidOut(picker);
 
         TableLayout table = (TableLayout) picker.findViewById(R.id.tableLayout);
         int choices = 0;

@@ -63,12 +63,18 @@ public class ListRoomTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().visible().get();
     }
 
-    /** The rows the list lays out once the window is drawn at 480x800. */
-    private static int rowsShown(Activity screen, View list) {
+    /** Lays the screen's window out at 480x800 and returns it. */
+    static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    /** The rows the list lays out once the window is drawn at 480x800. */
+    private static int rowsShown(Activity screen, View list) {
+        laidOut(screen);
         return list.isShown() ? ((ViewGroup) list).getChildCount() : 0;
     }
 

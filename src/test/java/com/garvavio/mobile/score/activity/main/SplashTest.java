@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-
 /** The splash: with no ad it goes on to the main tabs; a notification's extras are handed on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
