@@ -279,8 +279,9 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
 
         if (userInfoReceiver != null) unregisterReceiver(userInfoReceiver);
 
-        // Playback is stopped whenever the activity leaves the foreground, and again in onDestroy.
-        stopAllPlayback();
+        // Text-button playback is stopped whenever the activity leaves the foreground; all
+        // playback stops in onDestroy.
+        stopCurrentSound();
     }
 
     @Override
@@ -325,6 +326,18 @@ public class AppBaseActivity extends BaseActivity implements MediaPlayer.OnCompl
 
     public void stopAllPlayback() {
         stopCurrentSound();
+        if (soundImageButton != null && Boolean.parseBoolean(soundImageButton.getTag().toString())) {
+            AudioPlayer.getInstance().stop();
+            soundImageButton.setTag(false);
+            try {
+                AnimationDrawable animationDrawable = (AnimationDrawable) soundImageButton.getBackground();
+                animationDrawable.stop();
+                soundImageButton.setBackgroundResource(R.drawable.sound_now03);
+                soundImageButton = null;
+            } catch (Exception e) {
+                soundImageButton = null;
+            }
+        }
     }
 
     public void setCurrentSoundButton(SoundPlayButton button) {
