@@ -186,9 +186,9 @@ public class TeamPageActivity extends AppBaseActivity implements View.OnClickLis
 				showLoadMessage(getResources().getString(R.string.no_data));
 				return;
 			}
-			// Every row is marked as item type 2 before the adapter is built. This loop reads
-			// ListDetail before the null check below, so a null ListDetail would throw here.
-			for (int i = 0; i < teamInfo.ListDetail.size(); i++) {
+			// Every row is marked as item type 2 before the adapter is built. A null ListDetail
+			// skips this loop and is handled by the no-data check below.
+			for (int i = 0; teamInfo.ListDetail != null && i < teamInfo.ListDetail.size(); i++) {
 				teamInfo.ListDetail.get(i).itemType = 2;
 			}
 			hideLoading();
