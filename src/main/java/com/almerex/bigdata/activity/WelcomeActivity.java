@@ -95,6 +95,12 @@ public class WelcomeActivity extends Activity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(1501061101);
+		super.onDestroy();
+	}
+
 	boolean pendingJump=false;
 	
 	Button skipButton;
