@@ -449,7 +449,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
                     String[] fields = entry.split("\\^", -1);
                     // Entries with fewer than 14 fields are skipped. The trailing empty entry
                     // after a final "!" is skipped this way.
-                    if (fields.length >= 14) {
+                    if (fields.length >= 14 && timeZone.length >= 2) {
                         String matchKey = AppUtils.formatScore(
                                 AppUtils.parseLongOrDefault(fields[0], 0), timeZone[0], timeZone[1]);
                         MatchOdds odds = new MatchOdds();
@@ -510,7 +510,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
                 String[] matchEntries = sections[0].split("!", -1);
                 for (String entry : matchEntries) {
                     String[] fields = entry.split("\\^", -1);
-                    if (fields.length >= 14) {
+                    if (fields.length >= 14 && timeZone.length >= 2) {
                         String matchKey = AppUtils.formatScore(
                                 AppUtils.parseLongOrDefault(fields[0], 0), timeZone[0], timeZone[1]);
                         MatchOdds odds = new MatchOdds();
@@ -563,7 +563,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
                 String[] matchEntries = sections[0].split("!", -1);
                 for (String entry : matchEntries) {
                     String[] fields = entry.split("\\^", -1);
-                    if (fields.length >= 14) {
+                    if (fields.length >= 14 && timeZone.length >= 2) {
                         String matchKey = AppUtils.formatScore(
                                 AppUtils.parseLongOrDefault(fields[0], 0), timeZone[0], timeZone[1]);
                         MatchOdds odds = new MatchOdds();
@@ -622,7 +622,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
                     String[] fields = entry.split("\\^", -1);
                     // Full-list rows need 41 fields. Row 0 takes fields 19 to 21, row 1 takes
                     // fields 13 to 15, and row 2 takes fields 16 to 18.
-                    if (fields.length >= 41) {
+                    if (fields.length >= 41 && timeZone.length >= 2) {
                         String matchKey = AppUtils.formatScore(
                                 AppUtils.parseLongOrDefault(fields[0], 0), timeZone[0], timeZone[1]);
                         MatchOdds odds = new MatchOdds();
@@ -648,13 +648,14 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
     }
 
     /**
-     * Queued only for levels 0 and 1, the same levels switchClient sends to the full-list refresh.
+     * Queued for the same levels switchClient sends to the full-list refresh, that is any level
+     * other than 2 to 4, but not while paused (999).
      */
     protected void scheduleAllTask() {
         if (allTask == null) {
             allTask = new FetchAllMatchesTask();
         }
-        if (realLevel == 0 || realLevel == 1) {
+        if (realLevel != 999 && (realLevel < 2 || realLevel > 4)) {
             scheduler.schedule(allTask, SCHEDULE_DELAY, TimeUnit.MILLISECONDS);
         }
     }
