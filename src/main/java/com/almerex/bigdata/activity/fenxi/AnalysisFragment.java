@@ -1282,8 +1282,8 @@ public class AnalysisFragment extends FenxiBaseFragment {
                             // away players are paired by position. The shorter list is padded with
                             // empty strings up to the longer one's length.
                             injuredRows.add(new AnalysisItem(18, "伤兵"));
-                            List<Json_LineupInfo> homeInfo = json_lineup.Home_S;
-                            List<Json_LineupInfo> guestInfo = json_lineup.Guest_S;
+                            List<Json_LineupInfo> homeInfo = json_lineup.Home_S != null ? json_lineup.Home_S : new ArrayList<Json_LineupInfo>();
+                            List<Json_LineupInfo> guestInfo = json_lineup.Guest_S != null ? json_lineup.Guest_S : new ArrayList<Json_LineupInfo>();
                             int maxJb = Math.max(homeInfo.size(), guestInfo.size());
                             for (int k = 0; k < maxJb; k++) {
                                 String strHome = "";
@@ -1308,8 +1308,8 @@ public class AnalysisFragment extends FenxiBaseFragment {
                         if ((json_lineup.Home_T != null && json_lineup.Home_T.size() > 0) ||
                                 (json_lineup.Guest_T != null && json_lineup.Guest_T.size() > 0)) {
                             injuredRows.add(new AnalysisItem(18, "停赛"));
-                            List<Json_LineupInfo> homeInfo = json_lineup.Home_T;
-                            List<Json_LineupInfo> guestInfo = json_lineup.Guest_T;
+                            List<Json_LineupInfo> homeInfo = json_lineup.Home_T != null ? json_lineup.Home_T : new ArrayList<Json_LineupInfo>();
+                            List<Json_LineupInfo> guestInfo = json_lineup.Guest_T != null ? json_lineup.Guest_T : new ArrayList<Json_LineupInfo>();
                             int maxJb = Math.max(homeInfo.size(), guestInfo.size());
                             for (int k = 0; k < maxJb; k++) {
                                 String strHome = "";
