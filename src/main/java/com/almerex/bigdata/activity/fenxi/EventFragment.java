@@ -56,6 +56,12 @@ public class EventFragment extends FenxiBaseFragment {
         super.onPageShown();
     }
 
+    @Override
+    public void onDestroy() {
+        if (refreshHandler != null) refreshHandler.removeMessages(1501061135);
+        super.onDestroy();
+    }
+
     public void setMatch(String matchId, int matchType) {
         paraId = matchId;
         this.matchType = matchType;
@@ -207,7 +213,7 @@ public class EventFragment extends FenxiBaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Each odds refresh reschedules the next one, so the loop runs until the message
-                // is removed from `refreshHandler`. Nothing in this class removes it.
+                // is removed from `refreshHandler`. `onDestroy` removes it.
                 case 1501061135:
                     fetchOddsChange();
                     scheduleRefresh();
