@@ -578,6 +578,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         // This runs for every tab result, not only FENXI_REC_KEY, and re-arms the 30 s
         // auto-refresh. It is skipped while paused; onResume re-arms it instead.
         if (!paused) {
+            handler.removeMessages(REFRESH_WHAT);
             handler.sendEmptyMessageDelayed(REFRESH_WHAT, REFRESH_DELAY_MS);
         }
     }
