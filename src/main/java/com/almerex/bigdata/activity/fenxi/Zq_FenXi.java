@@ -1472,10 +1472,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                                     // rebuilds the list with closed markers.
                                     String closeUrl = ServerUrls.oupeiStatusUrl();
                                     if (Build.VERSION.SDK_INT < 11) {
-                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
+                                        new PlainRequestTask(this, this.currentTabId, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
                                                 .execute(new String[0]);
                                     } else {
-                                        new PlainRequestTask(this, 0, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
+                                        new PlainRequestTask(this, this.currentTabId, "Tab_Oupei2", "", closeUrl).setCache(this.fenxiData, 600L, false)
                                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                                     }
                                 } else if (Tab_Type.equals("Tab_Oupei2")) {
