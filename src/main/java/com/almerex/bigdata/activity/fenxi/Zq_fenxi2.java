@@ -894,10 +894,22 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             // the value is shown plainly with no highlight.
             if (!target.getText().toString().equals("") && !tagVal.equals("")) {
                 if (!tagVal.equals(newVal)) {
-                    // Both the stored tag and the incoming value must parse as floats, because
-                    // Float.parseFloat throws on anything else, such as an empty or text value.
-                    float fNew = Float.parseFloat(tagVal);
-                    float fNewTag = Float.parseFloat(newVal);
+                    // If the stored tag or the incoming value does not parse as a float, such as
+                    // an empty or text value, the new value is shown plainly with no highlight.
+                    float fNew;
+                    float fNewTag;
+                    try {
+                        fNew = Float.parseFloat(tagVal);
+                        fNewTag = Float.parseFloat(newVal);
+                    } catch (NumberFormatException e) {
+                        target.setTag(newVal);
+                        if (formatDecimal) {
+                            target.setText(Html.fromHtml(NotificationHelper.formatHandicap(newVal)));
+                        } else {
+                            target.setText(newVal);
+                        }
+                        return;
+                    }
                     target.setTextColor(getResources().getColor(R.color.white));
                     // A rise gets the red background. A fall or an equal numeric value in a
                     // different form, such as "0.9" against "0.90", gets the border colour. For
