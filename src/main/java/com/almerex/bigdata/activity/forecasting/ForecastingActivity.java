@@ -166,7 +166,8 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
         // 注册监听器
         this.registerReceiver(this.liveChangeReceiver, new IntentFilter(AppKeys.BROADCAST_UPDATE_SCORE));
 
-        // A lastLoadTime of 0 means no load has finished yet, so nothing is rescheduled here.
+        // A lastLoadTime of 0 means no load has finished yet, so the periodic load is started again
+        // only when it is not running.
         // Otherwise the five-minute cadence from the last load is kept: a load 120000 ms ago
         // schedules the reload in 180000 ms, and a gap of 300000 ms or more reloads at once.
         if (this.lastLoadTime != 0) {
@@ -181,6 +182,8 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                 // 把刷新延迟到上次定时刷新的 REFRESH_INTERVAL_MS 毫秒之后
                 this.delayedSubscription = this.scheduleRefresh(REFRESH_INTERVAL_MS - gap);
             }
+        } else if (this.dataSubscription == null || this.dataSubscription.isUnsubscribed()) {
+            this.dataSubscription = this.startDataSubscription();
         }
 
         int currentPrivilege = MainApplication.privilegeLevel;
@@ -522,8 +525,8 @@ public class ForecastingActivity extends BaseForecastingActivity implements Resu
                 }
             }
         }
+        this.items.clear();
         if (list.size() > 0) {
-            this.items.clear();
             this.items.addAll(list);
         }
         // The sort relies on SortableMatchItem's natural ordering.
