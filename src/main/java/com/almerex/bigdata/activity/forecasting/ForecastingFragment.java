@@ -232,8 +232,11 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                 //距离上次加载剩余多少毫秒后刷新
                 long delayMs = RELOAD_INTERVAL_MS - elapsedMs;
                 LogUtil.log(TAG, "after " + delayMs + " ms, reload all data !");
+                if (timerSubscription != null) timerSubscription.unsubscribe();
                 timerSubscription = scheduleReload(delayMs);
             }
+        } else if (dataLoaded) {
+            reloadSubscription = subscribePolling();
         }
         // A change of language while paused re-expands the groups so that the names are rebound in
         // the new language.
@@ -247,6 +250,9 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
     public void onPause() {
         super.onPause();
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        activity.unregisterReceiver(liveReceiver);
+        if (timerSubscription != null) timerSubscription.unsubscribe();
+        if (reloadSubscription != null) reloadSubscription.unsubscribe();
     }
 
     @Override
