@@ -141,6 +141,7 @@ public class ForecastingRecordActivity extends RXBaseActivity implements DialogB
         // With an empty history the list is hidden and the no-data text shown instead of an empty
         // list.
         if (history.isEmpty()) {
+            listView.onRefreshComplete();
             noDataView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
