@@ -763,8 +763,8 @@ public class DangRecommActivity extends AppBaseActivity implements
             }
         } else {
             // The response is expected as "code_message"; code 100 is success and 101 leads to
-            // onLoginExpired. For any other code the second part is shown, so a response without
-            // '_' throws ArrayIndexOutOfBoundsException.
+            // onLoginExpired. For any other code the second part is shown, or the whole response
+            // when it has no '_'.
             String[] resultParts = response.split("_", -1);
             if (resultParts[0].equals("100")) {
                 setVoicePanelVisible(false);
@@ -785,7 +785,7 @@ public class DangRecommActivity extends AppBaseActivity implements
             } else if (resultParts[0].equals("101")) {
                 onLoginExpired(getString(R.string.ulogin_msg));
             } else {
-                showMessage(resultParts[1], "知道了");
+                showMessage(resultParts.length > 1 ? resultParts[1] : response, "知道了");
             }
         }
     }
@@ -895,10 +895,16 @@ public class DangRecommActivity extends AppBaseActivity implements
                 view.setText(newValue);
             }
         } else if (!currentValue.equals(newValue)) {
-            // Both values must parse as floats here; a non-numeric field from the server throws
-            // NumberFormatException on this line.
-            float oldNum = Float.parseFloat(currentValue);
-            float newNum = Float.parseFloat(newValue);
+            // Both values are parsed as floats here; a non-numeric field from the server is
+            // treated as an equal value.
+            float oldNum = 0f;
+            float newNum = 0f;
+            try {
+                oldNum = Float.parseFloat(currentValue);
+                newNum = Float.parseFloat(newValue);
+            } catch (NumberFormatException e) {
+                oldNum = newNum;
+            }
             view.setTextColor(getResources().getColor(R.color.white));
             // A rise, for example 0.85 to 0.92, gets one background colour; a fall or equal
             // numeric value such as "0.9" against "0.90" gets the other.
