@@ -777,6 +777,9 @@ public class JXFragment extends RecommBaseFragment implements
     protected void handleData(String url, String method, String result, int type, String tag, String args) {
         if (tag.equals(ATT_REC_TAG)) {
             refreshLayout.setRefreshing(false);
+            if (refreshing) {
+                activity.dismissLoading();
+            }
             // The response is '#'-separated. Field 0 is a status code, and only "100" is handled.
             // Field 2 holds the payload. The -1 limit keeps trailing empty fields, so an empty
             // payload still yields three parts.
