@@ -231,6 +231,8 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
                         } else {
                             showMessage(activity.getStringById(R.string.no_data));//暂无数据
                         }
+                    } else if (!loadingMore) {
+                        showMessage(activity.getStringById(R.string.no_data));//暂无数据
                     }
                 } else {
                     showMessage(activity.getStringById(R.string.no_data));//暂无数据
