@@ -26,7 +26,7 @@ public class Zq_LeagueInfoActivity extends com.garvavio.mobile.score.activity.re
                 btnSubLeague.setVisibility(View.GONE);
                 String[] roundArray = rndStr[0].split("\\^", -1);
                 roundCount = AppUtils.parseIntSafe(roundArray[0]);
-                round = AppUtils.parseIntSafe(roundArray[1]);
+                round = AppUtils.parseIntSafe(roundArray.length > 1 ? roundArray[1] : "");
                 // roundIndex is zero-based, so round 3 gives index 2.
                 roundIndex = round - 1;
             } else {
