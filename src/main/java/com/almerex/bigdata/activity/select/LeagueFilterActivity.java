@@ -245,7 +245,10 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
             for (String leagueInfo : leaguesInfo) {
                 String[] infos = leagueInfo.split("\\^", -1);
                 // The first three fields are passed to the constructor in the order 1, 0, 2; a
-                // record with fewer than three fields throws.
+                // record with fewer than three fields is skipped.
+                if (infos.length < 3) {
+                    continue;
+                }
                 League l = new League(infos[1], infos[0], infos[2]);
                 Zq_Match info = matchesById.get(l.getLeagueId());
                 // Leagues with no match in the list are dropped, so the grid shows only leagues
