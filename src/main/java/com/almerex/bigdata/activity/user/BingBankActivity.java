@@ -119,6 +119,7 @@ public class BingBankActivity extends AppBaseActivity implements TextWatcher, Vi
         if (!bankName.equals("")) {
             this.bankNameView.setText(bankName);
         }
+        onTextChanged(null, 0, 0, 0);
     }
 
     /**
