@@ -162,9 +162,9 @@ public class BountyDetailsActivity extends AppBaseActivity implements View.OnCli
                 String[] types;
                 if (ThemeUtils.getInstance().getMode() == 1) {
                     builder.setTitle("選擇類型");
-                    // In mode 1 the type dialog reuses the time labels, so its items differ from
-                    // the other mode.
-                    types = new String[]{"當天", "最近一周", "最近一個月", "最近三個月"};
+                    // In mode 1 the type labels are shown in traditional characters, matching
+                    // the other mode's items.
+                    types = new String[]{"全部", "點評獎勵", "賽前推薦查看", "滾球推薦查看"};
                 } else {
                     builder.setTitle("选择类型");
                     types = new String[]{"全部", "点评奖励", "赛前推荐查看", "滚球推荐查看"};
