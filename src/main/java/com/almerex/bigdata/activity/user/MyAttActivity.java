@@ -224,6 +224,18 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 						showMessage9("暂无数据");
 					}
 				}
+				else
+				{
+					showFooter(false);
+					if (attList.size() > 0)
+					{
+						showList();
+					}
+					else
+					{
+						showMessage9("数据异常");
+					}
+				}
 			}
 			else
 			{
