@@ -216,8 +216,14 @@ public class MyFanActivity extends AppBaseActivity implements DataLoader.DataCal
                         } else {
                             showMessage10("暂无数据");
                         }
+                    } else if (!isLoading) {
+                        showMessage10("暂无数据");
                     }
+                } else if (!isLoading) {
+                    showMessage10(getStringById(R.string.serice_msg));
                 }
+            } else if (!isLoading) {
+                showMessage10(getStringById(R.string.serice_msg));
             }
         }
         // This is cleared for every response, including other request types and failed parses, so
