@@ -415,7 +415,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
 
             } else {
                 if (loadingMore) {
-                    ToastUtil.show(this, fullInfo[1]);
+                    ToastUtil.show(this, getStringById(R.string.tvNoData));
                 } else {
                     showMessage("暂无数据");
                 }
