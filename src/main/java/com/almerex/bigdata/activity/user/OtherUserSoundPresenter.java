@@ -628,6 +628,10 @@ public class OtherUserSoundPresenter implements DataCallback, LikePopup.LikeActi
             activity.dismissLoadingDialog();
             String msg = activity.getStringById(R.string.serice_msg);
             activity.showMessageDialog(msg, "知道了");
+        } else if (tag.equals(PUSH_TAG)) {
+            activity.dismissLoadingDialog();
+            String msg = activity.getStringById(R.string.serice_msg);
+            activity.showMessageDialog(msg, "知道了");
         }
     }
 
