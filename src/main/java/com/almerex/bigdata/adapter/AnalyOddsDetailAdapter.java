@@ -134,9 +134,8 @@ public class AnalyOddsDetailAdapter extends BaseAdapter {
             holder.awayOdds.setText(detail.AwayOdds);
         }
         SimpleDateFormat sdf;
-        // Reads HappenTime again without a null check, so a null value throws here. An empty time
-        // adds the date to the clock time.
-        if (detail.HappenTime.equals(""))
+        // An empty or missing time adds the date to the clock time.
+        if (TextUtils.isEmpty(detail.HappenTime))
             sdf = new SimpleDateFormat("MM-dd HH:mm");
         else
             sdf = new SimpleDateFormat("HH:mm");
