@@ -1222,6 +1222,7 @@ public class AnalysisAdapter extends GroupedListAdapter<FenxiItem> {
                     // select rbtn_1, and 10 to 14 give 1 and select rbtn_2. Every other level
                     // selects rbtn_3, including 15 and above, and any level below 5 (0 gives index
                     // -1).
+                    holder.radioGroup.setOnCheckedChangeListener(null);
                     if (index == 0) {
                         holder.radioGroup.check(R.id.rbtn_1);
                     } else if (index == 1) {
