@@ -90,6 +90,8 @@ public class AnalysisRowAdapter extends BaseListAdapter<AnalysisRow>
                 // Header row: fixed localized labels, blank side cells and no click listener.
                 if (row.getRowType() == 1) {
                     AppUtils.setBackgroundByMode(convertView, R.color.fx_head_color, R.color.fx_head_color_skin_yj);
+                    convertView.setOnClickListener(null);
+                    convertView.setClickable(false);
                     holder.changeText.setVisibility(View.VISIBLE);
                     holder.changeText.setText(ResourceUtil.getLocalizedString(ScoreApplication.getAppContext(), R.string.fenxi_b));
                     // The header shows the change label in place of the change image.
