@@ -60,9 +60,9 @@ public class BigDataOddsAdapter extends OddsExpandableAdapter
             convertView.setTag(holder);
         }
         OddsItem2 item1 = groups.get(groupPosition).odds.get(childPosition);
-        // A null odds entry yields no view for that child.
+        // A null odds entry gets the base adapter's row: cells emptied, no click listener.
         if (item1 == null) {
-            return null;
+            return super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
         }
 
         // Captured before the switch so the click listener keeps the type shown at bind time.
