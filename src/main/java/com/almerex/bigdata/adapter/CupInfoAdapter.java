@@ -42,7 +42,7 @@ public class CupInfoAdapter extends GroupedExpandableAdapter<CupTeamItem> {
 			}
 		} else {
 			RankingViewHolder rowHolder;
-			if (convertView != null) {
+			if (convertView != null && convertView.getTag() instanceof RankingViewHolder) {
 				// 优化
 				rowHolder = (RankingViewHolder) convertView.getTag();
 			} else {
