@@ -44,7 +44,7 @@ public class CupScheduleAdapter extends GroupedExpandableAdapter<CupMatchItem> {
 		} 
 		else {
 			MatchViewHolder rowHolder;
-			if (convertView != null) {
+			if (convertView != null && convertView.getTag() instanceof MatchViewHolder && !match.isHeader()) {
 				// 优化
 				rowHolder = (MatchViewHolder) convertView.getTag();
 			} else {
