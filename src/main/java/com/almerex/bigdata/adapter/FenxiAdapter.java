@@ -262,11 +262,19 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 				bindAirplayItem(h.airText5, item.airplayList.get(i));
 			}
 		}
+		TextView[] airTexts = {h.airText1, h.airText2, h.airText3, h.airText4, h.airText5};
+		for (int i = item.airplayList.size(); i < 5; i++) {
+			airTexts[i].setVisibility(View.GONE);
+			airTexts[i].setText("");
+			airTexts[i].setOnClickListener(null);
+		}
 
-		// With fewer than five entries, the fifth line is hidden. Slots with no entry are not
-		// touched, so they keep whatever the layout or an earlier bind left there.
+		// With fewer than five entries, the fifth line is hidden. Slots with no entry are hidden
+		// and lose their text and click listener.
 		if (item.airplayList.size() < 5)
 			h.line5.setVisibility(View.GONE);
+		else
+			h.line5.setVisibility(View.VISIBLE);
 
 		// Type 10 shows at most lines 1 and 5, and shows even those only when
 		// MainApplication.showAirplayLines is set. Lines 2 to 4 are always hidden for this type.
@@ -355,6 +363,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 				h.homeIcon.setVisibility(View.VISIBLE);
 				h.homeIcon2.setVisibility(View.GONE);
 				h.homeName2.setVisibility(View.GONE);
+				h.homeName.setVisibility(View.VISIBLE);
 				h.homeIcon.setImageResource(getEventIcon(item.count));
 				h.homeName.setText(item.label);
 			}
@@ -386,6 +395,7 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 				h.guestIcon.setVisibility(View.VISIBLE);
 				h.guestIcon2.setVisibility(View.GONE);
 				h.guestName2.setVisibility(View.GONE);
+				h.guestName.setVisibility(View.VISIBLE);
 
 				h.guestIcon.setImageResource(getEventIcon(item.count));
 				h.guestName.setText(item.label);
@@ -541,6 +551,8 @@ public class FenxiAdapter extends GroupedListAdapter<ListItem> {
 			textView.setText(value);
 			textView.setBackgroundResource(R.drawable.change_down);
 			changeCount.setDownValue(option);
+		} else {
+			textView.setBackgroundResource(0);
 		}
 		return changeCount;
 	}
