@@ -245,7 +245,7 @@ public class GoingOddsNewAdapter extends com.garvavio.mobile.score.adapter.Going
 
         int status = AppUtils.toInt(item.getMatchState());
 
-        holder.minuteText.setText(item.getShortLeague());
+        holder.minuteText.setText(item.getMatchMinute());
         holder.minuteText.setTextColor(NotificationHelper.getStatusColor(status));
 
         // Status 0 shows no score, and any other status shows the raw score strings.
