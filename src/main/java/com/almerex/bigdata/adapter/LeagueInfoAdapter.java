@@ -41,7 +41,7 @@ public class LeagueInfoAdapter extends BaseListAdapter<LeagueItem> {
 		} else {
 			ListViewHolder rowHolder;
 			
-			if (convertView != null) {
+			if (convertView != null && convertView.getTag() instanceof ListViewHolder && !faceBall.isHeader()) {
 				// 优化
 				rowHolder = (ListViewHolder) convertView.getTag();
 			} else {
