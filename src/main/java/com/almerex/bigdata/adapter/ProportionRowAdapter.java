@@ -41,12 +41,12 @@ public class ProportionRowAdapter extends BaseListAdapter<AnalysisRow> {
 	}
 
 	/**
-	 * Reuses the holder from convertView when given; this assumes the recycled view came from
-	 * createHolder.
+	 * Reuses the holder from convertView when it carries a RowHolder; otherwise creates a new one
+	 * with createHolder.
 	 */
 	private View getRowView(int position, View convertView, ViewGroup parent) {
 		RowHolder holder = null;
-		if (convertView == null) {
+		if (convertView == null || !(RowHolder.getHolder(convertView) instanceof RowHolder)) {
 			holder = createHolder();
 		} else {
 			holder = (RowHolder) RowHolder.getHolder(convertView); //获取Holder对象
