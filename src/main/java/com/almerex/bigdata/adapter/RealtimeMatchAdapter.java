@@ -403,6 +403,16 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
                 {holder.asianHomeView, holder.asianLineView, holder.asianAwayView},
                 {holder.overUnderHomeView, holder.overUnderLineView, holder.overUnderAwayView}
         };
+        if (ThemeUtils.isEuroOddsShown(context) && !(ThemeUtils.isAsianOddsShown(context) && ThemeUtils.isOverUnderShown(context))) {
+            // 欧赔数据显示在大小球行
+            TextView[] euroRow = oddsViews[0];
+            oddsViews[0] = oddsViews[2];
+            oddsViews[2] = euroRow;
+            if (!ThemeUtils.isAsianOddsShown(context)) { // 大小球数据显示在亚盘行
+                oddsViews[2] = oddsViews[1];
+                oddsViews[1] = euroRow;
+            }
+        }
         // Changes are coloured for 5000 ms after changeTime. A refresh is queued for
         // REFRESH_DELAY_MS later, so the colours clear on a later bind once that window has
         // passed.
@@ -654,8 +664,11 @@ public class RealtimeMatchAdapter extends RealtimeMatchAdapter2 {
             }
         } else if (!imgUrl.equals("")) {
             holder.adTextView.setVisibility(View.GONE);
+            holder.adImageView.setVisibility(View.VISIBLE);
             if (ThemeUtils.isNightMode()) {
                 holder.adBackgroundView.setVisibility(View.VISIBLE);
+            } else {
+                holder.adBackgroundView.setVisibility(View.GONE);
             }
             AppUtils.loadImage(holder.adImageView, imgUrl);
         }
