@@ -209,6 +209,9 @@ public class MainApplication extends ScoreApplication {
                 // If there are fewer than 31 fields or the JSON is malformed, this throws and
                 // falls back to an empty AppJsonConfig.
                 MainApplication.config = new Gson().fromJson(serverConfig[30], new AppJsonConfigType().getType());
+                if (MainApplication.config == null) {
+                    MainApplication.config = new AppJsonConfig();
+                }
             }catch (Exception e){
                 MainApplication.config = new AppJsonConfig();
             }
