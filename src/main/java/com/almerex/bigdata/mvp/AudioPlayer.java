@@ -35,6 +35,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener {
             player.setOnPreparedListener(this);
         }
         try {
+            player.reset();
             player.setDataSource(url);
             // Preparation is asynchronous; playback starts in onPrepared.
             player.prepareAsync();
@@ -73,7 +74,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener {
     public void release() {
         if (player != null) {
             player.reset();
-            // The player is reset but not released, then dropped; the next play creates a new one.
+            player.release();
+            // The player is reset and released, then dropped; the next play creates a new one.
             player = null;
             playing = false;
         }
