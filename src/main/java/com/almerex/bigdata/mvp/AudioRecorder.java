@@ -96,6 +96,7 @@ public class AudioRecorder {
                 recorder.release();
                 recorder = null;
             } catch (Exception e) {
+                recorder.release();
                 recorder = null;
             }
         }
