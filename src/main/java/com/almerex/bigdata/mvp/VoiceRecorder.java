@@ -60,6 +60,9 @@ public class VoiceRecorder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onCancelled();
+            }
         }
     }
 
