@@ -30,6 +30,9 @@ public class ScoreNotificationReceiver extends BroadcastReceiver {
      */
     private static SoundPool soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
 
+    /** Sample loaded by the most recent call to loadSound, or 0 when none is loaded. */
+    private static int lastSampleId = 0;
+
     static {
         soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener());
     }
@@ -102,9 +105,12 @@ public class ScoreNotificationReceiver extends BroadcastReceiver {
                 soundResId = getSoundResId(AppConfig.guestSound);
             }
         }
-        // Every call loads a new sample into the pool and nothing unloads it, so each received
-        // update adds one more loaded sample.
-        soundPool.load(context, soundResId, 1);
+        // The previous sample is unloaded before a new one is loaded, so the pool holds at most
+        // one sample loaded by this receiver.
+        if (lastSampleId != 0) {
+            soundPool.unload(lastSampleId);
+        }
+        lastSampleId = soundPool.load(context, soundResId, 1);
     }
 
 
