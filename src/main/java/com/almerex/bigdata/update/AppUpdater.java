@@ -269,7 +269,8 @@ public class AppUpdater
             intent = new Intent(context, MainActivity.class);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            int id = nextNotifyId(context);
+            PendingIntent pendingintent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             RemoteViews revdetails = new RemoteViews(context.getPackageName(), R.layout.notification_update_item);
             revdetails.setTextViewText(R.id.su_league_name, matchEvent2.stageName);
             revdetails.setTextViewText(R.id.su_start_time, matchEvent2.leagueName);
@@ -321,7 +322,6 @@ public class AppUpdater
             }
             notification.contentView = revdetails;
             notification.contentIntent = pendingintent;
-            int id = nextNotifyId(context);
             notificationManager.notify(id, notification);
         }
     }
@@ -388,6 +388,7 @@ public class AppUpdater
 				if (!isFinished)
 				{
 					LogUtil.error("not finish");
+					downloadFile.setLength(0);
 					byte[] data = new byte[1024];
 					int len;
 					long fileSum = 0;
