@@ -133,9 +133,9 @@ public class NotificationHelper {
         launchIntent.addFlags(1048576);
         launchIntent.addCategory("android.intent.category.LAUNCHER");
         launchIntent.setClass(context, MainActivity.class);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification here shares one
-        // PendingIntent slot per target intent. Posting a new one updates the extras of the ones
-        // already shown.
+        // Request code 0 with FLAG_UPDATE_CURRENT means the notifications here that use it share
+        // one PendingIntent slot per target intent. Posting a new one updates the extras of the
+        // ones already shown.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 0, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -418,8 +418,9 @@ public class NotificationHelper {
         Bundle arg = new Bundle();
         arg.putString("uid", fields[1]);
         intent.putExtras(arg);
+        int notifyId = nextNotifyId(context);
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews view = new RemoteViews(context.getPackageName(),
                 R.layout.notification_view_tj);
         view.setImageViewResource(R.id.icon, R.drawable.icon);
@@ -436,7 +437,7 @@ public class NotificationHelper {
                 .setTicker(ResourceUtil.getString(context, R.string.app_name));
         // A non-numeric id is stored as whatever parseIntSafe returns for bad input.
         ScoreApplication.notifyUserId = AppUtils.parseIntSafe(fields[1]);
-        manager.notify(nextNotifyId(context), builder.build());
+        manager.notify(notifyId, builder.build());
         NotifySettings setting = new NotifySettings(true, false, false, false, false);
         AppUtils.playSoundAndVibrate(context, setting);
     }
@@ -853,7 +854,7 @@ public class NotificationHelper {
             for (int i = 0; i < fields.length; i++) {
                 Field f = fields[i];
                 f.setAccessible(true);
-                f.set(source, f.get(dest));
+                f.set(dest, f.get(source));
             }
         } catch (Exception e) {
             throw new RuntimeException("复制失败");
