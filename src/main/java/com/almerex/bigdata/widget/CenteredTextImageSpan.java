@@ -31,9 +31,8 @@ public class CenteredTextImageSpan extends ImageSpan {
         TextPaint tp = new TextPaint(paint);
         tp.setTextSize(textSize);
         tp.setColor(textColor);
-        // Centring measures the text with the incoming paint but draws it with tp at textSize, so
-        // the offset only matches when the two sizes agree. Drawing at baseline y aligns the text
+        // Centring measures and draws the text with tp at textSize. Drawing at baseline y aligns the text
         // with the surrounding line.
-        canvas.drawText(this.text, x + (getDrawable().getBounds().width() - paint.measureText(this.text)) / 2, y, tp);
+        canvas.drawText(this.text, x + (getDrawable().getBounds().width() - tp.measureText(this.text)) / 2, y, tp);
     }
 }
