@@ -79,9 +79,9 @@ public class SoundPlayButton extends LinearLayout {
     public boolean isAnimating() {
         AnimationDrawable anim = null;
         Drawable bg = victoryView.getBackground();
-        if (bg != null) {
-            // The cast throws ClassCastException if the background is any other drawable, such as
-            // the static sound_03 set elsewhere.
+        if (bg instanceof AnimationDrawable) {
+            // Any other drawable, such as the static sound_03 set elsewhere, counts as not
+            // animating.
             anim = (AnimationDrawable) bg;
         }
         return anim != null ? anim.isRunning() : false;
