@@ -74,6 +74,7 @@ public class SocketClient {
     private void stopAllTimers() {
         cancelTimeoutTimer();
         cancelPingTimer();
+        cancelPingTimeout();
         Logger.log("已经停止所有定时任务");
     }
 
@@ -303,7 +304,6 @@ public class SocketClient {
                         }
                     } catch (Exception e) {
                         Logger.log("订阅出错，请检查sendSubscription方法");
-                        subscriptions.clear();
                     }
                 }
                 subscriptions.clear();
