@@ -259,6 +259,8 @@ public class LiveScoreAdapter extends BaseAdapter {
 			if(LiveScoreUtils.shouldShowScore(match.getStateCode()) && (match.getHomeTeam().getCornerKicksNumber() >= 0 || match.getGuestTeam().getCornerKicksNumber() >= 0)){
 				extraStr = match.getHomeTeam().getCornerKicksNumber() + "-" + match.getGuestTeam().getCornerKicksNumber() + " ";
 			}
+			holder.homeOddsLayout.setVisibility(View.INVISIBLE);
+			holder.awayOddsLayout.setVisibility(View.INVISIBLE);
 			if(detailsByMatch == null || detailsByMatch.isEmpty()){
 				return;
 			}
@@ -493,7 +495,7 @@ public class LiveScoreAdapter extends BaseAdapter {
 		Map<String, OddsValue> followMap = liveOddsObject.getFollowMap();
 		if (followMap != null) {
 			OddsValue followObject = followMap.get(String.valueOf(type));
-			if (followObject != null) {
+			if (followObject != null && handicapObject != null) {
 				if (liveOddsObject.enabled) {
 					if (System.currentTimeMillis() - liveOddsObject.updateTime < 5 * 1000) {
 						if (isHomeRow) {
