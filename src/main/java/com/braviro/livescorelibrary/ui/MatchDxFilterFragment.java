@@ -143,6 +143,7 @@ public class MatchDxFilterFragment extends Fragment implements View.OnClickListe
         }
         // totalCount is the number of matches whose line is not selected. For example, lines of
         // rank 3 and 2 with only the first selected give 2.
+        totalCount = 0;
         for (MatchSortItem item : items) {
             String key = item.getHomeScore();
             if (!selectedKeys.contains(key)) {
