@@ -182,6 +182,9 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
             } else {
                 loadLeagueData();
                 refreshLeagueSelection();
+                if (leagueMap.size() <= 0) {
+                    grandTotal = 0;
+                }
                 // This reset comes after refreshLeagueSelection, so the count starts at zero
                 // unselected. The text then equals grandTotal.
                 selectedTotal = 0;
@@ -559,6 +562,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 }
             }
             computeLeagueTotal();
+            selectedTotal = 0;
             // Leagues missing from selectedIds add their match counts to the unselected total,
             // which updateCountText later subtracts from grandTotal.
             for (MatchListHolder item : leagueItems) {
