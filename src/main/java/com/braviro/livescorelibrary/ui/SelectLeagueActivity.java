@@ -213,6 +213,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
                 rqFragment = new MatchRqFilterFragment();
                 rqFragment.setSelectedKeys(rqIds);
                 addFragment(rqFragment);
+                showFragment(rqFragment);
             } else {
                 rqFragment.setSelectedKeys(rqIds);
                 showFragment(rqFragment);
@@ -225,6 +226,7 @@ public class SelectLeagueActivity extends BaseActivity implements View.OnClickLi
                 dxFragment = new MatchDxFilterFragment();
                 dxFragment.setSelectedKeys(dxIds);
                 addFragment(dxFragment);
+                showFragment(dxFragment);
             } else {
                 dxFragment.setSelectedKeys(dxIds);
                 showFragment(dxFragment);
