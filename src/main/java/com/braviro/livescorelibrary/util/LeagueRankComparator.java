@@ -8,8 +8,8 @@ import java.util.Comparator;
 import java.util.Map;
 
 /**
- * Orders by the rank found for each league id in the supplied map, ascending; pairs where either
- * rank is missing compare equal.
+ * Orders by the rank found for each league id in the supplied map, ascending; matches whose rank
+ * is missing sort after ranked ones and compare equal among themselves.
  */
 final class LeagueRankComparator
         implements Comparator {
@@ -26,11 +26,11 @@ final class LeagueRankComparator
     public int compareByLeagueRank(MatchItem match1, MatchItem match2) {
         TeamInfo.Team homeRecord1 = null;
         TeamInfo.Team awayRecord2 = null;
-        if (match1.getLeague() != null && match2.getLeague() != null) {
+        if (match1.getLeague() != null || match2.getLeague() != null) {
             // The map values are cast to MatchListHolder, so a value of another type throws
             // ClassCastException during the sort.
-            MatchListHolder matchListHolder1 = leagueRanks.get(match1.getLeague().getLeagueId()) != null ? (MatchListHolder) leagueRanks.get(match1.getLeague().getLeagueId()) : null;
-            MatchListHolder matchListHolder2 = leagueRanks.get(match2.getLeague().getLeagueId()) != null ? (MatchListHolder) leagueRanks.get(match2.getLeague().getLeagueId()) : null;
+            MatchListHolder matchListHolder1 = match1.getLeague() != null && leagueRanks.get(match1.getLeague().getLeagueId()) != null ? (MatchListHolder) leagueRanks.get(match1.getLeague().getLeagueId()) : null;
+            MatchListHolder matchListHolder2 = match2.getLeague() != null && leagueRanks.get(match2.getLeague().getLeagueId()) != null ? (MatchListHolder) leagueRanks.get(match2.getLeague().getLeagueId()) : null;
 
             if (matchListHolder1 != null)
                 homeRecord1 = matchListHolder1.getLeague();
@@ -40,14 +40,18 @@ final class LeagueRankComparator
                 awayRecord2 = matchListHolder2.getLeague();
             else
                 awayRecord2 = null;
-            // Returning 0 when one rank is missing can break transitivity, which the sort may then
-            // report as a contract violation.
+            // A match without a rank sorts after any ranked match, which keeps the ordering
+            // transitive.
             if (homeRecord1 != null && awayRecord2 != null) {
                 // getRank is auto-boxed for compareTo; a lower rank sorts first.
                 Integer i1 = homeRecord1.getRank();
                 Integer i2 = awayRecord2.getRank();
                 return i1.compareTo(i2);
             }
+            if (homeRecord1 != null)
+                return -1;
+            if (awayRecord2 != null)
+                return 1;
         }
         return 0;
     }
