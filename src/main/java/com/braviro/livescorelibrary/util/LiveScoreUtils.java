@@ -163,10 +163,10 @@ public class LiveScoreUtils {
         Date mTime = toDate(finishTime);
         // The first 8 characters are yyyyMMdd, so this builds that day's 10:30:00 timestamp.
         String yMdHms = matchTime.substring(0, 8) + "103000";
-        // parseCompactDate uses the device time zone, while the date string came from GMT+8, so
-        // the cutoff is 10:30 device-local on the GMT+8 calendar date.
-        Date yMdHms_Date = parseCompactDate(yMdHms);
-        Calendar mCalendar = Calendar.getInstance();
+        // Parsed as GMT+8, the zone the date string came from, so the cutoff is 10:30 GMT+8 on
+        // that calendar date.
+        Date yMdHms_Date = parseDate(yMdHms, "yyyyMMddHHmmss");
+        Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+0800"));
         mCalendar.setTime(yMdHms_Date);
         mCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Date tomDate = mCalendar.getTime();
