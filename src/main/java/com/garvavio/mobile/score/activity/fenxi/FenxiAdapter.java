@@ -157,17 +157,14 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
 
         }
 
-        // Lines 1 to 4 are never hidden by the size check, even when the list is shorter than
-        // four. Their text views keep whatever the layout or an earlier bind left there. Hidden
-        // lines are also never made visible again, so a recycled holder keeps them gone.
-        if(item.airplayList.size()<5){
-            holder.airLine5.setVisibility(View.GONE);
-        }
-        if(childType==10){
-            holder.airLine2.setVisibility(View.GONE);
-            holder.airLine3.setVisibility(View.GONE);
-            holder.airLine4.setVisibility(View.GONE);
-        }
+        // Each line is shown only when the list has an entry for it, and type 10 also hides
+        // lines 2 to 4. Visibility is set on every bind, so a recycled holder is kept in step.
+        int size = item.airplayList.size();
+        holder.airLine1.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+        holder.airLine2.setVisibility(size > 1 && childType != 10 ? View.VISIBLE : View.GONE);
+        holder.airLine3.setVisibility(size > 2 && childType != 10 ? View.VISIBLE : View.GONE);
+        holder.airLine4.setVisibility(size > 3 && childType != 10 ? View.VISIBLE : View.GONE);
+        holder.airLine5.setVisibility(size > 4 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -252,6 +249,7 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
                 holder.homeIcon.setVisibility(View.VISIBLE);
                 holder.homeIcon2.setVisibility(View.GONE);
                 holder.homeName2.setVisibility(View.GONE);
+                holder.homeName.setVisibility(View.VISIBLE);
                 // Only types 1, 2, 3, 7, 8, 9 and 13 have icons. Any other type yields 0, which
                 // clears the image.
                 holder.homeIcon.setImageResource(getStatusIcon(item.count));
@@ -283,6 +281,7 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
                 holder.guestIcon.setVisibility(View.VISIBLE);
                 holder.guestIcon2.setVisibility(View.GONE);
                 holder.guestName2.setVisibility(View.GONE);
+                holder.guestName.setVisibility(View.VISIBLE);
                 holder.guestIcon.setImageResource(getStatusIcon(item.count));
                 holder.guestName.setText(item.label);
             }
@@ -464,8 +463,8 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
         ChangeData changeData = new ChangeData();
         // Bitmask test: the cell counts as changed only when every bit of its option value is set
         // in the mask. Up is checked first, so a value set in both masks always shows as up. If it
-        // is in neither mask, the returned ChangeData stays at 0/0 and the cell's text and
-        // background are left as they are.
+        // is in neither mask, the returned ChangeData stays at 0/0, the cell's text is left as it
+        // is and its background is cleared.
         if ((value & upValue) == value) {
             textView.setText(oddValue);
             textView.setBackgroundResource(R.drawable.change_up);
@@ -474,6 +473,8 @@ class FenxiAdapter extends GroupedExpandableAdapter<ListItem> {
             textView.setText(oddValue);
             textView.setBackgroundResource(R.drawable.change_down);
             changeData.setDown(value);
+        } else {
+            textView.setBackgroundResource(0);
         }
         return changeData;
     }
