@@ -206,15 +206,20 @@ class FenxiExpandableAdapter extends BaseFenxiExpandAdapter<FenxiRowItem> {
             float fPk = AppUtils.parseFloat(fenxiItem
                     .getHandicap());
             if (fPk > 0) {
+                holder.homeRf.setVisibility(View.VISIBLE);
                 holder.guestRf.setVisibility(View.INVISIBLE);
                 holder.homeRf.setText(ResourceUtil
                         .getString(R.string.wq_fenxi_rang)
                         + fPk);
             } else if (fPk < 0) {
+                holder.guestRf.setVisibility(View.VISIBLE);
                 holder.homeRf.setVisibility(View.INVISIBLE);
                 holder.guestRf.setText(ResourceUtil
                         .getString(R.string.wq_fenxi_rang)
                         + (-fPk));
+            } else {
+                holder.homeRf.setText("");
+                holder.guestRf.setText("");
             }
 
             String strGuestTeam = fenxiItem.getGuestName();
