@@ -50,7 +50,8 @@ class GuessAdapter extends BaseListAdapter<ScoreRow2> {
     public int getItemViewType(int position) {
         ScoreRow2 item = items.get(position);
         // A null item maps to type 0, which is drawn as a simple row.
-        return item != null ? item.itemType : 0;
+        int type = item != null ? item.itemType : 0;
+        return type >= 0 && type <= 10 ? type : 10;
     }
 
     @Override
