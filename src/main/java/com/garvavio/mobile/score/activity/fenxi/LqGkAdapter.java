@@ -38,9 +38,9 @@ class LqGkAdapter extends BaseListAdapter<GkHeaderItem> {
             }
         } else {
             LqGkHolder holder;
-            // A recycled view is assumed to carry an LqGkHolder tag. If a simple-row view is
-            // handed back here, the cast fails or yields null.
-            if (convertView != null) {
+            // A recycled view is reused only when it carries an LqGkHolder tag. A simple-row view
+            // handed back here is replaced by a newly inflated one.
+            if (convertView != null && convertView.getTag() instanceof LqGkHolder) {
                 holder = (LqGkHolder) convertView.getTag();
             } else {
                 holder = new LqGkHolder();
