@@ -696,6 +696,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			// A score such as "102-98" is split on "-"; the fields are parsed by
 			// AppUtils.parseFloatSafe.
 			String[] scores=cols[3].split("\\-", -1);
+			if(scores.length<2) continue;
 			float homescore=AppUtils.parseFloatSafe(scores[0]);
 			float guestscore=AppUtils.parseFloatSafe(scores[1]);
 			float size=AppUtils.parseFloatSafe(cols[5]);
@@ -777,6 +778,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			String[] cols = records[i].split("\\^", -1);
 			if(cols.length<8) continue;
 			String[] scores=cols[3].split("\\-", -1);
+			if(scores.length<2) continue;
 			float homescore=AppUtils.parseFloatSafe(scores[0]);
 			float guestscore=AppUtils.parseFloatSafe(scores[1]);
 			float size=AppUtils.parseFloatSafe(cols[5]);
@@ -839,6 +841,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 			String[] cols = records[i].split("\\^", -1);
 			if(cols.length<8) continue;
 			String[] scores=cols[3].split("\\-", -1);
+			if(scores.length<2) continue;
 			float homescore=AppUtils.parseFloatSafe(scores[0]);
 			float guestscore=AppUtils.parseFloatSafe(scores[1]);
 			float size=AppUtils.parseFloatSafe(cols[5]);
