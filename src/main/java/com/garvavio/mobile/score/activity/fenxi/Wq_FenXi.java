@@ -114,8 +114,10 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
         opButton.setText(getStringById(R.string.btnOP));
         gkTeamView.setText(getStringById(R.string.btnFenxiGKTeam));
         gkTeamDataView.setText(getStringById(R.string.btnFenxiGKPlayerData));
-        oddsCompanyView.setText(getStringById(R.string.fenxi_oddscompany));
-        oddsChangeView.setText(getStringById(R.string.fenxi_oddschange));
+        if (oddsCompanyView != null)
+            oddsCompanyView.setText(getStringById(R.string.fenxi_oddscompany));
+        if (oddsChangeView != null)
+            oddsChangeView.setText(getStringById(R.string.fenxi_oddschange));
     }
 
     private void isMenuShowing() {
