@@ -102,8 +102,9 @@ class YapeiAdapter extends BaseListAdapter<ScoreRow> {
 				holder.changeView.setVisibility(View.VISIBLE);
 				holder.changeView.setText(ResourceUtil.getString(
 						ScoreApplication.getAppContext(), R.string.fenxi_b));
-				// The header row does not reset the click listener. A view recycled from a data
-				// row keeps its old listener.
+				// The header row clears the click listener, so a view recycled from a data row
+				// does not keep its old listener.
+				convertView.setOnClickListener(null);
 				holder.changeImage.setVisibility(View.GONE);
 				holder.company.setText(ResourceUtil.getString(ScoreApplication
 						.getAppContext(), R.string.fenxi_gs));
