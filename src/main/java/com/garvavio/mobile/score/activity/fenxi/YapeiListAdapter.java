@@ -40,9 +40,9 @@ class YapeiListAdapter extends BaseListAdapter<YpItem> {
     		convertView = LayoutInflater.from(context).inflate(res, null);
     	}
     	else{
-        	// A recycled view is assumed to carry a YapeiRowHolder tag. If a simple-row view is
-        	// passed back here, getTag returns null and the setText calls below fail.
-        	if(convertView != null){
+        	// A recycled view is reused only when it carries a YapeiRowHolder tag. A simple-row
+        	// view has no tag, so a fresh full row is inflated in its place.
+        	if(convertView != null && convertView.getTag() instanceof YapeiRowHolder){
         		holder = (YapeiRowHolder) convertView.getTag();
         	}else{
         		holder = new YapeiRowHolder();
