@@ -39,11 +39,11 @@ class ManagerSendListener implements DialogInterface.OnClickListener {
                 }
             } else {
                 int realScore = (int) activity.getCurrentUser().getScore();
-                // clientType 2 takes precedence and uses the week score; only for other clients
-                // does sportType 2 switch to the month score.
+                // clientType 2 takes precedence and uses the week score; for other clients
+                // guessKind 2 switches to the month score.
                 if (ScoreApplication.clientType == 2) {
                     realScore = activity.getCurrentUser().getWeekScore();
-                } else if (ScoreApplication.clientType == 2) {
+                } else if (ScoreApplication.guessKind == 2) {
                     realScore = activity.getCurrentUser().getMonthScore();
                 }
                 if (realScore < ScoreApplication.minScoreRequired) {
