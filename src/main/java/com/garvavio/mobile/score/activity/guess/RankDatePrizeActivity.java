@@ -105,9 +105,9 @@ public class RankDatePrizeActivity extends BaseActivity implements ResultCallbac
             msgText.setVisibility(View.VISIBLE);
             msgText.setText(getStringById(R.string.tvLoading));
         } else {
-            // More than one row is needed to count as data, so a single row shows the no-data
+            // At least one row is needed to count as data; an empty list shows the no-data
             // text.
-            if (listView.getCount() > 1) {
+            if (listView.getCount() > 0) {
                 LogUtil.e("ShowListView");
                 msgText.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
