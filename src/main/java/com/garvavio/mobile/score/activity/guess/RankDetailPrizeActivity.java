@@ -74,9 +74,11 @@ public class RankDetailPrizeActivity extends BaseActivity implements
                 }
 
                 String[] databuf = result.split("\\$\\$", -1);
-                // An empty first section is treated as no data and returns before ending the
-                // refresh.
+                // An empty first section is treated as no data and ends the refresh without
+                // parsing.
                 if (databuf.length < 2 || databuf[0].equals("")) {
+                    refreshListView.onPageLoaded(currentPage, totalPage,
+                            param2.replace("load", "").equals("1"));
                     return;
                 }
                 String[] pagearr = databuf[1].split("\\^", -1);
