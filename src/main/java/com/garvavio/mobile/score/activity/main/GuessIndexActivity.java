@@ -199,7 +199,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
 
     @Override
     public void onExtraInit() {
-        if (ScoreApplication.guessKind == 1) {
+        if (ScoreApplication.guessKind == 1 || ScoreApplication.guessKind == 5) {
             this.zqAdapter.notifyDataSetChanged();
         } else if (ScoreApplication.guessKind == 2) {
             this.goingAdapter.notifyDataSetChanged();
@@ -215,8 +215,8 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
     }
 
     /**
-     * Odds are fetched only for kind 2. The result still notifies zqAdapter, whose data source is
-     * shared with goingAdapter.
+     * Odds are fetched only for kind 2. The result notifies goingAdapter, the one bound for kind 2,
+     * as well as zqAdapter, whose data source it shares.
      */
     void loadOdds() {
         if (ScoreApplication.guessKind == 2) {
@@ -233,6 +233,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 if (errorCode.equals("100")) {
                     this.listManager.applyMatchScores(responseData);
                     this.zqAdapter.notifyDataSetChanged();
+                    this.goingAdapter.notifyDataSetChanged();
                 }
             } else if (ScoreApplication.guessKind == AppUtils.parseIntSafe(requestTag)) {
                 if (ScoreApplication.guessKind == 1 || ScoreApplication.guessKind == 5) {
