@@ -137,7 +137,13 @@ public class WebViewActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		webView.reload();
+		webView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
 	}
 
 }
