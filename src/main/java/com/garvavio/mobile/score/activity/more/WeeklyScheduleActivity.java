@@ -167,10 +167,10 @@ public class WeeklyScheduleActivity
         // a header row is inserted whenever the day part of the match time changes
         if ((!localstring.equals("")) && (localstring.length() == 14) && (localDataItem.getMatchTime().length() == 14) && (!localstring.substring(0, 8).equals(localDataItem.getMatchTime().substring(0, 8))))
         {
-          // The header stands in for the match that triggered it; that match itself is not added
-          // in this branch.
+          // The header is placed before the match that triggered it; that match follows it.
           localstring = localDataItem.getMatchTime();
           ((List)localObject).add(new Zq_Match(true, localDataItem.getMatchTime()));
+          ((List)localObject).add(localDataItem);
         }
         else
         {
