@@ -109,9 +109,10 @@ public class CollectionListActivity extends BaseActivity implements
             if (checkeId == R.id.tab_collection) {
                 currentType = 3;
             } else if (checkeId == R.id.tab_pay) {
-                // Switching tabs only records the type. The next page request uses it.
+                // Switching tabs records the type and reloads the list with it.
                 currentType = 6;
             }
+            refreshListView.refresh();
         }
     }
 
