@@ -676,7 +676,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 // Request code 1 is the reply editor. A successful post reloads the list so the
                 // new reply shows.
                 if (requestCode == 1)
-                    listView.refresh();
+                    onRefresh();
                 break;
         }
     }

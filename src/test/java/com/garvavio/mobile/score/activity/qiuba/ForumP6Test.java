@@ -118,8 +118,9 @@ public class ForumP6Test {
         assertTrue(P6Data.requested("/ballpub/userdone.aspx", "tocommentid=\n"));
         assertTrue(P6Data.requested("/ballpub/userdone.aspx", "同意，这球踢得漂亮"));
 
-        // The reply now stands on the topic: the screen's next page (its list, paging, hot list).
-        Files.write(new File(data, TOPIC).toPath(), ("100##" + REPLY + "$$0^1$$").getBytes(StandardCharsets.UTF_8));
+        // The reply now stands on the topic: its first page again, header and list with the reply.
+        Files.write(new File(data, TOPIC).toPath(), TOPIC_PAGE.replace("$$$$$$0^1$$", "$$$$" + REPLY + "$$0^1$$")
+                .getBytes(StandardCharsets.UTF_8));
         P6Data.clickDialogButton(screen.getString(R.string.ok));
         assertTrue(screen.isFinishing());
         shadowOf(topic).receiveResult(replyIntent, shadowOf(screen).getResultCode(), null);
