@@ -160,11 +160,11 @@ public class Lq_RepositoryDetailActivity extends BaseActivity implements DataLis
             kinds.clear();
             kindNames.clear();
             kindButton.setText("");
-            if (selectedTabId == R.id.btn_scsg) {
+            if (selectedTabId == R.id.btn_scsg && league != null) {
                 for (League.FilterItem item : league.getFilters()) {
                     addFilter(kinds, kindNames, kindButton, item.getValue(), MatchStore.kindName(AppUtils.parseIntSafe(item.getValue())), item.isEnabled());
                 }
-            } else if (league.getSortFlags() != null && league.getSortFlags().get(season) != null) {
+            } else if (league != null && league.getSortFlags() != null && league.getSortFlags().get(season) != null) {
                 for (League.SortFlag flag : league.getSortFlags().get(season)) {
                     addFilter(kinds, kindNames, kindButton, "" + flag.getIndex(), MatchStore.kindName(flag.getIndex()), flag.isFlag());
                 }
@@ -173,7 +173,7 @@ public class Lq_RepositoryDetailActivity extends BaseActivity implements DataLis
         months.clear();
         monthNames.clear();
         monthButton.setText("");
-        if (selectedTabId == R.id.btn_scsg) {
+        if (selectedTabId == R.id.btn_scsg && league != null) {
             boolean rounds = false;
             for (League.FilterItem item : league.getFilters()) {
                 rounds = rounds || item.isEnabled() && item.getValue().equals("2");
