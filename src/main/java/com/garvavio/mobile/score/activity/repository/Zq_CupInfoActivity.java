@@ -396,10 +396,9 @@ public class Zq_CupInfoActivity extends BaseActivity implements ResultCallback, 
 	public void onAction(Object target, String action, String arg) {
 		if (action.equals("to_fenxi_zq")) {
 			MatchItem matchItem = (MatchItem) target;
-			// Which score pair is passed depends on the theme: the full-time scores under the
-			// night theme, the half-time scores otherwise.
-			Zq_Match zqMatch = new Zq_Match(matchItem.getMatchId(), "", AppUtils.parseIntSafe(matchItem.getRound()), matchItem.getHomeTeam(), "", ThemeUtils.isNightTheme() ? matchItem.getHomeScore() : matchItem.getHomeHalfScore(),
-					ThemeUtils.isNightTheme() ? matchItem.getAwayScore() : matchItem.getAwayHalfScore(), matchItem.getOdds(), matchItem.getOddsExtra());
+			// The full-time scores are passed whatever the theme.
+			Zq_Match zqMatch = new Zq_Match(matchItem.getMatchId(), "", AppUtils.parseIntSafe(matchItem.getRound()), matchItem.getHomeTeam(), "", matchItem.getHomeScore(),
+					matchItem.getAwayScore(), matchItem.getOdds(), matchItem.getOddsExtra());
 			openFenXiWithMatch(zqMatch, "");
 		}
 	};
