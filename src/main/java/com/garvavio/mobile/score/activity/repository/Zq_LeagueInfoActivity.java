@@ -417,13 +417,13 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 		if (dataList.length >= 2) {
 
 			// A header shorter than 10 characters is read as "roundCount^round" with no
-			// sub-leagues, for example "38^12" gives 38 rounds and roundIndex 11. This branch
-			// reads dd[1] without a length check.
+			// sub-leagues, for example "38^12" gives 38 rounds and roundIndex 11. A header with
+			// no round field gives round 0.
 			if (dataList[0].length() < 10) {
 				this.btnSubLeague.setVisibility(View.GONE);
 				String[] dd = dataList[0].split("\\^", -1);
 				roundCount = AppUtils.parseIntSafe(dd[0]);
-				round = AppUtils.parseIntSafe(dd[1]);
+				round = dd.length > 1 ? AppUtils.parseIntSafe(dd[1]) : 0;
 				roundIndex = round - 1;
 			}
 			// 赛程
@@ -466,6 +466,8 @@ public class Zq_LeagueInfoActivity extends BaseActivity implements
 			if (roundCount > 0) {
 				btnRound.setVisibility(View.VISIBLE);
 				lineExtend.setVisibility(View.VISIBLE);
+				tvLast.setVisibility(View.VISIBLE);
+				tvNext.setVisibility(View.VISIBLE);
 			}
 
 			List<ScheduleRow> mapper = new ArrayList<ScheduleRow>();
