@@ -18,7 +18,9 @@ class PanKouSelectAllListener implements View.OnClickListener {
             activity.leagueButtons[i].setSelected(true);
 
             FilterOption league = activity.leagues.get(i);
-            activity.selectedLeagues.add(league.getValue());
+            if (!activity.selectedLeagues.contains(league.getValue())) {
+                activity.selectedLeagues.add(league.getValue());
+            }
         }
         // Zero means nothing is left unselected.
         SelectPanKouActivity.updateCount(activity, 0);
