@@ -457,8 +457,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
             }
             leagueTable.addView(tableRow);
         }//联赛button排布
-        // With a total of 50 and a sum of 20 from the unselected leagues, onCode shows 50 - 20 =
-        // 30.
+        // With a total of 50 and a sum of 20 from the unselected leagues, onCode shows 20 hidden.
         onCode(selectedLeagueCount);
     }
 
@@ -655,11 +654,11 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
      * 更新隐藏场次数
      */
     protected void onCode(int totalShownScore) {
-        // The hidden count never goes below zero. With a total of 30 and 40 passed in, it shows 0
-        // rather than -10.
+        // The hidden count never goes below zero. With -10 passed in, it shows 0 rather than
+        // -10.
         int hiddenScore = 0;
-        if (totalLeagueCount > totalShownScore) {
-            hiddenScore = totalLeagueCount - totalShownScore;
+        if (totalShownScore > 0) {
+            hiddenScore = totalShownScore;
         }
         // The value passed in is also stored as the new selectedLeagueCount.
         selectedLeagueCount = totalShownScore;
@@ -736,7 +735,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
             League league = leagueList.get(i);
             selectedLeagueIds.add(league.getLeagueId());
         }
-        // The count passed to onCode is 0, so the hidden text shows the full total.
+        // The count passed to onCode is 0, so the hidden text shows 0.
         selectedLeagueCount = 0;
         onCode(selectedLeagueCount);
         levelChanged = 1;
@@ -751,7 +750,7 @@ public class SelectLeagueActivity extends BaseActivity implements ListCallback, 
      * 全不选
      */
     protected void deselectAll() {
-        // Passing the full total to onCode makes the hidden text show 0.
+        // Passing the full total to onCode makes the hidden text show the full total.
         for (int i = 0; i < leagueList.size(); i++) {
             leagueButtons[i].setSelected(false);
         }
