@@ -107,7 +107,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         this.okButton.setOnClickListener(this.okListener);
         // The setting is read before onScrollBottom runs, which uses it to decide whether to
         // preselect the main companies.
-        this.firstInit = ScoreApplication.getBooleanSetting(this, "Key_FenXi_OP_Company_First_Init", Boolean.valueOf(false));
+        this.firstInit = ScoreApplication.getBooleanSetting(this, "Key_FenXi_OP_Company_First_Init", Boolean.valueOf(true));
         this.onScrollBottom();
     }
 
@@ -481,8 +481,8 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
     private void applySelectionState() {
         this.unselectedCount = 0;
         boolean selectAll = false;
-        // An empty selection is treated as selecting everything. Every visible code is added here,
-        // including placeholder and repeated codes.
+        // An empty selection is treated as selecting everything. Every visible code is added here
+        // once, and placeholder rows with empty codes are not added.
         if (this.selectedKeys.size() == 0) {
             selectAll = true;
         }
@@ -497,7 +497,9 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
                     ++this.unselectedCount;
                 }
             } else {
-                this.selectedKeys.add(entry.getCode());
+                if (!StringUtils.isEmpty(entry.getCode()) && !this.selectedKeys.contains(entry.getCode())) {
+                    this.selectedKeys.add(entry.getCode());
+                }
                 entry.setSelected(true);
             }
         }
