@@ -122,7 +122,7 @@ public class SelectPanKouActivity extends BaseActivity {
 			// whatever their text length.
 			params.width = 1;
 			params.setMargins(AppUtils.dpToPx(this, 5), AppUtils.dpToPx(this, 4), AppUtils.dpToPx(this, 5), AppUtils.dpToPx(this, 4));
-			tableLayout.setLayoutParams(params);
+			tableRow.setLayoutParams(params);
 			// Two buttons per row; a missing second button is kept as an invisible placeholder.
 			for (int column = 0; column < 2; column++) {
 				final int position = row * 2 + column;
