@@ -109,7 +109,7 @@ public class Wq_SelectRepositoryLeagueActivity extends BaseActivity implements
                         TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1);
                 params.width = 1;
                 params.setMargins(5, 5, 5, 5);
-                table.setLayoutParams(params);
+                row.setLayoutParams(new TableLayout.LayoutParams());
 
                 itemLayouts[i] = (RelativeLayout) LayoutInflater.from(this)
                                      .inflate(layoutId, null);
