@@ -116,7 +116,8 @@ public class Zq_SelectRepositoryLeagueActivity extends BaseActivity {
 						TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1);
 				params.width=1;
 				params.setMargins(5, 5, 5, 5);
-				table.setLayoutParams(params);
+				row.setLayoutParams(new TableLayout.LayoutParams(
+						TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 				leagueButtons[i] = new Button(this);
 
 				if (i >= length) {
