@@ -626,7 +626,7 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
         OddsChangeData data = new OddsChangeData();
         // A flag counts only when all its bits are set in the mask; up is tested first, so a flag
         // present in both masks shows as a rise. When neither mask holds it, the cell keeps its
-        // text and background untouched and the returned data stays 0/0.
+        // text, its background is cleared and the returned data stays 0/0.
         if ((selectType & changHome) == selectType) {
             text.setText(oddsVal);
             text.setBackgroundResource(R.drawable.change_up);
@@ -635,6 +635,8 @@ public class GoingOddsAdapter extends BaseListAdapter2<MatchItem3> {
             text.setText(oddsVal);
             text.setBackgroundResource(R.drawable.change_down);
             data.setDownValue(selectType);
+        } else {
+            text.setBackgroundResource(0);
         }
         return data;
     }
