@@ -160,10 +160,12 @@ public class MatchListAdapter extends BaseListAdapter2<Zq_Match> {
             // both.
             if (m.getAddTimeMsg() != null && m.getAddTimeMsg().length() > 0 || m.hasReview()) {
                 holder.addTimeLine.setVisibility(0);
-                // When only a review is present, the message text is not cleared, so a recycled
-                // view can still show the previous match's message.
+                // When only a review is present, the message text is cleared, so a recycled
+                // view does not show the previous match's message.
                 if (m.getAddTimeMsg() != null && m.getAddTimeMsg().length() > 0) {
                     holder.addTimeMsg.setText(m.getAddTimeMsg());
+                } else {
+                    holder.addTimeMsg.setText("");
                 }
                 if(m.hasReview()) {
                     holder.reviewImage.setVisibility(View.VISIBLE);
