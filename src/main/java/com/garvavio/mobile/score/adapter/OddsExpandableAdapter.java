@@ -92,9 +92,17 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		OddsItem2 item = groups.get(groupPosition).odds.get(childPosition);
-		// A null item returns a null view instead of the inflated or recycled one.
+		// A null item shows the inflated or recycled row with its cells emptied and no click
+		// listener.
 		if (item == null) {
-			convertView = null;
+			viewHolder.homeTeamChupan.setText("");
+			viewHolder.awayTeamChupan.setText("");
+			viewHolder.chupan.setText("");
+			viewHolder.homeTeamOdds.setText("");
+			viewHolder.awayTeamOdds.setText("");
+			viewHolder.instantOdds.setText("");
+			viewHolder.companyName.setText("");
+			convertView.setOnClickListener(null);
 		} else {
 
 			OddsType oddsType = oddsSettings.getOddsType();
