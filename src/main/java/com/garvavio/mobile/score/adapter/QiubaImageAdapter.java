@@ -51,10 +51,12 @@ public class QiubaImageAdapter extends BaseListAdapter2<ImagePicker> {
         else{
             viewHolder.closeIcon.setVisibility(View.VISIBLE);
 
-            // With a null bitmap the image is not changed, so a recycled view keeps the previous
+            // With a null bitmap the image is cleared, so a recycled view does not keep the previous
             // picture.
             if(item.bitmap!=null)
                 viewHolder.image.setImageBitmap(item.bitmap);
+            else
+                viewHolder.image.setImageDrawable(null);
         }
 
         // Listeners are bound again on every call so that clicks report the item in this cell.
