@@ -63,10 +63,12 @@ public class RealIndexOddsAdapter extends GroupedExpandableAdapter<MatchInfo> {
             holder = (ChildHolder) convertView.getTag();
         }
         MatchInfo matchinfo = (MatchInfo) groups.get(groupPosition).items.get(childPosition);
-        // A null match returns null instead of a row, so callers must cope with a missing view for
+        // A null match returns the row with all its lines hidden, so no stale values show for
         // that position.
         if (matchinfo == null) {
-            convertView = null;
+            holder.rfLine.setVisibility(View.GONE);
+            holder.zfLine.setVisibility(View.GONE);
+            holder.opLine.setVisibility(View.GONE);
             return convertView;
         }
 
@@ -111,21 +113,20 @@ public class RealIndexOddsAdapter extends GroupedExpandableAdapter<MatchInfo> {
         int downFlag = matchinfo.downFlags();
 
 
-        // With no up or down flags, every current cell gets the neutral selector again, which
-        // clears any up/down background left by a recycled row.
-        if (upFlag == 0 && downFlag == 0) {
-            int selectorId = R.drawable.selector_bg_fx_item;
-            if(ThemeUtils.isSkinYj())selectorId = R.drawable.selector_bg_fx_item_skin_yj;
-            holder.rfJsHome.setBackgroundResource(selectorId);
-            holder.rfJsGuest.setBackgroundResource(selectorId);
-            holder.rfJsPk.setBackgroundResource(selectorId);
-            holder.zfJsHome.setBackgroundResource(selectorId);
-            holder.zfJsGuest.setBackgroundResource(selectorId);
-            holder.zfJsPk.setBackgroundResource(selectorId);
-            holder.opJsHome.setBackgroundResource(selectorId);
-            holder.opJsGuest.setBackgroundResource(selectorId);
+        // Every current cell first gets the neutral selector again, which clears any up/down
+        // background left by a recycled row; flagged cells are then marked below.
+        int selectorId = R.drawable.selector_bg_fx_item;
+        if(ThemeUtils.isSkinYj())selectorId = R.drawable.selector_bg_fx_item_skin_yj;
+        holder.rfJsHome.setBackgroundResource(selectorId);
+        holder.rfJsGuest.setBackgroundResource(selectorId);
+        holder.rfJsPk.setBackgroundResource(selectorId);
+        holder.zfJsHome.setBackgroundResource(selectorId);
+        holder.zfJsGuest.setBackgroundResource(selectorId);
+        holder.zfJsPk.setBackgroundResource(selectorId);
+        holder.opJsHome.setBackgroundResource(selectorId);
+        holder.opJsGuest.setBackgroundResource(selectorId);
 
-        } else {
+        if (upFlag != 0 || downFlag != 0) {
             // mark each changed odds cell as up or down and sum the flags that were shown
             int upvalue = 0;
             int downvalue = 0;
