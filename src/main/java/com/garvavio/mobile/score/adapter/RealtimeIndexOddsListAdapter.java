@@ -124,10 +124,13 @@ public class RealtimeIndexOddsListAdapter extends BaseExpandableListAdapter {
             childHolder.opLine = (LinearLayout) view.findViewById(R.id.line_op);
             view.setTag(childHolder);
         }
-        // A null matchInfo makes this return null instead of a view.
+        // A null matchInfo hides all three odds rows and returns the view without binding it.
         MatchInfo m = this.matches.get(groupPosition).matchInfo;
         if (m == null) {
-            return null;
+            childHolder.rfLine.setVisibility(View.GONE);
+            childHolder.zfLine.setVisibility(View.GONE);
+            childHolder.opLine.setVisibility(View.GONE);
+            return view;
         } else {
 
             // The rf row is hidden only when all six of its cp and js strings are empty; any null
@@ -180,9 +183,8 @@ public class RealtimeIndexOddsListAdapter extends BaseExpandableListAdapter {
             int homeOddsValueFlag = m.getUpFlags();
             int guestOddsValueFlag = m.getDownFlags();
 
-             // With no flags set, every js cell falls back to the normal background for the
+             // Every js cell first falls back to the normal background for the
              // current skin. This also clears a highlight left on a recycled view.
-             if(homeOddsValueFlag==0 && guestOddsValueFlag==0)
              {
                  int oddsJsBg = ThemeUtils.isSkinYj() ? R.drawable.selector_bg_fx_item_skin_yj : R.drawable.selector_bg_fx_item;
                  childHolder.rfJsHomeTeam.setBackgroundResource(oddsJsBg);
@@ -196,7 +198,7 @@ public class RealtimeIndexOddsListAdapter extends BaseExpandableListAdapter {
                  childHolder.opJsHomeTeam.setBackgroundResource(oddsJsBg);
                  childHolder.opJsGuestTeam.setBackgroundResource(oddsJsBg);
              }
-             else {
+             if (homeOddsValueFlag != 0 || guestOddsValueFlag != 0) {
                  // These sums record which bits were drawn, so the delayed clear removes only
                  // those bits. For example, flags 1 and 4 give upValue 5.
                  int upValue = 0;
