@@ -198,22 +198,22 @@ public class RealtimeMatchAdapter2 extends BaseListAdapter2<Zq_Match> {
 
         // 根据设置决定显示内容
         boolean showCards = ThemeUtils.isShowCards(context);
-        boolean showScores = ThemeUtils.isShowScores(context);
+        boolean showScores = ThemeUtils.isShowRanking(context);
 
         // 主队信息
         holder.homeTeam.setNameWithCards(
             match.getHomeTeamName(),
             AppUtils.parseIntSafe(match.getHomeRedCards()),
-            showScores ? AppUtils.parseIntSafe(match.getHomeYellowCards()) : 0,
-            showCards && !match.getHomeRank().equals("") ? "[" + match.getHomeRank() + "]" : "",
+            showCards ? AppUtils.parseIntSafe(match.getHomeYellowCards()) : 0,
+            showScores && !match.getHomeRank().equals("") ? "[" + match.getHomeRank() + "]" : "",
             false);
 
         // 客队信息
         holder.awayTeam.setNameWithCards(
             match.getAwayTeamName(),
             AppUtils.parseIntSafe(match.getAwayRedCards()),
-            showScores ? AppUtils.parseIntSafe(match.getAwayYellowCards()) : 0,
-            showCards && !match.getAwayRank().equals("") ? "[" + match.getAwayRank() + "]" : "",
+            showCards ? AppUtils.parseIntSafe(match.getAwayYellowCards()) : 0,
+            showScores && !match.getAwayRank().equals("") ? "[" + match.getAwayRank() + "]" : "",
             true);
 
         // 联赛和时间
