@@ -223,6 +223,8 @@ public class RealtimeMatchLqAdapter extends BaseListAdapter2<MatchItem> {
         );
 
         if (item.isHighlighted()) {
+            AppUtils.setBackgroundByMode(holder.homeScore, 0, 0);
+            AppUtils.setBackgroundByMode(holder.guestScore, 0, 0);
             long now = new Date().getTime();
             long diff = now - item.getHighlightTime();
             // A highlight is shown only within 10 seconds of its timestamp; older ones are cleared
