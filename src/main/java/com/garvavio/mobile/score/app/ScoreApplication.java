@@ -565,7 +565,7 @@ public class ScoreApplication extends Application
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(10000);
 
         for (ActivityManager.RunningTaskInfo task : tasks) {
-            if (task.baseActivity.getPackageName().equals(pkgName) && !task.baseActivity.getClassName().equals(getInstance().mainActivityName))
+            if (task.baseActivity.getPackageName().equals(pkgName) && !task.baseActivity.getClassName().equals(getInstance().mainActivityClass.getName()))
             {
                 return true;
             }
