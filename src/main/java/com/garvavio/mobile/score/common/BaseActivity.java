@@ -791,6 +791,7 @@ public class BaseActivity extends com.braviro.livescorelibrary.ui.BaseActivity i
           publishProgress("100", totalSize,totalSize);
         }else {
           LogUtil.error("not finish");
+          saveFile.setLength(0);
           byte[] buffer = new byte[1024];
           int count = 0;
           long length = 0;
