@@ -14,8 +14,8 @@ class DismissOnTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // Assumes the popup is not null; a null popup would throw here.
-        if (activity.realtimePopup.isShowing()) {
+        // The popup may already have been cleared to null; nothing to dismiss then.
+        if (activity.realtimePopup != null && activity.realtimePopup.isShowing()) {
             activity.realtimePopup.dismiss();
         }
         return false;
