@@ -28,13 +28,17 @@ public class RichTextRenderer {
     public void renderContent(Context context, String str, LinearLayout ll, String src1, int emSize, int imgSize) {
         String src2 = src1;
         List<String> tables = new ArrayList<>();
+        List<String> parts = new ArrayList<>();
+        int last = 0;
         Matcher matcher = Pattern.compile("<table[^>]*?>[\\s\\S]*?</table>", Pattern.CASE_INSENSITIVE).matcher(src2);
         while (matcher.find()) {
-            src2 = src2.replace(matcher.group(), separator);
+            parts.add(src2.substring(last, matcher.start()));
+            last = matcher.end();
             tables.add(matcher.group());
         }
+        parts.add(src2.substring(last));
         if (tables.size() > 0) {
-            String[] segs = src2.split(separator, -1);
+            String[] segs = parts.toArray(new String[0]);
             for (int i = 0; i < segs.length; i++) {
                 renderSegment(context, !str.equals(""), ll, segs[i], emSize, imgSize);
                 if (i != segs.length - 1) {
@@ -54,13 +58,17 @@ public class RichTextRenderer {
     private void renderSegment(Context ctx, boolean rich, LinearLayout ll, String src, int emSize, int imgSize) {
         String seg = src;
         List<String> imgs = new ArrayList<>();
+        List<String> parts = new ArrayList<>();
+        int last = 0;
         Matcher m = Pattern.compile("<img.*?src=\"(.*?)\".*?>").matcher(seg);
         while (m.find()) {
-            seg = seg.replace(m.group(), separator);
+            parts.add(seg.substring(last, m.start()));
+            last = m.end();
             imgs.add(m.group(1));
         }
+        parts.add(seg.substring(last));
         if (imgs.size() > 0) {
-            String[] txt = seg.split(separator, -1);
+            String[] txt = parts.toArray(new String[0]);
             for (int i = 0; i < txt.length; i++) {
                 String t = txt[i].trim();
                 t = t.replaceAll("(^(<br />)+|(<br />)+$)", "").trim();
