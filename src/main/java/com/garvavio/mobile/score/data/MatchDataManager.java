@@ -90,6 +90,7 @@ public class MatchDataManager {
                 otherDao.deleteMatch(item.getId());
                 otherMatches.remove(item);
                 otherShown.remove(item);
+                otherFiltered.remove(item);
             }
         }
     }
