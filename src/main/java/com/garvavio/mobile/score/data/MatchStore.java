@@ -211,14 +211,14 @@ public class MatchStore {
                     break;
             }
 
-            // This step adds league even when it is still null. That happens for KIND_FOUR when
-            // clientType is not 3, and for kinds 5, 7 and 8.
+            // league is still null for KIND_FOUR when clientType is not 3, and for kinds 5, 7 and
+            // 8. Such records are skipped.
+            if (league == null) continue;
             newList.add(league);
             newMap.put(league.getLeagueId(),league);
         }
 
-        // With a null entry, newMap holds a null key while newList is non-empty, so the swap still
-        // happens.
+        // The swap happens only when at least one league was parsed.
         if (newList.size() > 0 && newMap.size() > 0) {
             matchList.clear();
             matchMap.clear();
