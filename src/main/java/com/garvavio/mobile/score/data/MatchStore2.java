@@ -409,8 +409,8 @@ public class MatchStore2 {
         groups.clear();
         for (String s : lines) {
             String[] parts = s.split("\\^", -1);
-            // A line with fewer than 22 fields is skipped.
-            if (parts.length < 22) continue;
+            // A line with fewer than 31 fields is skipped.
+            if (parts.length < 31) continue;
 
             String mId = parts[0];
             String lId = parts[1];
@@ -468,7 +468,7 @@ public class MatchStore2 {
                 scoreState = parts[13] + "-" + parts[14];
             }
             // 分组标题
-            String title = league.getName() + " " + parts[2] + " " + home + " " + scoreState + " " + away + " " + AppUtils.formatDate(parts[11], "MM-dd HH:mm");
+            String title = (league != null ? league.getName() : "") + " " + parts[2] + " " + home + " " + scoreState + " " + away + " " + AppUtils.formatDate(parts[11], "MM-dd HH:mm");
 
             // Each group holds exactly one MatchInfo, which getFilteredGroups relies on when it
             // reads items.get(0).
