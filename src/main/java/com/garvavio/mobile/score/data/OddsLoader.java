@@ -61,7 +61,7 @@ public class OddsLoader {
 
                 url = ServerUrls.getCompanyUrl();
             }
-            if (AppUtils.isNonEmpty(url)){
+            if (AppUtils.isNonEmpty(url) && !url.equals("NETWORK_ERROR") && !url.equals("SERVER_ERROR")){
                // Records the load time and stores the response in both the 300 second memory cache
                // and preferences, so later non-refresh loads skip the network even after the
                // memory entry expires.
@@ -125,9 +125,9 @@ public class OddsLoader {
                 url = ServerUrls.getOddsChangeUrl(companyData.getOddsType());
             }
             else {
-                // The key includes type, date, cache key part, category and company ids, so
+                // The key includes type, date, cache key part, category, company ids and odds type, so
                 // changing any of these misses the cache instead of reusing another view's odds.
-                String key = "LoadOddsTask_" + typeKey +"_" + dateKey + "_" + ScoreApplication.cacheKeyPart + "_" + matchData.getCategory().getValue() + "_" + companyData.getCompanyIds() ;
+                String key = "LoadOddsTask_" + typeKey +"_" + dateKey + "_" + ScoreApplication.cacheKeyPart + "_" + matchData.getCategory().getValue() + "_" + companyData.getCompanyIds() + "_" + companyData.getOddsType();
                 if (useCache) {
                     url = cache.get(key);
                     if ( url != null && !url.equals("")) {
@@ -320,7 +320,7 @@ public class OddsLoader {
             }
         }
         url = ServerUrls.getLqOddsUrl(strs[0], strs[1], refresh, ThemeUtils.getCurrent(), matchData.getSport());
-        if (url != null && !url.equals("")) {
+        if (!refresh && url != null && !url.equals("")) {
             cache.put(key,url,120,TimeUnit.SECONDS);
         }
         return url;
