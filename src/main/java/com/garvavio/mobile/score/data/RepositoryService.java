@@ -499,7 +499,9 @@ public class RepositoryService {
         data = cache.get(key);
         if (data == null) {
           data = ServerUrls.getWqRankListUrl(languageId, infoId, tableType, tableId);
-          cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
+          if (!"NETWORK_ERROR".equals(data) && !"SERVER_ERROR".equals(data)) {
+            cache.put(key, data, 300 * 60, TimeUnit.SECONDS);
+          }
         }
       }
 
