@@ -138,9 +138,9 @@ public class OddsParser {
 	public void parseHandicapAndSize(boolean is网球, String[] items) {
 		oddsItems.clear();
 
-		// The half-time groups are read only when all three conditions hold; the items.length >=
-		// 10 check guards the reads of items[6] through items[9].
-		boolean isShowYp = ScoreApplication.clientType == 2 && ScoreApplication.clientType == 3 && items.length >= 10;
+		// The half-time groups are read only for basketball (client type 2) with enough items; the
+		// items.length >= 10 check guards the reads of items[6] through items[9].
+		boolean isShowYp = ScoreApplication.clientType == 2 && items.length >= 10;
 
 		String oddsType = isShowYp ? "全场让分" : "让球";
 		String oddsType2 = isShowYp ? "全场大小" : "大小";
