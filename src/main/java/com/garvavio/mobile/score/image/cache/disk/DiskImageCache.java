@@ -63,6 +63,9 @@ public class DiskImageCache {
      * Failures are logged and never thrown. A null editor returns at once without logging.
      */
     public void put(String key, Bitmap object) {
+        if (diskCache == null) {
+            return;
+        }
         DiskLruCache.Editor editor = null;
 
         try {
@@ -131,6 +134,9 @@ public class DiskImageCache {
      * OutOfMemoryError on the third attempt propagates to the caller.
      */
     public Bitmap get(String key) {
+        if (diskCache == null) {
+            return null;
+        }
         DiskLruCache.Snapshot snapshot = null;
         BufferedInputStream bis = null;
         Bitmap bitmap = null;
@@ -188,6 +194,9 @@ public class DiskImageCache {
      * A snapshot is opened only to test presence and is always closed again.
      */
     public boolean contains(String key) {
+        if (diskCache == null) {
+            return false;
+        }
         boolean flag = false;
         DiskLruCache.Snapshot snapshot = null;
         try {
@@ -206,6 +215,9 @@ public class DiskImageCache {
     }
 
     public void clear() {
+        if (diskCache == null) {
+            return;
+        }
         try {
             diskCache.delete();
             ImageLog.logInfo("Clear disk cache.");
@@ -215,6 +227,9 @@ public class DiskImageCache {
     }
 
     public long size() {
+        if (diskCache == null) {
+            return 0;
+        }
         return diskCache.size();
     }
 }
