@@ -2,7 +2,9 @@ package com.garvavio.mobile.score.image.icon;
 
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.garvavio.mobile.score.image.key.PackageImageKey;
 import com.garvavio.mobile.score.image.cache.BitmapCache;
@@ -22,10 +24,19 @@ public class PackageIconFetcher extends BitmapFetcher<PackageImageKey> {
     public Bitmap fetchIcon(PackageImageKey key) {
         Bitmap bitmap = null;
         try {
-            // The cast assumes the icon is a BitmapDrawable; any other drawable type throws
-            // ClassCastException, which is not caught here.
-            bitmap = ((BitmapDrawable) cache.context.getPackageManager().
-                getApplicationIcon(key.getPackageName())).getBitmap();
+            // A BitmapDrawable gives its bitmap directly; any other drawable type is drawn
+            // onto a new bitmap of its intrinsic size.
+            Drawable icon = cache.context.getPackageManager().
+                getApplicationIcon(key.getPackageName());
+            if (icon instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) icon).getBitmap();
+            } else if (icon.getIntrinsicWidth() > 0 && icon.getIntrinsicHeight() > 0) {
+                bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(),
+                    icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                icon.draw(canvas);
+            }
 
         } catch (PackageManager.NameNotFoundException ex) {
             // A missing package is logged and gives a null bitmap rather than an exception.
