@@ -157,6 +157,10 @@ public class ImagePicker {
                 picker.tempUri = data.getData();
                 if (picker.tempUri != null) {
                     picker.loadBitmap();
+                    if (picker.bitmap == null) {
+                        listener.onImageReady();
+                        break;
+                    }
                     int degree = picker.readMediaRotation();
                     picker.bitmap = compressBitmap(picker.bitmap,true,false,degree);
                     if (degree!=0) {
@@ -172,6 +176,10 @@ public class ImagePicker {
             case IMAGE_CAMERA: {
                 if (picker.tempUri != null) {
                     picker.loadBitmap();
+                    if (picker.bitmap == null) {
+                        listener.onImageReady();
+                        break;
+                    }
                     int degree = picker.readMediaRotation();
                     // The media table is tried first. EXIF is read from tempFile when the capture
                     // has no media row or reports 0.
@@ -294,13 +302,19 @@ public class ImagePicker {
      * 加载照片tempUri至bitmap
      */
     public void loadBitmap() {
+        bitmap = null;
+        InputStream data = null;
         try {
-            InputStream data = context.getContentResolver().openInputStream( tempUri );
+            data = context.getContentResolver().openInputStream( tempUri );
             bitmap = BitmapFactory.decodeStream( data );
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
+        } finally {
+            if (data != null) {
+                try { data.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
     }
 
@@ -308,13 +322,18 @@ public class ImagePicker {
      * 将bitmap保存至tempFile
      */
     public void saveBitmap() {
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(tempFile.toString());
+            out = new FileOutputStream(tempFile.toString());
             // Saved as JPEG at quality 100 over whatever was loaded or processed.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
+        } finally {
+            if (out != null) {
+                try { out.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
      }
 
