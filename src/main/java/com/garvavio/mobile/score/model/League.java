@@ -241,7 +241,7 @@ public class League implements Serializable {
 	/**
 	 * Inner (non-static) class, so each instance holds a reference to its League.
 	 */
-	public class SortFlag implements Comparable {
+	public class SortFlag implements Comparable, Serializable {
 
 		int index;
 		boolean flag;
@@ -267,7 +267,7 @@ public class League implements Serializable {
 		}
 	}
 
-	public class ItemInfo {
+	public class ItemInfo implements Serializable {
 
 		int id;
 		String title;
@@ -344,7 +344,7 @@ public class League implements Serializable {
 		return "League [isTop=" + top + ", leagueId=" + leagueId + ", name=" + name + "]";
 	}
 	
-	public class FilterItem {
+	public class FilterItem implements Serializable {
 		public String value;
 		public boolean enabled;
 		
@@ -355,7 +355,7 @@ public class League implements Serializable {
 		public boolean isEnabled() { return enabled; }
 	}
 	
-	public class RoundItem {
+	public class RoundItem implements Serializable {
 		String key;
 		String label;
 		int index;
@@ -372,7 +372,7 @@ public class League implements Serializable {
 		public boolean isSelected() { return selected; }
 	}
 	
-	public class ChoiceItem {
+	public class ChoiceItem implements Serializable {
 		String value;
 		boolean selected;
 		
