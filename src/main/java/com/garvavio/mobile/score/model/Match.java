@@ -191,7 +191,7 @@ public class Match implements Comparable {
 
 	/**
 	 * Placeholder entry with matchId "0" and no team or time data. Because startTime is null,
-	 * compareByStartTime treats it as equal to every match.
+	 * compareByStartTime places it before every match of the same finished state that has a time.
 	 */
 	public Match(boolean promoted, MatchEntry type) {
 		matchId = "0";
@@ -842,17 +842,17 @@ public class Match implements Comparable {
 	 */
 	public int compareByStartTime(Match another) {
 		int retVal = 0;
-		// A null startTime on either side compares as equal. The last check compares references,
-		// not text, so equal strings from different objects fall through to compareTo.
-		if (startTime == null || another.startTime == null
-				|| startTime == another.startTime) {
+		// Within the same finished state a null startTime sorts before any time, and two null
+		// startTimes compare as equal. The first check compares references, not text, so equal
+		// strings from different objects fall through to compareStartTimes.
+		if (startTime == another.startTime && isFinished() == another.isFinished()) {
 			retVal = 0;
 		} else {
 			// Equal status codes mean the same finished state, so the order comes from the time
 			// strings alone. This is a plain text order, so it follows time order only when the
 			// formats have fixed width.
 			if (statusCode == another.statusCode) {
-				retVal = startTime.compareTo(another.startTime);
+				retVal = compareStartTimes(startTime, another.startTime);
 			} else {
 				boolean finished = isFinished();
 				boolean finished2 = another.isFinished();
@@ -861,12 +861,20 @@ public class Match implements Comparable {
 				else if (!finished && finished2)
 					retVal = -1;
 				else {
-					retVal = startTime.compareTo(another.startTime);
+					retVal = compareStartTimes(startTime, another.startTime);
 				}
 			}
 		}
 		return retVal;
 
+	}
+
+	private static int compareStartTimes(String a, String b) {
+		if (a == null)
+			return b == null ? 0 : -1;
+		if (b == null)
+			return 1;
+		return a.compareTo(b);
 	}
 
 
