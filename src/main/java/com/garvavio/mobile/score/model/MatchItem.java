@@ -175,7 +175,7 @@ public class MatchItem extends BaseItem implements Comparable<MatchItem> {
         homeQuarter1 = change[5]; awayQuarter1 = change[6];
         homeQuarter2 = change[7]; awayQuarter2 = change[8];
         homeQuarter3 = change[9]; awayQuarter3 = change[10];
-        if (change.length > 13) { homeQuarter4 = change[11]; awayQuarter4 = change[12]; }
+        if (change.length > 12) { homeQuarter4 = change[11]; awayQuarter4 = change[12]; }
         if (scoreChanged) changeTime = System.currentTimeMillis();
     }
 
