@@ -795,6 +795,7 @@ public class MatchItem3 implements Comparable
 				if (type == 1)
 				{
 					if (another.topFlag) return 1;
+					if (another.type == 0) return -1;
 				}else{
 					if (another.topFlag || another.type == 1) return 1;
 				}
