@@ -108,15 +108,18 @@ public class MatchItem4 implements Comparable {
     }
 
     /**
-     * A null key on either side, or the same key instance, counts as equal. With equal status
+     * The same key instance (or two null keys) counts as equal, and a null key sorts before any
+     * non-null key. With equal status
      * codes, keys compare as strings. Otherwise a finished match sorts after an unfinished one,
      * and two matches of the same finished state fall back to the key. The string test is by
      * reference, so two equal but distinct keys go on to a full comparison.
      */
     public int compareSortKey(MatchItem4 other) {
         int result;
-        if (sortKey == null || other.sortKey == null || sortKey == other.sortKey) {
+        if (sortKey == other.sortKey) {
             result = 0;
+        } else if (sortKey == null || other.sortKey == null) {
+            result = sortKey == null ? -1 : 1;
         } else if (statusCode == other.statusCode) {
             result = sortKey.compareTo(other.sortKey);
         } else {
