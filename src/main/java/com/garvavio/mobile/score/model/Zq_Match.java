@@ -457,6 +457,11 @@ public class Zq_Match extends BaseItem implements Parcelable, Comparable<Zq_Matc
         if (change[3].length() > 0) startTime = change[3];
         homeScore = change[4];
         awayScore = change[5];
+        homeRed = change[8];
+        awayRed = change[9];
+        homeYellow = change[10];
+        awayYellow = change[11];
+        // MatchEvent2.fromMatchChange compares the next change's card fields with these.
         homeFirstHalf = change[8];
         awayFirstHalf = change[9];
         homeSecondHalf = change[10];
