@@ -90,10 +90,10 @@ public abstract class CustomFragmentPagerAdapter extends PagerAdapter {
         
         // only detach the fragments which are not cached
         String name = makeTag(container.getId(), itemId);
-        // A fragment the manager knows is treated as cached and only dropped from the cache, while
-        // an unknown one is detached. This is the reverse of the comment above.
+        // A fragment the manager knows is detached, while an unknown one is treated as cached and
+        // only dropped from the cache.
         Fragment fragment = fragmentManager.findFragmentByTag(name);
-        if (fragment == null)
+        if (fragment != null)
             curTransaction.detach((Fragment)object);            
         else 
         	cachedFragments.remove(position);
