@@ -269,6 +269,10 @@ public class DialogBuilder {
 
             LinearLayout.LayoutParams rLayout = new LinearLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.0f);
+            ViewGroup oldParent = (ViewGroup) customView.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(customView);
+            }
             rootLayout.addView(customView, rLayout);
         }
 
@@ -343,8 +347,9 @@ public class DialogBuilder {
                     LayoutParams.MATCH_PARENT, customViewHeight));
         }
 
-        // A dialog that cannot be closed by an outside touch also ignores the back key.
-        if (!this.canceledOnTouchOutside) {
+        // A dialog that cannot be closed by an outside touch, or is not cancelable, ignores the
+        // back key.
+        if (!this.canceledOnTouchOutside || !this.cancelable) {
             dialog.setOnKeyListener(this.keyListener);
         }
 
