@@ -95,9 +95,17 @@ public class LabelEditText extends EditText  {
     }
 
     public void setLabel(String text) {
-        // After a label is cleared, labelPaint is null, so setting a non-empty label through this
-        // method throws when it reads the font metrics.
-        setLabelInternal(text, labelPaint, labelSpacing);
+        // After a label is cleared, or with no label from XML, labelPaint is null, so a paint with
+        // the same defaults as the XML attributes is used.
+        TextPaint paint = labelPaint;
+        if (paint == null) {
+            paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+            if (getTypeface() != null)
+                paint.setTypeface(getTypeface());
+            paint.setTextSize(getTextSize());
+            paint.setColor(Color.BLACK);
+        }
+        setLabelInternal(text, paint, labelSpacing);
     }
 
     public void setLabelInternal(String text, TextPaint paint, int spacing) {
