@@ -198,7 +198,7 @@ public class SlidingLayout extends FrameLayout {
         if (iv == io || value > 0) {
             return;
         }
-        slidingView.offsetLeftAndRight((int) (value - offset));
+        slidingView.offsetLeftAndRight(iv - io);
         offset = value;
         invalidate();
         opened = iv < 0;
