@@ -43,12 +43,12 @@ public class TipPopup {
         // The inflated view is used only when no window exists yet; on later calls it is
         // discarded.
         View view = LayoutInflater.from(activity).inflate(R.layout.popwin_tips,null);
+        // Any earlier showing is closed first, so two tips never overlap. If the window was
+        // showing, this nulls it and a fresh one is built below.
+        this.dismiss();
         if(popupWindow == null){
             popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         }
-        // Any earlier showing is closed first, so two tips never overlap. If the window was
-        // showing, this nulls it and the next line throws.
-        this.dismiss();
 
         popupWindow.showAtLocation(rootView, gravity, x, y);
         this.scheduleDismiss(this.durationSeconds);
@@ -57,14 +57,13 @@ public class TipPopup {
     public void showText(Context context, View rootView, String title, int dpWidth, int dpHeight) {
 
         RelativeLayout layout = this.buildLayout(context, title, dpWidth, dpHeight);
+        this.dismiss();
         if(popupWindow == null){
             popupWindow = new PopupWindow(layout, AppUtils.dpToPx(activity, dpWidth), AppUtils.dpToPx(activity, dpHeight));
         }
-        this.dismiss();
 
-        // Centres the popup under rootView. The root width is already in pixels but goes through
-        // dpToPx again, and layout.getWidth() is 0 before layout.
-        int x = (layout.getWidth() - AppUtils.dpToPx(activity, rootView.getWidth())) / 2;
+        // Centres the popup under rootView, using the pixel widths of the anchor and the window.
+        int x = (rootView.getWidth() - popupWindow.getWidth()) / 2;
         // The 5 px vertical offset leaves a small gap below the anchor.
         popupWindow.showAsDropDown(rootView, x, 5);
         this.scheduleDismiss(this.durationSeconds);
