@@ -1134,8 +1134,9 @@ public class AppUtils
 			mNotificationIntent.putExtras(mbundle);
 			mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+			int notifyId = nextNotifyId(ct);
 			android.app.PendingIntent contentIntent = android.app.PendingIntent
-					.getActivity(ct, 0, mNotificationIntent,
+					.getActivity(ct, notifyId, mNotificationIntent,
 							android.app.PendingIntent.FLAG_UPDATE_CURRENT);
 
 			RemoteViews expandedView = new RemoteViews(ct.getPackageName(),
@@ -1220,7 +1221,7 @@ public class AppUtils
 			n.contentView = expandedView;
 			n.contentIntent = contentIntent;
 
-			nm.notify(nextNotifyId(ct), n);
+			nm.notify(notifyId, n);
 		}
 	}
 
