@@ -54,6 +54,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener {
             player.setOnPreparedListener(this);
         }
         try {
+            player.reset();
             player.setDataSource(url);
             player.prepareAsync();
             // Marked playing before preparation finishes, so isPlaying is true while loading.
