@@ -26,7 +26,7 @@ public class Zq_SelectRepositoryLeagueActivity extends com.garvavio.mobile.score
             TableRow tableRow = new TableRow(this);
             TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1);
             params.width = 1;
-            table.setLayoutParams(params);
+            tableRow.setLayoutParams(params);
             leagueButtons[i] = new Button(this);
             // i never reaches count inside this loop, so every league takes the else branch.
             if (i >= count) {
