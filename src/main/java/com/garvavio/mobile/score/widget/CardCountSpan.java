@@ -65,6 +65,6 @@ public class CardCountSpan extends ImageSpan {
             tp.setColor(0xff795200);
         }
 
-        canvas.drawText(text, (getDrawable().getBounds().width() - paint.measureText(text)) / 2.0F + x, y, tp);
+        canvas.drawText(text, (getDrawable().getBounds().width() - tp.measureText(text)) / 2.0F + x, y, tp);
     }
 }
