@@ -519,12 +519,8 @@ public class ForecastingFragment extends BaseFragment implements ExpandableListV
                 if (item.item.topLevel) children.add(item);
             } else children.add(item);
         }
-        // If the filters leave nothing, matchGroups keeps its previous contents rather than
-        // becoming empty, so the empty view shows only before the first successful load.
-        if (children.size() > 0) {
-            matchGroups.clear();
-            matchGroups.addAll(children);
-        }
+        matchGroups.clear();
+        matchGroups.addAll(children);
         Collections.sort(matchGroups);
     }
 
