@@ -219,8 +219,6 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
                 // Status "100" marks success; any other status shows the no-data message rather
                 // than an error.
                 if (results[0].equals("100")) {
-                    // An empty payload with status "100" changes nothing on screen: the previous
-                    // list or message stays as it was.
                     if (!results[2].equals("")) {
                         // Splitting on "$$" with limit -1 keeps trailing empty fields, so "a$$"
                         // still yields two parts and reaches the page-info step.
@@ -241,6 +239,8 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
                         } else {
                             showMessage(this.activity.getResString(R.string.no_data));
                         }
+                    } else if (!this.loadingMore) {
+                        showMessage(this.activity.getResString(R.string.no_data));
                     }
                 } else {
                     showMessage(this.activity.getResString(R.string.no_data));
