@@ -157,6 +157,7 @@ public class MatchRqFilterFragment extends Fragment implements OnClickListener {
 		// After this loop, selectedCount holds the rank total of the lines not in selectedKeys,
 		// and showCount displays that number. With everything selected it starts at 0.
 		sumTotal();
+		selectedCount = 0;
 		for (MatchSortItem item : items) {
 			String huaLiScore = item.getHomeScore();
 			if (!selectedKeys.contains(huaLiScore)) {
