@@ -289,8 +289,8 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * A side is highlighted only if every bit of bitValue is set in the flags. Up is checked
-	 * first, so a side flagged both ways shows as up. If neither flag is set, the text and
-	 * background are left untouched.
+	 * first, so a side flagged both ways shows as up. If neither flag is set, the text is left
+	 * untouched and the background gets the theme's normal one back.
 	 */
 	protected ChangeData applyChange(int bitValue, TextView textView, String latestOddsValue, int upValue, int downValue) {
 
@@ -303,6 +303,8 @@ public class OddsExpandableAdapter extends BaseExpandableListAdapter {
 			textView.setText(AppUtils.formatFloat(latestOddsValue));
 			textView.setBackgroundResource(R.drawable.change_down);
 			changeDataOjb.setDownValue(bitValue);
+		} else {
+			textView.setBackgroundResource(ThemeUtils.isNightMode() ? R.drawable.selector_bg_fx_item_skin_yj : R.drawable.selector_bg_fx_item);
 		}
 		return changeDataOjb;
 	}
