@@ -141,7 +141,7 @@ public class PankouFilterActivity extends FilterActivity {
             // Width 1 with weight 1 splits the row evenly between the two columns.
             param.width = 1;
             param.setMargins(margin, margin, margin, margin);
-            pankouTable.setLayoutParams(param);
+            tableRow.setLayoutParams(param);
             for (int col = 0; col < columnCount; col++) {
                 current = row * columnCount + col;
                 pankouButtons[current] = new Button(this);
