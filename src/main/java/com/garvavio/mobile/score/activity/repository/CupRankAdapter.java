@@ -59,8 +59,9 @@ class CupRankAdapter extends MatchExpandableAdapter<MatchRow> {
                         R.layout.fenxi_zq_simplerow_item, null);
         } else // 有数据
         {
-            // A reused convertView is assumed to hold a CupRankViewHolder tag.
-            if (convertView != null)
+            // A reused convertView is used only when it holds a CupRankViewHolder tag; a
+            // placeholder row has none and is replaced.
+            if (convertView != null && convertView.getTag() instanceof CupRankViewHolder)
                 holder = (CupRankViewHolder) convertView.getTag();
             else {
                 convertView = LayoutInflater.from(context).inflate(

@@ -58,8 +58,9 @@ class LeagueRankAdapter extends BaseRepositoryExpandableAdapter<RosterRow> {
                         R.layout.fenxi_zq_simplerow_item, null);
         } else // 有数据
         {
-            // A reused convertView must carry a LeagueRankViewHolder tag.
-            if (convertView != null)
+            // A reused convertView is used only when it carries a LeagueRankViewHolder tag; a
+            // placeholder row has none and is replaced.
+            if (convertView != null && convertView.getTag() instanceof LeagueRankViewHolder)
                 holder = (LeagueRankViewHolder) convertView.getTag();
             else {
                 convertView = LayoutInflater.from(context).inflate(
