@@ -161,8 +161,7 @@ public class Lq_RepositoryActivity extends BaseActivity implements ListCallback 
             // columns.
             params.width = 1;
             params.setMargins(5, 5, 5, 5);
-            // This sets the params on the table itself, once per row, not on the row.
-            tableLayout.setLayoutParams(params);
+            row.setLayoutParams(params);
             for (int colIndex = 0; colIndex < columnCount; colIndex++) {
                 int index = (rowIndex * columnCount) + colIndex;
                 countryButtons[index] = new Button(this);

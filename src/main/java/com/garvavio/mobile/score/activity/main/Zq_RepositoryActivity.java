@@ -193,7 +193,7 @@ public class Zq_RepositoryActivity extends BaseActivity implements ListCallback 
             TableRow.LayoutParams lp = new TableRow.LayoutParams(-2, -2, 1.0f);
             lp.width = 1;
             lp.setMargins(5, 5, 5, 5);
-            leagueTable.setLayoutParams(lp);
+            row.setLayoutParams(lp);
             for (int p = 0; p < columns; p++) {
                 int index = columnCount * i + p;
                 regionButtons[index] = new Button(this);
