@@ -23,8 +23,6 @@ import java.util.regex.Pattern;
 
 public class RichTextRenderer {
 
-    private String separator = "#";
-
     public void renderContent(Context context, String str, LinearLayout ll, String src1, int emSize, int imgSize) {
         String src2 = src1;
         List<String> tables = new ArrayList<>();
@@ -99,13 +97,17 @@ public class RichTextRenderer {
     public void appendWithEmoticons(Context ctx, TextView tv, String src, int emSize) {
         String seg = src;
         List<String> emIds = new ArrayList<>();
+        List<String> parts = new ArrayList<>();
+        int last = 0;
         Matcher m = Pattern.compile("\\[em:(\\d+)\\]").matcher(seg);
         while (m.find()) {
-            seg = seg.replace(m.group(), separator);
+            parts.add(seg.substring(last, m.start()));
+            last = m.end();
             emIds.add(m.group(1));
         }
+        parts.add(seg.substring(last));
         if (emIds.size() > 0) {
-            String[] txt = seg.split(separator, -1);
+            String[] txt = parts.toArray(new String[0]);
             for (int i = 0; i < txt.length; i++) {
                 appendHtmlWithUserLinks(ctx, tv, txt[i]);
                 if (i != txt.length - 1) {
@@ -122,14 +124,18 @@ public class RichTextRenderer {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         List<String> userids = new ArrayList<>();
         List<String> usernames = new ArrayList<>();
+        List<String> pieces = new ArrayList<>();
+        int last = 0;
         Matcher m = Pattern.compile("<a[\\s\\S]*?href=\"/user/perinfo\\?userid=(\\d+)\"[^>]*?>(@[\\s\\S]*?)</a>").matcher(src);
         while (m.find()) {
-            src = src.replace(m.group(), separator);
+            pieces.add(src.substring(last, m.start()));
+            last = m.end();
             userids.add(m.group(1));
             usernames.add(m.group(2));
         }
+        pieces.add(src.substring(last));
         if (userids.size() > 0) {
-            String[] parts = src.split(separator, -1);
+            String[] parts = pieces.toArray(new String[0]);
             for (int i = 0; i < parts.length; i++) {
                 ssb.append(Html.fromHtml(parts[i]));
                 if (i != parts.length - 1) {
