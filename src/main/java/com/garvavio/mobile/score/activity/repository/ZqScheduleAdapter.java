@@ -46,7 +46,7 @@ class ZqScheduleAdapter extends DetailSubscriber<ScheduleRow> {
 
     /**
      * Empty rows always inflate a fresh placeholder view and never set a tag, so a recycled
-     * convertView without a holder is only reused for non-empty rows.
+     * convertView without a holder is not reused for non-empty rows.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -62,9 +62,9 @@ class ZqScheduleAdapter extends DetailSubscriber<ScheduleRow> {
                     .findViewById(R.id.tv_fenxi_zq_simplerow_title);
             tipText.setText(ResourceUtil.getString(R.string.tvNoData));
         } else {
-            // A non-null convertView is assumed to carry a ZqScheduleViewHolder tag from an
-            // earlier inflate in this branch.
-            if (convertView != null)
+            // A non-null convertView is kept only for a match row and only when it carries a
+            // ZqScheduleViewHolder tag; a header always gets a fresh view.
+            if (convertView != null && convertView.getTag() instanceof ZqScheduleViewHolder && !match.isHeader())
                 holder = (ZqScheduleViewHolder) convertView.getTag();
             else {
                 holder = new ZqScheduleViewHolder();
