@@ -42,11 +42,11 @@ class ManagerRechargeListener implements android.content.DialogInterface.OnClick
             }
         } else {
             int nScore = this.activity.getCurrentUser().getPoints();
-            // Points come from the client type balance first, then sport type 2, else the general
+            // Points come from the client type balance first, then guess kind 2, else the general
             // balance.
             if (MainApplication.clientType == 2) {
                 nScore = this.activity.getCurrentUser().getWeekScore();
-            } else if (MainApplication.clientType == 2) {
+            } else if (MainApplication.guessKind == 2) {
                 nScore = this.activity.getCurrentUser().getMonthScore();
             }
             if (nScore < MainApplication.minScoreRequired) {
