@@ -99,6 +99,18 @@ public class BigdataOddsListsTest {
     }
 
     @Test
+    public void inPlayRowShowsTheMinuteOfItsLiveChange() throws Exception {
+        ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();
+        final SBGoingFragment page = inPlayPage(odds);
+        ScreenWaits.until(() -> page.adapter.getCount() > 1);
+        // A live change for 701 (id^state^^minute^home^away^...): first half, 36th minute, 1-0.
+        ((ScoreApplication) odds.getApplication()).handleLiveChangeData("701^1^^36^1^0^0^0^0^0^0^0");
+
+        // The minute cell shows that minute.
+        assertEquals("36", text(page.adapter.getView(1, null, null), R.id.tv_minute));
+    }
+
+    @Test
     public void indexPageGroupsEachMatchsCompanyOdds() throws Exception {
         // asianodds_0_1.txt's live odds equal the opening ones: a changed value is drawn in a blank (hidden) colour.
         ZqGoingOddsActivity2 odds = Robolectric.buildActivity(ZqGoingOddsActivity2.class).setup().get();

@@ -2,10 +2,13 @@ package com.garvavio.mobile.score.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvavio.mobile.score.R;
@@ -94,6 +97,26 @@ public class ForumAdaptersTest {
         right.performClick();
         assertEquals("View_Qiuba_Detail", taps.tag);
         assertEquals("12", taps.param);
+    }
+
+    @Test
+    public void freePostWithAHashAndAPictureDrawsItsTextAndOnePicture() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A free main post whose text holds a '#' next to a picture.
+        String[] post = new String[26];
+        Arrays.fill(post, "");
+        post[2] = "第1#球<img src=\"/pic/a.jpg\">好";
+        CommentManager comments = new CommentManager();
+        comments.addMainPost("1", post, "");
+
+        QiubaTopicReplyAdapter adapter = new QiubaTopicReplyAdapter(comments.getComments(), activity,
+                activity, new Taps(), 480, null);
+        ViewGroup content = (ViewGroup) adapter.getView(0, null, new FrameLayout(activity)).findViewById(R.id.line_content);
+
+        assertEquals(3, content.getChildCount());
+        assertEquals("第1#球", ((TextView) content.getChildAt(0)).getText().toString());
+        assertTrue(content.getChildAt(1) instanceof ImageView);
+        assertEquals("好", ((TextView) content.getChildAt(2)).getText().toString());
     }
 
     static String text(View row, int id) {
