@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.braviro.livescorelibrary.util.LiveScoreUtils;
+import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,17 @@ public class BigdataReceiversTest {
         List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertEquals(R.layout.notification_update_item, shown.get(0).contentView.getLayoutId());
+    }
+
+    @Test
+    public void anEarlierScoreNotificationStillOpensItsOwnMatch() {
+        // A notification for a second match must not retarget the first notification's tap.
+        sendScore("Coast League,20:00,Harbour City,Hill Rovers,1,35',1,0,0,0,1,0,20261214200000,1001");
+        Notification first = notifications().get(0);
+        sendScore("Coast League,20:00,Bay United,Port Athletic,2,40',0,1,0,0,2,0,20261214200000,1002");
+        assertEquals(2, notifications().size());
+        Zq_Match opened = shadowOf(first.contentIntent).getSavedIntent().getParcelableExtra("match");
+        assertEquals("1", opened.getMatchId());
     }
 
     @Test

@@ -89,6 +89,9 @@ public class ScoreUpdateServiceTest {
         assertTrue(HttpStandIn.requests().stream().anyMatch(r -> r.path.equals("/phone/livechange.txt")));
         assertEquals("2", main.getMatchById("1001").getHomeScore());
         assertEquals("1", main.getMatchById("1001").getGuestScore());
+        // Fields 8-11 are the card counts: the home side now has a red and a yellow card.
+        assertEquals("1", main.getMatchById("1001").getHomeRed());
+        assertEquals("1", main.getMatchById("1001").getHomeYellow());
         // The second record is too short (under 12 fields) and changes nothing.
         assertEquals("0", main.getMatchById("1002").getHomeScore());
     }
