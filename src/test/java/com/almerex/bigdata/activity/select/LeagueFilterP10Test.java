@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TableLayout;
 
 import com.almerex.bigdata.R;
+import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.Zq_Match;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ public class LeagueFilterP10Test {
     @After
     public void stopStandIn() {
         HttpStandIn.stop();
+        ScoreApplication.clientType = 1;
     }
 
     public static Button button(ViewGroup group, String text) {
@@ -73,5 +75,23 @@ public class LeagueFilterP10Test {
         Intent result = shadowOf(picker).getResultIntent();
         assertNotNull(result);
         assertEquals(Arrays.asList("1", "2"), result.getStringArrayListExtra("extra_data_name_selected_leagues_list"));
+    }
+
+    @Test
+    public void leagueBlockEndingInASeparatorStillOffersItsLeagues() throws Exception {
+        // The league block ends with '!', leaving an empty last record, which is passed over.
+        // Client type 2, as the loader keeps each type's league reply once it has it.
+        ScoreApplication.clientType = 2;
+        serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=2", "英超^1^1!西甲^2^0!$$");
+        ArrayList<Zq_Match> matches = new ArrayList<>(Arrays.asList(
+                new Zq_Match("1001", "1", 0, "20261214200000", "", "Harbour City", "Hill Rovers", "", ""),
+                new Zq_Match("1002", "2", 0, "20261214220000", "", "Port Vale", "Mill Town", "", "")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueFilterActivity.class)
+                .putStringArrayListExtra("extra_data_name_selected_leagues_list", new ArrayList<>(Arrays.asList("1")))
+                .putExtra("extra_data_name_matches_list", matches);
+        LeagueFilterActivity picker = Robolectric.buildActivity(LeagueFilterActivity.class, intent).setup().get();
+        TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
+        waitFor("the leagues were not offered", () -> button(table, "西甲") != null);
+        assertNotNull(button(table, "英超"));
     }
 }

@@ -51,4 +51,19 @@ public class TennisIndexHandicapTest {
         assertEquals(View.VISIBLE, match.findViewById(R.id.line_zf).getVisibility());
         assertEquals("22.5", ((TextView) match.findViewById(R.id.zf_js_pk)).getText().toString());
     }
+
+    @Test
+    public void rowOfALeagueMissingFromTheLeagueSectionDoesNotStopTheOtherRows() throws Exception {
+        // The first row's league (22) is not in the league section; the row after it still lists.
+        ScoreApplication.clientType = 3;
+        String row = "^R1^Federer^Federer^^^Nadal^Nadal^^^20261214120000^0^^^Bet365^-2.5^1.85^1.95^-2.5^1.85^1.95"
+                + "^22.5^1.90^1.90^22.5^1.90^1.90^1.50^2.50^";
+        P6Data.serve("apk.livescore.example/phone/tennis/wqoddsindex.aspx",
+                "21^ATP Dubai^ATP^UAE$$7002^22" + row + "!7001^21" + row);
+        Wq_RealtimeIndexActivity index = Robolectric.buildActivity(Wq_RealtimeIndexActivity.class).setup().get();
+        final ExpandableListView list = (ExpandableListView) index.findViewById(R.id.oddslist);
+        ScreenWaits.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+    }
 }
