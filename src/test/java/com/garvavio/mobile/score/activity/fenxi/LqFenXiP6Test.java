@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import standin.HttpStandIn;
 
 /**
@@ -36,6 +40,7 @@ public class LqFenXiP6Test {
     private static final String HANDICAP = "apk.livescore.example/phone/lqhandicap2.aspx";
     private static final String GUESS = "data.livescore.example/basket/guessmacth.aspx@POST";
     private static final String BET = "data.livescore.example/basket/userdone.aspx@POST";
+    private static final String ANALYSIS = "txt.livescore.example/phone/basketball/lqanalysis/1/23/cn/123.htm";
 
     @Before
     public void setUp() {
@@ -101,6 +106,27 @@ public class LqFenXiP6Test {
         assertEquals("-6.5", ((ScoreRow) handicap.getItem(1)).getNow2());
         assertEquals("立博", ((ScoreRow) handicap.getItem(2)).getCompany());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fenxi_lq_listView).getVisibility());
+    }
+
+    @Test
+    public void aHeadToHeadGameWithNoScoreIsLeftOutOfTheRecord() throws Exception {
+        // The analysis tab's 15 tables, all empty but the team ids (5) and the head-to-head games
+        // (2): one played, one postponed with no score.
+        String[] tables = new String[15];
+        Arrays.fill(tables, "");
+        tables[2] = "2026-11-01^NBA^湖人^102-98^勇士^-3.5^10^20!2026-12-01^NBA^勇士^^湖人^^20^10";
+        tables[5] = "10^20";
+        P6Data.serve(ANALYSIS, String.join("$$", tables));
+        Lq_FenXi screen = open();
+        screen.findViewById(R.id.btn_fenxi_fx).performClick();
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.fenxi_lq_expandableListview);
+        P6Data.waitFor(() -> list.getExpandableListAdapter() != null);
+
+        // The head-to-head group: its header, the played game and the summary of that one game.
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        assertEquals(1, groups.getGroupCount());
+        assertEquals(3, groups.getChildrenCount(0));
+        assertEquals("近1场，湖人 胜1 负0，胜率100%，赢盘率100%", ((FenxiRow) groups.getChild(0, 2)).stageName);
     }
 
     @Test

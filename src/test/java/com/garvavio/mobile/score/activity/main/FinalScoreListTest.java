@@ -123,6 +123,19 @@ public class FinalScoreListTest {
     }
 
     @Test
+    public void theLeaguePickerCountsNoMatchHiddenWhenEveryLeagueIsSelected() throws Exception {
+        ScoreApplication.clientType = 1;
+        serveDay(finished("8001", "Arsenal", "Chelsea", "2.5"), finished("8002", "Everton", "Fulham", "3"));
+        FinalScoreActivity screen = openFromResultTab(Zq_RealtimeMatchActivity.class);
+
+        // 全选 shows every match, so the hidden count reads 0.
+        screen.findViewById(R.id.finishscore_filter).performClick();
+        Activity leagues = Robolectric.buildActivity(SelectLeagueActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        leagues.findViewById(R.id.btn_select_all).performClick();
+        assertEquals("0", ((TextView) leagues.findViewById(R.id.tv_hidden_count)).getText().toString());
+    }
+
+    @Test
     public void theEarlierDayButtonLoadsTheDayBeforeWithLinesTheFirstDayHadNot() throws Exception {
         ScoreApplication.clientType = 1;
         serveDay(finished("8001", "Arsenal", "Chelsea", "2.5"), finished("8002", "Everton", "Fulham", "3"));
