@@ -176,7 +176,7 @@ public class MainApplication extends ScoreApplication {
     }
 
     public static AppJsonConfig config;
-    /** Switches of the server config the lists read (issue 9): review mode shows the replay icon
+    /** Switches of the server config the lists read: review mode shows the replay icon
      * instead of the link, airplay rows show their first and last lines, and the forecasting list
      * is rebound when the user's privilege level changes. */
     public static boolean reviewEnabled;

@@ -2757,7 +2757,7 @@ public class ServerUrls {
     }
 
 
-    // Builders of the bigdata recommendation and user-centre requests (issue 10). The "...Url"
+    // Builders of the bigdata recommendation and user-centre requests. The "...Url"
     // ones return the address for PlainRequestTask; the others send the request and return the
     // reply text, as the tasks that call them expect.
 
@@ -2864,7 +2864,7 @@ public class ServerUrls {
         }
     }
 
-    // Builders of the match analysis requests (issue 9). The "...Url" ones return the address
+    // Builders of the match analysis requests. The "...Url" ones return the address
     // for PlainRequestTask; the others send the request and return the reply text.
 
     /** Events, live odds and lineups of one match (JSON). */

@@ -22,7 +22,7 @@ public class MatchRecord implements Serializable, Comparable<MatchRecord> {
         return isMainCompany ? "1" : "0";
     }
 
-    // The 1X2 page of the match screen (issue 9): a company's opening (start) and live (end)
+    // The 1X2 page of the match screen: a company's opening (start) and live (end)
     // odds, the summary rows (highest, lowest, average) and the header row (type 1).
     public String label = "";
     public float startHome, startDraw, startGuest;
