@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.almerex.bigdata.activity.fenxi.AnalysisStandInData;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.net.SessionManager;
 
@@ -48,11 +48,11 @@ public class ForecastRecordDetailTest {
                 + "\"SclassName\":\"荷甲\",\"SclassID\":\"36\",\"Time\":\"12-14 20:00\",\"MatchState\":-1,"
                 + "\"HomeScore\":2,\"GuestScore\":1}]");
         if (detailReply != null) {
-            P9Data.write(data, DETAIL, detailReply);
+            AnalysisStandInData.write(data, DETAIL, detailReply);
         }
         ForecastingRecordActivity records = Robolectric.buildActivity(ForecastingRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForecastingRecordActivity.class)).setup().get();
-        assertTrue(P9Data.waitFor(10, () -> records.history.size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> records.history.size() == 1));
         ListView list = records.listView.getRefreshableView();
         list.performItemClick(null, 1, 0);
         Intent detail = shadowOf(records).getNextStartedActivity();
@@ -64,8 +64,8 @@ public class ForecastRecordDetailTest {
         ForecastingRecordDetailActivity screen = openDetail("{\"ScheduleID\":\"5001\",\"SclassName\":\"荷甲\","
                 + "\"HomeTeam\":\"阿森纳\",\"GuestTeam\":\"切尔西\",\"MatchState\":-1,\"HomeScore\":\"2\",\"GuestScore\":\"1\","
                 + "\"Time\":\"12-14 20:00\",\"ScoreOddsContent\":\"\"}");
-        assertTrue(P9Data.waitFor(10, () -> screen.details.size() == 1));
-        assertTrue(P9Data.requested("/phone/bigdata/scoreodds.aspx"));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> screen.details.size() == 1));
+        assertTrue(AnalysisStandInData.requested("/phone/bigdata/scoreodds.aspx"));
         View header = screen.adapter.getGroupView(0, true, null, new FrameLayout(screen));
         assertEquals("阿森纳", text(header, R.id.tv_homeName));
         assertEquals("切尔西", text(header, R.id.tv_guestName));
@@ -76,8 +76,8 @@ public class ForecastRecordDetailTest {
     @Test
     public void aFailedDetailRequestLeavesTheScreenOpen() throws Exception {
         ForecastingRecordDetailActivity screen = openDetail(null);
-        assertTrue(P9Data.waitFor(5, () -> P9Data.requested("/phone/bigdata/scoreodds.aspx")));
-        P9Data.waitFor(1, () -> false);
+        assertTrue(AnalysisStandInData.waitFor(5, () -> AnalysisStandInData.requested("/phone/bigdata/scoreodds.aspx")));
+        AnalysisStandInData.waitFor(1, () -> false);
         assertFalse(screen.isFinishing());
         assertTrue(screen.details.isEmpty());
     }

@@ -56,7 +56,7 @@ public final class P6Data {
      * "host/path" or "host/path@POST" (as HttpStandIn names its files) and the reply text.
      */
     public static File serve(String... pathsAndReplies) throws IOException {
-        File dir = Files.createTempDirectory("p6-standin").toFile();
+        File dir = Files.createTempDirectory("score-standin").toFile();
         for (int i = 0; i + 1 < pathsAndReplies.length; i += 2) {
             File f = new File(dir, pathsAndReplies[i]);
             f.getParentFile().mkdirs();

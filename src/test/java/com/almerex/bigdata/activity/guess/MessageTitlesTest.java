@@ -29,7 +29,7 @@ import standin.HttpStandIn;
  * opens the bank view with its own labels.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTitlesP10Test {
+public class MessageTitlesTest {
 
     @After
     public void tearDown() {

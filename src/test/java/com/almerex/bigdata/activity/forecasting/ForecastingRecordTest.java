@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.almerex.bigdata.activity.fenxi.AnalysisStandInData;
 import com.almerex.bigdata.activity.guess.LoginActivity;
 import com.garvavio.mobile.score.net.SessionManager;
 
@@ -31,7 +31,7 @@ import standin.HttpStandIn;
  * screen hands over to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForecastingRecordP9Test {
+public class ForecastingRecordTest {
 
     static final String HISTORY = "apk.livescore.example/phone/bigdata/socreShceduleList.aspx";
 
@@ -50,8 +50,8 @@ public class ForecastingRecordP9Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastingRecordActivity.class);
         ForecastingRecordActivity screen = Robolectric.buildActivity(ForecastingRecordActivity.class, intent).setup().get();
 
-        assertTrue(P9Data.waitFor(10, () -> screen.history.size() == 1));
-        assertTrue(P9Data.requested("/phone/bigdata/socreShceduleList.aspx"));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> screen.history.size() == 1));
+        assertTrue(AnalysisStandInData.requested("/phone/bigdata/socreShceduleList.aspx"));
         ListAdapter rows = ((android.widget.HeaderViewListAdapter) screen.listView.getRefreshableView().getAdapter()).getWrappedAdapter();
         assertEquals(1, rows.getCount());
         View row = rows.getView(0, null, new FrameLayout(screen));
@@ -67,9 +67,9 @@ public class ForecastingRecordP9Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastingRecordActivity.class);
         ForecastingRecordActivity screen = Robolectric.buildActivity(ForecastingRecordActivity.class, intent).setup().get();
 
-        assertTrue(P9Data.waitFor(10, () -> screen.isFinishing()));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> screen.isFinishing()));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(!P9Data.requested("/phone/bigdata/socreShceduleList.aspx"));
+        assertTrue(!AnalysisStandInData.requested("/phone/bigdata/socreShceduleList.aspx"));
     }
 }

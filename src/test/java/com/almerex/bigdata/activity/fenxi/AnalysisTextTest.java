@@ -28,7 +28,7 @@ import standin.HttpStandIn;
  * same-sides check box read from and kept in preferences.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisTextP9Test {
+public class AnalysisTextTest {
 
     @After
     public void tearDown() {
@@ -55,13 +55,13 @@ public class AnalysisTextP9Test {
         // Kept from an earlier session: only matches with the same home and away sides.
         ScoreApplication.putBooleanSetting(RuntimeEnvironment.getApplication(), "zqfenxi_cbDz", true);
         HttpStandIn.start(new File("src/test/resources/standin"));
-        Zq_fenxi2 screen = MatchAnalysisP9Test.open("1234580");
+        Zq_fenxi2 screen = MatchAnalysisTest.open("1234580");
         screen.findViewById(com.almerex.bigdata.R.id.btnAnalysis).performClick();
-        AnalysisFragment analysis = MatchAnalysisP9Test.page(screen, AnalysisFragment.class);
-        assertTrue(P9Data.waitFor(10, () -> headToHead(MatchAnalysisP9Test.groups(analysis)) != null));
+        AnalysisFragment analysis = MatchAnalysisTest.page(screen, AnalysisFragment.class);
+        assertTrue(AnalysisStandInData.waitFor(10, () -> headToHead(MatchAnalysisTest.groups(analysis)) != null));
 
-        ItemGroup group = headToHead(MatchAnalysisP9Test.groups(analysis));
-        assertTrue(P9Data.requested("/phone/analysis/1/23/cn/1234580.htm"));
+        ItemGroup group = headToHead(MatchAnalysisTest.groups(analysis));
+        assertTrue(AnalysisStandInData.requested("/phone/analysis/1/23/cn/1234580.htm"));
         // The header row, the one match at home against the same side, the summary.
         assertEquals(3, group.items.size());
         assertEquals("近1场，阿森纳 胜1 平0 负0，胜率100%", summary(group));
@@ -69,7 +69,7 @@ public class AnalysisTextP9Test {
         // Unticking the box, as the page's check box reports it, keeps the choice and shows both.
         screen.onItemAction(group, "cb_dz", "");
         assertFalse(ScoreApplication.getBooleanSetting(RuntimeEnvironment.getApplication(), "zqfenxi_cbDz", true));
-        ItemGroup all = headToHead(MatchAnalysisP9Test.groups(analysis));
+        ItemGroup all = headToHead(MatchAnalysisTest.groups(analysis));
         assertNotNull(all);
         assertEquals(4, all.items.size());
         assertEquals("近2场，阿森纳 胜1 平1 负0，胜率50%", summary(all));

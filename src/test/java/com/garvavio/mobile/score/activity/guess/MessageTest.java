@@ -33,7 +33,7 @@ import standin.HttpStandIn;
 /** The message box: the list, a message read in full, a checked message deleted, and 返回 closing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class MessageP6Test {
+public class MessageTest {
 
     private static final String LIST = "data.livescore.example/userguess.aspx@POST";
     private static final String DONE = "data.livescore.example/userdone.aspx@POST";

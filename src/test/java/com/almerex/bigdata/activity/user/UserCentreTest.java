@@ -1,10 +1,10 @@
 package com.almerex.bigdata.activity.user;
 
-import static com.almerex.bigdata.activity.P10Data.logIn;
-import static com.almerex.bigdata.activity.P10Data.request;
-import static com.almerex.bigdata.activity.P10Data.sent;
+import static com.almerex.bigdata.activity.UserStandInData.logIn;
+import static com.almerex.bigdata.activity.UserStandInData.request;
+import static com.almerex.bigdata.activity.UserStandInData.sent;
 import static com.garvavio.mobile.score.activity.P6Data.serve;
-import static com.almerex.bigdata.activity.P10Data.waitFor;
+import static com.almerex.bigdata.activity.UserStandInData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.MainActivity;
-import com.almerex.bigdata.activity.P10Data;
+import com.almerex.bigdata.activity.UserStandInData;
 import com.almerex.bigdata.activity.guess.EditIDNumberActivity;
 import com.almerex.bigdata.activity.guess.EditPwdActivity;
 import com.almerex.bigdata.activity.guess.LoginActivity;
@@ -56,7 +56,7 @@ import standin.HttpStandIn;
  * login screen signing the new user in, and the analyst application's text sent in Chinese.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentreP10Test {
+public class UserCentreTest {
 
     @After
     public void tearDown() {
@@ -274,7 +274,7 @@ public class UserCentreP10Test {
     @Test
     public void registerFromTheLoginScreenSignsTheNewUserIn() throws Exception {
         serve("data.livescore.example/bigdata/register.aspx@POST", "100#注册成功#",
-                "data.livescore.example/bigdata/login.aspx@POST", "100#登录成功#" + P10Data.USER);
+                "data.livescore.example/bigdata/login.aspx@POST", "100#登录成功#" + UserStandInData.USER);
         ActivityController<UserCenterActivity> centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
         centre.get().findViewById(R.id.user_login_btn).performClick();
         LoginActivity login = next(centre.get(), LoginActivity.class);
@@ -308,7 +308,7 @@ public class UserCentreP10Test {
         ((EditText) form.findViewById(R.id.tv_userphone)).setText("tester01");
         ((EditText) form.findViewById(R.id.tv_useridnumber)).setText("110101199001011234");
         ((EditText) form.findViewById(R.id.tv_userintr)).setText("专注英超");
-        form.onRecordFinished(12f, P10Data.recording());
+        form.onRecordFinished(12f, UserStandInData.recording());
         form.findViewById(R.id.btn_submit).performClick();
         waitFor("the application was not sent", () -> request("/bigdata/done.aspx") != null);
         assertTrue(request("/bigdata/done.aspx").body.contains("专注英超"));

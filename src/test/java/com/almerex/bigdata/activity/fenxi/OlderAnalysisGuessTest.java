@@ -33,7 +33,7 @@ import standin.HttpStandIn;
  * 1) and filled from src/test/resources/standin/data.livescore.example/guessmacth.aspx@sid=1234590&subversion=1.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderAnalysisGuessP9Test {
+public class OlderAnalysisGuessTest {
 
     @After
     public void tearDown() {
@@ -53,9 +53,9 @@ public class OlderAnalysisGuessP9Test {
                 .putExtra("videourl_pptv", "").putExtra("status", 0);
         Zq_FenXi screen = Robolectric.buildActivity(Zq_FenXi.class, intent).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.fenxi_zq_listView);
-        assertTrue(P9Data.waitFor(10, () -> list.getAdapter() instanceof GuessListAdapter));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getAdapter() instanceof GuessListAdapter));
 
-        assertTrue(P9Data.requested("/guessmacth.aspx"));
+        assertTrue(AnalysisStandInData.requested("/guessmacth.aspx"));
         ListAdapter rows = list.getAdapter();
         // The handicap title and its line, then the over/under title with its no-data row.
         assertEquals(4, rows.getCount());

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The settings screen: a switch turned off is kept for the running app and the next visit. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreSettingP10Test {
+public class MoreSettingTest {
 
     @Test
     public void goalSoundSwitchedOffIsKept() {

@@ -16,9 +16,9 @@ import standin.HttpStandIn;
  * Test data of the match analysis and forecasting screens: stand-in replies written per test and a
  * wait for background loads.
  */
-public final class P9Data {
+public final class AnalysisStandInData {
 
-    private P9Data() {}
+    private AnalysisStandInData() {}
 
     /** Adds or replaces replies in a folder the stand-in serves. */
     public static void write(File dir, String... pathsAndReplies) throws IOException {

@@ -1,7 +1,7 @@
 package com.almerex.bigdata.activity.select;
 
 import static com.garvavio.mobile.score.activity.P6Data.serve;
-import static com.almerex.bigdata.activity.P10Data.waitFor;
+import static com.almerex.bigdata.activity.UserStandInData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ import standin.HttpStandIn;
 
 /** The league picker: the leagues of the day's matches are offered, and a league picked comes back. */
 @RunWith(RobolectricTestRunner.class)
-public class LeagueFilterP10Test {
+public class LeagueFilterTest {
 
     @After
     public void stopStandIn() {

@@ -30,7 +30,7 @@ import standin.HttpStandIn;
  * stand-in's data, the 1X2 company filter, and a malformed JSON reply.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MatchAnalysisP9Test {
+public class MatchAnalysisTest {
 
     static final String BASE = "txt.livescore.example/phone/scheduledetail.aspx";
     static final String EVENT = "apk.livescore.example/phone/event.aspx";
@@ -81,13 +81,13 @@ public class MatchAnalysisP9Test {
         P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON);
         Zq_fenxi2 screen = open("1234561");
         EventFragment events = page(screen, EventFragment.class);
-        assertTrue(P9Data.waitFor(10, () -> groups(events) != null && groups(events).getGroupCount() > 3));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> groups(events) != null && groups(events).getGroupCount() > 3));
 
         assertEquals("阿森纳", ((TextView) screen.findViewById(R.id.homeName)).getText().toString());
         String titles = groupTitles(groups(events));
         assertTrue(titles, titles.contains("比赛事件"));
         assertTrue(titles, titles.contains("赛事技术统计"));
-        assertTrue(P9Data.requested("/phone/event.aspx"));
+        assertTrue(AnalysisStandInData.requested("/phone/event.aspx"));
     }
 
     static final String TECH = "apk.livescore.example/phone/bigdata/techcount.aspx";
@@ -119,20 +119,20 @@ public class MatchAnalysisP9Test {
                 "0.90^0.5^0.95^0.5^0.95^0.88!0.85^2.5^0.95^2.5^0.95^0.85!2.10^3.20^3.40^2.10^3.40^2.00!1^2^3^4^5^6",
                 RECOMM, "100#ok#20261214190000^http://info.example/v/1.mp3^^^初级分析师^赛前^^^3^0^0^0^0^主胜^^u77^看好主队$$1");
         Zq_fenxi2 screen = open("1234562");
-        assertTrue(P9Data.waitFor(10, () -> "英超".equals(((TextView) screen.findViewById(R.id.league_name_view)).getText().toString())));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> "英超".equals(((TextView) screen.findViewById(R.id.league_name_view)).getText().toString())));
         assertEquals("20 晴", ((TextView) screen.findViewById(R.id.weather_view)).getText().toString());
-        assertTrue(P9Data.waitFor(10, () -> "0.88".equals(((TextView) screen.findViewById(R.id.yapeihome_view)).getText().toString())));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> "0.88".equals(((TextView) screen.findViewById(R.id.yapeihome_view)).getText().toString())));
 
         screen.findViewById(R.id.btnLineup).performClick();
         LineupFragment tech = page(screen, LineupFragment.class);
-        assertTrue(P9Data.waitFor(10, () -> groups(tech) != null && groups(tech).getGroupCount() > 0));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> groups(tech) != null && groups(tech).getGroupCount() > 0));
         com.almerex.bigdata.model.TeamStat goals = (com.almerex.bigdata.model.TeamStat) groups(tech).getChild(0, 1);
         assertEquals("2.3", goals.getLeftContent1());
         assertEquals("1.8", goals.getLeftContent2());
 
         screen.findViewById(R.id.btnAnalysis).performClick();
         AnalysisFragment analysis = page(screen, AnalysisFragment.class);
-        assertTrue(P9Data.waitFor(10, () -> groups(analysis) != null && groups(analysis).getGroupCount() > 0));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> groups(analysis) != null && groups(analysis).getGroupCount() > 0));
         com.garvavio.mobile.score.model.bet.FenxiItem euro = (com.garvavio.mobile.score.model.bet.FenxiItem) groups(analysis).getChild(0, 0);
         assertEquals("欧", euro.value1);
         assertEquals("3.60", euro.value7);
@@ -141,7 +141,7 @@ public class MatchAnalysisP9Test {
         PeilvFragment odds = page(screen, PeilvFragment.class);
         odds.getView().findViewById(R.id.outpei_btn).performClick();
         android.widget.ListView list = (android.widget.ListView) odds.getView().findViewById(R.id.fenxi_zq_listView);
-        assertTrue(P9Data.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
         // header, highest, lowest, average, then both companies
         assertEquals(6, list.getAdapter().getCount());
         com.garvavio.mobile.score.model.MatchRecord average = (com.garvavio.mobile.score.model.MatchRecord) list.getAdapter().getItem(3);
@@ -150,7 +150,7 @@ public class MatchAnalysisP9Test {
 
         screen.findViewById(R.id.btnTuijian).performClick();
         RecommFragment tips = page(screen, RecommFragment.class);
-        assertTrue(P9Data.waitFor(10, () -> tips.recommList.size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> tips.recommList.size() == 1));
         assertEquals("u77", tips.recommList.get(0).getHomeTeam());
         assertEquals("看好主队", tips.recommList.get(0).getNotes());
     }
@@ -164,7 +164,7 @@ public class MatchAnalysisP9Test {
         PeilvFragment odds = page(screen, PeilvFragment.class);
         odds.getView().findViewById(R.id.outpei_btn).performClick();
         android.widget.ListView list = (android.widget.ListView) odds.getView().findViewById(R.id.fenxi_zq_listView);
-        assertTrue(P9Data.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
 
         assertEquals(5, list.getAdapter().getCount());
         com.garvavio.mobile.score.model.MatchRecord company = (com.garvavio.mobile.score.model.MatchRecord) list.getAdapter().getItem(4);
@@ -179,9 +179,9 @@ public class MatchAnalysisP9Test {
         P6Data.serve(BASE, BASE_INFO, EVENT, "{\"listItems\":[{\"Kind\":");
         Zq_fenxi2 screen = open("1234564");
         EventFragment events = page(screen, EventFragment.class);
-        P9Data.waitFor(3, () -> P9Data.requested("/phone/event.aspx"));
-        P9Data.waitFor(1, () -> false);
-        assertTrue(P9Data.requested("/phone/event.aspx"));
+        AnalysisStandInData.waitFor(3, () -> AnalysisStandInData.requested("/phone/event.aspx"));
+        AnalysisStandInData.waitFor(1, () -> false);
+        assertTrue(AnalysisStandInData.requested("/phone/event.aspx"));
         assertTrue(groups(events) == null || groups(events).getGroupCount() == 0);
         assertNotNull(screen.findViewById(R.id.fenxi_viewpage));
     }

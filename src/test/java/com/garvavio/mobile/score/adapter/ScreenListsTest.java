@@ -40,7 +40,7 @@ import standin.HttpStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class ScreenListsP7Test {
+public class ScreenListsTest {
 
     @Before
     public void config() {
@@ -128,7 +128,7 @@ public class ScreenListsP7Test {
 
     /** Starts the stand-in on a fresh folder holding the given replies (path, text pairs). */
     static void serve(String... pathsAndReplies) throws Exception {
-        File dir = Files.createTempDirectory("p7-standin").toFile();
+        File dir = Files.createTempDirectory("lists-standin").toFile();
         for (int i = 0; i + 1 < pathsAndReplies.length; i += 2) {
             File f = new File(dir, pathsAndReplies[i]);
             f.getParentFile().mkdirs();

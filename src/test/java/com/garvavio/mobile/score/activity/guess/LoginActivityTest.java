@@ -36,7 +36,7 @@ import standin.HttpStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class LoginActivityP6Test {
+public class LoginActivityTest {
 
     private static final String LOGIN = "data.livescore.example/bigdata/login.aspx@POST";
 

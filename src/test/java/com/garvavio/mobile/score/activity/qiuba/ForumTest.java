@@ -50,7 +50,7 @@ import standin.HttpStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class ForumP6Test {
+public class ForumTest {
 
     private static final String BA = "data.livescore.example/ballpub/";
     private static final String HOT = BA + "hottips.txt";

@@ -28,7 +28,7 @@ import standin.HttpStandIn;
  * its 1X2 page (1x2.aspx, '!' rows of '^' fields) from theirs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderMatchAnalysisP9Test {
+public class OlderMatchAnalysisTest {
 
     @After
     public void tearDown() {
@@ -37,7 +37,7 @@ public class OlderMatchAnalysisP9Test {
 
     @Test
     public void theEventTabShowsTheEventsOfTheMatch() throws Exception {
-        P6Data.serve(MatchAnalysisP9Test.EVENT, MatchAnalysisP9Test.EVENT_JSON);
+        P6Data.serve(MatchAnalysisTest.EVENT, MatchAnalysisTest.EVENT_JSON);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zq_FenXi.class)
                 .putExtra("matchid", "1234570").putExtra("hometeam", "阿森纳").putExtra("guestteam", "切尔西")
                 .putExtra("homescore", "1").putExtra("guestscore", "0").putExtra("matchtime", "20261214200000")
@@ -45,12 +45,12 @@ public class OlderMatchAnalysisP9Test {
         Zq_FenXi screen = Robolectric.buildActivity(Zq_FenXi.class, intent).setup().get();
         ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.fenxi_zq_expandableListview);
 
-        assertTrue(P9Data.waitFor(10, () -> list.getExpandableListAdapter() != null
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() > 3));
-        String titles = MatchAnalysisP9Test.groupTitles(list.getExpandableListAdapter());
+        String titles = MatchAnalysisTest.groupTitles(list.getExpandableListAdapter());
         assertTrue(titles, titles.contains("比赛事件"));
         assertTrue(titles, titles.contains("赛事技术统计"));
-        assertTrue(P9Data.requested("/phone/event.aspx"));
+        assertTrue(AnalysisStandInData.requested("/phone/event.aspx"));
     }
 
     /** A not started match opens on its analysis, as a score list's row opens it. */
@@ -72,14 +72,14 @@ public class OlderMatchAnalysisP9Test {
         P6Data.serve("txt.livescore.example/phone/analysis/1/23/cn/1234601.htm", String.join("$$", parts));
         Zq_FenXi screen = openNotStarted("1234601");
         ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.fenxi_zq_expandableListview);
-        assertTrue(P9Data.waitFor(10, () -> list.getExpandableListAdapter() != null));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getExpandableListAdapter() != null));
         // each row as the list draws it: its type, then its view
         for (int i = 0; i < list.getCount(); i++) {
             list.getAdapter().getView(i, null, list);
         }
 
         ExpandableListAdapter groups = list.getExpandableListAdapter();
-        assertEquals("对赛往绩|", MatchAnalysisP9Test.groupTitles(groups));
+        assertEquals("对赛往绩|", MatchAnalysisTest.groupTitles(groups));
         // the column header, both meetings, the summary
         assertEquals(4, groups.getChildrenCount(0));
         FenxiItem meeting = (FenxiItem) groups.getChild(0, 2);
@@ -98,7 +98,7 @@ public class OlderMatchAnalysisP9Test {
         // Only the page shown reads selected: the analysis it opened on no longer does.
         assertTrue(screen.findViewById(R.id.btnOupei).isSelected() && !screen.findViewById(R.id.btnAnalysis).isSelected());
         android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.fenxi_zq_listView);
-        assertTrue(P9Data.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> list.getAdapter() instanceof com.almerex.bigdata.adapter.OupeiAdapter));
         for (int i = 0; i < list.getCount(); i++) {
             list.getAdapter().getView(i, null, list);
         }
@@ -112,6 +112,6 @@ public class OlderMatchAnalysisP9Test {
         MatchRecord company = (MatchRecord) list.getAdapter().getItem(5);
         assertEquals("立博", company.companyName);
         assertEquals(3.2f, company.endGuest, 0.001f);
-        assertTrue(P9Data.requested("/phone/1x2.aspx"));
+        assertTrue(AnalysisStandInData.requested("/phone/1x2.aspx"));
     }
 }

@@ -1,9 +1,9 @@
 package com.almerex.bigdata.activity.recommend;
 
-import static com.almerex.bigdata.activity.P10Data.logIn;
-import static com.almerex.bigdata.activity.P10Data.request;
+import static com.almerex.bigdata.activity.UserStandInData.logIn;
+import static com.almerex.bigdata.activity.UserStandInData.request;
 import static com.garvavio.mobile.score.activity.P6Data.serve;
-import static com.almerex.bigdata.activity.P10Data.waitFor;
+import static com.almerex.bigdata.activity.UserStandInData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.activity.P10Data;
+import com.almerex.bigdata.activity.UserStandInData;
 import com.almerex.bigdata.mvp.AudioPlayer;
 import com.garvavio.mobile.score.common.AccountHelper;
 
@@ -36,7 +36,7 @@ import standin.HttpStandIn;
  * on a match picked from the publish list carries the match's id.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendP10Test {
+public class RecommendTest {
 
     private static final String TIP = "http://images.example/tip9001.mp3";
 
@@ -100,7 +100,7 @@ public class RecommendP10Test {
         pick.adapter.getView(0, null, null).performClick();
         DangRecommActivity tip = Robolectric.buildActivity(DangRecommActivity.class,
                 shadowOf(pick).getNextStartedActivity()).setup().get();
-        tip.onRecordFinished(12f, P10Data.recording());
+        tip.onRecordFinished(12f, UserStandInData.recording());
         ((EditText) tip.findViewById(R.id.edittext_view)).setText("主胜");
         tip.findViewById(R.id.pubrec_btn).performClick();
         waitFor("the tip was not posted", () -> request("/bigdata/done.aspx") != null);

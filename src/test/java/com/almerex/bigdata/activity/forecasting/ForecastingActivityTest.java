@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
-import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.almerex.bigdata.activity.fenxi.AnalysisStandInData;
 import com.garvavio.mobile.score.config.AppKeys;
 import com.garvavio.mobile.score.model.Zq_Match;
 
@@ -31,7 +31,7 @@ import standin.HttpStandIn;
  * tapped match opening the analysis with its id and teams.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForecastingActivityP9Test {
+public class ForecastingActivityTest {
 
     @After
     public void tearDown() {
@@ -44,10 +44,10 @@ public class ForecastingActivityP9Test {
 
     @Test
     public void feedRowsShowInTheListAndALiveScoreBroadcastUpdatesTheHeader() throws Exception {
-        P6Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
-                + "$" + ForecastingP9Test.MATCH + "$5001#x#" + ForecastingP9Test.ROW);
+        P6Data.serve(ForecastingTest.FULL, ForecastingTest.LEAGUES + "$" + ForecastingTest.TEAMS
+                + "$" + ForecastingTest.MATCH + "$5001#x#" + ForecastingTest.ROW);
         ForecastingActivity screen = Robolectric.buildActivity(ForecastingActivity.class).setup().get();
-        assertTrue(P9Data.waitFor(10, () -> screen.items.size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> screen.items.size() == 1));
 
         View row = screen.adapter.getChildView(0, 0, false, null, new FrameLayout(screen));
         assertEquals("45", text(row, R.id.tv_minute));
@@ -59,17 +59,17 @@ public class ForecastingActivityP9Test {
         // id ^ state ^ ? ^ start time ^ home score ^ guest score
         screen.sendBroadcast(new Intent(AppKeys.BROADCAST_UPDATE_SCORE)
                 .putExtra("live_change_result", "5001^1^^20261214200000^2^0"));
-        assertTrue(P9Data.waitFor(10, () -> "2".equals(screen.items.get(0).item.homeScore)));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> "2".equals(screen.items.get(0).item.homeScore)));
         View header = screen.adapter.getGroupView(0, true, null, new FrameLayout(screen));
         assertEquals("2-0", text(header, R.id.tv_score));
     }
 
     @Test
     public void tappingAMatchOpensTheAnalysisWithItsIdAndTeams() throws Exception {
-        P6Data.serve(ForecastingP9Test.FULL, ForecastingP9Test.LEAGUES + "$" + ForecastingP9Test.TEAMS
-                + "$" + ForecastingP9Test.MATCH + "$5001#x#" + ForecastingP9Test.ROW);
+        P6Data.serve(ForecastingTest.FULL, ForecastingTest.LEAGUES + "$" + ForecastingTest.TEAMS
+                + "$" + ForecastingTest.MATCH + "$5001#x#" + ForecastingTest.ROW);
         ForecastingActivity screen = Robolectric.buildActivity(ForecastingActivity.class).setup().get();
-        assertTrue(P9Data.waitFor(10, () -> screen.items.size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> screen.items.size() == 1));
 
         ((ExpandableListView) screen.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         Zq_Match match = shadowOf(screen).getNextStartedActivity().getParcelableExtra("match");

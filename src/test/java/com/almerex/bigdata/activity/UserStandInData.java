@@ -21,7 +21,7 @@ import standin.HttpStandIn;
  * Test data of the recommendation and user-centre screens: a data folder of stand-in replies
  * written per test, the logged-in user record, and a wait for background loads.
  */
-public final class P10Data {
+public final class UserStandInData {
 
     /**
      * The user record as the login reply carries it (README): id 501, nickname Tester, 88 coins,
@@ -33,7 +33,7 @@ public final class P10Data {
             + "^110101199001011234^0^^^0^0^0^0^0^22^8^5^你的出生地？^^50^工商银行^6222000011112222^0^3^0^0^1"
             + "^初级分析师^3^4^5^6^7^旧简介^1^2^2^";
 
-    private P10Data() {}
+    private UserStandInData() {}
 
     /** Logs the test user in, as a login reply does. */
     public static ScoreInfo logIn() {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class MoreSettingP6Test {
+public class MoreSettingTest {
 
     private MoreSettingActivity open() {
         return Robolectric.buildActivity(MoreSettingActivity.class).setup().get();

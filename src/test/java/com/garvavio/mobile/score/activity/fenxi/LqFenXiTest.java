@@ -34,7 +34,7 @@ import standin.HttpStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class LqFenXiP6Test {
+public class LqFenXiTest {
 
     private static final String OVERVIEW = "txt.livescore.example/phone/scheduledetail.aspx";
     private static final String HANDICAP = "apk.livescore.example/phone/lqhandicap2.aspx";

@@ -5,7 +5,7 @@ import com.garvavio.mobile.score.activity.P6Data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.almerex.bigdata.activity.select.LeagueFilterP10Test.button;
+import static com.almerex.bigdata.activity.select.LeagueFilterTest.button;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.ZqGoingOddsActivity2;
-import com.almerex.bigdata.activity.fenxi.P9Data;
+import com.almerex.bigdata.activity.fenxi.AnalysisStandInData;
 import com.almerex.bigdata.activity.select.ForecastingLeagueFilterActivity;
 import com.almerex.bigdata.model.ListSection;
 import com.almerex.bigdata.model.SortableMatchItem;
@@ -40,7 +40,7 @@ import standin.HttpStandIn;
  * choosing nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForecastingP9Test {
+public class ForecastingTest {
 
     static final String FULL = "txt.livescore.example/phone/scoreodds.txt";
     static final String CHANGES = "txt.livescore.example/phone/ch_scoreodds.txt";
@@ -82,7 +82,7 @@ public class ForecastingP9Test {
     public void rowsComeFromTheFullFeedAndAChangeIsMarkedAsARise() throws Exception {
         File data = P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
         ForecastingFragment page = openForecasting();
-        assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> page.getMatchGroups().size() == 1));
 
         SortableMatchItem match = page.getMatchGroups().get(0);
         View header = page.adapter.getGroupView(0, true, null, new FrameLayout(page.getContext()));
@@ -98,10 +98,10 @@ public class ForecastingP9Test {
 
         // A change poll that fails (no reply yet) does not stop the polling: the next one that
         // raises the handicap home odds from 0.95 to 1.05 is still taken.
-        assertTrue(P9Data.waitFor(8, () -> P9Data.requested("/phone/ch_scoreodds.txt")));
-        P9Data.write(data, CHANGES, "5001#45,1,0,7001,0.5,0.90,2.5,1.05,0.5,0.85,2.5,0,0,x,0.90,2.5,0.90,1");
+        assertTrue(AnalysisStandInData.waitFor(8, () -> AnalysisStandInData.requested("/phone/ch_scoreodds.txt")));
+        AnalysisStandInData.write(data, CHANGES, "5001#45,1,0,7001,0.5,0.90,2.5,1.05,0.5,0.85,2.5,0,0,x,0.90,2.5,0.90,1");
         ListSection section = match.children.get(0);
-        assertTrue(P9Data.waitFor(12, () -> section.changed));
+        assertTrue(AnalysisStandInData.waitFor(12, () -> section.changed));
         assertEquals(1, section.resultsA[0]);
         assertEquals(0, section.resultsA[2]);
         row = childView(page, 0, 0);
@@ -113,12 +113,12 @@ public class ForecastingP9Test {
     public void aLiveScoreBroadcastShowsTheNewScoreInTheMatchHeader() throws Exception {
         P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW);
         ForecastingFragment page = openForecasting();
-        assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> page.getMatchGroups().size() == 1));
 
         // id ^ state ^ ? ^ start time ^ home score ^ guest score
         page.getActivity().sendBroadcast(new Intent(com.garvavio.mobile.score.config.AppKeys.BROADCAST_UPDATE_SCORE)
                 .putExtra("live_change_result", "5001^1^^20261214200000^2^1"));
-        assertTrue(P9Data.waitFor(10, () -> "2".equals(page.getMatchGroups().get(0).item.homeScore)));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> "2".equals(page.getMatchGroups().get(0).item.homeScore)));
         View header = page.adapter.getGroupView(0, true, null, new FrameLayout(page.getContext()));
         assertEquals("2-1", text(header, R.id.tv_score));
     }
@@ -128,7 +128,7 @@ public class ForecastingP9Test {
         String shortRow = "9002,60,1,0,7002,0.5,0.90,2.5,0.95";
         P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + "$5001#x#" + ROW + ";" + shortRow);
         ForecastingFragment page = openForecasting();
-        assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> page.getMatchGroups().size() == 1));
         assertEquals(1, page.getMatchGroups().get(0).children.size());
         assertEquals("9001", page.getMatchGroups().get(0).children.get(0).id);
     }
@@ -139,7 +139,7 @@ public class ForecastingP9Test {
         String secondOdds = "5002#x#9003,早,0,0,7003,0.5,0.90,2.5,0.95,0.5,0.85,2.5,0,0,x,0.90,2.5,0.90,1,1";
         P6Data.serve(FULL, LEAGUES + "$" + TEAMS + "$" + MATCH + ";" + secondMatch + "$5001#x#" + ROW + "^" + secondOdds);
         ForecastingFragment page = openForecasting();
-        assertTrue(P9Data.waitFor(10, () -> page.getMatchGroups().size() == 1));
+        assertTrue(AnalysisStandInData.waitFor(10, () -> page.getMatchGroups().size() == 1));
 
         // 筛选 opens the filter with the shown match's league (英超) on and the other off.
         page.getActivity().findViewById(R.id.btn_filter).performClick();

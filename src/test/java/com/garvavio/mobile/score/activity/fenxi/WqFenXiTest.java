@@ -31,7 +31,7 @@ import standin.HttpStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class WqFenXiP6Test {
+public class WqFenXiTest {
 
     @After
     public void tearDown() {

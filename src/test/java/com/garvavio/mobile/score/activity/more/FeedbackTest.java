@@ -25,7 +25,7 @@ import standin.HttpStandIn;
 /** The feedback form: too short a text is refused, a full one is sent and the form cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
-public class FeedbackP6Test {
+public class FeedbackTest {
 
     private static final String FEEDBACK = "apk.livescore.example/phone/zqpush.aspx@POST";
 
