@@ -171,11 +171,11 @@ public class MainActivity extends Score_MainActivity implements ResultCallback, 
         switch(requestCode){
             case 12:
                 PermissionHelper permissionHelper = PermissionHelper.getInstance();
-                String[] permissionsGranted = permissionHelper.getGrantedPermissions(permissions, grantResults);
+                String[] permissionsDenied = permissionHelper.getDeniedPermissions(permissions, grantResults);
                 String tips = "";
-                if(permissionsGranted==null||permissionsGranted.length<=0){
+                if(permissionsDenied==null||permissionsDenied.length<=0){
                 }else{
-                    for (String permission : permissionsGranted) {
+                    for (String permission : permissionsDenied) {
                         if(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)){
                             tips+="存储空间权限,";
                         }
@@ -183,7 +183,7 @@ public class MainActivity extends Score_MainActivity implements ResultCallback, 
                     if(!tips.equals("")){
                         showSettingsDialog(this, "需要您手动去开放" + tips + "才能使用该功能", false);
                     } else {
-                        showPermissionDialog(this, "需要开放一些权限才能使用该功能", permissionsGranted);
+                        showPermissionDialog(this, "需要开放一些权限才能使用该功能", permissionsDenied);
                     }
                 }
                 break;

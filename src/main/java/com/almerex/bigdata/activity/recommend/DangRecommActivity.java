@@ -186,7 +186,7 @@ public class DangRecommActivity extends AppBaseActivity implements
             // Only request code 11 is handled. Recording and storage permissions get a "go to
             // settings" dialog; other permissions returned by the helper are asked for again.
             case 11:
-                String[] denied = PermissionHelper.getInstance().getGrantedPermissions(permissions, grantResults);
+                String[] denied = PermissionHelper.getInstance().getDeniedPermissions(permissions, grantResults);
                 if (denied != null && denied.length > 0) {
                     String temp = "";
                     for (String s : denied) {

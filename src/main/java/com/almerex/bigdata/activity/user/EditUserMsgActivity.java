@@ -86,10 +86,10 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
             // for CAMERA and WRITE_EXTERNAL_STORAGE. Any other returned permission leaves temp
             // empty and falls through to the plain request dialog.
             case 11: {
-                String[] grantedPermission = PermissionHelper.getInstance().getGrantedPermissions(permissions, grantResults);
-                if (null != grantedPermission && grantedPermission.length > 0) {
+                String[] deniedPermissions = PermissionHelper.getInstance().getDeniedPermissions(permissions, grantResults);
+                if (null != deniedPermissions && deniedPermissions.length > 0) {
                     String temp = "";
-                    for (String item : grantedPermission) {
+                    for (String item : deniedPermissions) {
                         if (Manifest.permission.CAMERA.equals(item)) {
                             temp += "相机权限,";
                         } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(item)) {
@@ -99,7 +99,7 @@ public class EditUserMsgActivity extends AppBaseActivity implements View.OnClick
                     if (!temp.equals("")) {
                         showSettingsDialog(this, "需要您手动去开放" + temp + "才能使用该功能", true);
                     } else {
-                        showPermissionDialog(this, "需要开放一些权限才能使用该功能", grantedPermission);
+                        showPermissionDialog(this, "需要开放一些权限才能使用该功能", deniedPermissions);
                     }
                 }
                 break;

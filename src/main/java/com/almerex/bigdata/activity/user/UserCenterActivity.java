@@ -393,14 +393,14 @@ public class UserCenterActivity extends AppBaseActivity implements View.OnClickL
     @Override
     @TargetApi(23)
     public void onRequestPermissionsResult(int permissionPropertyId, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 12 is handled. An empty or null granted list shows no dialog.
+        // Only request code 12 is handled. An empty or null denied list shows no dialog.
         switch (permissionPropertyId) {
             case 12:
-                String[] grantPermissions = PermissionHelper.getInstance().getGrantedPermissions(permissions, grantResults);
+                String[] deniedPermissions = PermissionHelper.getInstance().getDeniedPermissions(permissions, grantResults);
                 String permission = "";
-                if ((grantPermissions != null) && (grantPermissions.length > 0)) {
-                    for(String p : grantPermissions){
-                        // If storage shows up in the list getGrantedPermissions returns, the
+                if ((deniedPermissions != null) && (deniedPermissions.length > 0)) {
+                    for(String p : deniedPermissions){
+                        // If storage shows up in the list getDeniedPermissions returns, the
                         // settings dialog is shown. Otherwise the generic prompt is shown with
                         // that list.
                         if("android.permission.WRITE_EXTERNAL_STORAGE".equals(p))
@@ -410,7 +410,7 @@ public class UserCenterActivity extends AppBaseActivity implements View.OnClickL
                     if (!permission.equals("")) {
                         showSettingsDialog(this, "需要您手动去开放" + permission + "才能使用该功能", false);
                     } else {
-                        showPermissionPromptDialog(this, "需要开放一些权限才能使用该功能", grantPermissions);
+                        showPermissionPromptDialog(this, "需要开放一些权限才能使用该功能", deniedPermissions);
                     }
                 }
                 break;

@@ -101,14 +101,14 @@ public class PermissionHelper {
      * Collects each permission whose result is not PERMISSION_GRANTED and returns null when the
      * list is empty. The array indexes must line up with grantResults.
      */
-    public String[] getGrantedPermissions(@NonNull String permissions[], @NonNull int[] grantResults){
-        List<String> granted = new ArrayList();
+    public String[] getDeniedPermissions(@NonNull String permissions[], @NonNull int[] grantResults){
+        List<String> denied = new ArrayList();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-               granted.add(permissions[i]);
+               denied.add(permissions[i]);
             }
         }
-        return granted.size() > 0 ? granted.toArray(new String[granted.size()]) : null;
+        return denied.size() > 0 ? denied.toArray(new String[denied.size()]) : null;
     }
 
 }
