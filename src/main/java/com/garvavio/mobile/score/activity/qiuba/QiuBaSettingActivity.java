@@ -202,9 +202,9 @@ public class QiuBaSettingActivity extends BaseActivity implements
             return;
         }
 
-        int allCount = 0;
+        int currentPage = 0;
         boolean hasData;
-        int pageNum = 0;
+        int pageCount = 0;
 
 
         if (errorCode.equals("100")) {
@@ -290,12 +290,12 @@ public class QiuBaSettingActivity extends BaseActivity implements
                     return ;
                 }
 
-                pageNum = AppUtils.parseIntSafe(arrSecond[0]);
-                allCount=AppUtils.parseIntSafe(arrSecond[1]);
+                pageCount = AppUtils.parseIntSafe(arrSecond[0]);
+                currentPage=AppUtils.parseIntSafe(arrSecond[1]);
 
-                // Stored members are cleared only when the parsed count equals 1, before the new
+                // Stored members are cleared only on page 1, before the new
                 // list body is parsed.
-                if(allCount==1){
+                if(currentPage==1){
                     settingService.clearMembers();
                 }
 
@@ -306,9 +306,9 @@ public class QiuBaSettingActivity extends BaseActivity implements
                 }else if(requestCode==4){
                     settingService.parseMemberInvites(firstArr[0]);
                 }
-                // The log text appears only on the log tab (code 4) and only when the page number
+                // The log text appears only on the log tab (code 4) and only when the page count
                 // is above zero.
-                logText.setVisibility(pageNum>0 && requestCode==4?View.VISIBLE:View.GONE);
+                logText.setVisibility(pageCount>0 && requestCode==4?View.VISIBLE:View.GONE);
 
             } else if(requestCode ==5){
 
@@ -397,7 +397,7 @@ public class QiuBaSettingActivity extends BaseActivity implements
         // exactly "1".
         if (requestCode >= 2 && requestCode <= 4) {
             hasData = extraEx.equals("1");
-            listView.onPageLoaded(allCount, pageNum, hasData);
+            listView.onPageLoaded(currentPage, pageCount, hasData);
         }
 
         listView.stopRefresh();
