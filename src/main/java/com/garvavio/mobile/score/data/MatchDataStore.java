@@ -1009,9 +1009,9 @@ public class MatchDataStore {
         // The set-top list is wrapped in commas so only whole ids match. For example, with the
         // list "12,345" and the id "34", ",12,345," does not contain ",34,".
         boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getMatchKey() + ",");
-        // The header row (type 1 for the half list, 2 for the full list) is created once per id
-        // per list. The by-id map records that it exists, so later entries for the same id add
-        // only detail rows.
+        // The header row (type 3, sort index 1 for the half list and 2 for the full list) is
+        // created once per id per list. The by-id map records that it exists, so later entries
+        // for the same id add only detail rows.
         if ((isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) ||
                 ((!isFullUnstart && fullById.get(existingMatch.getMatchKey()) == null))) {
             MatchItem3 duplicateMatch = new MatchItem3(existingMatch.getMatchKey(), existingMatch.getHomeTeam(),
@@ -1060,7 +1060,8 @@ public class MatchDataStore {
         // The set-top list is wrapped in commas so only whole ids match. For example, with the
         // list "12,345" and the id "34", ",12,345," does not contain ",34,".
         boolean matched = ("," + setTopList + ",").contains("," + existingMatch.getMatchKey() + ",");
-        // The header row (type 1 for the half list, 2 for the full list) is added once per id.
+        // The header row (type 3, sort index 1 for the half list and 2 for the full list) is
+        // added once per id.
         // halfById and fullById hold only these header rows, which keeps later entries for the
         // same id from adding another.
         if ((isFullUnstart && halfById.get(existingMatch.getMatchKey()) == null) ||
