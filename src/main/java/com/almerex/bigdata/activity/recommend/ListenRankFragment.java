@@ -388,34 +388,34 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
             if (convertView == null) {
                 holder = new RankViewHolder();
                 convertView = LayoutInflater.from(activity).inflate(R.layout.goodfragment_item_layout, null);
-                holder.a = (RelativeLayout) convertView.findViewById(R.id.att_item_main);
-                holder.b = (RelativeLayout) convertView.findViewById(R.id.num_layout);
-                holder.c = (TextView) convertView.findViewById(R.id.numview);
-                holder.d = (TextView) convertView.findViewById(R.id.title_view);
-                holder.e = (TextView) convertView.findViewById(R.id.username_view);
-                holder.f = (TextView) convertView.findViewById(R.id.ping_view);
-                holder.g = (TextView) convertView.findViewById(R.id.recomm_num_view);
-                holder.i = (Button) convertView.findViewById(R.id.att_btn);
-                holder.h = (TextView) convertView.findViewById(R.id.rec_image);
+                holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.att_item_main);
+                holder.numLayout = (RelativeLayout) convertView.findViewById(R.id.num_layout);
+                holder.numView = (TextView) convertView.findViewById(R.id.numview);
+                holder.titleView = (TextView) convertView.findViewById(R.id.title_view);
+                holder.userNameView = (TextView) convertView.findViewById(R.id.username_view);
+                holder.listenCountView = (TextView) convertView.findViewById(R.id.ping_view);
+                holder.recommendCountView = (TextView) convertView.findViewById(R.id.recomm_num_view);
+                holder.followButton = (Button) convertView.findViewById(R.id.att_btn);
+                holder.recommendMark = (TextView) convertView.findViewById(R.id.rec_image);
 
-                holder.j = (SimpleDraweeView) convertView.findViewById(R.id.usericon_view);
+                holder.userIconView = (SimpleDraweeView) convertView.findViewById(R.id.usericon_view);
                 convertView.setTag(holder);
             } else {
                 holder = (RankViewHolder) convertView.getTag();
             }
             MatchSummary item = rankList.get(position);
             if (position <= 2) {
-                holder.b.setBackgroundResource(R.drawable.pm_org);
+                holder.numLayout.setBackgroundResource(R.drawable.pm_org);
             } else {
-                holder.b.setBackgroundResource(R.drawable.pm_blue);
+                holder.numLayout.setBackgroundResource(R.drawable.pm_blue);
             }
             Uri uri = Uri.parse(item.getMatchDate());//图片地址
-            holder.j.setImageURI(uri);
-            holder.c.setText(item.getLeague());
-            holder.d.setText("| " + item.getMatchTime());//分析师级别
-            holder.e.setText(item.getGuestTeam());
-            holder.f.setText(Html.fromHtml("<font>收听:</font>" + "<font color='red'>" + item.getGuestScore() + "</font>"));//收听量
-            holder.g.setText(item.getVenue());
+            holder.userIconView.setImageURI(uri);
+            holder.numView.setText(item.getLeague());
+            holder.titleView.setText("| " + item.getMatchTime());//分析师级别
+            holder.userNameView.setText(item.getGuestTeam());
+            holder.listenCountView.setText(Html.fromHtml("<font>收听:</font>" + "<font color='red'>" + item.getGuestScore() + "</font>"));//收听量
+            holder.recommendCountView.setText(item.getVenue());
 
 
             int matchTime = 0;
@@ -426,53 +426,53 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
             } else {
                 matchTime = 2;
             }
-            NotificationHelper.setTextColorByType(holder.d, matchTime);//改变用户等级字体颜色
+            NotificationHelper.setTextColorByType(holder.titleView, matchTime);//改变用户等级字体颜色
 
 
             //如果已经关注  显示已关注 否则显示关注
             boolean isAtted = item.isFinished();
             if (isAtted) {
-                holder.i.setText("已关注");
-                holder.i.setTextColor(getResources().getColor(R.color.text_remarkable1));
-                holder.i.setBackgroundResource(R.drawable.fff_button_bg_up);
+                holder.followButton.setText("已关注");
+                holder.followButton.setTextColor(getResources().getColor(R.color.text_remarkable1));
+                holder.followButton.setBackgroundResource(R.drawable.fff_button_bg_up);
             } else {
-                holder.i.setText(" 关注 ");
-                holder.i.setTextColor(getResources().getColor(R.color.txt_main_tab_bottom_nor));
-                holder.i.setBackgroundResource(R.drawable.xxx_button_bg_up);
+                holder.followButton.setText(" 关注 ");
+                holder.followButton.setTextColor(getResources().getColor(R.color.txt_main_tab_bottom_nor));
+                holder.followButton.setBackgroundResource(R.drawable.xxx_button_bg_up);
             }
             if (item.isLive()) {//isLive为true就显示 否则隐藏
-                holder.h.setVisibility(View.VISIBLE);
+                holder.recommendMark.setVisibility(View.VISIBLE);
             } else {
-                holder.h.setVisibility(View.GONE);
+                holder.recommendMark.setVisibility(View.GONE);
             }
             final String homeTeam = item.getHomeTeam();
-            holder.i.setOnClickListener(new AttentionToggleListener(this, isAtted, position, homeTeam));
+            holder.followButton.setOnClickListener(new AttentionToggleListener(this, isAtted, position, homeTeam));
             if (AccountHelper.getCurrentUser() != null) {//如果有此用户
                 if (AccountHelper.getCurrentUser().getUserId().equals(homeTeam)) {//如果是当前用户的id  隐藏关注按钮
-                    holder.i.setVisibility(View.INVISIBLE);
+                    holder.followButton.setVisibility(View.INVISIBLE);
                 } else {//否则显示关注按钮
-                    holder.i.setVisibility(View.VISIBLE);
+                    holder.followButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.i.setVisibility(View.VISIBLE);
+                holder.followButton.setVisibility(View.VISIBLE);
             }
-            holder.a.setOnClickListener(
+            holder.itemLayout.setOnClickListener(
                     new ListenRankUserProfileListener(this, homeTeam)
             );
             return convertView;
         }
 
         private class RankViewHolder {
-            RelativeLayout a;
-            RelativeLayout b;
-            TextView c;
-            TextView d;
-            TextView e;
-            TextView f;
-            TextView g;
-            TextView h;
-            Button i;
-            SimpleDraweeView j;
+            RelativeLayout itemLayout;
+            RelativeLayout numLayout;
+            TextView numView;
+            TextView titleView;
+            TextView userNameView;
+            TextView listenCountView;
+            TextView recommendCountView;
+            TextView recommendMark;
+            Button followButton;
+            SimpleDraweeView userIconView;
         }
     }
 }

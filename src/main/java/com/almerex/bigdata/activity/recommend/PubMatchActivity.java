@@ -161,12 +161,12 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
             if (convertView == null) {
                 holder = new MatchViewHolder();
                 convertView = LayoutInflater.from(PubMatchActivity.this).inflate(R.layout.pubmatch_item_layout,null);
-                holder.b = (TextView) convertView.findViewById(R.id.league_name_view);
-                holder.c = (TextView) convertView.findViewById(R.id.league_time_view);
-                holder.d = (TextView) convertView.findViewById(R.id.home_name_view);
-                holder.e = (TextView) convertView.findViewById(R.id.guest_name_view);
-                holder.f = (TextView) convertView.findViewById(R.id.status_view);
-                holder.g = (TextView) convertView.findViewById(R.id.recomm_num_view);
+                holder.leagueNameView = (TextView) convertView.findViewById(R.id.league_name_view);
+                holder.leagueTimeView = (TextView) convertView.findViewById(R.id.league_time_view);
+                holder.homeNameView = (TextView) convertView.findViewById(R.id.home_name_view);
+                holder.guestNameView = (TextView) convertView.findViewById(R.id.guest_name_view);
+                holder.statusView = (TextView) convertView.findViewById(R.id.status_view);
+                holder.recommendCountView = (TextView) convertView.findViewById(R.id.recomm_num_view);
                 convertView.setTag(holder);
             }else{
                 holder = (MatchViewHolder) convertView.getTag();
@@ -175,15 +175,15 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
 
             String h = item.getMatchTime().substring(8, 10);
             String mm = item.getMatchTime().substring(10, 12);
-            holder.c.setText(h + ":" + mm);
-            holder.b.setText(item.getLeagueName());
-            holder.d.setText(item.getHomeName());
-            holder.e.setText(item.getGuestName());
-            holder.d.setSelected(true);
-            holder.e.setSelected(true);
-            holder.b.setTextColor(item.getLeagueColor());
-            holder.f.setTextColor(NotificationHelper.getStatusColor(item.getStatus()));
-            holder.f.setText(NotificationHelper.getLiveMinuteLabel(item.getStatus(), item.getStateTime()));
+            holder.leagueTimeView.setText(h + ":" + mm);
+            holder.leagueNameView.setText(item.getLeagueName());
+            holder.homeNameView.setText(item.getHomeName());
+            holder.guestNameView.setText(item.getGuestName());
+            holder.homeNameView.setSelected(true);
+            holder.guestNameView.setSelected(true);
+            holder.leagueNameView.setTextColor(item.getLeagueColor());
+            holder.statusView.setTextColor(NotificationHelper.getStatusColor(item.getStatus()));
+            holder.statusView.setText(NotificationHelper.getLiveMinuteLabel(item.getStatus(), item.getStateTime()));
 
             String tip = "";
             if (item.getStatus() == 0) {
@@ -192,9 +192,9 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
                 tip = "滚球";
             }
             if (item.getRecommendCount().equals("")) {
-                holder.g.setText(Html.fromHtml("<font color='#3653E2'>" + 0+ "</font>"+ "<font>" + " 条" + tip + "推荐" + "</font>"));
+                holder.recommendCountView.setText(Html.fromHtml("<font color='#3653E2'>" + 0+ "</font>"+ "<font>" + " 条" + tip + "推荐" + "</font>"));
             } else {
-                holder.g.setText(Html.fromHtml("<font color='#3653E2'>" + item.getRecommendCount() + "</font>"+ "<font>" + "条" + tip + "推荐" + "</font>"));
+                holder.recommendCountView.setText(Html.fromHtml("<font color='#3653E2'>" + item.getRecommendCount() + "</font>"+ "<font>" + "条" + tip + "推荐" + "</font>"));
             }
 
 
@@ -204,12 +204,12 @@ public class PubMatchActivity extends AppBaseActivity implements PullToRefreshBa
         }
         private class MatchViewHolder{
 
-            private TextView b;
-            private TextView c;
-            private TextView d;
-            private TextView e;
-            private TextView f;
-            private TextView g;
+            private TextView leagueNameView;
+            private TextView leagueTimeView;
+            private TextView homeNameView;
+            private TextView guestNameView;
+            private TextView statusView;
+            private TextView recommendCountView;
         }
     }
 
