@@ -13,7 +13,7 @@ class BackViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.backViewVisible = false;
         // 8 is View.GONE. The flag and the button visibility are cleared together.
-        activity.backViewButton.setVisibility(8);
+        activity.backViewButton.setVisibility(View.GONE);
         activity.startActivity(new Intent("com.almerex.bigdata.action.back_view"));
     }
 }

@@ -138,7 +138,7 @@ public class BankPopup extends PopupWindow {
     private LinearLayout createRow(int rowIndex, String[] values) {
         LinearLayout row = new LinearLayout(this.activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(15, 10, 15, 10);
         row.setLayoutParams(params);
         Button button;
@@ -148,7 +148,7 @@ public class BankPopup extends PopupWindow {
             button = new Button(this.activity);
             button.setTextColor(this.activity.getResources().getColorStateList(R.color.selector_chosebank_txtfont_color));
             button.setBackgroundResource(R.drawable.selector_bank_button_bg);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params1.weight = 1.0f;
             params1.setMargins(0, 0, 10, 0);
             // 17 is Gravity.CENTER.
@@ -170,7 +170,7 @@ public class BankPopup extends PopupWindow {
             button = new Button(this.activity);
             button.setTextColor(this.activity.getResources().getColorStateList(R.color.selector_chosebank_txtfont_color));
             button.setBackgroundResource(R.drawable.selector_bank_button_bg);
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.weight = 1.0f;
             params.setMargins(10, 0, 0, 0);
             params.gravity = 17;

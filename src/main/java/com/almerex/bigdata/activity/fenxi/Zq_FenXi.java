@@ -285,9 +285,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // A status of -1985 hides the status label completely. Every other value shows the text
         // that Zq_Match gives for it.
         if (this.matchStatus == -1985) {
-            this.statusText.setVisibility(8);
+            this.statusText.setVisibility(View.GONE);
         } else {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(Zq_Match.getStatusText(this.matchStatus));
         }
         // A not-started match, or one with an empty home score, shows "VS". homeScore must not be
@@ -295,7 +295,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         if (this.matchStatus == 0 || this.homeScore.equals("")) {
             this.scoreText.setText("VS");
         } else {
-            this.vsImage.setVisibility(8);
+            this.vsImage.setVisibility(View.GONE);
             // Builds "home：away" and lays a 32dp round background image over the first and last
             // character, each drawing its score at 25dp. The span at 0..1 assumes a
             // single-character home score. With a two-digit score the image covers only the first
@@ -351,7 +351,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         this.guessButton = (Button) findViewById(R.id.btnGuess);
         // The guess tab button starts hidden. Code outside this class may still select it through
         // tabindex or the guess dialog.
-        this.guessButton.setVisibility(8);
+        this.guessButton.setVisibility(View.GONE);
         this.videoButton = (Button) findViewById(R.id.btnVideo);
         this.eventButton = (Button) findViewById(R.id.btnEvent);
         this.lineupButton = (Button) findViewById(R.id.btnLineup);
@@ -394,7 +394,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
      * Shows the loading text and deselects every tab button. The caller then selects the new tab.
      */
     public final void resetTabs() {
-        this.loadingText.setVisibility(0);
+        this.loadingText.setVisibility(View.VISIBLE);
         this.loadingText.setText(getStringById(R.string.tvLoading));
         this.analysisButton.setSelected(false);
         this.guessButton.setSelected(false);
@@ -410,12 +410,12 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
      * Hides every content container. Tab binders each make their own one visible again afterwards.
      */
     public final void hideContentViews() {
-        this.expandableListView.setVisibility(8);
-        this.mainListView.setVisibility(8);
-        this.guessListView.setVisibility(8);
-        this.zrScrollView.setVisibility(8);
-        this.oddsChangeLayout.setVisibility(8);
-        this.liveMessageText.setVisibility(8);
+        this.expandableListView.setVisibility(View.GONE);
+        this.mainListView.setVisibility(View.GONE);
+        this.guessListView.setVisibility(View.GONE);
+        this.zrScrollView.setVisibility(View.GONE);
+        this.oddsChangeLayout.setVisibility(View.GONE);
+        this.liveMessageText.setVisibility(View.GONE);
     }
 
     /**
@@ -1037,17 +1037,17 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
 
     void showLoadingText() {
         LogUtil.e("ShowLoadingTxt");
-        this.mainListView.setVisibility(8);
-        this.expandableListView.setVisibility(8);
-        this.loadingText.setVisibility(0);
+        this.mainListView.setVisibility(View.GONE);
+        this.expandableListView.setVisibility(View.GONE);
+        this.loadingText.setVisibility(View.VISIBLE);
         this.loadingText.setText(getStringById(R.string.tvLoading));
     }
 
     private void showNoDataText() {
         LogUtil.e("ShowNoDataTxt");
-        this.mainListView.setVisibility(8);
-        this.expandableListView.setVisibility(8);
-        this.loadingText.setVisibility(0);
+        this.mainListView.setVisibility(View.GONE);
+        this.expandableListView.setVisibility(View.GONE);
+        this.loadingText.setVisibility(View.VISIBLE);
         this.loadingText.setText(getStringById(R.string.tvNoData));
     }
 
@@ -1071,21 +1071,21 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
 
     @Deprecated
     private void bindZrSection(String postMatchText) {
-        this.zrScrollView.setVisibility(0);
+        this.zrScrollView.setVisibility(View.VISIBLE);
         // The post-match text is split on "$$" into up to 8 sections: home and guest, each in four
         // kinds. Fewer than 4 sections shows the no-data text alone. Within a section, '^' becomes
         // a line break, and blank sections hide their row.
         String[] zrArr = postMatchText.split("\\$\\$", -1);
         if (zrArr.length < 4) {
-            this.zrHomeLayout.setVisibility(8);
-            this.zrGuestLayout.setVisibility(8);
+            this.zrHomeLayout.setVisibility(View.GONE);
+            this.zrGuestLayout.setVisibility(View.GONE);
             this.noZrText.setText(getStringById(R.string.tvNoZr));
-            this.noZrText.setVisibility(0);
+            this.noZrText.setVisibility(View.VISIBLE);
             return;
         }
-        this.zrHomeLayout.setVisibility(0);
-        this.zrGuestLayout.setVisibility(0);
-        this.noZrText.setVisibility(8);
+        this.zrHomeLayout.setVisibility(View.VISIBLE);
+        this.zrGuestLayout.setVisibility(View.VISIBLE);
+        this.noZrText.setVisibility(View.GONE);
         TextView homeText = (TextView) findViewById(R.id.tv_fenxi_zr_home);
         TextView homeSuspendedText = (TextView) findViewById(R.id.tv_fenxi_zr_home_bak);
         TextView homeAnxietyText = (TextView) findViewById(R.id.tv_fenxi_zr_home_sb);
@@ -1103,51 +1103,51 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         LinearLayout guestAnxietyLayout = (LinearLayout) findViewById(R.id.line_fenxi_zr_guest_sb);
         LinearLayout guestOtherLayout = (LinearLayout) findViewById(R.id.line_fenxi_zr_guest_ts);
         if (zrArr.length >= 1 && !zrArr[0].trim().equals("")) {
-            homeLayout.setVisibility(0);
+            homeLayout.setVisibility(View.VISIBLE);
             homeText.setText(zrArr[0].replace("^", "\n").trim());
         } else {
-            homeLayout.setVisibility(8);
+            homeLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 2 && !zrArr[1].trim().equals("")) {
-            homeSuspendedLayout.setVisibility(0);
+            homeSuspendedLayout.setVisibility(View.VISIBLE);
             homeSuspendedText.setText(zrArr[1].replace("^", "\n").trim());
         } else {
-            homeSuspendedLayout.setVisibility(8);
+            homeSuspendedLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 3 && !zrArr[2].trim().equals("")) {
-            guestLayout.setVisibility(0);
+            guestLayout.setVisibility(View.VISIBLE);
             guestText.setText(zrArr[2].replace("^", "\n").trim());
         } else {
-            guestLayout.setVisibility(8);
+            guestLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 4 && !zrArr[3].trim().equals("")) {
-            guestSuspendedLayout.setVisibility(0);
+            guestSuspendedLayout.setVisibility(View.VISIBLE);
             guestSuspendedText.setText(zrArr[3].replace("^", "\n").trim());
         } else {
-            guestSuspendedLayout.setVisibility(8);
+            guestSuspendedLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 5 && !zrArr[4].trim().equals("")) {
-            homeAnxietyLayout.setVisibility(0);
+            homeAnxietyLayout.setVisibility(View.VISIBLE);
             homeAnxietyText.setText(zrArr[4].replace("^", "\n").trim());
         } else {
-            homeAnxietyLayout.setVisibility(8);
+            homeAnxietyLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 6 && !zrArr[5].trim().equals("")) {
-            guestAnxietyLayout.setVisibility(0);
+            guestAnxietyLayout.setVisibility(View.VISIBLE);
             guestAnxietyText.setText(zrArr[5].replace("^", "\n").trim());
         } else {
-            guestAnxietyLayout.setVisibility(8);
+            guestAnxietyLayout.setVisibility(View.GONE);
         }
         if (zrArr.length >= 7 && !zrArr[6].trim().equals("")) {
-            homeOtherLayout.setVisibility(0);
+            homeOtherLayout.setVisibility(View.VISIBLE);
             homeOtherText.setText(zrArr[6].replace("^", "\n").trim());
         } else {
-            homeOtherLayout.setVisibility(8);
+            homeOtherLayout.setVisibility(View.GONE);
         }
         if (zrArr.length < 8 || zrArr[7].trim().equals("")) {
-            guestOtherLayout.setVisibility(8);
+            guestOtherLayout.setVisibility(View.GONE);
         } else {
-            guestOtherLayout.setVisibility(0);
+            guestOtherLayout.setVisibility(View.VISIBLE);
             guestOtherText.setText(zrArr[7].replace("^", "\n").trim());
         }
     }
@@ -1167,16 +1167,16 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             this.showOddsChangePanel = true;
             String changeData = this.fenxiData.getSelectedItem();
             hideContentViews();
-            this.oddsChangeLayout.setVisibility(0);
+            this.oddsChangeLayout.setVisibility(View.VISIBLE);
             // Type 3 (1X2) uses its own panel, titled with the company name. Other types use the
             // shared panel with the company list.
             if (type == 3) {
-                this.oupeiOddsChangeLayout.setVisibility(0);
-                this.otherOddsChangeLayout.setVisibility(8);
+                this.oupeiOddsChangeLayout.setVisibility(View.VISIBLE);
+                this.otherOddsChangeLayout.setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.tv_company_oupei_change)).setText(this.fenxiData.findOptionValue(tabName) + " 数据变化");
             } else {
-                this.oupeiOddsChangeLayout.setVisibility(8);
-                this.otherOddsChangeLayout.setVisibility(0);
+                this.oupeiOddsChangeLayout.setVisibility(View.GONE);
+                this.otherOddsChangeLayout.setVisibility(View.VISIBLE);
             }
             this.fenxiData.setMatchId(tabName);
             bindChangeList(changeData, type);
@@ -1338,9 +1338,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         this.oddsChangeListView.setAdapter(adapter);
         // Only non-1X2 modes show the company list beside the changes, refreshed from fenxiData.
         if (mode == 3) {
-            this.companyListView.setVisibility(8);
+            this.companyListView.setVisibility(View.GONE);
         } else {
-            this.companyListView.setVisibility(0);
+            this.companyListView.setVisibility(View.VISIBLE);
             this.companyAdapter.setItems(this.fenxiData.getOptions());
             this.companyAdapter.notifyDataSetChanged();
         }
@@ -1352,14 +1352,14 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // and only then the screen.
         if (keyCode == 4) {
             if (this.showOddsChangePanel) {
-                this.oddsChangeLayout.setVisibility(8);
-                this.mainListView.setVisibility(0);
+                this.oddsChangeLayout.setVisibility(View.GONE);
+                this.mainListView.setVisibility(View.VISIBLE);
                 this.showOddsChangePanel = false;
                 return true;
             }
             if (this.showGuessPanel) {
-                this.guessListView.setVisibility(8);
-                this.mainListView.setVisibility(0);
+                this.guessListView.setVisibility(View.GONE);
+                this.mainListView.setVisibility(View.VISIBLE);
                 this.showGuessPanel = false;
                 return true;
             }
@@ -1437,7 +1437,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // the menu shows.
         if (!isOptionsMenuShowing() && (!Tab_Type.startsWith("Tab_") || this.currentTabId == bid)) {
             HashMap<String, String> dataMap = this.fenxiData.getCacheValues();
-            this.loadingText.setVisibility(8);
+            this.loadingText.setVisibility(View.GONE);
             // "100" marks success. In that branch the url parameter carries the response body and
             // not a URL.
             if (alertTitle.equals("100")) {
@@ -1462,10 +1462,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                                 }
                             } else if (!Tab_Type.equals("Tab_Analysis") && !Tab_Type.equals("Tab_Analysis2")) {
                                 if (Tab_Type.equals("Tab_Yapei")) {
-                                    this.mainListView.setVisibility(0);
+                                    this.mainListView.setVisibility(View.VISIBLE);
                                     bindYapeiList(url, 1);
                                 } else if (Tab_Type.equals("Tab_Oupei")) {
-                                    this.mainListView.setVisibility(0);
+                                    this.mainListView.setVisibility(View.VISIBLE);
                                     bindOupeiOdds(dataMap);
                                     // After the 1X2 list is shown, the closed-status data is
                                     // fetched with a long cache lifetime. Its reply "Tab_Oupei2"
@@ -1481,10 +1481,10 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
                                 } else if (Tab_Type.equals("Tab_Oupei2")) {
                                     bindOupeiOdds(dataMap);
                                 } else if (Tab_Type.equals("Tab_Overunder")) {
-                                    this.mainListView.setVisibility(0);
+                                    this.mainListView.setVisibility(View.VISIBLE);
                                     bindYapeiList(url, 2);
                                 } else if (Tab_Type.equals("Tab_Guess")) {
-                                    this.mainListView.setVisibility(0);
+                                    this.mainListView.setVisibility(View.VISIBLE);
                                     // The binder is picked by guessKind at reply time, so a kind
                                     // change during the request binds the body with the new kind's
                                     // parser.
@@ -1633,7 +1633,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         // uses the going parser and every other kind the default parser.
         this.showGuessPanel = true;
         hideContentViews();
-        this.guessListView.setVisibility(0);
+        this.guessListView.setVisibility(View.VISIBLE);
         if (this.guessKind == 2) {
             this.guessHelper.parseGuessByTypeOffset(betRows, resultStr);
         } else {
@@ -1666,7 +1666,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         if (jsonEvent == null) {
             return;
         }
-        this.expandableListView.setVisibility(0);
+        this.expandableListView.setVisibility(View.VISIBLE);
         this.fenxiData.clearItemGroups();
         List itemGroups = this.fenxiData.itemGroups;
         if (jsonEvent.listAirplay != null && jsonEvent.listAirplay.size() > 0) {
@@ -2651,7 +2651,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             }
         }
         if (groups.size() > 0) {
-            this.expandableListView.setVisibility(0);
+            this.expandableListView.setVisibility(View.VISIBLE);
             // A rebuild swaps in the groups on the current adapter. Because this path runs only
             // when analysisAdapter is not null, a later rebuild before the first one throws.
             if (isInit) {
@@ -2665,9 +2665,9 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             // which replace the group list first.
             insertFeatureGroups();
         } else {
-            this.expandableListView.setVisibility(8);
+            this.expandableListView.setVisibility(View.GONE);
             this.loadingText.setText(getStringById(R.string.tvNoData));
-            this.loadingText.setVisibility(0);
+            this.loadingText.setVisibility(View.VISIBLE);
         }
     }
 

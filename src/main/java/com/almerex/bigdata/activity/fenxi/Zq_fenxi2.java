@@ -269,9 +269,9 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         if (!this.matchState.equals("")) {
             // Status -1985 hides the status text entirely.
             if (this.matchStatus == -1985) {
-                this.statusView.setVisibility(8);
+                this.statusView.setVisibility(View.GONE);
             } else {
-                this.statusView.setVisibility(0);
+                this.statusView.setVisibility(View.VISIBLE);
                 AppUtils.toLong(this.matchTime, 0L);
                 String statusText = new Zq_Match(this.matchStatus, this.matchTime, this.matchState).getStatusText();
                 this.statusView.setText(statusText);
@@ -338,7 +338,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             case TAB_RECOMM:
                 isRecommTab = true;
                 // Opening the recommend tab clears the red point set by RecommTagTask.
-                redPointView.setVisibility(8);
+                redPointView.setVisibility(View.GONE);
                 this.btnRecomm.setSelected(true);
                 break;
         }
@@ -372,7 +372,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         btnPeilv = (Button) findViewById(R.id.btnPeilv);
         btnGuess = (Button) findViewById(R.id.btnGuess);
         btnRecomm = (Button) findViewById(R.id.btnTuijian);
-        btnGuess.setVisibility(8);
+        btnGuess.setVisibility(View.GONE);
         handicapOddsView = (TextView) findViewById(R.id.yapeilv_view);
         ouLineOddsView = (TextView) findViewById(R.id.daxiaopeilv_view);
         jiaoOddsView = (TextView) findViewById(R.id.jiaopeilv_view);
@@ -545,17 +545,17 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
         // hasPubRec is set. On other tabs the integral button shows only once both leagueId and
         // leagueType are non-zero.
         if (isRecommTab && hasPubRec) {
-            btnIntegral.setVisibility(8);
-            btnPubRec.setVisibility(0);
+            btnIntegral.setVisibility(View.GONE);
+            btnPubRec.setVisibility(View.VISIBLE);
         } else if (isRecommTab && !hasPubRec) {
-            btnIntegral.setVisibility(8);
-            btnPubRec.setVisibility(8);
+            btnIntegral.setVisibility(View.GONE);
+            btnPubRec.setVisibility(View.GONE);
         } else if (leagueId != 0 && leagueType != 0) {
-            btnIntegral.setVisibility(0);
-            btnPubRec.setVisibility(8);
+            btnIntegral.setVisibility(View.VISIBLE);
+            btnPubRec.setVisibility(View.GONE);
         } else {
-            btnIntegral.setVisibility(8);
-            btnPubRec.setVisibility(8);
+            btnIntegral.setVisibility(View.GONE);
+            btnPubRec.setVisibility(View.GONE);
         }
     }
 
@@ -744,13 +744,13 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
             this.recommFragment.requestRecomm();
             // With status 0 one publish hides the button straight away.
             if (this.matchStatus == 0) {
-                btnPubRec.setVisibility(8);
+                btnPubRec.setVisibility(View.GONE);
             } else if (this.matchStatus == 1 || this.matchStatus == 3 || this.matchStatus == 2) {
                 this.recommPublishCount++;
                 if (this.recommPublishCount >= 3) {
-                    btnPubRec.setVisibility(8);
+                    btnPubRec.setVisibility(View.GONE);
                 } else {
-                    btnPubRec.setVisibility(0);
+                    btnPubRec.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.almerex.bigdata.activity.forecasting;
 
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,16 +39,16 @@ class DetailBinder implements rx.functions.Func1 {
 
             TextView loadingText = new TextView(fragment.activity);
             // -1 is MATCH_PARENT width; the row is a fixed 24dp tall.
-            loadingText.setLayoutParams(new ViewGroup.LayoutParams(-1, AppUtils.dpToPx(fragment.activity, 24.0f)));
+            loadingText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(fragment.activity, 24.0f)));
             // 17 is Gravity.CENTER.
-            loadingText.setGravity(17);
+            loadingText.setGravity(Gravity.CENTER);
             loadingText.setBackgroundColor(fragment.getResources().getColor(R.color.bg_remarkable14));
             loadingText.setTextColor(fragment.getResources().getColor(R.color.text_remarkable10));
             loadingText.setText(ResourceUtil.getString(R.string.loading));
             container.addView(loadingText);
             // 0 is View.VISIBLE, so a hidden container becomes visible as soon as the loading row
             // is in place.
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
         return rx.Observable.just(num);
     }

@@ -1,6 +1,7 @@
 package com.almerex.bigdata.activity.forecasting;
 
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,14 +36,14 @@ class LoadingViewShower implements Func1<Integer, Observable<Integer>> {
 			container.removeAllViews();
 			TextView loadingView = new TextView(activity);
 			// Full-width row (-1 fills the parent width) with a height of 24 dp.
-			loadingView.setLayoutParams(new ViewGroup.LayoutParams(-1, AppUtils.dpToPx(activity, 24.0f)));
+			loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(activity, 24.0f)));
 			loadingView.setGravity(Gravity.CENTER);
 			loadingView.setBackgroundColor(activity.getResources().getColor(R.color.bg_remarkable14));
 			loadingView.setTextColor(activity.getResources().getColor(R.color.text_remarkable10));
 			loadingView.setText(ResourceUtil.getString(R.string.loading));
 			container.addView(loadingView);
 			// Visibility 0 is View.VISIBLE.
-			container.setVisibility(0);
+			container.setVisibility(View.VISIBLE);
 		}
 		return Observable.just(typeCode);
 	}

@@ -24,7 +24,7 @@ class OnPollErrorAction implements rx.functions.Action1 {
     public void onLoadError(Throwable th) {
         if (th instanceof NetworkErrorException) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.activity, "网络有问题", 0).show();
+            Toast.makeText(fragment.activity, "网络有问题", Toast.LENGTH_SHORT).show();
         } else {
             LogUtil.error(th.getMessage());
         }

@@ -107,13 +107,13 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
 
     private void showMessage(String message) {
         this.msgView.setText(message);
-        this.msgView.setVisibility(0);
-        this.listView.setVisibility(8);
+        this.msgView.setVisibility(View.VISIBLE);
+        this.listView.setVisibility(View.GONE);
     }
 
     private void showList() {
-        this.msgView.setVisibility(8);
-        this.listView.setVisibility(0);
+        this.msgView.setVisibility(View.GONE);
+        this.listView.setVisibility(View.VISIBLE);
     }
 
     // The first visible call after the view exists loads page one; later calls reload the current page unless a skip is pending.
@@ -420,18 +420,18 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
                 holder.attButton.setBackgroundResource(R.drawable.xxx_button_bg_up);
             }
             if (item.isLive()) {
-                holder.recImage.setVisibility(0);
+                holder.recImage.setVisibility(View.VISIBLE);
             } else {
-                holder.recImage.setVisibility(8);
+                holder.recImage.setVisibility(View.GONE);
             }
             final String uid = item.getHomeTeam();
             // Hide the follow button on the signed-in user's own entry.
             if (AccountHelper.getCurrentUser() == null) {
-                holder.attButton.setVisibility(0);
+                holder.attButton.setVisibility(View.VISIBLE);
             } else if (AccountHelper.getCurrentUser().getUserId().equals(uid)) {
-                holder.attButton.setVisibility(4);
+                holder.attButton.setVisibility(View.INVISIBLE);
             } else {
-                holder.attButton.setVisibility(0);
+                holder.attButton.setVisibility(View.VISIBLE);
             }
             // New listeners on every bind, because recycled rows would otherwise act on the index
             // and uid of an older item.

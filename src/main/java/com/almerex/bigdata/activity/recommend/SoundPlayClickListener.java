@@ -48,7 +48,7 @@ class SoundPlayClickListener implements View.OnClickListener {
                 SoundPlayButton playBtn = new SoundPlayButton(fragment.activity);
                 holder.voiceBtnLayout.addView(playBtn);
                 holder.voiceBtnLayout.setTag(playBtn);
-                holder.staticVoiceLayout.setVisibility(8);
+                holder.staticVoiceLayout.setVisibility(View.GONE);
                 SoundPlayButton playBtn2 = (SoundPlayButton) holder.voiceBtnLayout.getTag();
                 fragment.activity.toggleSound(playBtn2, voiceUrl);
             } else {

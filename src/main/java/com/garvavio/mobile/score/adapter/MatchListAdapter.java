@@ -144,7 +144,7 @@ public class MatchListAdapter extends BaseListAdapter2<Zq_Match> {
                 // The full score is drawn red through an HTML font tag, for example "2:1". The
                 // half-time score is shown in brackets, for example "(1:0)".
                 holder.score.setText(Html.fromHtml("<font color=\"" + AppUtils.getColorHex("red") + "\">" + text + "</font>"));
-                holder.halfScore.setVisibility(0);
+                holder.halfScore.setVisibility(View.VISIBLE);
                 holder.halfScore.setText(String.format("(%s:%s)", m.getHomeHalfScore(), m.getGuestHalfScore()));
             } else {
                 String score = m.getStatusText();
@@ -153,13 +153,13 @@ public class MatchListAdapter extends BaseListAdapter2<Zq_Match> {
                 // The explicit text color applies only on this branch. A recycled view that
                 // switches to a scored match keeps this color under the HTML font span.
                 holder.score.setTextColor(color);
-                holder.halfScore.setVisibility(8);
+                holder.halfScore.setVisibility(View.GONE);
             }
 
             // The extra line shows when there is a non-empty added-time message or a review, or
             // both.
             if (m.getAddTimeMsg() != null && m.getAddTimeMsg().length() > 0 || m.hasReview()) {
-                holder.addTimeLine.setVisibility(0);
+                holder.addTimeLine.setVisibility(View.VISIBLE);
                 // When only a review is present, the message text is cleared, so a recycled
                 // view does not show the previous match's message.
                 if (m.getAddTimeMsg() != null && m.getAddTimeMsg().length() > 0) {
@@ -173,7 +173,7 @@ public class MatchListAdapter extends BaseListAdapter2<Zq_Match> {
                     holder.reviewImage.setVisibility(View.GONE);
                 }
             } else {
-                holder.addTimeLine.setVisibility(8);
+                holder.addTimeLine.setVisibility(View.GONE);
             }
 
         }

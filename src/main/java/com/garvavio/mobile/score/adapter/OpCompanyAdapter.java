@@ -76,7 +76,7 @@ public class OpCompanyAdapter extends BaseListAdapter2<SortableEntry> {
             holder.companyView.setText(entry.getName());
             holder.companyView.setChecked(entry.isSelected());
             // A width of -1 is MATCH_PARENT, and the height is 36dp converted to pixels.
-            holder.companyView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(context, 36.0F)));
+            holder.companyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 36.0F)));
             holder.companyView.setBackgroundColor(ThemeUtils.isNightSkin() ? context.getResources().getColor(R.color.fx_team_skin_yj) : context.getResources().getColor(R.color.white));
             Drawable drawable = context.getResources().getDrawable(R.drawable.selector_opcom_checkview);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -87,7 +87,7 @@ public class OpCompanyAdapter extends BaseListAdapter2<SortableEntry> {
             // (WRAP_CONTENT), with no check drawable and a transparent background.
             holder.wordIndexView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.companyView.setText(ResourceUtil.getString(context, R.string.tvNoData));
-            holder.companyView.setLayoutParams(new LinearLayout.LayoutParams(-2, AppUtils.dpToPx(context, 36.0F)));
+            holder.companyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(context, 36.0F)));
             holder.companyView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.companyView.setBackgroundResource(R.color.transparent);
         }

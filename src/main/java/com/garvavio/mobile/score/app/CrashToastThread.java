@@ -21,7 +21,7 @@ class CrashToastThread extends Thread
     {
         Looper.prepare();
         // The duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ScoreApplication.getAppContext(), "程序出错，即将强制关闭", 1).show();
+        Toast.makeText(ScoreApplication.getAppContext(), "程序出错，即将强制关闭", Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1350,7 +1351,7 @@ public class AppUtils
 			if (!imgLink.equals(""))
 			{
 				TextView imgText = new TextView(ct);
-				imgText.setGravity(17);
+				imgText.setGravity(Gravity.CENTER);
 				imgText.setTextSize(adItem.isToday() ? 15.0F : 13.0F);
 				imgText.setSingleLine(true);
 
@@ -1371,7 +1372,7 @@ public class AppUtils
 				imgText.setBackgroundColor(Color.parseColor(bgcolor));
 
 				RelativeLayout.LayoutParams tvParam = new RelativeLayout.LayoutParams(
-						-1, h2);
+						RelativeLayout.LayoutParams.MATCH_PARENT, h2);
 				if (adItem.isToday())
 				{
 					int m = AppUtils.dpToPx(ct, 8.0F);
@@ -1387,7 +1388,7 @@ public class AppUtils
 				ImageView imgView = new ImageView(ct);
 				imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 				RelativeLayout.LayoutParams ivParma = new RelativeLayout.LayoutParams(
-						-1, h2);
+						RelativeLayout.LayoutParams.MATCH_PARENT, h2);
 				if (adItem.isToday())
 				{
 					int padding = AppUtils.dpToPx(ct, 8.0F);

@@ -171,12 +171,12 @@ public class BaseRealtimeIndexActivity extends BaseActivity implements OddsCallb
      */
     protected void onCode(int result) {
         if (result > 0) {
-            this.oddsListContainer.setVisibility(0);
-            this.noOddsView.setVisibility(8);
+            this.oddsListContainer.setVisibility(View.VISIBLE);
+            this.noOddsView.setVisibility(View.GONE);
             return;
         }
-        this.oddsListContainer.setVisibility(8);
-        this.noOddsView.setVisibility(0);
+        this.oddsListContainer.setVisibility(View.GONE);
+        this.noOddsView.setVisibility(View.VISIBLE);
     }
 
     @Override

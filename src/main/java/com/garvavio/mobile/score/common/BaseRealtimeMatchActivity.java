@@ -226,10 +226,10 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
         int count = this.scoreLevelStore.getFollowedCount(this.appMode);
         if (count > 0) {
             this.followCountView.setText(count + "");
-            this.followCountView.setVisibility(0);
+            this.followCountView.setVisibility(View.VISIBLE);
             return;
         }
-        this.followCountView.setVisibility(8);
+        this.followCountView.setVisibility(View.GONE);
     }
 
     public void onSelectionChanged(String selectedId) {
@@ -354,7 +354,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
         if (count == 0) {
             this.msgView.setText(getStringById(R.string.tvNoMatch));
             onLoadingChanged(false);
-            this.msgView.setVisibility(0);
+            this.msgView.setVisibility(View.VISIBLE);
             return;
         }
         this.listView.onRefreshComplete();
@@ -370,7 +370,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
     protected void showLoading() {
         this.msgView.setText(getStringById(R.string.tvLoading));
         onLoadingChanged(false);
-        this.msgView.setVisibility(0);
+        this.msgView.setVisibility(View.VISIBLE);
     }
 
     protected void hideLoading() {
@@ -378,7 +378,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
         this.msgView.setText("");
         onLoadingChanged(true);
         this.listView.onRefreshComplete();
-        this.msgView.setVisibility(8);
+        this.msgView.setVisibility(View.GONE);
     }
 
     private void onLoadingChanged(boolean hasData) {
@@ -424,10 +424,10 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
         }
         if (count > 0) {
             this.followCountView.setText(count + "");
-            this.followCountView.setVisibility(0);
+            this.followCountView.setVisibility(View.VISIBLE);
             return;
         }
-        this.followCountView.setVisibility(8);
+        this.followCountView.setVisibility(View.GONE);
     }
 
     @Override

@@ -149,10 +149,10 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 			this.refreshUserInfo();
 			this.resetTabs();
 			if(initType == 0) {
-				this.listView.setVisibility(0);
-				this.rssConfigButton.setVisibility(0);
-				this.bottomLayout.setVisibility(0);
-				this.extendLayout.setVisibility(0);
+				this.listView.setVisibility(View.VISIBLE);
+				this.rssConfigButton.setVisibility(View.VISIBLE);
+				this.bottomLayout.setVisibility(View.VISIBLE);
+				this.extendLayout.setVisibility(View.VISIBLE);
 				this.followButton.setSelected(true);
 				this.followAdapter.reset();
 				this.listView.bindAdapter(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
@@ -161,24 +161,24 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				// Value 6 marks the profile-edit view, so a later tap on the edit button sees it
 				// as already active and does nothing.
 				this.requestCount = 6;
-				this.titleView2.setVisibility(0);
-				this.editButton.setVisibility(8);
-				this.msgImage.setVisibility(8);
-				this.titleView.setVisibility(8);
-				this.userInfoLayout.setVisibility(8);
-				this.typeLayout.setVisibility(8);
-				this.extendLayout.setVisibility(8);
-				this.listView.setVisibility(8);
-				this.rankLayout.setVisibility(8);
-				this.bottomLayout.setVisibility(8);
-				this.editScroll.setVisibility(0);
-				this.rankInfoText.setVisibility(8);
-				this.signText.setVisibility(8);
+				this.titleView2.setVisibility(View.VISIBLE);
+				this.editButton.setVisibility(View.GONE);
+				this.msgImage.setVisibility(View.GONE);
+				this.titleView.setVisibility(View.GONE);
+				this.userInfoLayout.setVisibility(View.GONE);
+				this.typeLayout.setVisibility(View.GONE);
+				this.extendLayout.setVisibility(View.GONE);
+				this.listView.setVisibility(View.GONE);
+				this.rankLayout.setVisibility(View.GONE);
+				this.bottomLayout.setVisibility(View.GONE);
+				this.editScroll.setVisibility(View.VISIBLE);
+				this.rankInfoText.setVisibility(View.GONE);
+				this.signText.setVisibility(View.GONE);
 			} else if(initType == 2) {
 				this.requestCount = 2;
-				this.shareButton.setVisibility(0);
-				this.listView.setVisibility(0);
-				this.extendLayout.setVisibility(0);
+				this.shareButton.setVisibility(View.VISIBLE);
+				this.listView.setVisibility(View.VISIBLE);
+				this.extendLayout.setVisibility(View.VISIBLE);
 				this.todayGuessButton.setSelected(true);
 				this.recordAdapter.reset();
 				this.listView.bindAdapter(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
@@ -359,10 +359,10 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				if(this.requestCount != 1) {
 					this.requestCount = 1;
 					this.resetTabs();
-					this.listView.setVisibility(0);
-					this.rssConfigButton.setVisibility(0);
-					this.bottomLayout.setVisibility(0);
-					this.extendLayout.setVisibility(0);
+					this.listView.setVisibility(View.VISIBLE);
+					this.rssConfigButton.setVisibility(View.VISIBLE);
+					this.bottomLayout.setVisibility(View.VISIBLE);
+					this.extendLayout.setVisibility(View.VISIBLE);
 					this.followButton.setSelected(true);
 					this.followAdapter.reset();
 					this.listView.bindAdapter(this.followAdapter, false, this, false, ThemeUtils.getThemeMode());
@@ -372,9 +372,9 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				if(this.requestCount != 2) {
 					this.requestCount = 2;
 					this.resetTabs();
-					this.shareButton.setVisibility(0);
-					this.listView.setVisibility(0);
-					this.extendLayout.setVisibility(0);
+					this.shareButton.setVisibility(View.VISIBLE);
+					this.listView.setVisibility(View.VISIBLE);
+					this.extendLayout.setVisibility(View.VISIBLE);
 					this.todayGuessButton.setSelected(true);
 					this.recordAdapter.reset();
 					this.listView.bindAdapter(this.recordAdapter, false, this, false, ThemeUtils.getThemeMode());
@@ -384,9 +384,9 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				if(this.requestCount != 3) {
 					this.requestCount = 3;
 					this.resetTabs();
-					this.listView.setVisibility(0);
-					this.resetDataButton.setVisibility(0);
-					this.extendLayout.setVisibility(0);
+					this.listView.setVisibility(View.VISIBLE);
+					this.resetDataButton.setVisibility(View.VISIBLE);
+					this.extendLayout.setVisibility(View.VISIBLE);
 					this.historyGuessButton.setSelected(true);
 					this.recordAdapter.reset();
 					this.listView.bindAdapter(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
@@ -408,7 +408,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				}
 
 				this.resetTabs();
-				this.listView.setVisibility(0);
+				this.listView.setVisibility(View.VISIBLE);
 				this.recordButton.setSelected(true);
 				this.recordAdapter.reset();
 				this.listView.bindAdapter(this.recordAdapter, true, this, true, ThemeUtils.getThemeMode());
@@ -417,7 +417,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 				if(this.requestCount != 6) {
 					this.requestCount = 6;
 					this.resetTabs();
-					this.editScroll.setVisibility(0);
+					this.editScroll.setVisibility(View.VISIBLE);
 					this.editButton.setSelected(true);
 				}
 			} else {
@@ -446,24 +446,24 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					this.weekRateText.setSelected(true);
 					this.monthRateText.setSelected(false);
 					this.totalRateText.setSelected(false);
-					this.listView.setVisibility(0);
-					this.rankLayout.setVisibility(8);
+					this.listView.setVisibility(View.VISIBLE);
+					this.rankLayout.setVisibility(View.GONE);
 					this.listView.refresh();
 				} else if(viewId == R.id.tv_monthRate) {
 					this.rateTab = 1;
 					this.weekRateText.setSelected(false);
 					this.monthRateText.setSelected(true);
 					this.totalRateText.setSelected(false);
-					this.listView.setVisibility(0);
-					this.rankLayout.setVisibility(8);
+					this.listView.setVisibility(View.VISIBLE);
+					this.rankLayout.setVisibility(View.GONE);
 					this.listView.refresh();
 				} else if(viewId == R.id.tv_totalRate) {
 					this.rateTab = 2;
 					this.weekRateText.setSelected(false);
 					this.monthRateText.setSelected(false);
 					this.totalRateText.setSelected(true);
-					this.listView.setVisibility(0);
-					this.rankLayout.setVisibility(8);
+					this.listView.setVisibility(View.VISIBLE);
+					this.rankLayout.setVisibility(View.GONE);
 					this.listView.refresh();
 				} else if(viewId == R.id.rela_userinfo) {
 					this.startActivityByClass(AccountActivity.class);
@@ -546,14 +546,14 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	protected void resetTabs() {
-		this.listView.setVisibility(8);
-		this.shareButton.setVisibility(8);
-		this.rssConfigButton.setVisibility(8);
-		this.rankLayout.setVisibility(8);
-		this.resetDataButton.setVisibility(8);
-		this.bottomLayout.setVisibility(8);
-		this.editScroll.setVisibility(8);
-		this.extendLayout.setVisibility(8);
+		this.listView.setVisibility(View.GONE);
+		this.shareButton.setVisibility(View.GONE);
+		this.rssConfigButton.setVisibility(View.GONE);
+		this.rankLayout.setVisibility(View.GONE);
+		this.resetDataButton.setVisibility(View.GONE);
+		this.bottomLayout.setVisibility(View.GONE);
+		this.editScroll.setVisibility(View.GONE);
+		this.extendLayout.setVisibility(View.GONE);
 		this.followButton.setSelected(false);
 		this.todayGuessButton.setSelected(false);
 		this.historyGuessButton.setSelected(false);
@@ -772,9 +772,9 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					this.rankInfoText.setText(rankText);
-					this.img10.setVisibility(0);
+					this.img10.setVisibility(View.VISIBLE);
 					this.img10.setBackgroundResource((ScoreApplication.guessKind == 2 ? fields[10] : fields[12]).equals("1") ? R.drawable.icon_guess_10 : R.drawable.icon_guess_10_un);
-					this.img70.setVisibility(0);
+					this.img70.setVisibility(View.VISIBLE);
 					this.img70.setBackgroundResource((ScoreApplication.guessKind == 2 ? fields[11] : fields[13]).equals("1") ? R.drawable.icon_guess_70 : R.drawable.icon_guess_70_un);
 					this.setMsgCount(AppUtils.parseIntSafe(fields[7]));
 					this.followCountText.setText(fields[8]);
@@ -782,8 +782,8 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 					if(this.oddsParser.getMatchItems().size() > 0) {
 						currentPage = 1;
 					} else {
-						this.listView.setVisibility(8);
-						this.rankLayout.setVisibility(0);
+						this.listView.setVisibility(View.GONE);
+						this.rankLayout.setVisibility(View.VISIBLE);
 						currentPage = 0;
 					}
 
@@ -858,10 +858,10 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	protected void setMsgCount(int count) {
 		// A count of zero hides the badge instead of showing "0".
 		if(count == 0) {
-			this.msgCountText.setVisibility(8);
+			this.msgCountText.setVisibility(View.GONE);
 		} else {
 			this.msgCountText.setText(String.valueOf(count));
-			this.msgCountText.setVisibility(0);
+			this.msgCountText.setVisibility(View.VISIBLE);
 		}
 
 	}

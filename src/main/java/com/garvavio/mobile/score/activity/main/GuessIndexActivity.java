@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -374,7 +375,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
         TextView t = new TextView(this);
         t.setPadding(1, 0, 0, 0);
         // Gravity 16 centers the text vertically.
-        t.setGravity(16);
+        t.setGravity(Gravity.CENTER_VERTICAL);
         t.setTextSize(14.0f);
         t.setTextColor(Color.parseColor(AppUtils.getColorHex("black")));
         t.setSingleLine();

@@ -164,7 +164,7 @@ public class Lq_WordReportDetailActivity extends BaseActivity implements ListCal
         }
         statusView.setText(MatchItem.formatStatus(matchItem.getStatusTime(), matchItem.getStatusCode()));
         // 8 is View.GONE; the half-time score is not shown on this screen.
-        halfScoreView.setVisibility(8);
+        halfScoreView.setVisibility(View.GONE);
     }
 
     private void sendRefresh() {

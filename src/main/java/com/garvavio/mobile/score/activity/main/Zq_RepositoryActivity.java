@@ -190,7 +190,7 @@ public class Zq_RepositoryActivity extends BaseActivity implements ListCallback 
         regionButtons = new Button[columnCount * rows];
         for (int i = 0; i < rows; i++) {
             TableRow row = new TableRow(this);
-            TableRow.LayoutParams lp = new TableRow.LayoutParams(-2, -2, 1.0f);
+            TableRow.LayoutParams lp = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1.0f);
             lp.width = 1;
             lp.setMargins(5, 5, 5, 5);
             row.setLayoutParams(lp);

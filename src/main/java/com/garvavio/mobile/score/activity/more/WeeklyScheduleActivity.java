@@ -87,7 +87,7 @@ public class WeeklyScheduleActivity
     this.noDataText = ((TextView)findViewById(R.id.tv_nodata));
     this.dateLayout = ((RelativeLayout)findViewById(R.id.finishScore_RL_date));
     this.bottomText = ((TextView)findViewById(R.id.finsihscore_textview));
-    this.noDataText.setVisibility(8);
+    this.noDataText.setVisibility(View.GONE);
     this.dataManager = ((ScoreApplication)getApplication()).getInfoStore();
     this.matchData = this.dataManager.getScheduleData();
     this.leagueData = this.dataManager.getWeeklyData();
@@ -102,12 +102,12 @@ public class WeeklyScheduleActivity
     if (appMode == 3)
     {
       this.bottomText.setText(getStringById(R.string.btnMoreNextDay));
-      this.dateLayout.setVisibility(8);
+      this.dateLayout.setVisibility(View.GONE);
     }
     else
     {
       this.bottomText.setText(getStringById(R.string.btnMoreWeek));
-      this.dateLayout.setVisibility(0);
+      this.dateLayout.setVisibility(View.VISIBLE);
     }
   }
   
@@ -223,24 +223,24 @@ public class WeeklyScheduleActivity
     this.expandableListView.setFastScrollEnabled(true);
     if (ScoreApplication.clientType == 1)
     {
-      this.listView.setVisibility(0);
-      this.expandableListView.setVisibility(8);
+      this.listView.setVisibility(View.VISIBLE);
+      this.expandableListView.setVisibility(View.GONE);
       List localObject2 = this.matchData.getFollowedStartedMatches();
       this.zqAdapter = new MatchDayListAdapter(localObject2, this);
       this.listView.setAdapter(this.zqAdapter);
     }
     else if (ScoreApplication.clientType == 2)
     {
-      this.listView.setVisibility(0);
-      this.expandableListView.setVisibility(8);
+      this.listView.setVisibility(View.VISIBLE);
+      this.expandableListView.setVisibility(View.GONE);
       List localObject1 = this.matchData.getFollowedNotStartedBasketball();
       this.lqAdapter = new FinalScoreDetailAdapter(localObject1, this, false);
       this.listView.setAdapter(this.lqAdapter);
     }
     else if (ScoreApplication.clientType == 3)
     {
-      this.listView.setVisibility(8);
-      this.expandableListView.setVisibility(0);
+      this.listView.setVisibility(View.GONE);
+      this.expandableListView.setVisibility(View.VISIBLE);
       List localObject = groupByLeague(this.matchData.getWorldMatches());
       this.wqAdapter = new FinalScoreExpandableAdapter((List)localObject, this, false);
       this.expandableListView.setAdapter(this.wqAdapter);
@@ -503,14 +503,14 @@ public class WeeklyScheduleActivity
     // dialog.
     if (paramString.equals("SUCCESS"))
     {
-      this.listView.setVisibility(0);
-      this.noDataText.setVisibility(8);
+      this.listView.setVisibility(View.VISIBLE);
+      this.noDataText.setVisibility(View.GONE);
       refreshListData();
     }
     else if (paramString.equals("NO_DATA"))
     {
-      this.listView.setVisibility(8);
-      this.noDataText.setVisibility(0);
+      this.listView.setVisibility(View.GONE);
+      this.noDataText.setVisibility(View.VISIBLE);
     }
     dismissLoadingDialog();
   }

@@ -259,7 +259,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
             typeButton.setText(categories[i]);
             typeButton.setOnClickListener(new OpCompanyItemListener(this, i));
             // -2 is LayoutParams.WRAP_CONTENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, AppUtils.dpToPx(this, 24.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(this, 24.0F));
             params.setMargins(AppUtils.dpToPx(this, 5.0F), AppUtils.dpToPx(this, 10.0F), AppUtils.dpToPx(this, 5.0F), AppUtils.dpToPx(this, 5.0F));
             item.setLayoutParams(params);
             item.setMinimumWidth(AppUtils.dpToPx(this, 50.0F));
@@ -271,7 +271,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
             Button typeButton = (Button)item.findViewById(R.id.btn_type_selection);
             typeButton.setText(categories[j]);
             typeButton.setOnClickListener(new OpCompanyRemoveListener(this, j));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, AppUtils.dpToPx(this, 24.0F), 1.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(this, 24.0F), 1.0F);
             params.setMargins(AppUtils.dpToPx(this, 5.0F), AppUtils.dpToPx(this, 5.0F), AppUtils.dpToPx(this, 5.0F), AppUtils.dpToPx(this, 10.0F));
             item.setLayoutParams(params);
             item.setMinimumWidth(AppUtils.dpToPx(this, 50.0F));
@@ -326,15 +326,15 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
 
     private void showNoData() {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.companyList.setVisibility(8);
-        this.wordList.setVisibility(8);
-        this.noDataView.setVisibility(0);
+        this.companyList.setVisibility(View.GONE);
+        this.wordList.setVisibility(View.GONE);
+        this.noDataView.setVisibility(View.VISIBLE);
     }
 
     private void showList() {
-        this.companyList.setVisibility(0);
-        this.wordList.setVisibility(8);
-        this.noDataView.setVisibility(8);
+        this.companyList.setVisibility(View.VISIBLE);
+        this.wordList.setVisibility(View.GONE);
+        this.noDataView.setVisibility(View.GONE);
     }
 
     private void countFlags() {
