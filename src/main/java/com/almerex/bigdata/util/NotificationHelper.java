@@ -129,8 +129,8 @@ public class NotificationHelper {
         // These raw values are Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x200000) and
         // FLAG_ACTIVITY_BROUGHT_TO_FRONT (0x100000). Together with MAIN/LAUNCHER they make a tap
         // resume the task the way the launcher icon does.
-        launchIntent.setFlags(2097152);
-        launchIntent.addFlags(1048576);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         launchIntent.addCategory("android.intent.category.LAUNCHER");
         launchIntent.setClass(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means the notifications here that use it share

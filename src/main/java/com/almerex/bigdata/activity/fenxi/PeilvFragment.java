@@ -281,7 +281,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         Intent intent = new Intent();
         intent.setClass(this.getContext(), SelectOPCompanyActivity.class);
         intent.putExtra("dataList", (Serializable) this.allItems);
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         fenxiActivity.startActivityForResult(intent, requestCode);
     }
 

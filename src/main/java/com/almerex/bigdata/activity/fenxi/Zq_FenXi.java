@@ -13,6 +13,7 @@ import android.text.SpannableString;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckedTextView;
@@ -188,7 +189,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
         super.onCreate(savedInstanceState);
         // Window feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
         // or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fenxi_zq);
         this.scoreConfig = ((ScoreApplication) getApplication()).getListStore();
         this.appSettings = this.scoreConfig.getStore();
@@ -1270,7 +1271,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
             intent.setClass(this, SelectOPCompanyActivity.class);
             // Flag 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. It brings a running picker to the
             // front instead of starting a second one.
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivityForResult(intent, this.selectCompanyRequestCode);
         } else {
             if (action.equals("expand")) {
@@ -1350,7 +1351,7 @@ public class Zq_FenXi extends BaseActivity implements AnalysisCallback, ResultCa
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. The odds-change panel closes first, then the guess panel,
         // and only then the screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.showOddsChangePanel) {
                 this.oddsChangeLayout.setVisibility(View.GONE);
                 this.mainListView.setVisibility(View.VISIBLE);

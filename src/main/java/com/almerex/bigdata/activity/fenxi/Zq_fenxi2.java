@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public class Zq_fenxi2 extends AppBaseActivity implements ViewPager.OnPageChange
     public void onCreate(Bundle args) {
         super.onCreate(args);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fenxi_zq2);
         // findViews must run first, because readIntentExtras writes to leagueNameView2 and later
         // steps use the buttons and pager.

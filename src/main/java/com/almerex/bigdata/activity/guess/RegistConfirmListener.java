@@ -1,5 +1,6 @@
 package com.almerex.bigdata.activity.guess;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ class RegistConfirmListener implements DialogInterface.OnClickListener {
             bundle.putString("name", this.activity.usernameEdit.getText().toString());
             bundle.putString("password", this.activity.passwordEdit.getText().toString());
             data.putExtras(bundle);
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         } else if (this.activity.ftype == 2) {
             this.activity.showRefreshLoading();

@@ -383,7 +383,7 @@ public class ScoreApplication extends Application
 
     public static SharedPreferences getPreferences(String name)
     {
-        return getAppContext().getSharedPreferences(name, 0);
+        return getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
     /**
      * defValue is unboxed, so a null Boolean throws NullPointerException.

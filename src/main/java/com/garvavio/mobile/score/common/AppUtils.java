@@ -1099,7 +1099,7 @@ public class AppUtils
         n.flags = 0x10;
         ScoreApplication.guessKind = parseIntSafe(msgs[1]);
         Intent mNotificationIntent = new Intent(ct, SplashScreenActivity.class);
-        mNotificationIntent.setFlags(268435456 | 67108864);
+        mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle mbundle = new Bundle();
         mbundle.putInt("notifytype", 30);
         mbundle.putString("guesskind", msgs[1]);

@@ -61,12 +61,12 @@ public class AppUtils2 {
 
     public static Intent createInstallIntent(File apkFile) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         return intent;
     }
 
     public static Intent createUninstallIntent(String pkgName) {
-        return new Intent("android.intent.action.DELETE").setFlags(268435456).setData(Uri.parse("package:" + pkgName));
+        return new Intent("android.intent.action.DELETE").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse("package:" + pkgName));
     }
 }

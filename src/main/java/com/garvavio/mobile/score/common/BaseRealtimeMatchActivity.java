@@ -2,6 +2,7 @@ package com.garvavio.mobile.score.common;
 
 import com.braviro.livescorelibrary.util.ToastUtil;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -330,7 +331,7 @@ public class BaseRealtimeMatchActivity extends BaseActivity implements ListCallb
         }
         ThemeUtils.applyClientSkin(this, newClientType);
         ResourceUtil.clearData(this);
-        NotificationManager manager = (NotificationManager) getSystemService("notification");
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         for (int id = 201400; id < 201430; id++) {
             manager.cancel(id);
         }

@@ -621,7 +621,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 								SessionManager.clearCredentials();
 								Intent intent = new Intent();
 								intent.setAction("com.almerex.bigdata.action.main");
-								intent.setFlags(67108864);
+								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								this.startActivity(intent);
 							} else if((ScoreApplication.guessKind != 2 || requestType != 4) && ((ScoreApplication.guessKind != 1 && ScoreApplication.guessKind != 3) || requestType != 11)) {
 								if(requestType != 5 && requestType != 15) {
@@ -922,7 +922,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is RESULT_OK; 1 = picked from gallery, 2 = camera shot to crop, 3 = cropped
-		if(resultCode == -1) {
+		if(resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case 1:
 					if(this.photoUri != null) {

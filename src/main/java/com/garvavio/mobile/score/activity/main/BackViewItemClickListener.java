@@ -31,7 +31,7 @@ class BackViewItemClickListener implements AdapterView.OnItemClickListener {
                 intent1.setClass(activity, Lq_FenXi.class);
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT: an analysis screen already in
                 // the task is brought forward, not created again.
-                intent1.setFlags(131072);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 Bundle bundle = new Bundle();
                 // The basketball screen reads "matchId" while the football branch writes
                 // "matchid"; each key must match what its own screen reads.
@@ -53,7 +53,7 @@ class BackViewItemClickListener implements AdapterView.OnItemClickListener {
             if (item != null) {
                 Intent intent1 = new Intent();
                 intent1.setClass(activity, Zq_FenXi.class);
-                intent1.setFlags(131072);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 Bundle bundle = new Bundle();
                 // Lower-case "matchid" is the football key, unlike "matchId" in the basketball
                 // branch.

@@ -1,6 +1,7 @@
 package com.garvavio.mobile.score.activity.main;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -353,7 +354,7 @@ public class GuessIndexActivity extends BaseActivity implements ViewSwitcher.Vie
                 ThemeUtils.saveClientType(this, kind == 3 ? 2 : 1);
                 ScoreApplication.guessKind = kind;
                 registerActionReceiver();
-                NotificationManager manager = (NotificationManager) getSystemService("notification");
+                NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 for (int i = 201400; i < 201430; i++) {
                     manager.cancel(i);
                 }

@@ -3,6 +3,7 @@ package com.garvavio.mobile.score.activity.more;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -81,7 +82,7 @@ public class WeeklyScheduleActivity
     super.onCreate(paramBundle);
     // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
     // framework throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.more_weeklyschedule);
     this.dateText = ((TextView)findViewById(R.id.textVive_date));
     this.noDataText = ((TextView)findViewById(R.id.tv_nodata));

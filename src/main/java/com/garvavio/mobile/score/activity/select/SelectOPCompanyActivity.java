@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -80,7 +81,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.select_op_company);
         this.dataManager = new AnalysisData();
         this.companyList = (ListView)this.findViewById(R.id.list_company);
