@@ -16,9 +16,9 @@ class ListenCompletionListener implements MediaPlayer.OnCompletionListener {
      * Restores the button label to the "listen" string.
      */
     public void onCompletion(MediaPlayer mediaPlayer) {
-        ((AppBaseActivity) activity).soundButton.setType(2);
-        ((AppBaseActivity) activity).soundButton.setText(activity.getStringById(R.string.ar_listen));
-        ((AppBaseActivity) activity).soundButton.stopAnimation();
+        activity.soundButton.setType(2);
+        activity.soundButton.setText(activity.getStringById(R.string.ar_listen));
+        activity.soundButton.stopAnimation();
         // Stops the shared player.
         AudioPlayer.getInstance().stop();
     }

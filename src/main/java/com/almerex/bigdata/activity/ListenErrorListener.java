@@ -16,9 +16,9 @@ class ListenErrorListener implements MediaPlayer.OnErrorListener {
      * Same reset as on completion, but the player is released.
      */
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        ((AppBaseActivity) activity).soundButton.setType(2);
-        ((AppBaseActivity) activity).soundButton.setText(activity.getStringById(R.string.ar_listen));
-        ((AppBaseActivity) activity).soundButton.stopAnimation();
+        activity.soundButton.setType(2);
+        activity.soundButton.setText(activity.getStringById(R.string.ar_listen));
+        activity.soundButton.stopAnimation();
         AudioPlayer.getInstance().release();
         // Returning false lets MediaPlayer also call the completion listener.
         return false;

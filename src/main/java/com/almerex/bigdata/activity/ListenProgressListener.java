@@ -13,8 +13,8 @@ class ListenProgressListener implements AudioPlayer.PlaybackListener {
      * The duration arrives first and is set as the maximum before progress starts.
      */
     public void onDurationReady(long j) {
-        ((AppBaseActivity) activity).soundButton.setMax(j);
-        ((AppBaseActivity) activity).soundButton.startAnimation();
+        activity.soundButton.setMax(j);
+        activity.soundButton.startAnimation();
     }
 
     /**

@@ -339,7 +339,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             // The same match can sit in the repository, the live list and the followed list as
             // separate objects. Each one is flagged so that every tab shows the same pin state.
             for (int i = 0; i < matchManager.getLiveMatches().size(); i++) {
-                MatchItem item = (MatchItem) matchManager.getLiveMatches().get(i);
+                MatchItem item = matchManager.getLiveMatches().get(i);
                 if (item.getLeague() != null) {
                     if (id == item.getLeague().getId()) {
                         item.setSelected(isTop);
@@ -349,7 +349,7 @@ public class LiveScoreActivity extends com.braviro.livescorelibrary.ui.LiveScore
             }
 
             for (int i = 0; i < matchManager.getFollowedMatches().size(); i++) {
-                MatchItem item = (MatchItem) matchManager.getFollowedMatches().get(i);
+                MatchItem item = matchManager.getFollowedMatches().get(i);
                 if (item.getLeague() != null) {
                     if (id == item.getLeague().getId()) {
                         item.setSelected(isTop);

@@ -87,7 +87,7 @@ public class MainActivity extends Score_MainActivity implements ResultCallback, 
     }
 
     public void showPermissionDialog(final Activity activity, String tips, final String[] requestePermissions) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.login_dialog, null);
         final Dialog dialog = new Dialog(this, R.style.dialog_simple);
         dialog.setContentView(layout);
@@ -134,7 +134,7 @@ public class MainActivity extends Score_MainActivity implements ResultCallback, 
     }
 
     public void showSettingsDialog(final Activity activity, String tips, final boolean isNecessary) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.login_dialog, null);
         final Dialog dialog = new Dialog(this, R.style.dialog_simple);
         dialog.setContentView(layout);

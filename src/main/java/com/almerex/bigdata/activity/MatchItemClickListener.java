@@ -26,7 +26,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
         // isBasketball has to match the adapter the list is currently showing, or the casts below
         // fail.
         if (activity.isBasketball) {
-            final MatchItem mi = (MatchItem) activity.lqAdapter.getItem(position);
+            final MatchItem mi = activity.lqAdapter.getItem(position);
             // A null item, for example a position beyond the loaded data, is ignored.
             if (mi != null) {
                 Intent intent = new Intent();
@@ -51,7 +51,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // Football passes the whole Zq_Match as a Parcelable under the key "match".
-            final Zq_Match m = (Zq_Match) activity.zqAdapter.getItem(position);
+            final Zq_Match m = activity.zqAdapter.getItem(position);
             if (m != null) {
                 Intent intent = new Intent();
                 intent.setClass(activity, Zq_fenxi2.class);

@@ -17,7 +17,7 @@ class MatchItemClickListener2 implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The click position is one ahead of the adapter index, so position 0 asks for item -1.
-        Zq_Match zq_Match = (Zq_Match) activity.matchAdapter.getItem(i - 1);
+        Zq_Match zq_Match = activity.matchAdapter.getItem(i - 1);
         // Only items of type 2 open the analysis screen. Null items and other row types do
         // nothing.
         if (zq_Match != null && zq_Match.itemType == 2) {

@@ -13,8 +13,8 @@ class PlaybackProgressListener implements AudioPlayer.PlaybackListener {
      * The duration arrives first and becomes the progress maximum before progress starts.
      */
     public void onDurationReady(long j) {
-        ((AppBaseActivity) activity).soundButton.setMax(j);
-        ((AppBaseActivity) activity).soundButton.startAnimation();
+        activity.soundButton.setMax(j);
+        activity.soundButton.startAnimation();
     }
 
     /**

@@ -35,11 +35,11 @@ class ShareAuthListener implements UMAuthListener {
             HttpRequestTask task;
             if (platform == SHARE_MEDIA.WEIXIN) {
                 this.activity.titleText = "weixin_client_android";
-                this.activity.subContentText = (String) data.get("openid");
+                this.activity.subContentText = data.get("openid");
                 AppBaseActivity appBaseActivity = this.activity;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.randomAlphanumeric(3));
-                stringBuilder.append((String) data.get("access_token"));
+                stringBuilder.append(data.get("access_token"));
                 stringBuilder.append(AppUtils.randomAlphanumeric(3));
                 appBaseActivity.contentText = stringBuilder.toString();
                 str = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
@@ -51,8 +51,8 @@ class ShareAuthListener implements UMAuthListener {
                 task.execute(new String[0]);
             } else if (platform == SHARE_MEDIA.SINA) {
                 this.activity.titleText = "sina_client_android";
-                this.activity.subContentText = (String) data.get("uid");
-                this.activity.contentText = (String) data.get("access_token");
+                this.activity.subContentText = data.get("uid");
+                this.activity.contentText = data.get("access_token");
                 str = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
                 String encodeToken2 = AppUtils.rsaEncrypt(this.activity, this.activity.contentText);
                 postParams = ServerUrls.buildThirdLoginParams(this.activity.titleText, str, encodeToken2, deviceUuid.toString());
@@ -62,8 +62,8 @@ class ShareAuthListener implements UMAuthListener {
             }
         } else {
             this.activity.titleText = "qq_client_android";
-            this.activity.subContentText = (String) data.get("openid");
-            this.activity.contentText = (String) data.get("access_token");
+            this.activity.subContentText = data.get("openid");
+            this.activity.contentText = data.get("access_token");
             String encodedUid = AppUtils.rsaEncrypt(this.activity, this.activity.subContentText);
             String encodeToken3 = AppUtils.rsaEncrypt(this.activity, this.activity.contentText);
             postParams = ServerUrls.buildThirdLoginParams(this.activity.titleText, encodedUid, encodeToken3, deviceUuid.toString());

@@ -17,9 +17,9 @@ class TextPlaybackCompletionListener implements MediaPlayer.OnCompletionListener
      * Resets the button to type 2 with the given text once playback ends.
      */
     public void onCompletion(MediaPlayer mediaPlayer) {
-        ((AppBaseActivity) activity).soundButton.setType(2);
-        ((AppBaseActivity) activity).soundButton.setText(this.text);
-        ((AppBaseActivity) activity).soundButton.stopAnimation();
+        activity.soundButton.setType(2);
+        activity.soundButton.setText(this.text);
+        activity.soundButton.stopAnimation();
         // Completion stops the shared player. The error path releases it instead.
         AudioPlayer.getInstance().stop();
     }

@@ -17,9 +17,9 @@ class TextPlaybackErrorListener implements MediaPlayer.OnErrorListener {
      * Same button reset as on completion.
      */
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        ((AppBaseActivity) activity).soundButton.setType(2);
-        ((AppBaseActivity) activity).soundButton.setText(this.text);
-        ((AppBaseActivity) activity).soundButton.stopAnimation();
+        activity.soundButton.setType(2);
+        activity.soundButton.setText(this.text);
+        activity.soundButton.stopAnimation();
         // After an error the player is released rather than stopped.
         AudioPlayer.getInstance().release();
         // Returning false means MediaPlayer also calls the completion listener.

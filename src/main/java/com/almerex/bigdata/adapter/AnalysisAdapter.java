@@ -135,7 +135,7 @@ public class AnalysisAdapter extends GroupedListAdapter<FenxiItem> {
     }
 
     private void bindSubtitleHolder(SubtitleHolder holder, int groupPosition, int childPosition, int type) {
-        FenxiItem item = (FenxiItem) this.getChildItem(groupPosition, childPosition);
+        FenxiItem item = this.getChildItem(groupPosition, childPosition);
         holder.subtitle.setText(item.subtitle);
 
         // Type 2 gets the remarkable background and type 3 plain white. Each call also passes the

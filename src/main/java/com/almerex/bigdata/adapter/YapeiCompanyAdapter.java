@@ -50,7 +50,7 @@ public class YapeiCompanyAdapter extends BaseListAdapter<NamePair> {
             holder.companyText = v.findViewById(R.id.tv_fenxi_zq_yapei_company);
             v.setTag(holder);
         }
-        NamePair pair = (NamePair) items.get(position);
+        NamePair pair = items.get(position);
         // A new listener is set on every bind, so a recycled view always reports the pair it now
         // shows.
         holder.companyText.setOnClickListener(new CompanyClickListener(this, pair));

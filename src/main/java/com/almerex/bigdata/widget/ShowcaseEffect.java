@@ -69,10 +69,10 @@ public class ShowcaseEffect implements ShowcaseDrawer {
         Canvas canvas = new Canvas(bitmap);
 
         clearPaint.setAlpha(SHADOW_ALPHA);
-        canvas.drawCircle(sx, sy, ((float) outerRadius) * scale, clearPaint);
+        canvas.drawCircle(sx, sy, outerRadius * scale, clearPaint);
 
         clearPaint.setAlpha(0);
-        canvas.drawCircle(sx, sy, ((float) innerRadius) * scale, clearPaint);
+        canvas.drawCircle(sx, sy, innerRadius * scale, clearPaint);
     }
 
     @Override

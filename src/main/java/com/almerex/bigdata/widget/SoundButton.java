@@ -168,7 +168,7 @@ public class SoundButton extends ImageView {
         } else {
             // desiredWidth is 0, so non-exact sizes measure to padding only and wrap_content gives
             // a view with no content area.
-            viewWidth = getPaddingLeft() + getPaddingRight() + (int) desiredWidth;
+            viewWidth = getPaddingLeft() + getPaddingRight() + desiredWidth;
         }
 
         // 构造高度
@@ -178,7 +178,7 @@ public class SoundButton extends ImageView {
         if (mode == MeasureSpec.EXACTLY) {
             viewHeight = heightSize;
         } else {
-            viewHeight = getPaddingTop() + getPaddingBottom() + (int) desiredHeight;
+            viewHeight = getPaddingTop() + getPaddingBottom() + desiredHeight;
         }
 
         setMeasuredDimension(viewWidth, viewHeight);

@@ -26,7 +26,7 @@ class ItemUpdateHandler extends Handler{
 
 				for(int i = 0; i < adapter.matches.size(); i ++){
 
-					MatchItem item = (MatchItem) adapter.matches.get(i);
+					MatchItem item = adapter.matches.get(i);
 
 					if(item.getLeague().getId() == leagueId){
 

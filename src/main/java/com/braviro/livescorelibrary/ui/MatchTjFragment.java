@@ -187,7 +187,7 @@ public class MatchTjFragment extends Fragment implements ResultCallback, HttpCli
                 selectedOption = null;
             } else {
                 for (int idx = 0; idx < leaguePresenter.getCategories().size(); idx++) {
-                    ConditionGroup group = (ConditionGroup) leaguePresenter.getCategories().get(idx);
+                    ConditionGroup group = leaguePresenter.getCategories().get(idx);
                     for (int i = 0; i < group.options.size(); i++) {
                         ConditionOption refOption = group.options.get(i);
                         refOption.selected = false;

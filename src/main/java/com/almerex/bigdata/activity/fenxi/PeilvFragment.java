@@ -286,7 +286,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
     }
 
     public void reloadOupeiData() {
-        String oupeiData = (String) this.cache.getCacheValues().get("Tab_Oupei");
+        String oupeiData = this.cache.getCacheValues().get("Tab_Oupei");
         this.parseCompanyOdds(oupeiData);
     }
 
@@ -572,7 +572,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
             }
 
             if (yapeiMatchEntry.size() > offset) {
-                rows.add(0, new AnalysisRow((MatchEntry) yapeiMatchEntry.get(offset)));
+                rows.add(0, new AnalysisRow(yapeiMatchEntry.get(offset)));
             }
         }
 
@@ -887,7 +887,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
      * gives "2", else "0"; a later row for the same id overwrites the earlier one.
      */
     private void showOupeiList(HashMap<String, String> map) {
-        String oupeiChangeDataStr = (String) map.get("Tab_Oupei2");
+        String oupeiChangeDataStr = map.get("Tab_Oupei2");
         HashMap<String, String> statuses = new HashMap();
         String status;
         if (oupeiChangeDataStr != null && oupeiChangeDataStr.length() > 0) {
@@ -909,7 +909,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
             }
         }
 
-        String data = (String) map.get("Tab_Oupei");
+        String data = map.get("Tab_Oupei");
         String companyList = ScoreApplication.getStringSetting(this.getContext(), "Key_FenXi_OP_Company", "");
         float minHomeStart = 0.0F;
         List<MatchInfo2> list = new ArrayList();
@@ -974,8 +974,8 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
                 homeEndSum += homeEnd;
                 drawEndSum += drawEnd;
                 guestEndSum += guestEnd;
-                boolean isHomeStartChanged = statuses.get(row[8]) != null && ((String) statuses.get(row[8])).equals("1");
-                boolean isGuestStartChanged = statuses.get(row[8]) != null && ((String) statuses.get(row[8])).equals("2");
+                boolean isHomeStartChanged = statuses.get(row[8]) != null && statuses.get(row[8]).equals("1");
+                boolean isGuestStartChanged = statuses.get(row[8]) != null && statuses.get(row[8]).equals("2");
                 MatchInfo2 info = new MatchInfo2(false, row[0], row[1], "", "", "", row[2], row[3], row[4], row[5], row[6], row[7], isHomeStartChanged, isGuestStartChanged);
                 // Rank keeps the position in the source, i+1, counting skipped rows too, so ranks
                 // can have gaps.
@@ -1012,7 +1012,7 @@ public class PeilvFragment extends FenxiBaseFragment implements View.OnClickList
         if (MatchEntry.shouldShowPrompt()) {
             List<MatchEntry> matchEntry = MatchEntry.loadEntries(21);
             if (matchEntry.size() > 1) {
-                rows.add(0, new MatchInfo2((MatchEntry) matchEntry.get(1)));
+                rows.add(0, new MatchInfo2(matchEntry.get(1)));
             }
         }
 

@@ -42,7 +42,7 @@ class SoundPlayClickListener implements View.OnClickListener{
          // The tapped position is recorded on the fragment before any playback or purchase starts.
          this.fragment.selectedIndex = this.position;
          // recommList entries at this position must be MatchDetail for the cast.
-         MatchDetail matchDetail = (MatchDetail) this.fragment.recommList.get(this.position);
+         MatchDetail matchDetail = this.fragment.recommList.get(this.position);
          boolean isLive = matchDetail.isLive();
          // getStadium holds the voice source here; an empty value means there is nothing to play
          // directly.

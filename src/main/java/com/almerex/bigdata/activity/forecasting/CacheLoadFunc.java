@@ -29,7 +29,7 @@ class CacheLoadFunc implements Func1 {
         // other state returns null instead of an Observable.
         switch (state) {
             case -3:
-                chain = Observable.just((String) ForecastingFragment.stringCache.get(detail.item.matchId + "_" +
+                chain = Observable.just(ForecastingFragment.stringCache.get(detail.item.matchId + "_" +
                     match.matchKey + "_" + match.homeId + "_" + match.guestId));
                 break;
             case 3:

@@ -29,7 +29,7 @@ class CachedDataReader implements Func1<Integer, Observable<String>> {
 				// The key must match the one DataFetcher writes, for example "12_1_2_0" for id 12,
 				// category 1, option 2, subOption 0.
 				String cacheKey = group.item.id + "_" + match.category + "_" + match.option + "_" + match.subOption;
-				String cachedData = (String) BaseForecastingActivity.cache.get(cacheKey);
+				String cachedData = BaseForecastingActivity.cache.get(cacheKey);
 				resultObservable = Observable.just(cachedData);
 				break;
 			case 3:

@@ -36,7 +36,7 @@ class DataFetcher implements Func1<Integer, Observable<Integer>> {
 		// Skips the lookup only when this exact section is already current and expanded.
 		if (!group.item.id.equals(activity.forecastKey) || (group.item.id.equals(activity.forecastKey) && activity.selectedIndex != position) || !match.expanded) {
 			String cacheKey = group.item.id + "_" + match.category + "_" + match.option + "_" + match.subOption;
-			String dataString = (String) BaseForecastingActivity.cache.get(cacheKey);
+			String dataString = BaseForecastingActivity.cache.get(cacheKey);
 			if (dataString == null) {
 				// On a cache miss the value taken is the result of bigOddsCountByIdUrl for the
 				// section's request id.

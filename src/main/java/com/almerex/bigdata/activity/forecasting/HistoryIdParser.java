@@ -46,7 +46,7 @@ class HistoryIdParser implements Func1<String, Observable<List<String>>> {
 		List<String> scheduleIds = new ArrayList<String>();
 		Iterator<ForecastingHistory> localIterator = localList.iterator();
 		while (localIterator.hasNext()) {
-			ForecastingHistory localForecastingHistory = (ForecastingHistory) localIterator.next();
+			ForecastingHistory localForecastingHistory = localIterator.next();
 			// Entries without a schedule id are dropped, so the result may be shorter than the
 			// history.
 			if (localForecastingHistory.getScheduleID() != null) {

@@ -24,7 +24,7 @@ class ScheduleMarker implements Func1<List<String>, Observable<String>> {
 		if (ids != null && !ids.isEmpty()) {
 			Iterator<String> localIterator = ids.iterator();
 			while (localIterator.hasNext()) {
-				SortableMatchItem sortableMatchItem = (SortableMatchItem) activity.matchItemMap.get(localIterator.next());
+				SortableMatchItem sortableMatchItem = activity.matchItemMap.get(localIterator.next());
 				if (sortableMatchItem != null) {
 					sortableMatchItem.flagged = true;
 				}

@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 
 import com.garvavio.mobile.score.activity.fenxi.Wq_FenXi;
 import com.garvavio.mobile.score.model.Match;
-import com.garvavio.mobile.score.model.MatchGroup;
 
 /**
  * Opens Wq_FenXi for a tapped child row of the grouped match list.
@@ -22,7 +21,7 @@ class FinalScoreChildClickListener implements ExpandableListView.OnChildClickLis
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // The positions index groupList and then matches directly, so both lists must match what
         // the list view shows or get throws.
-        Match match = ((MatchGroup) this.activity.groupList.get(groupPosition)).matches.get(childPosition);
+        Match match = this.activity.groupList.get(groupPosition).matches.get(childPosition);
         if (match != null) {
             Intent intent = new Intent();
             intent.setClass(this.activity, Wq_FenXi.class);

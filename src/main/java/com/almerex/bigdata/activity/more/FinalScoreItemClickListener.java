@@ -27,7 +27,7 @@ class FinalScoreItemClickListener implements AdapterView.OnItemClickListener {
         MatchItem matchItem;
         // Only client types 1 and 2 open anything; any other value makes a tap do nothing.
         if (ScoreApplication.clientType == 1) {
-            Zq_Match zq_Match = (Zq_Match) this.activity.matchAdapter.getItem(position);
+            Zq_Match zq_Match = this.activity.matchAdapter.getItem(position);
             // A null row or a match with analysis disabled is ignored, so no screen opens.
             if (!(zq_Match == null || zq_Match.isAnalysisDisabled())) {
                 intent = new Intent();
@@ -39,7 +39,7 @@ class FinalScoreItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);
             }
-        } else if (ScoreApplication.clientType == 2 && (matchItem = (MatchItem) this.activity.oddsAdapter.getItem(position)) != null) {
+        } else if (ScoreApplication.clientType == 2 && (matchItem = this.activity.oddsAdapter.getItem(position)) != null) {
             intent = new Intent();
             intent.setClass(this.activity, Lq_FenXi.class);
             Bundle bundle = new Bundle();

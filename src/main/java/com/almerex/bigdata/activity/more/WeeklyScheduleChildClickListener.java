@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 
 import com.garvavio.mobile.score.activity.fenxi.Wq_FenXi;
 import com.garvavio.mobile.score.model.Match;
-import com.garvavio.mobile.score.model.MatchGroup;
 
 /**
  * Opens Wq_FenXi for a tapped child row of the weekly grouped list.
@@ -21,7 +20,7 @@ class WeeklyScheduleChildClickListener implements ExpandableListView.OnChildClic
 
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // The positions index groupList and then matches directly; stale lists make get throw.
-        Match match = ((MatchGroup) this.activity.groupList.get(groupPosition)).matches.get(childPosition);
+        Match match = this.activity.groupList.get(groupPosition).matches.get(childPosition);
         if (match != null) {
             Intent intent = new Intent();
             intent.setClass(this.activity, Wq_FenXi.class);

@@ -27,7 +27,7 @@ class WeeklyScheduleItemClickListener implements AdapterView.OnItemClickListener
         MatchItem matchItem;
         // Only client types 1 and 2 open anything; any other value makes a tap do nothing.
         if (ScoreApplication.clientType == 1) {
-            Zq_Match zq_Match = (Zq_Match) this.activity.zqAdapter.getItem(position);
+            Zq_Match zq_Match = this.activity.zqAdapter.getItem(position);
             // A null row or a match with analysis disabled is ignored.
             if (!(zq_Match == null || zq_Match.isAnalysisDisabled())) {
                 intent = new Intent();
@@ -38,7 +38,7 @@ class WeeklyScheduleItemClickListener implements AdapterView.OnItemClickListener
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);
             }
-        } else if (ScoreApplication.clientType == 2 && (matchItem = (MatchItem) this.activity.lqAdapter.getItem(position)) != null) {
+        } else if (ScoreApplication.clientType == 2 && (matchItem = this.activity.lqAdapter.getItem(position)) != null) {
             intent = new Intent();
             intent.setClass(this.activity, Lq_FenXi.class);
             Bundle bundle = new Bundle();

@@ -37,7 +37,7 @@ class FragmentSoundClickListener implements View.OnClickListener {
             fragment.attFragment.activity.showLoginPrompt();
         } else {
             fragment.attFragment.playingPosition = this.position;
-            MatchDetail m = (MatchDetail) fragment.attFragment.attList.get(this.position);
+            MatchDetail m = fragment.attFragment.attList.get(this.position);
             boolean isLive = m.isLive();
             String voiceUrl = m.getStadium();
 

@@ -251,7 +251,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
             // Only a fresh load or refresh jumps back to the top; appending a page keeps the
             // scroll position.
             if (!this.loadingMore) {
-                ((ListView) this.listView.getRefreshableView()).setSelection(0);
+                this.listView.getRefreshableView().setSelection(0);
             }
             // Cleared on every response to this key, so a failed load-more does not make the next
             // refresh append instead of replace.
@@ -382,7 +382,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            MatchSummary item = (MatchSummary) GoodRankFragment.this.items.get(index);
+            MatchSummary item = GoodRankFragment.this.items.get(index);
             // The first three rows (indexes 0 to 2) get the highlighted rank background.
             if (index <= 2) {
                 holder.numLayout.setBackgroundResource(R.drawable.pm_org);

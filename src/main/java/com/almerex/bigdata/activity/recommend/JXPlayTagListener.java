@@ -36,7 +36,7 @@ class JXPlayTagListener implements View.OnClickListener {
 			// The position is recorded before any branch, so later callbacks can find the row
 			// being played.
 			this.outer.fragment.playingPosition = this.position;
-			MatchDetail record = (MatchDetail)this.outer.fragment.records.get(this.position);
+			MatchDetail record = this.outer.fragment.records.get(this.position);
 			boolean live = record.isLive();
 			String soundUrl = record.getStadium();
 			// Audio plays directly only when the match is live and has a non-empty sound URL.

@@ -243,7 +243,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
 
 
             if (!loadingMore) {
-                ((ListView) listView.getRefreshableView()).setSelection(0);
+                listView.getRefreshableView().setSelection(0);
             }
             loadingMore = false;
 

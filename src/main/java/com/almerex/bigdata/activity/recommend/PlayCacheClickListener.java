@@ -36,7 +36,7 @@ class PlayCacheClickListener implements View.OnClickListener {
         } else {
             // Set before branching so callbacks triggered by the request or payment know the row.
             fragment.playingPosition = position;
-            MatchDetail dataObject = (MatchDetail) fragment.records.get(position);
+            MatchDetail dataObject = fragment.records.get(position);
             boolean havePlayed = dataObject.isLive();
             String stadium = dataObject.getStadium();
             //本用户播放了

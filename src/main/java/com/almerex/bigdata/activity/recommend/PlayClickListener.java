@@ -37,7 +37,7 @@ class PlayClickListener implements View.OnClickListener {
             // Records which row is playing before any branch, so a later audio or pay callback can
             // find it by position.
             fragment.playingPosition = position;
-            MatchDetail dataObject = (MatchDetail) fragment.records.get(position);
+            MatchDetail dataObject = fragment.records.get(position);
             boolean havePlayed = dataObject.isLive();
             String stadium = dataObject.getStadium();
             //本用户播放了

@@ -38,7 +38,7 @@ class SoundReplayClickListener implements View.OnClickListener {
             fragment.activity.showLoginPrompt();
         } else {
             fragment.playingPosition = this.position;
-            MatchDetail m = (MatchDetail) fragment.attList.get(this.position);
+            MatchDetail m = fragment.attList.get(this.position);
             boolean isLive = m.isLive();
             String voiceUrl = m.getStadium();
             if (isLive && (voiceUrl.equals("") == false)) {

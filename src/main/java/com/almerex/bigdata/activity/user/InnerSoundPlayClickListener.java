@@ -34,7 +34,7 @@ class InnerSoundPlayClickListener implements View.OnClickListener {
             outer.presenter.activity.showLoginPrompt();
         } else {
             outer.presenter.playingPosition = position;
-            MatchDetail mi = (MatchDetail) outer.presenter.items.get(position);
+            MatchDetail mi = outer.presenter.items.get(position);
             boolean bIsLive = mi.isLive();
             String strStadium = mi.getStadium();
             if(bIsLive && !strStadium.equals("")) {

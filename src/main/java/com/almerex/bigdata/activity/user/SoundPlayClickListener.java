@@ -35,7 +35,7 @@ class SoundPlayClickListener implements View.OnClickListener {
         if(AccountHelper.getCurrentUser() == null) {
             outer.activity.showLoginPrompt();
         }else {
-            MatchDetail mi = (MatchDetail) outer.items.get(position);
+            MatchDetail mi = outer.items.get(position);
             boolean bIsLive = mi.isLive();
             String strStadium = mi.getStadium();
             if(bIsLive && !strStadium.equals("")) {

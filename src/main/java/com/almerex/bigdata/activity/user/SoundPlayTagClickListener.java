@@ -34,7 +34,7 @@ class SoundPlayTagClickListener implements View.OnClickListener {
         if(AccountHelper.getCurrentUser() == null) {
             outer.activity.showLoginPrompt();
         }else {
-            MatchDetail mi = (MatchDetail) outer.items.get(position);
+            MatchDetail mi = outer.items.get(position);
             String strStadium = mi.getStadium();
             if(mi.isLive() && !strStadium.equals("")) {
                 // Relies on SoundPlayClickListener having tagged a button earlier.

@@ -50,7 +50,7 @@ public class GroupedExpandableAdapter<T extends BaseItem> extends BaseExpandable
 
     public T getChildItem(int i, int j) {
         // Unchecked cast; assumes every item in the group is of type T.
-        return (T) groups.get(i).items.get(j);
+        return groups.get(i).items.get(j);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GuessTotalPrizeAdapter extends BaseListAdapter<GuessTotalPrizeItem>
     }
 
     protected void bindHolder(PrizeViewHolder holder, int position) {
-        GuessTotalPrizeItem item = (GuessTotalPrizeItem) b(position);
+        GuessTotalPrizeItem item = b(position);
 
         holder.indexText.setText(item.getIndex());
         String dataHost = ApiHosts.getConfiguredDataHost();

@@ -27,7 +27,7 @@ public class MatchDayListAdapter extends BaseListAdapter2<Zq_Match> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ChildRowHolder holder;
-        Zq_Match current = (Zq_Match) dataList.get(position);
+        Zq_Match current = dataList.get(position);
 
         if (current.isDateRow()) {
             int resId = R.layout.final_daterow_item;

@@ -28,7 +28,7 @@ class OddsUpdateHandler extends Handler {
 
                 // Without a match id the item is found by its pair of odds ids
                 for (int index = 0; index < adapter.items.size(); index++) {
-                    MatchItem3 migratedItem = (MatchItem3) adapter.items.get(index);
+                    MatchItem3 migratedItem = adapter.items.get(index);
                     // A non-zero match id takes precedence; only when it is 0 are both odds ids
                     // compared.
                     if (matchId != 0) {

@@ -62,7 +62,7 @@ public class RealIndexOddsAdapter extends GroupedExpandableAdapter<MatchInfo> {
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        MatchInfo matchinfo = (MatchInfo) groups.get(groupPosition).items.get(childPosition);
+        MatchInfo matchinfo = groups.get(groupPosition).items.get(childPosition);
         // A null match returns the row with all its lines hidden, so no stale values show for
         // that position.
         if (matchinfo == null) {

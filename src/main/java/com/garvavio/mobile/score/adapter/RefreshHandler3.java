@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garvavio.mobile.score.common.AppUtils;
-import com.garvavio.mobile.score.model.Zq_Match;
 
 /**
  * Handles delayed reset messages from GuessIndexAdapter2 on the thread whose looper created it.
@@ -27,8 +26,8 @@ class RefreshHandler3 extends Handler {
                 // Only the first match with this id is cleared, and the list is redrawn once. An
                 // id that is no longer present does nothing.
                 for (int i = 0; i < adapter.d.size(); i++) {
-                    if (AppUtils.parseIntSafe(((Zq_Match)adapter.d.get(i)).getMatchId()) == id) {
-                        ((Zq_Match)adapter.d.get(i)).setRealtimeChanged(false);
+                    if (AppUtils.parseIntSafe(adapter.d.get(i).getMatchId()) == id) {
+                        adapter.d.get(i).setRealtimeChanged(false);
                         adapter.notifyDataSetChanged();
                         break;
                     }

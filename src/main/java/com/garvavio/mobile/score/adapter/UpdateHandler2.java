@@ -23,7 +23,7 @@ class UpdateHandler2 extends Handler {
                 int targetMatchId = message.getData().getInt("matchId");
                 int flagToRemove = message.getData().getInt("upValue");
                 for (int index = 0; index < adapter.items.size(); index++) {
-                    Match match = (Match) adapter.items.get(index);
+                    Match match = adapter.items.get(index);
                     if (AppUtils.parseIntSafe(match.getMatchId()) == targetMatchId) {
                         match.removeFlag(flagToRemove);
                         adapter.notifyDataSetChanged();

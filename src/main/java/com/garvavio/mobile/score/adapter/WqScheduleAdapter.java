@@ -64,7 +64,7 @@ public class WqScheduleAdapter extends BaseListAdapter2<OddsGroup> {
             convertView.setTag(holder);
         }
 
-        OddsGroup current = (OddsGroup) dataList.get(position);
+        OddsGroup current = dataList.get(position);
 
 		bindColumn(holder.column1, current.getFirst(), 1);
 		bindColumn(holder.column2, current.getSecond(), 2);

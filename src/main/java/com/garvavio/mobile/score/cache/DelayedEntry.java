@@ -59,7 +59,7 @@ public class DelayedEntry<T> implements Delayed {
     @Override
     public int compareTo(Delayed o) {
         // The cast is redundant because the parameter already has type Delayed.
-        return compareExpiry((Delayed) o);
+        return compareExpiry(o);
     }
 
     /**

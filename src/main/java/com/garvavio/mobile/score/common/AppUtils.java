@@ -1740,7 +1740,7 @@ public class AppUtils
 			boolean hasHeader = false;
 			for (int i = 0; i < list.size(); i++)
 			{
-                DropDownListItem curItem = (DropDownListItem)list.get(i);
+                DropDownListItem curItem = list.get(i);
 				if (curItem.itemType == 3)
 				{
                     hasHeader = true;

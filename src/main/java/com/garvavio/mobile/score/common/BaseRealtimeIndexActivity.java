@@ -282,7 +282,7 @@ public class BaseRealtimeIndexActivity extends BaseActivity implements OddsCallb
         this.selectedPosition = position;
         // Uses the cached labels, so getDateLabels must have filled them before the dialog can be
         // clicked.
-        this.selectedDate = (String) this.dateLabels.get(this.selectedPosition);
+        this.selectedDate = this.dateLabels.get(this.selectedPosition);
         // This compares with today in the device time zone, not GMT+8, so near midnight the first
         // label may not be cleared. An empty selectedDate stands for today.
         if (this.selectedDate.equals(DateUtils.format(new Date(), this.dateFormat))) {

@@ -23,7 +23,7 @@ class TimeHandler extends Handler {
         switch (message.what) {
             case 1501061134: {
                 // Records the current time as the pause time before any refresh work.
-                activity.pauseTime = (long) new Date().getTime();
+                activity.pauseTime = new Date().getTime();
                 // A login check is sent only when the refresh type is non-zero and a user is
                 // signed in.
                 if (ScoreApplication.refreshType != 0) {

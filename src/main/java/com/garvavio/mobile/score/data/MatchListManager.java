@@ -635,7 +635,7 @@ public class MatchListManager {
 						// not read after the loop.
 						String tag = "," + id + ",";
 						followStrTemp = followStrTemp.replace(tag, ",");
-						Zq_Match old = (Zq_Match) followedMatchById.get(id);
+						Zq_Match old = followedMatchById.get(id);
 						if (old != null) {
 							followedMatches.remove(old);
 							followedMatchById.remove(id);
@@ -693,7 +693,7 @@ public class MatchListManager {
 						String tag1 = "," + id + ",";
 						followStrTemp = followStrTemp.replace(tag1, ",");
 
-						MatchItem old = (MatchItem) followedBasketballById
+						MatchItem old = followedBasketballById
 								.get(id);
 						if (old != null) {
 							followedBasketball.remove(old);
@@ -1936,7 +1936,7 @@ public class MatchListManager {
 			}
 
 			String id = temp[0];
-			Zq_Match m = (Zq_Match) listedMatchById
+			Zq_Match m = listedMatchById
 					.get(id);
 			if (m != null) {
 				if (temp[5].equals("1")) {

@@ -66,7 +66,7 @@ public abstract class CustomFragmentPagerAdapter extends PagerAdapter {
             // A cached fragment is not in any transaction yet, so its view stays null until it is
             // added.
             if (fragment instanceof CachedItem)
-            	cachedFragments.put(position, (Fragment)fragment);
+            	cachedFragments.put(position, fragment);
             else {
                 curTransaction.add(container.getId(), fragment, makeTag(container.getId(), itemId));
             }

@@ -29,7 +29,7 @@ class FenxiExpandableAdapter extends BaseFenxiExpandAdapter<FenxiRowItem> {
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
         FootballRowHolder holder;
-        FenxiRowItem fenxiItem = (FenxiRowItem) groups.get(groupPosition).items
+        FenxiRowItem fenxiItem = groups.get(groupPosition).items
                 .get(childPosition);
         // A selected row always gets a freshly inflated simple-row layout and ignores convertView.
         // No FootballRowHolder is set as its tag, so the typed branches below cannot reuse this

@@ -32,7 +32,7 @@ class LiveAdapter extends BaseListAdapter<KeyValue> {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder = null;
-        KeyValue item = (KeyValue) this.items.get(i);
+        KeyValue item = this.items.get(i);
         View itemView = view;
         if (itemView != null) {
             holder = (ViewHolder) itemView.getTag();

@@ -368,7 +368,7 @@ public class Lq_FenXi extends BaseActivity implements AnalysisCallback,GuessActi
 		if(state.equals("SUCCESS")&&tabidx==selectedTabId){
 			// The payload is read from the cache under the tab id as a string, not taken from the
 			// result argument.
-			String data=(String) dataManager.getCacheValues().get(String.valueOf(selectedTabId));
+			String data=dataManager.getCacheValues().get(String.valueOf(selectedTabId));
 			if(data==null||data.equals("")){
 				showNoData();
 				return;

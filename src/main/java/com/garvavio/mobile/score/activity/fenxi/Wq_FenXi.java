@@ -254,7 +254,7 @@ public class Wq_FenXi extends BaseActivity implements DataListener {
         if (status.equals("SUCCESS") && tab == this.selectedButtonId) {// 表明有详细数据
             // The result reports the tab, but the text is read from the loader's cache keyed by
             // the tab id as a string.
-            String value = (String) this.dataLoader.getCacheValues().get(String.valueOf(this.selectedButtonId));
+            String value = this.dataLoader.getCacheValues().get(String.valueOf(this.selectedButtonId));
             if (value == null || value.equals("")) {
                 this.showNoData();
             } else {

@@ -29,7 +29,7 @@ class ProtectSaveClickListener implements View.OnClickListener {
             String confirm = activity.newAnswerInput.getText().toString();
             // selectedIndex must be in range for the list returned by onScrollBottom, otherwise
             // get throws.
-            String type = (String) activity.onScrollBottom().get(activity.selectedIndex);
+            String type = activity.onScrollBottom().get(activity.selectedIndex);
             String encAnswer = AppUtils.rsaEncrypt(activity, answer);
             String encConfirm = AppUtils.rsaEncrypt(activity, confirm);
             // Even the chosen type string is encrypted, as are the answer and the confirmation.

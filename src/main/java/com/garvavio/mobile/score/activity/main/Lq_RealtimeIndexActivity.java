@@ -214,7 +214,7 @@ public class Lq_RealtimeIndexActivity extends BaseActivity implements OddsCallba
                         selectedLeagues.clear();
                         selectedLeagues.addAll(selectedISs);
                         companySource.setFollowedIds(selectedLeagues);
-                        leagueSource.setFilterIds((List<String>) selectedISs);
+                        leagueSource.setFilterIds(selectedISs);
 
                         // A missing level is stored as -1, which will not match the current sport
                         // code, so the data is reloaded.

@@ -356,7 +356,7 @@ public class Zq_GoingOddsActivity extends BaseActivity implements View.OnClickLi
 	            // alternate the row shading of non-header items
 	            boolean isAlternate = false;
 	            for (int i = 0; i < arrMatch.size(); i++) {
-	            	MatchItem3 item = (MatchItem3) arrMatch.get(i);
+	            	MatchItem3 item = arrMatch.get(i);
 	      	      if (item.getType() != 1) {
 		      		  item.setChecked(isAlternate);
 		      		  isAlternate = !isAlternate;

@@ -532,7 +532,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
 
             topmyleaguename.setOnClickListener(new LeagueSelectClickListener2(this));
 
-            ((TextView) bottmpankouname).setOnClickListener(new PanKouSelectClickListener2(this));
+            bottmpankouname.setOnClickListener(new PanKouSelectClickListener2(this));
             topPopup = new PopupWindow(popuplayout, -1, -1);
             // The x offset of minus half of selectButton's width shifts the full-screen popup left
             // of the button.

@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 
 import com.garvavio.mobile.score.activity.fenxi.Wq_FenXi;
 import com.garvavio.mobile.score.model.Match;
-import com.garvavio.mobile.score.model.MatchGroup;
 
 /**
  * Opens Wq_FenXi for a tapped match; the positions index the activity's groupList, which must
@@ -26,7 +25,7 @@ class FinalScoreChildClickListener
   @Override
   public boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2, long paramLong)
   {
-    Match localMatch = (Match)((MatchGroup)this.activity.groupList.get(paramInt1)).matches.get(paramInt2);
+    Match localMatch = this.activity.groupList.get(paramInt1).matches.get(paramInt2);
     if (localMatch != null)
     {
       Intent localIntent = new Intent();

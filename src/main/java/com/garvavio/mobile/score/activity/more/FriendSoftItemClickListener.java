@@ -3,7 +3,6 @@ package com.garvavio.mobile.score.activity.more;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvavio.mobile.score.adapter.SoftwareListAdapter;
 import com.garvavio.mobile.score.common.AppUtils;
 
 class FriendSoftItemClickListener
@@ -21,6 +20,6 @@ class FriendSoftItemClickListener
   {
     // Opens the tapped item's URL through openLinkOrInstall with an empty second argument and true
     // flag.
-    AppUtils.openLinkOrInstall(this.activity, ((SoftwareListAdapter.SoftwareItem) this.activity.softAdapter.getItem(paramInt)).getLink(), "", true);
+    AppUtils.openLinkOrInstall(this.activity, this.activity.softAdapter.getItem(paramInt).getLink(), "", true);
   }
 }

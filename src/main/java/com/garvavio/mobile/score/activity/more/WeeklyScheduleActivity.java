@@ -170,28 +170,28 @@ public class WeeklyScheduleActivity
         {
           // The header is placed before the match that triggered it; that match follows it.
           localstring = localDataItem.getMatchTime();
-          ((List)localObject).add(new Zq_Match(true, localDataItem.getMatchTime()));
-          ((List)localObject).add(localDataItem);
+          localObject.add(new Zq_Match(true, localDataItem.getMatchTime()));
+          localObject.add(localDataItem);
         }
         else
         {
           localstring = localDataItem.getMatchTime();
-          ((List)localObject).add(localDataItem);
+          localObject.add(localDataItem);
         }
       }
-      this.zqAdapter.setMatches((List)localObject);
+      this.zqAdapter.setMatches(localObject);
       this.zqAdapter.notifyDataSetChanged();
     }
     else if (ScoreApplication.clientType == 2)
     {
       List localObject1 = this.matchData.getFollowedNotStartedBasketball();
-      this.lqAdapter.setMatches((List)localObject1);
+      this.lqAdapter.setMatches(localObject1);
       this.lqAdapter.notifyDataSetChanged();
     }
     else if (ScoreApplication.clientType == 3)
     {
       localObject = groupByLeague(this.matchData.getFollowedWorldMatches());
-      this.wqAdapter.setGroups((List)localObject);
+      this.wqAdapter.setGroups(localObject);
       this.wqAdapter.notifyDataSetChanged();
       // Every group is expanded after each refresh, so a full reload never leaves a league
       // collapsed.
@@ -243,7 +243,7 @@ public class WeeklyScheduleActivity
       this.listView.setVisibility(View.GONE);
       this.expandableListView.setVisibility(View.VISIBLE);
       List localObject = groupByLeague(this.matchData.getWorldMatches());
-      this.wqAdapter = new FinalScoreExpandableAdapter((List)localObject, this, false);
+      this.wqAdapter = new FinalScoreExpandableAdapter(localObject, this, false);
       this.expandableListView.setAdapter(this.wqAdapter);
     }
     this.listView.setOnItemClickListener(new ScheduleItemClickListener(this));
@@ -336,7 +336,7 @@ public class WeeklyScheduleActivity
     }
     // The first entry is always selected initially; selectedIndex and selectedDateText must stay
     // in step for the prev/next bounds checks.
-    this.selectedDateText = ((String)this.dateList.get(0));
+    this.selectedDateText = this.dateList.get(0);
     this.selectedIndex = 0;
     this.selectedDate = parseDate(this.selectedDateText);
     updateDateText();
@@ -362,7 +362,7 @@ public class WeeklyScheduleActivity
     {
       Date localObject1 = localSimpleDateFormat.parse(paramString);
       Calendar localCalendar = Calendar.getInstance();
-      localCalendar.setTime((Date)localObject1);
+      localCalendar.setTime(localObject1);
       localCalendar.add(5, 1);
       localObject = localCalendar.getTime();
     }
@@ -385,7 +385,7 @@ public class WeeklyScheduleActivity
     {
       Date localObject1 = localSimpleDateFormat.parse(paramString);
       Calendar localCalendar = Calendar.getInstance();
-      localCalendar.setTime((Date)localObject1);
+      localCalendar.setTime(localObject1);
       localCalendar.add(5, -1);
       localObject = localCalendar.getTime();
     }
@@ -528,7 +528,7 @@ public class WeeklyScheduleActivity
     paramTaggedDialog.dismiss();
     // The picker position indexes dateList directly, so the dialog's adapter must stay built from
     // the same list.
-    this.selectedDateText = ((String)this.dateList.get(paramInt));
+    this.selectedDateText = this.dateList.get(paramInt);
     this.selectedIndex = paramInt;
     this.selectedDate = parseDate(this.selectedDateText);
     updateDateText();

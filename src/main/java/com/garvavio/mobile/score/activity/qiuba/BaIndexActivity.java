@@ -343,7 +343,7 @@ public class BaIndexActivity extends BaseActivity implements
         dialog.dismiss();
         // index is a position in getDataRows, the same list the dialog was built from, so that
         // list must not change while the dialog is open.
-        DropDownListItem dlItem = (DropDownListItem) topicData.getDataRows()
+        DropDownListItem dlItem = topicData.getDataRows()
 				.get(index);
         Intent intent1 = new Intent();
         intent1.setClass(this, QiuBaListActivity.class);

@@ -172,7 +172,7 @@ public class QiuBaListActivity extends BaseActivity implements View.OnClickListe
         // Picking a new type clears the search, empties the list and reloads.
         searchKey = "";
         // The picked position indexes the manager's rows, which are cast to DropDownListItem.
-        DropDownListItem bf = (DropDownListItem) dataManager.getDataRows().get(position);
+        DropDownListItem bf = dataManager.getDataRows().get(position);
         pubType = bf.value;
         pubTypeName = bf.name;
         titleView.setText(pubTypeName + " ");

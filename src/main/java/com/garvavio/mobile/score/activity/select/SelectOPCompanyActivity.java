@@ -176,14 +176,14 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
                 // Both sides are wrapped in commas so that only whole codes match. For example,
                 // code "1" does not match inside "12,".
                 String code = "," + codes + ",";
-                String searchStr = "," + (String)this.selectedKeys.get(j) + ",";
+                String searchStr = "," + this.selectedKeys.get(j) + ",";
                 if (code.contains(searchStr)) {
                     ++count;
                 }
             }
 
             for(int k = 0; k < this.visibleItems.size(); ++k) {
-                SortableEntry item = (SortableEntry)this.visibleItems.get(k);
+                SortableEntry item = this.visibleItems.get(k);
                 if (item.getGroup().equals(categories[i])) {
                     // The group counts as fully selected when the number of its codes found in
                     // selectedKeys equals its size.
@@ -203,10 +203,10 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         StringBuffer keyBuilder = new StringBuffer();
 
         for(int i = 0; i < this.visibleItems.size(); ++i) {
-            SortableEntry currentItem = (SortableEntry)this.visibleItems.get(i);
+            SortableEntry currentItem = this.visibleItems.get(i);
             SortableEntry nextItem = null;
             if (i + 1 < this.visibleItems.size()) {
-                nextItem = (SortableEntry)this.visibleItems.get(i + 1);
+                nextItem = this.visibleItems.get(i + 1);
             }
 
             if (nextItem != null && currentItem.getGroup().equals(nextItem.getGroup())) {
@@ -239,7 +239,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         String selected = "";
 
         for(int i = 0; i < this.selectedKeys.size(); ++i) {
-            selected = selected + (String)this.selectedKeys.get(i);
+            selected = selected + this.selectedKeys.get(i);
             if (i != this.selectedKeys.size() - 1) {
                 selected = selected + ",";
             }
@@ -343,7 +343,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         this.exchangeCount = 0;
 
         for(int i = 0; i < this.companies.size(); ++i) {
-            SortableEntry company = (SortableEntry)this.companies.get(i);
+            SortableEntry company = this.companies.get(i);
             if (company.isMain()) {
                 ++this.selectedCount;
             }
@@ -374,7 +374,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
             this.selectedType = type;
 
             for(int i = 0; i < this.visibleItems.size(); ++i) {
-                SortableEntry entry = (SortableEntry)this.visibleItems.get(i);
+                SortableEntry entry = this.visibleItems.get(i);
                 if (!StringUtils.isEmpty(entry.getGroup()) && entry.getGroup().equals(type)) {
                     this.companyList.setSelection(i);
                     break;
@@ -392,7 +392,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         this.filteredCompanies.addAll(AppUtils.cloneList(this.companies));
 
         for(int i = 0; i < this.filteredCompanies.size(); ++i) {
-            SortableEntry entry = (SortableEntry)this.filteredCompanies.get(i);
+            SortableEntry entry = this.filteredCompanies.get(i);
             entry.setLabel("");
             entry.setGroup(type);
             // substring(0, 1) throws an exception if a company name is empty.
@@ -458,7 +458,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         this.groupNames = new ArrayList();
 
         for(int i = 0; i < this.companies.size(); ++i) {
-            SortableEntry item = (SortableEntry)this.companies.get(i);
+            SortableEntry item = this.companies.get(i);
             item.setLabel("");
             if (item.isMain()) {
                 if (!this.groupNames.contains("主")) {
@@ -530,7 +530,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         // Searches companies, not visibleItems, so the position found is taken from the unfiltered
         // order.
         for(int i = 0; i < this.companies.size(); ++i) {
-            String label = ((SortableEntry)this.companies.get(i)).getLabel();
+            String label = this.companies.get(i).getLabel();
             if (label != null && label.length() > 0 && letter.equals(label.charAt(0) + "")) {
                 scrollPosition = i;
                 break;
@@ -570,7 +570,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
         // A null entry, or one with an empty code such as a placeholder header, is ignored.
         if (selectedEntry != null && !StringUtils.isEmpty(selectedEntry.getCode())) {
             for(int i = 0; i < this.visibleItems.size(); ++i) {
-                SortableEntry item = (SortableEntry)this.visibleItems.get(i);
+                SortableEntry item = this.visibleItems.get(i);
                 if (item.getGroup().equals(selectedEntry.getGroup())) {
                     if ("all".equals(action)) {
                         if (!this.selectedKeys.contains(item.getCode())) {
@@ -594,7 +594,7 @@ public class SelectOPCompanyActivity extends BaseActivity implements CompanyFilt
 
     private void refreshSelection() {
         for(int i = 0; i < this.visibleItems.size(); ++i) {
-            SortableEntry item = (SortableEntry)this.visibleItems.get(i);
+            SortableEntry item = this.visibleItems.get(i);
             item.setSelected(this.selectedKeys.contains(item.getCode()));
         }
 
