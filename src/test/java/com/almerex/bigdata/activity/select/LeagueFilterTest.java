@@ -51,17 +51,22 @@ public class LeagueFilterTest {
         return null;
     }
 
-    @Test
-    public void leaguePickedComesBack() throws Exception {
-        // The league list names a third league with no match that day, which is not offered.
-        serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=1", "英超^1^1!西甲^2^0!德甲^3^0$$");
+    /** Opens the picker on a day of two matches, in leagues 1 and 2, with league 1 selected. */
+    private static LeagueFilterActivity openPicker() {
         ArrayList<Zq_Match> matches = new ArrayList<>(Arrays.asList(
                 new Zq_Match("1001", "1", 0, "20261214200000", "", "Harbour City", "Hill Rovers", "", ""),
                 new Zq_Match("1002", "2", 0, "20261214220000", "", "Port Vale", "Mill Town", "", "")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueFilterActivity.class)
                 .putStringArrayListExtra("extra_data_name_selected_leagues_list", new ArrayList<>(Arrays.asList("1")))
                 .putExtra("extra_data_name_matches_list", matches);
-        LeagueFilterActivity picker = Robolectric.buildActivity(LeagueFilterActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LeagueFilterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void leaguePickedComesBack() throws Exception {
+        // The league list names a third league with no match that day, which is not offered.
+        serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=1", "英超^1^1!西甲^2^0!德甲^3^0$$");
+        LeagueFilterActivity picker = openPicker();
         TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
         waitFor("the leagues were not offered", () -> button(table, "西甲") != null);
         assertEquals(null, button(table, "德甲"));
@@ -83,13 +88,7 @@ public class LeagueFilterTest {
         // Client type 2, as the loader keeps each type's league reply once it has it.
         ScoreApplication.clientType = 2;
         serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=2", "英超^1^1!西甲^2^0!$$");
-        ArrayList<Zq_Match> matches = new ArrayList<>(Arrays.asList(
-                new Zq_Match("1001", "1", 0, "20261214200000", "", "Harbour City", "Hill Rovers", "", ""),
-                new Zq_Match("1002", "2", 0, "20261214220000", "", "Port Vale", "Mill Town", "", "")));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueFilterActivity.class)
-                .putStringArrayListExtra("extra_data_name_selected_leagues_list", new ArrayList<>(Arrays.asList("1")))
-                .putExtra("extra_data_name_matches_list", matches);
-        LeagueFilterActivity picker = Robolectric.buildActivity(LeagueFilterActivity.class, intent).setup().get();
+        LeagueFilterActivity picker = openPicker();
         TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
         waitFor("the leagues were not offered", () -> button(table, "西甲") != null);
         assertNotNull(button(table, "英超"));

@@ -36,17 +36,25 @@ public class TennisIndexHandicapTest {
         ScoreApplication.clientType = 1;
     }
 
-    @Test
-    public void handicapShowsAsItsValueAndTheTotalGamesLineShows() throws Exception {
+    /** A row's fields after its match and league ids. */
+    private static final String ROW = "^R1^Federer^Federer^^^Nadal^Nadal^^^20261214120000^0^^^Bet365^-2.5^1.85^1.95"
+            + "^-2.5^1.85^1.95^22.5^1.90^1.90^22.5^1.90^1.90^1.50^2.50^";
+
+    /** Opens the tennis index on the given reply and waits for its first group. */
+    private static ExpandableListView openIndex(String reply) throws Exception {
         ScoreApplication.clientType = 3;
-        P6Data.serve("apk.livescore.example/phone/tennis/wqoddsindex.aspx", "21^ATP Dubai^ATP^UAE$$7001^21^R1"
-                + "^Federer^Federer^^^Nadal^Nadal^^^20261214120000^0^^^Bet365^-2.5^1.85^1.95^-2.5^1.85^1.95"
-                + "^22.5^1.90^1.90^22.5^1.90^1.90^1.50^2.50^");
+        P6Data.serve("apk.livescore.example/phone/tennis/wqoddsindex.aspx", reply);
         Wq_RealtimeIndexActivity index = Robolectric.buildActivity(Wq_RealtimeIndexActivity.class).setup().get();
         final ExpandableListView list = (ExpandableListView) index.findViewById(R.id.oddslist);
         ScreenWaits.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        return list;
+    }
 
-        View match = list.getExpandableListAdapter().getChildView(0, 0, true, null, new FrameLayout(index));
+    @Test
+    public void handicapShowsAsItsValueAndTheTotalGamesLineShows() throws Exception {
+        ExpandableListView list = openIndex("21^ATP Dubai^ATP^UAE$$7001^21" + ROW);
+
+        View match = list.getExpandableListAdapter().getChildView(0, 0, true, null, new FrameLayout(list.getContext()));
         assertEquals("-2.5", ((TextView) match.findViewById(R.id.rf_cp_pk)).getText().toString());
         assertEquals(View.VISIBLE, match.findViewById(R.id.line_zf).getVisibility());
         assertEquals("22.5", ((TextView) match.findViewById(R.id.zf_js_pk)).getText().toString());
@@ -55,14 +63,7 @@ public class TennisIndexHandicapTest {
     @Test
     public void rowOfALeagueMissingFromTheLeagueSectionDoesNotStopTheOtherRows() throws Exception {
         // The first row's league (22) is not in the league section; the row after it still lists.
-        ScoreApplication.clientType = 3;
-        String row = "^R1^Federer^Federer^^^Nadal^Nadal^^^20261214120000^0^^^Bet365^-2.5^1.85^1.95^-2.5^1.85^1.95"
-                + "^22.5^1.90^1.90^22.5^1.90^1.90^1.50^2.50^";
-        P6Data.serve("apk.livescore.example/phone/tennis/wqoddsindex.aspx",
-                "21^ATP Dubai^ATP^UAE$$7002^22" + row + "!7001^21" + row);
-        Wq_RealtimeIndexActivity index = Robolectric.buildActivity(Wq_RealtimeIndexActivity.class).setup().get();
-        final ExpandableListView list = (ExpandableListView) index.findViewById(R.id.oddslist);
-        ScreenWaits.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListView list = openIndex("21^ATP Dubai^ATP^UAE$$7002^22" + ROW + "!7001^21" + ROW);
 
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
     }
