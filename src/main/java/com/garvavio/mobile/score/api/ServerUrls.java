@@ -2009,8 +2009,9 @@ public class ServerUrls {
      */
     public static String getLoginApplyTokenUrl(String jcId, String jcUname) {
         // Signing scheme: add the fields, sort them with ParamNameSorter, join them as name=value
-        // with "&" between pairs, append signKey with no separator, then hex-encode the UTF-8
-        // bytes through HexDigest. For example, sorted pairs a=1 and b=2 give "a=1&b=2" + signKey.
+        // with "&" between pairs, append signKey with no separator, then take the MD5 digest of the
+        // UTF-8 bytes, in hex, through HexDigest. For example, sorted pairs a=1 and b=2 give
+        // "a=1&b=2" + signKey.
         List<NameValuePair> params = new ArrayList<>();
         addParam(params, "partnerid", partnerId);
         long now = new Date().getTime();
