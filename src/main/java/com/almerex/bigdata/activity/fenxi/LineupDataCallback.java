@@ -1,8 +1,6 @@
 package com.almerex.bigdata.activity.fenxi;
 
-import com.garvavio.mobile.score.common.ResourceUtil;
 import com.garvavio.mobile.score.model.ItemGroup;
-import com.almerex.bigdata.R;
 import com.almerex.bigdata.adapter.StatsExpandableAdapter;
 import com.almerex.bigdata.model.TeamStat;
 
@@ -49,7 +47,7 @@ class LineupDataCallback implements Action1<List<ItemGroup<TeamStat>>> {
             this.fragment.listView.expandGroup(g);
          }
       } else {
-         this.fragment.onNoData(ResourceUtil.getString(this.fragment.getContext(), R.string.tvNoData));
+         this.fragment.onNoData("Tab_TechCount");
       }
 
    }

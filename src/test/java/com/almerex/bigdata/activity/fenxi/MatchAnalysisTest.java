@@ -27,7 +27,7 @@ import standin.HttpStandIn;
 
 /**
  * The match analysis screen opened from a list: its header and the five pages filled from the
- * stand-in's data, the 1X2 company filter, and a malformed JSON reply.
+ * stand-in's data, an empty stats result, the 1X2 company filter, and a malformed JSON reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAnalysisTest {
@@ -153,6 +153,20 @@ public class MatchAnalysisTest {
         assertTrue(AnalysisStandInData.waitFor(10, () -> tips.recommList.size() == 1));
         assertEquals("u77", tips.recommList.get(0).getHomeTeam());
         assertEquals("看好主队", tips.recommList.get(0).getNotes());
+    }
+
+    @Test
+    public void anEmptyStatsResultShowsTheNoDataText() throws Exception {
+        P6Data.serve(BASE, BASE_INFO, EVENT, EVENT_JSON, TECH, "{\"Goals_h3\":2.3}");
+        Zq_fenxi2 screen = open("1234565");
+        screen.findViewById(R.id.btnLineup).performClick();
+        LineupFragment tech = page(screen, LineupFragment.class);
+        assertTrue(AnalysisStandInData.waitFor(10, () -> groups(tech) != null && groups(tech).getGroupCount() > 0));
+
+        new LineupDataCallback(tech).call(new java.util.ArrayList<>());
+        TextView message = (TextView) tech.getView().findViewById(R.id.load_msg_view);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(tech.getString(R.string.tvNoData), message.getText().toString());
     }
 
     @Test
