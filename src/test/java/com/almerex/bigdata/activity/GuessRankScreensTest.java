@@ -1,6 +1,7 @@
 package com.almerex.bigdata.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,7 @@ public class GuessRankScreensTest {
     @Before
     public void setUp() {
         ScoreApplication.clientType = 1;
+        ScoreApplication.guessMode = 1;
         P6Data.blankServerConfig(21);
     }
 
@@ -86,6 +88,22 @@ public class GuessRankScreensTest {
         assertEquals("Ace", ((TextView) first.findViewById(R.id.tv_user)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.img_join).getVisibility());
         assertEquals(View.GONE, rows.getView(1, null, null).findViewById(R.id.img_join).getVisibility());
+    }
+
+    @Test
+    public void guessMode2AsksForItsOwnListsAndItsPrizeScreensShowTheProfitRate() throws Exception {
+        ScoreApplication.guessMode = 2;
+        P6Data.serve("data.livescore.example/running/ranking.aspx@POST", "100##$$1^1$$$$");
+        RankActivity rank = openRank();
+        rank.findViewById(R.id.tab_month).performClick();
+        ScreenWaits.until(() -> P6Data.requested("/running/ranking.aspx", "kind=5"));
+        assertTrue(P6Data.requested("/running/ranking.aspx", "kind=5"));
+
+        android.app.Activity date = Robolectric.buildActivity(com.almerex.bigdata.activity.guess.RankDatePrizeActivity.class).setup().get();
+        assertEquals("盈利率", ((TextView) date.findViewById(R.id.tv_title_percent)).getText().toString());
+        android.app.Activity detail = Robolectric.buildActivity(com.almerex.bigdata.activity.guess.RankDetailPrizeActivity.class,
+                new Intent().putExtra("userid", "601").putExtra("username", "Ace")).setup().get();
+        assertEquals("盈利率", ((TextView) detail.findViewById(R.id.tv_title_percent)).getText().toString());
     }
 
     /** The guess index as the app opens it, and its rank button's screen. */

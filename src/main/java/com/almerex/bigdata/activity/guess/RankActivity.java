@@ -53,7 +53,7 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
 
             // 查询类型随客户端与运动类型而不同
             if (MainApplication.clientType == 2) {
-                // Client type 2 takes precedence over sport type; its tabs map to query types 6 to
+                // Client type 2 takes precedence over guessMode; its tabs map to query types 6 to
                 // 9.
                 if (id == R.id.tab_week) {
                     requestType = 6;
@@ -65,9 +65,9 @@ public class RankActivity extends com.garvavio.mobile.score.activity.guess.RankA
                 } else if (id == R.id.tab_prize) {
                     requestType = 9;
                 }
-            } else if (MainApplication.clientType == 2) {
-                // For sport type 2 the season tab sets no value, so requestType keeps the previous
-                // tab's value.
+            } else if (MainApplication.guessMode == 2) {
+                // For guessMode 2 the season tab is hidden and sets no value, so requestType keeps
+                // the previous tab's value.
                 if (id == R.id.tab_week) {
                     requestType = 4;
                 } else if (id == R.id.tab_month) {

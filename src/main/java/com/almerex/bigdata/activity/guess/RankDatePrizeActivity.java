@@ -29,8 +29,8 @@ public class RankDatePrizeActivity extends com.garvavio.mobile.score.activity.gu
         dateButton = (Button) findViewById(R.id.btn_date);
         percentTitle = (TextView) findViewById(R.id.tv_title_percent);
 
-        // Sport type 2 relabels the percent column as profit rate.
-        if (MainApplication.clientType == 2)
+        // guessMode 2 relabels the percent column as profit rate.
+        if (MainApplication.guessMode == 2)
             percentTitle.setText("盈利率");
 
         this.repository = new ScoreRepository();

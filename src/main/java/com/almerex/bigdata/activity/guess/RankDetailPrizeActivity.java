@@ -29,8 +29,8 @@ public class RankDetailPrizeActivity extends com.garvavio.mobile.score.activity.
         userNameText = (TextView) findViewById(R.id.tv_username);
         percentTitle = (TextView) findViewById(R.id.tv_title_percent);
 
-        // Sport type 2 relabels the percent column as profit rate.
-        if (ScoreApplication.clientType == 2)
+        // guessMode 2 relabels the percent column as profit rate.
+        if (ScoreApplication.guessMode == 2)
             percentTitle.setText("盈利率");
 
         repository = new ScoreRepository();

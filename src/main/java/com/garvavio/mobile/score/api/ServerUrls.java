@@ -1646,12 +1646,12 @@ public class ServerUrls {
      */
     public static void loadRanking(boolean isFilter, final ResultCallback resultCallback, final  int dataType, final  int pageNum,final int pageSize,final String userId,final String rankDate) {
         String servurl = ApiHosts.getDataHost() + "/ranking.aspx";
-        // clientType 2 is checked first and wins over sportType. The running ranking is used only
+        // clientType 2 is checked first and wins over guessMode. The running ranking is used only
         // when clientType is not 2.
         if(ScoreApplication.clientType==2){
             servurl = ApiHosts.getDataHost() + "/basket/ranking.aspx";
         }
-        else if(ScoreApplication.clientType==2){
+        else if(ScoreApplication.guessMode==2){
             servurl = ApiHosts.getDataHost() + "/running/ranking.aspx";
         }
         List<NameValuePair> params = new ArrayList<>();
