@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.guess.AccountActivity;
 import com.garvavio.mobile.score.activity.P6Data;
+import com.garvavio.mobile.score.app.ScoreApplication;
 import com.garvavio.mobile.score.model.TeamStanding;
 import com.garvavio.mobile.score.net.SessionManager;
 
@@ -22,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Arrays;
 
 import standin.HttpStandIn;
 
 /**
  * The bigdata More screen, opened from an intent to its manifest entry: a signed-in user's name,
- * days left and renew button, and its rows opening the repository and the account screens.
+ * days left and renew button, its rows opening the repository and the account screens, and the
+ * tennis schedule and result rows opening the match's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigdataMoreScreenTest {
@@ -42,6 +46,7 @@ public class BigdataMoreScreenTest {
     public void stopStandIn() {
         HttpStandIn.stop();
         SessionManager.logout();
+        ScoreApplication.clientType = 1;
     }
 
     @Test
@@ -68,5 +73,41 @@ public class BigdataMoreScreenTest {
         Intent account = shadowOf(more).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), account.getComponent().getClassName());
         assertTrue(account.hasExtra("referer"));
+    }
+
+    @Test
+    public void tennisScheduleAndResultRowsOpenTheAnalysisWithTheirHomePlayerAndScore() throws Exception {
+        ScoreApplication.clientType = 3;
+        // id^league^kind^round^time^status^home player (6) ... home total (20) ... guest total (31)
+        String[] row = new String[32];
+        Arrays.fill(row, "");
+        row[0] = "3001";
+        row[1] = "L1";
+        row[2] = "1";
+        row[4] = "20260302190000";
+        row[6] = "纳达尔";
+        row[20] = "2";
+        row[31] = "1";
+        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + String.join("^", row));
+        for (int line : new int[] {R.id.line_weeklyscore, R.id.line_finalscore}) {
+            Intent analysis = openFirstTennisRow(line);
+            assertEquals("纳达尔", analysis.getStringExtra("hometeam"));
+            assertEquals("2", analysis.getStringExtra("homescore"));
+            assertEquals("1", analysis.getStringExtra("guestscore"));
+        }
+    }
+
+    /** Opens the More screen's row, then taps the first match of the tennis list it shows. */
+    private static Intent openFirstTennisRow(int line) throws Exception {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
+                new Intent().setClassName("com.almerex.bigdata", MoreActivity.class.getName())).setup().get();
+        more.findViewById(line).performClick();
+        Intent intent = shadowOf(more).getNextStartedActivity();
+        android.app.Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), intent).setup().get();
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.finishScore_expandableListView);
+        P6Data.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, true, null, list), 1, 0);
+        return shadowOf(screen).getNextStartedActivity();
     }
 }

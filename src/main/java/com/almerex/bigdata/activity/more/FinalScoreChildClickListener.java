@@ -28,13 +28,13 @@ class FinalScoreChildClickListener implements ExpandableListView.OnChildClickLis
             Bundle bundle = new Bundle();
             // Each field is a separate extra, and its key must match what Wq_FenXi reads.
             bundle.putString("matchId", match.getMatchId());
-            bundle.putString("hometeam", match.getHomeTeam());
+            bundle.putString("hometeam", match.getRound());
             bundle.putString("hometeam2", match.getVenue());
             bundle.putString("guestteam", match.getHandicap());
             bundle.putString("guestteam2", match.getOdds());
             bundle.putInt("status", match.getStatus());
             bundle.putString("matchtime", match.getStartTime());
-            bundle.putString("homescore", match.getHomeScore());
+            bundle.putString("homescore", match.getLiveScore());
             bundle.putString("guestscore", match.getNotes());
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
