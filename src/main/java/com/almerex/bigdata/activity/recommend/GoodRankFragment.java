@@ -116,7 +116,7 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
         this.listView.setVisibility(View.VISIBLE);
     }
 
-    // The first visible call after the view exists loads page one; later calls reload the current page unless a skip is pending.
+    // The first visible call after the view exists loads page one; later calls reload from page one unless a skip is pending.
     @Override // com.almerex.bigdata.activity.recommend.RecommBaseFragment
     protected void onUserVisible() {
         // Visible but with no view yet: nothing can be shown or loaded, and loadStarted stays
@@ -129,11 +129,11 @@ public class GoodRankFragment extends RecommBaseFragment implements View.OnClick
             if (this.skipNextLoad) {
                 this.skipNextLoad = false;
             } else if (this.viewCreated && this.loadStarted) {
+                resetPaging();
                 requestPage(this.currentPage);
             }
         } else {
-            // Set before loading so that later visibility changes reload the current page instead
-            // of resetting to page one.
+            // Set before loading so that later visibility changes take the reload branch above.
             this.loadStarted = true;
             loadFirstPage();
         }

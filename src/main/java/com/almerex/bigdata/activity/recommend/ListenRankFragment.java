@@ -133,6 +133,7 @@ public class ListenRankFragment extends RecommBaseFragment implements View.OnCli
         } else if (skipLoad) {//主动关闭本次数据加载
             skipLoad = false;
         } else if (initialized && dataLoaded) {//已经初始化了  也加载了数据  //刷新数据
+            resetPage();
             requestRank(currentPage);
         }
     }

@@ -13,11 +13,17 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.UserStandInData;
 import com.almerex.bigdata.mvp.AudioPlayer;
 import com.garvavio.mobile.score.common.AccountHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +39,8 @@ import standin.HttpStandIn;
  * The recommend tab on the stand-in's lists: the index of matches with tips is filled, the
  * featured tips are listed, a junior analyst's tip is played free with one of the user's free
  * listens, and a user the login reply grants the publish right sees 发布推荐, where a tip published
- * on a match picked from the publish list carries the match's id.
+ * on a match picked from the publish list carries the match's id. A rank list paged on and then
+ * shown again reloads from its first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -107,5 +114,46 @@ public class RecommendTest {
 
         assertTrue(request("/bigdata/done.aspx").body, request("/bigdata/done.aspx").body
                 .matches("(?s).*name=\"sid\".*?\\r?\\n\\r?\\n1001\\r?\\n.*"));
+    }
+
+    @Test
+    public void theListenRankShownAgainReloadsFromPageOne() throws Exception {
+        RecommendActivity tab = rankPages("listenrank");
+        pagedHiddenAndShownAgain(fragment(tab, ListenRankFragment.class));
+    }
+
+    @Test
+    public void theGoodRankShownAgainReloadsFromPageOne() throws Exception {
+        RecommendActivity tab = rankPages("goodrank");
+        GoodRankFragment good = new GoodRankFragment();
+        tab.getSupportFragmentManager().beginTransaction().add(good, "good").commitNow();
+        pagedHiddenAndShownAgain(good);
+    }
+
+    /** Serves two one-row pages of the week rank of this kind, ranks 1 and 2, and opens the tab. */
+    private static RecommendActivity rankPages(String kind) throws Exception {
+        logIn();
+        serve("data.livescore.example/bigdata/info.aspx@kind=" + kind + "&page=1&type=1", "100#ok#1^u1^Ann^^^^^5^0$$2^1",
+                "data.livescore.example/bigdata/info.aspx@kind=" + kind + "&page=2&type=1", "100#ok#2^u2^Bo^^^^^4^0$$2^2");
+        return Robolectric.buildActivity(RecommendActivity.class).setup().get();
+    }
+
+    private static ListAdapter rows(Fragment rank) {
+        ListView list = ((PullToRefreshListView) rank.getView().findViewById(R.id.refreshListview)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** Shows the rank, pulls up to page 2, hides and shows it again: the reload starts at rank 1. */
+    @SuppressWarnings("unchecked")
+    private static void pagedHiddenAndShownAgain(Fragment rank) throws Exception {
+        rank.setUserVisibleHint(true);
+        waitFor("page 1 was not listed", () -> rows(rank).getCount() == 1);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) rank).onPullUpToRefresh(null);
+        waitFor("page 2 was not added", () -> rows(rank).getCount() == 2);
+        rank.setUserVisibleHint(false);
+        rank.setUserVisibleHint(true);
+        waitFor("the rank was not reloaded", () -> rows(rank).getCount() == 1);
+        TextView first = (TextView) rows(rank).getView(0, null, null).findViewById(R.id.numview);
+        assertEquals("1", first.getText().toString());
     }
 }
