@@ -212,9 +212,9 @@ public class LeagueFilterActivity extends FilterActivity implements ResultCallba
     }
 
     void setHiddenCount(int total) {
-        // The label shows matches still visible, clamped at 0 when the hidden sum exceeds
-        // matchCount; for example, 50 matches with 12 hidden shows 38.
-        int number = matchCount > total ? matchCount - total : 0;
+        // The label shows the hidden count, clamped at 0; for example, 50 matches with 12 hidden
+        // shows 12.
+        int number = total > 0 ? total : 0;
         hiddenTotal = total;
         hiddenCountText.setText("" + number);
     }

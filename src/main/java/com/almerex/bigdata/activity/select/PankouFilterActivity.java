@@ -179,8 +179,7 @@ public class PankouFilterActivity extends FilterActivity {
     }
 
     void setHiddenCount(int total) {
-        // Unlike the league screen, this shows the hidden count directly instead of matchCount
-        // minus hidden.
+        // The label shows the hidden count, as on the league screen.
         hiddenTotal = total;
         hiddenCountText.setText("" + hiddenTotal);
     }

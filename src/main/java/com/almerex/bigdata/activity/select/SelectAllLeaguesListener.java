@@ -20,9 +20,9 @@ class SelectAllLeaguesListener implements View.OnClickListener {
         for (int i = 0; i < this.filterActivity.leagues.size(); i++) {
             this.filterActivity.leagueButtons[i].setSelected(true);
             League league = this.filterActivity.leagues.get(i);
-            // Ids are added without a duplicate check, so repeated clicks can add the same id
-            // again.
-            this.filterActivity.selectedLeagues.add(league.getLeagueId());
+            if (!this.filterActivity.selectedLeagues.contains(league.getLeagueId())) {
+                this.filterActivity.selectedLeagues.add(league.getLeagueId());
+            }
         }
         this.filterActivity.setHiddenCount(0);
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
+import android.widget.TextView;
 
 import com.almerex.bigdata.R;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -80,6 +81,24 @@ public class LeagueFilterTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertNotNull(result);
         assertEquals(Arrays.asList("1", "2"), result.getStringArrayListExtra("extra_data_name_selected_leagues_list"));
+    }
+
+    @Test
+    public void selectAllHidesNothingAndALeagueDeselectedAfterItStaysOut() throws Exception {
+        serve("data.livescore.example/bigdata/info.aspx@kind=leagues&id=1", "英超^1^1!西甲^2^0!德甲^3^0$$");
+        LeagueFilterActivity picker = openPicker();
+        TableLayout table = (TableLayout) picker.findViewById(R.id.selectLeague_tableLayout);
+        waitFor("the leagues were not offered", () -> button(table, "西甲") != null);
+        TextView hidden = (TextView) picker.findViewById(R.id.tv_hidden_count);
+
+        picker.findViewById(R.id.btn_select_all).performClick();
+        assertEquals("0", hidden.getText().toString());
+        button(table, "英超").performClick();
+        assertEquals("1", hidden.getText().toString());
+        picker.findViewById(R.id.btn_select_ok).performClick();
+
+        assertEquals(Arrays.asList("2"),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_data_name_selected_leagues_list"));
     }
 
     @Test
