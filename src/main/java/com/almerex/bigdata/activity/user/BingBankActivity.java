@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.garvavio.mobile.score.api.ServerUrls;
 import com.garvavio.mobile.score.common.AccountHelper;
-import com.braviro.livescorelibrary.util.ToastUtil;
 import com.garvavio.mobile.score.widget.LabelEditText;
 import com.almerex.bigdata.R;
 import com.almerex.bigdata.activity.AppBaseActivity;
@@ -153,7 +152,8 @@ public class BingBankActivity extends AppBaseActivity implements TextWatcher, Vi
             String[] results = jsonStr.split("\\#", -1);
             if (results.length == 3) {
                 // Code 100 copies the submitted values onto the current user and shows the server
-                // message; 101 asks the user to log in again.
+                // message; 101 asks the user to log in again; any other code is a refusal and
+                // shows the server message.
                 if (results[0].equals("100")) {
                     AccountHelper.getCurrentUser().setBankUserName(this.username);
                     AccountHelper.getCurrentUser().setIdNumber(this.userId);
@@ -163,8 +163,7 @@ public class BingBankActivity extends AppBaseActivity implements TextWatcher, Vi
                 } else if (results[0].equals("101")) {
                     showLoginPrompt();
                 } else {
-                    ToastUtil.showToast(BingBankActivity.this, "绑定成功");
-                    finish();
+                    showMessageDialog(results[1], "知道了");
                 }
             } else {
                 showMessageDialog(("服务器返回有误，请重试"), "知道了");

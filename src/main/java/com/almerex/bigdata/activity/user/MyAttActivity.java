@@ -179,6 +179,14 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 		}
 	}
 	
+	/** The row of the followed user whose id a reply echoes, or null when it is no longer listed. */
+	private MatchDetail rowOf(String userId) {
+		for (MatchDetail md : attList) {
+			if (md.getHomeOdds().equals(userId)) return md;
+		}
+		return null;
+	}
+	
 	@Override
 	public void onRequestResult(String op, String url, String content, int rid, String tag, String csMsg) {
 		super.onRequestResult(op, url, content, rid, tag, csMsg);
@@ -257,22 +265,19 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 	@Override
 	public void onSuccess(String token, String content) {
 		if(token.equals(ATTENTION_ACTION)){
-			// Action replies are "position_code_message_..." split on underscores; position is the
-			// list index sent with the request.
+			// Action replies are "userId_code_message_..." split on underscores; the user id is
+			// the row's key sent with the request.
 			String[] ret = content.split("\\_", -1);
 			if (ret.length >= 4)
 			{
 				if (ret[1].equals("100"))
 				{
-					// A missing or bad position gives -1, and attList.get then throws rather than
-					// returning null.
-					int position = AppUtils.parseIntOrDefault(ret[0],-1);
-					MatchDetail md = attList.get(position);
+					// The row is found by its user id: a removal shifts later positions while
+					// other requests are still out. A row already gone gives null.
+					MatchDetail md = rowOf(ret[0]);
 					if(md !=null)
 					{
-						// Removing shifts later indexes down, so positions held by rows built
-						// earlier are stale until the adapter refreshes.
-						attList.remove(position);
+						attList.remove(md);
 						String temp =  getStringById(R.string.cancelatt_msg);
 						showMessageDialog(temp, "知道了");
 					}
@@ -307,8 +312,7 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 			{
 				if (ret[1].equals("100"))
 				{
-					int position = AppUtils.parseIntOrDefault(ret[0],-1);
-					MatchDetail md = attList.get(position);
+					MatchDetail md = rowOf(ret[0]);
 					if(md !=null)
 					{
 						// The local flag is flipped after the server accepts; the user id is the
@@ -435,12 +439,14 @@ public class MyAttActivity extends AppBaseActivity implements DataLoader.DataCal
 			NotificationHelper.setTextColorByType(holder.titleView, type);
 			String userId = info.getHomeOdds();
 			// Listeners are rebuilt on each bind so a recycled row never acts on a previous row's
-			// user or position.
+			// user. The replies echo the user id, not the position: an unfollow reply removes a
+			// row and shifts the positions of requests still out.
+			int rowKey = AppUtils.parseIntOrDefault(userId, -1);
 			holder.itemMain.setOnClickListener(new AttentionUserClickListener(this, userId));
 			//设置关注按钮
-			holder.attButton.setOnClickListener(new AttentionToggleListener(this, position, userId));
+			holder.attButton.setOnClickListener(new AttentionToggleListener(this, rowKey, userId));
 			//推送查询
-			holder.pushButton.setOnClickListener(new PushToggleListener(this, holder, userId, position));
+			holder.pushButton.setOnClickListener(new PushToggleListener(this, holder, userId, rowKey));
 			return convertView;
 		}
 	}

@@ -193,6 +193,45 @@ public class UserCentreTest {
     }
 
     @Test
+    public void unfollowsAndAPushSentTogetherActOnTheirOwnRows() throws Exception {
+        AppConfig2.getInstance(RuntimeEnvironment.getApplication()).init();
+        logIn();
+        serve("data.livescore.example/bigdata/info.aspx@kind=attention&page=1&lang=0",
+                "100#ok#601^Ann^^初级分析师^1^2^3^0!602^Bob^^初级分析师^1^2^3^0!603^Cy^^初级分析师^1^2^3^1$$1^1",
+                "data.livescore.example/bigdata/done.aspx@kind=8&userid=601", "100#取消关注成功#",
+                "data.livescore.example/bigdata/done.aspx@kind=8&userid=602", "100#取消关注成功#",
+                "data.livescore.example/BigData/Done.aspx@kind=18&uid=603", "100#ok#");
+        MyAttActivity screen = Robolectric.buildActivity(MyAttActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.refreshListview);
+        waitFor("the follow list did not load", () -> list.getVisibility() == View.VISIBLE);
+        android.widget.Adapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+
+        // Ann and Bob unfollowed and Cy's push turned off before any reply is back.
+        rows.getView(0, null, list).findViewById(R.id.att_btn).performClick();
+        rows.getView(1, null, list).findViewById(R.id.att_btn).performClick();
+        rows.getView(2, null, list).findViewById(R.id.push_btn).performClick();
+        waitFor("the replies were not all taken", () -> rows.getCount() == 1
+                && !rows.getView(0, null, list).findViewById(R.id.push_btn).isSelected());
+        assertEquals("Cy", ((TextView) rows.getView(0, null, list).findViewById(R.id.username_view)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedBankBindingShowsTheServersMessage() throws Exception {
+        logIn();
+        serve("data.livescore.example/bigdata/done.aspx@POST", "102#身份证号与姓名不符#");
+        BingBankActivity screen = Robolectric.buildActivity(BingBankActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.tv_username)).setText("李四");
+        ((EditText) screen.findViewById(R.id.tv_userid)).setText("110101199001011234");
+        ((EditText) screen.findViewById(R.id.tv_bank)).setText("6222000033334444");
+        screen.onBankSelected("农业银行");
+        screen.findViewById(R.id.bang_btn).performClick();
+
+        waitFor("the refusal was not shown", () -> P6Data.dialogText(ShadowDialog.getLatestDialog()).contains("身份证号与姓名不符"));
+        assertFalse(screen.isFinishing());
+        assertEquals("6222000011112222", AccountHelper.getCurrentUser().getBankCardNo());
+    }
+
+    @Test
     public void bindingWithAnEmptyFieldSendsNothing() throws Exception {
         serve();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginUnionActivity.class)
