@@ -84,18 +84,16 @@ public class AudioRecorderFArtButton extends LinearLayout implements View.OnClic
     }
 
     private void startRecording() {
-        // The button is selected even when the file already exists and recording never starts, so
-        // the next click runs stopRecording.
-        recordButton.setSelected(true);
-
         String audioFileName = recordManager.getOutputPath();
         File audioFile = new File(audioFileName);
 
-        // An existing output file blocks a new recording; the callback receives the error instead.
+        // An existing output file blocks a new recording; the callback receives the error instead
+        // and the button stays unselected.
         if (audioFile.exists()) {
             if (listener != null)
                 listener.onRecordError("已存在推荐语音，请删除后才能重新录制");
         } else {
+            recordButton.setSelected(true);
             volumeIcon.setBackgroundResource(R.drawable.micro00);
 
             if (ThemeUtils.getInstance().getLanguageType() == 0) {

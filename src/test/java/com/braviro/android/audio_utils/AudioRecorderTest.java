@@ -5,16 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
+import com.almerex.bigdata.R;
+import com.almerex.bigdata.mvp.MediaCacheDirs;
+import com.almerex.bigdata.widget.AudioRecorderFArtButton;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Microphone PCM (Robolectric's audio-record shadow) recorded to an MP3 file through LameUtil. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +32,15 @@ public class AudioRecorderTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** LameUtil's encoder is static: a recording still flushing would close the next test's. */
+    @After
+    public void waitForTheEncoder() throws Exception {
+        for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> "DataEncodeThread".equals(t.getName())); i++) {
+            Thread.sleep(50);
+        }
+    }
 
     @Test
     public void recordingWritesMp3Frames() throws Exception {
@@ -47,5 +65,23 @@ public class AudioRecorderTest {
         // MPEG-1 (version bits 11) at sample-rate index 0: the 44,100 Hz the recorder asks for
         assertEquals(0x18, mp3[1] & 0x18);
         assertEquals(0x00, mp3[2] & 0x0C);
+    }
+
+    @Test
+    public void aTapWhileTheLastRecordingExistsStartsNothing() throws Exception {
+        MediaCacheDirs.getInstance().initAudioDir();
+        AudioRecorderFArtButton button = new AudioRecorderFArtButton(RuntimeEnvironment.getApplication());
+        List<String> calls = new ArrayList<>();
+        button.setAudioFinishRecordListener(new AudioRecorderFArtButton.ArtRecordCallback() {
+            public void onRecordFinished(float seconds, String filePath) { calls.add("finished"); }
+            public void onRecordError(String message) { calls.add("error"); }
+        });
+        View tap = button.findViewById(R.id.button);
+        tap.performClick();
+        tap.performClick(); // the recording is finished and its file kept
+        tap.performClick(); // the file exists: the user is told to delete it first
+        assertFalse(button.isRecording());
+        tap.performClick();
+        assertEquals("[finished, error, error]", calls.toString());
     }
 }
