@@ -261,8 +261,8 @@ public class AppConfig2
 				MatchDetail d = itemsByKey.get(id);
 				// The stored match time is compared with the start time formatted as HH:mm.
 				boolean c1 = d.getMatchTime().equals(LiveScoreUtils.reformatTimestamp(m.getStartTime(), "HH:mm"));
-				boolean c2 = d.getHomeScoreValue() == m.getId();
-				boolean c3 = d.getAwayScoreValue() == m.getLeagueId();
+				boolean c2 = d.getFirstLeft() == m.getHomeTeam().getScore();
+				boolean c3 = d.getFirstRight() == m.getGuestTeam().getScore();
 				boolean c4 = d.getHomeName().equals(m.getHomeTeam().getName());
 				boolean c5 = d.getAwayName().equals(m.getGuestTeam().getName());
 				boolean c6 = d.getHomeRed() == m.getHomeTeam().getRedCardNumber();

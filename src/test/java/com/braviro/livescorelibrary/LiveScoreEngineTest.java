@@ -125,6 +125,31 @@ public class LiveScoreEngineTest {
     }
 
     @Test
+    public void aSecondGoalInAFollowedMatchIsAnnouncedToo() throws Exception {
+        LiveScoreUtils.addToSharedList(app, "1001", "ShareKey_Follow_Zq");
+        // Clients that earlier test classes left connected record sent alerts in the same SDK
+        // and would race this one for them; dropped, they come back only after their 3 s delay.
+        server.dropConnections();
+        sdk.connect(listener);
+        lists.await(1, 15000);
+        List<MatchDetail> events = sdk.getPrimaryItems();
+        for (int goals = 2; goals <= 3; goals++) {
+            server.push("livescore.football", "TEAM_DATA " + goals + " 0 match_id: 1001 kind: SCORE which_change: HOME");
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                    && (events.isEmpty() || events.get(events.size() - 1).getFirstLeft() != goals); ) {
+                Thread.sleep(50);
+            }
+        }
+        int announced = 0;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if ("com.almerex.bigdata.receiver.ScoreNotification".equals(i.getAction())) announced++;
+        }
+        assertEquals(2, announced);
+        assertEquals("3", lastBroadcast("com.almerex.bigdata.receiver.ScoreNotification")
+                .getStringExtra("scoredate").split(",", -1)[6]);
+    }
+
+    @Test
     public void aGoalInAMatchNobodyFollowsSendsNoNotification() throws Exception {
         sdk.connect(listener);
         lists.await(1, 15000);
