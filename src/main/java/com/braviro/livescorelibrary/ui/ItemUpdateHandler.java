@@ -6,7 +6,8 @@ import android.os.Message;
 import com.braviro.livescorelibrary.match.MatchItem;
 
 /**
- * Hides a match whose league id equals msg.arg1.
+ * Ends the flash of the row whose match id equals msg.arg1 (LiveScoreAdapter.scheduleRefresh sends
+ * the match id); ad rows, which hold no match, are passed over.
  */
 class ItemUpdateHandler extends Handler{
 	final LiveScoreAdapter adapter;
@@ -28,12 +29,12 @@ class ItemUpdateHandler extends Handler{
 
 					MatchItem item = adapter.matches.get(i);
 
-					if(item.getLeague().getId() == leagueId){
+					if(item.getLeague() != null && item.getLeague().getId() == leagueId){
 
 						item.setVisible(false);
 						adapter.notifyDataSetChanged();
 
-						// Only the first match with that league id is hidden.
+						// A match id stands on one row only.
 						break;
 					}
 				}

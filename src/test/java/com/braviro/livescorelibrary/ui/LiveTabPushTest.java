@@ -1,6 +1,7 @@
 package com.braviro.livescorelibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,11 @@ import android.widget.TextView;
 import com.almerex.bigdata.activity.MainActivity;
 import com.almerex.bigdata.activity.WelcomeActivity;
 import com.almerex.bigdata.base.MainApplication;
+import com.braviro.livescore.update.MatchProto;
 import com.braviro.livescorelibrary.LiveScoreTestSupport;
 import com.braviro.livescorelibrary.R;
+import com.braviro.livescorelibrary.match.MatchItem;
+import com.garvavio.mobile.score.model.MatchEntry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -177,5 +182,17 @@ public class LiveTabPushTest {
         await(() -> rows(list).size() == 2, "the filtered list");
         assertEquals(null, rowOf(rows(list), "皇马"));
         assertNotNull(rowOf(rows(list), "利物浦"));
+    }
+
+    @Test
+    public void aFlashingRowStopsFlashingWhenAnAdRowHeadsTheList() {
+        LiveScoreAdapter adapter = new LiveScoreAdapter(RuntimeEnvironment.getApplication(), null, null);
+        MatchItem scored = new MatchItem("英超", MatchProto.Match.newBuilder().setId(1001).build());
+        scored.setVisible(true);
+        // The host's live tab puts its first ad row (a MatchItem with no match) at the top.
+        adapter.setMatches(Arrays.asList(new MatchItem(new MatchEntry("1", "", "", "")), scored));
+        adapter.scheduleRefresh(1001);
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertFalse(scored.isVisible());
     }
 }
