@@ -330,7 +330,8 @@ public class EditActivity extends BaseActivity implements  View.OnClickListener,
 	}
 	
 	/**
-	 * Posts tempFile under the "pic" field. The reply is split on "#" keeping empty parts; fewer
+	 * Posts tempFile under the "pic" field on a worker thread; the reply is handled on the UI
+	 * thread through handler2. The reply is split on "#" keeping empty parts; fewer
 	 * than 3 parts is a format error. When part 0 is "100", part 2 is the new photo path, e.g.
 	 * "100#ok#/u/1.jpg" gives "/u/1.jpg". Other codes are silently ignored.
 	 */
@@ -338,14 +339,18 @@ public class EditActivity extends BaseActivity implements  View.OnClickListener,
 	{
 		Map<String,File> files=new HashMap<String,File>();
 	  	files.put("pic", tempFile);
-	  	String data=ServerUrls.getFeedbackUrl(files);
+	  	new Thread(new Runnable() { public void run() {
+	  	final String data=ServerUrls.getFeedbackUrl(files);
+	  	handler2.post(new Runnable() { public void run() {
 	  	String[] _temp=data.split("#",-1);
-	  	if(_temp.length<3)this.showToast(ResourceUtil.getString(R.string.tipFormatError));
-	  	else if(_temp[0].equals("100"))
+	  	if(_temp.length<3)showToast(ResourceUtil.getString(R.string.tipFormatError));
+	  	else if(_temp[0].equals("100") && getUserInfo()!=null) // a logout may come before the reply
 	  	{
 	  		getUserInfo().setPhotoPath(_temp[2]);
-	  		AppUtils.loadImage(this.userImage,ApiHosts.getConfiguredDataHost()+getUserInfo().getPhotoPath());
+	  		AppUtils.loadImage(userImage,ApiHosts.getConfiguredDataHost()+getUserInfo().getPhotoPath());
 	  	}
+	  	}});
+	  	}}).start();
 	}
 	
 	/**

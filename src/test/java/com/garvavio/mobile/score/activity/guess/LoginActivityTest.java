@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.Button;
 
 import com.garvavio.mobile.score.R;
@@ -26,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HttpStandIn;
 
 /**
  * The guess login screen: the form check, a login the server takes (which opens the
- * @LoginRequired screen that sent the user here) and one it refuses.
+ * @LoginRequired screen that sent the user here) and one it refuses; then the signed-in user's
+ * profile screen replacing the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScoreApplication.class)
@@ -116,5 +120,21 @@ public class LoginActivityTest {
         Intent register = shadowOf(screen).getNextStartedActivity();
         assertEquals(RegistActivity.class.getName(), register.getComponent().getClassName());
         assertEquals(-1, Robolectric.buildActivity(RegistActivity.class, register).setup().get().ftype);
+    }
+
+    @Test
+    public void aNewAvatarUploadsInTheBackgroundAndItsPathArrivesOnTheMainThread() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        P6Data.serve("data.livescore.example/bigdata/done.aspx@POST", "100#ok#/face/new.jpg");
+        P6Data.logIn();
+        EditActivity screen = Robolectric.buildActivity(EditActivity.class).setup().get();
+
+        screen.onActivityResult(screen.requestGallery, Activity.RESULT_OK, null);
+        // The main thread did not wait for the server: the old avatar stands until the reply lands.
+        assertEquals("/face/501.jpg", SessionManager.getCurrentUser().getPhotoPath());
+        P6Data.waitFor(() -> "/face/new.jpg".equals(SessionManager.getCurrentUser().getPhotoPath()));
+
+        assertEquals("/face/new.jpg", SessionManager.getCurrentUser().getPhotoPath());
+        assertTrue(P6Data.requested("/bigdata/done.aspx", "kind=2"));
     }
 }
