@@ -17,6 +17,7 @@ import com.almerex.bigdata.activity.guess.RankActivity;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.widget.DialogBuilder;
 import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +106,31 @@ public class GuessRankScreensTest {
         android.app.Activity detail = Robolectric.buildActivity(com.almerex.bigdata.activity.guess.RankDetailPrizeActivity.class,
                 new Intent().putExtra("userid", "601").putExtra("username", "Ace")).setup().get();
         assertEquals("盈利率", ((TextView) detail.findViewById(R.id.tv_title_percent)).getText().toString());
+    }
+
+    @Test
+    public void anotherDateWhoseLoadFailsShowsNoRowsOfThePreviousDate() throws Exception {
+        P6Data.serve("data.livescore.example/ranking.aspx@POST", "100##20260302$$20260302^20260301$$20260302^Ace^周冠军^1200^70%^601^1^");
+        RankActivity rank = openRank();
+        rank.findViewById(R.id.tab_prize).performClick();
+        rank.findViewById(R.id.btn_date_prize).performClick();
+        Intent intent = shadowOf(rank).getNextStartedActivity();
+        android.app.Activity date = Robolectric.buildActivity(com.almerex.bigdata.activity.guess.RankDatePrizeActivity.class, intent).setup().get();
+        ListView list = (ListView) date.findViewById(R.id.listView);
+        ScreenWaits.until(() -> list.getCount() == 1);
+        assertEquals(1, list.getCount());
+
+        // The next date's request finds no reply on the server.
+        P6Data.serve();
+        date.findViewById(R.id.btn_date).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(DialogBuilder.LIST_VIEW_ID)).performItemClick(null, 1, 1);
+        TextView msg = (TextView) date.findViewById(R.id.tv_msg);
+        ScreenWaits.until(() -> P6Data.requested("/ranking.aspx", "date=20260301")
+                && !(msg.getVisibility() == View.VISIBLE && msg.getText().toString().equals("正在加载…")));
+        assertEquals("20260301", ((TextView) date.findViewById(R.id.btn_date)).getText().toString());
+        assertEquals(0, list.getCount());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("暂无数据", msg.getText().toString());
     }
 
     /** The guess index as the app opens it, and its rank button's screen. */

@@ -124,7 +124,8 @@ public class RankDatePrizeActivity extends BaseActivity implements ResultCallbac
         showState(true);
         // Old rows are cleared before each request so a new date never mixes with the previous
         // one.
-        repository.clearRanks();
+        repository.getEvents().clear();
+        adapter.notifyDataSetChanged();
         requestData();
     }
 
