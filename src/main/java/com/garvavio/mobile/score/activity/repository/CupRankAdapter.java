@@ -116,9 +116,9 @@ class CupRankAdapter extends MatchExpandableAdapter<MatchRow> {
                 String temp;
                 // The team name is chosen by the script setting before the mark check is applied.
                 if (ThemeUtils.isTraditionalChinese()) {
-                    temp = child.getTeamName();
-                } else {
                     temp = child.getTeamNameTrad();
+                } else {
+                    temp = child.getTeamName();
                 }
 
                 // A team with a non-empty mark is wrapped in red HTML; every name goes through

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.TextView;
 
+import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.app.ScoreApplication;
 
@@ -67,5 +69,30 @@ public class CupInfoTest {
 
         assertTrue(HttpStandIn.requests().get(0).query.contains("id=75&season=2026&groupid="));
         assertTrue(HttpStandIn.requests().get(1).query.contains("groupid=202"));
+    }
+
+    @Test
+    public void aStandingsRowShowsTheTeamNameOfTheScriptSetting() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zq_CupInfoActivity.class)
+                .putExtra("leagueId", "76").putExtra("leagueName", "World Cup")
+                .putExtra("seasonlist", "2026,2022");
+        // Another cup id than the test above, so neither finds the other's reply in the cache.
+        final Zq_CupInfoActivity activity =
+                Robolectric.buildActivity(Zq_CupInfoActivity.class, intent).create().start().resume().get();
+        ScreenWaits.until(() -> HttpStandIn.requests().size() >= 2
+                && activity.expandableListView.getExpandableListAdapter() != null);
+        // A row with a simplified name (field 2) and a traditional one (field 3), no mark.
+        activity.bindMatchList("Group A!1^11^意大利^義大利^^3^2^0^1^5^3^2^6^W");
+        ExpandableListAdapter table = activity.expandableListView.getExpandableListAdapter();
+        try {
+            ScoreApplication.languageIndex = 1;
+            View row = table.getChildView(0, 1, false, null, activity.expandableListView);
+            assertEquals("義大利", ((TextView) row.findViewById(R.id.tv_repository_jfpm_team)).getText().toString());
+            ScoreApplication.languageIndex = 0;
+            row = table.getChildView(0, 1, false, null, activity.expandableListView);
+            assertEquals("意大利", ((TextView) row.findViewById(R.id.tv_repository_jfpm_team)).getText().toString());
+        } finally {
+            ScoreApplication.languageIndex = 0;
+        }
     }
 }
