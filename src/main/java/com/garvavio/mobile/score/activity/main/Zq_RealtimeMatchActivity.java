@@ -533,6 +533,7 @@ public class Zq_RealtimeMatchActivity extends BaseRealtimeMatchActivity {
             topmyleaguename.setOnClickListener(new LeagueSelectClickListener2(this));
 
             bottmpankouname.setOnClickListener(new PanKouSelectClickListener2(this));
+            dxmyleaguename.setOnClickListener(new DxPanKouSelectClickListener2(this));
             topPopup = new PopupWindow(popuplayout, -1, -1);
             // The x offset of minus half of selectButton's width shifts the full-screen popup left
             // of the button.

@@ -2,7 +2,9 @@ package com.garvavio.mobile.score.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -74,6 +77,28 @@ public class FootballLiveListTest {
         activity.toggleFollow("7002");
         assertEquals("7002", ScoreApplication.getStringSetting(activity, "ShareKey_Follow_Zq", ""));
         assertTrue(activity.scoreLevelStore.isFollowed("7002"));
+    }
+
+    @Test
+    public void theFilterPopupsOverUnderOptionOpensItsPickerWhoseChoiceIsApplied() throws Exception {
+        for (Class<? extends Zq_RealtimeMatchActivity> screen : Arrays.asList(
+                Zq_RealtimeMatchActivity.class, com.almerex.bigdata.activity.ZqRealtimeMatchActivity.class)) {
+            final Zq_RealtimeMatchActivity activity = Robolectric.buildActivity(screen).setup().get();
+            ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
+            chooseLeagues(activity, "36");
+
+            // 筛选, 大小盘口, the picker's OK: the over/under choice resets the league choice.
+            activity.showFilterPopup();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_dxpankou).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            Activity picker = Robolectric.buildActivity(
+                    com.almerex.bigdata.activity.select.SelectLeagueActivity.class, pick).setup().get();
+            picker.findViewById(R.id.btn_select_ok).performClick();
+            shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertEquals(Zq_RealtimeMatchActivity.REQUEST_DX_PANKOU_FILTER, shadowOf(picker).getResultCode());
+            assertEquals(Arrays.asList("7001", "7002", "7003"), shownIds(activity));
+        }
     }
 
     /** What the league picker hands back: the chosen league ids at the current score level. */
