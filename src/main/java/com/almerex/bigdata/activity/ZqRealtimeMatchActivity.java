@@ -303,8 +303,8 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
     }
 
     /**
-     * The three selector launchers differ in the "type" extra of 0, 1 or 2. The results of types 0
-     * and 1 come back on leagueRequestCode, the over/under one (type 2) on defaultYear.
+     * The three selector launchers differ in the "type" extra of 0, 1 or 2. The handicap result
+     * (type 1) comes back on leagueRequestCode, the league and over/under ones on defaultYear.
      */
     protected void openLeagueSelectorType0() {
         Intent intent = new Intent();
@@ -318,7 +318,7 @@ public class ZqRealtimeMatchActivity extends Zq_RealtimeMatchActivity {
         data.putStringArrayList("KEY_SELECTED_LEAGUE", IDs);
         data.putInt("KEY_LEAGUE_SCORE_TYPE", scoreLevelStore.getTypeFilter().getCode());
         intent.putExtras(data);
-        startActivityForResult(intent, leagueRequestCode);
+        startActivityForResult(intent, defaultYear);
     }
 
     protected void openLeagueSelectorType1() {

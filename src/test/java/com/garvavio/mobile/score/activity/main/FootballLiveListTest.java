@@ -101,6 +101,21 @@ public class FootballLiveListTest {
         }
     }
 
+    @Test
+    public void theBigdataFilterPopupsLeagueChoiceNarrowsTheList() throws Exception {
+        final Zq_RealtimeMatchActivity activity =
+                Robolectric.buildActivity(com.almerex.bigdata.activity.ZqRealtimeMatchActivity.class).setup().get();
+        ScreenWaits.until(() -> activity.matchAdapter.getCount() > 0);
+        activity.showFilterPopup();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_league).performClick();
+        // The picker answers on the request code the screen asked with.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 2013, new Intent()
+                .putStringArrayListExtra("KEY_SELECTED_LEAGUE", new ArrayList<String>(Arrays.asList("36")))
+                .putExtra("KEY_LEAGUE_SCORE_TYPE", activity.scoreLevelStore.getTypeFilter().getValue()));
+        assertEquals(Arrays.asList("7001", "7002"), shownIds(activity));
+    }
+
     /** What the league picker hands back: the chosen league ids at the current score level. */
     static void chooseLeagues(Zq_RealtimeMatchActivity activity, String... leagueIds) {
         Intent result = new Intent()
