@@ -31,7 +31,7 @@ import standin.HttpStandIn;
 /**
  * The bigdata More screen, opened from an intent to its manifest entry: a signed-in user's name,
  * days left and renew button, its rows opening the repository and the account screens, and the
- * tennis schedule and result rows opening the match's analysis.
+ * tennis schedule and result rows showing their players and opening the match's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigdataMoreScreenTest {
@@ -97,8 +97,39 @@ public class BigdataMoreScreenTest {
         }
     }
 
+    @Test
+    public void tennisScheduleAndResultRowsShowAndOpenTheAnalysisWithTheirGuestPlayer() throws Exception {
+        ScoreApplication.clientType = 3;
+        // home player (6), guest player (7), their partners (8, 9), home set scores from 10
+        String[] row = new String[32];
+        Arrays.fill(row, "");
+        row[0] = "3001";
+        row[1] = "L1";
+        row[2] = "1";
+        row[4] = "20260302190000";
+        row[6] = "纳达尔";
+        row[7] = "费德勒";
+        row[11] = "6";
+        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + String.join("^", row));
+        for (int line : new int[] {R.id.line_weeklyscore, R.id.line_finalscore}) {
+            ExpandableListView list = openTennisList(line);
+            View first = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+            assertEquals("费德勒", ((TextView) first.findViewById(R.id.tv_guestteam)).getText().toString());
+            Intent analysis = openFirstTennisRow(line);
+            assertEquals("费德勒", analysis.getStringExtra("guestteam"));
+            assertEquals("", analysis.getStringExtra("guestteam2"));
+        }
+    }
+
     /** Opens the More screen's row, then taps the first match of the tennis list it shows. */
     private static Intent openFirstTennisRow(int line) throws Exception {
+        ExpandableListView list = openTennisList(line);
+        list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, true, null, list), 1, 0);
+        return shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+    }
+
+    /** Opens the More screen's row and returns the tennis list it shows, once it has a league. */
+    private static ExpandableListView openTennisList(int line) throws Exception {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
                 new Intent().setClassName("com.almerex.bigdata", MoreActivity.class.getName())).setup().get();
         more.findViewById(line).performClick();
@@ -107,7 +138,6 @@ public class BigdataMoreScreenTest {
                 .asSubclass(android.app.Activity.class), intent).setup().get();
         ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.finishScore_expandableListView);
         P6Data.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, true, null, list), 1, 0);
-        return shadowOf(screen).getNextStartedActivity();
+        return list;
     }
 }

@@ -182,9 +182,9 @@ public class FinalScoreExpandableAdapter extends BaseExpandableListAdapter {
         }
         holder.homeTeamText.setText(line1);
 
-        line1 = current.getHandicap();
-        if (!current.getOdds().equals("")) {
-            line1 = line1 + "\n" + current.getOdds();
+        line1 = current.getStage();
+        if (!current.getReferee().equals("")) {
+            line1 = line1 + "\n" + current.getReferee();
         }
         holder.guestTeamText.setText(line1);
 
