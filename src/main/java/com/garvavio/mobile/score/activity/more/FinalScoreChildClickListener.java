@@ -32,12 +32,12 @@ class FinalScoreChildClickListener
       localIntent.setClass(this.activity, Wq_FenXi.class);
       Bundle localBundle = new Bundle();
       localBundle.putString("matchId", localMatch.getMatchId());
-      // Keys are filled from round, venue, handicap, odds and notes rather than team and score
-      // getters; the receiver reads these keys.
+      // A tennis row keeps its players in round (home), stage (guest), venue and referee (their
+      // partners) and its totals in live score and notes; the receiver reads these keys.
       localBundle.putString("hometeam", localMatch.getRound());
       localBundle.putString("hometeam2", localMatch.getVenue());
-      localBundle.putString("guestteam", localMatch.getHandicap());
-      localBundle.putString("guestteam2", localMatch.getOdds());
+      localBundle.putString("guestteam", localMatch.getStage());
+      localBundle.putString("guestteam2", localMatch.getReferee());
       localBundle.putInt("status", localMatch.getStatusCode());
       localBundle.putString("matchtime", localMatch.getStartTime());
       localBundle.putString("homescore", localMatch.getLiveScore());

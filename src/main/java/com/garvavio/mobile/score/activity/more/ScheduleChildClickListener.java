@@ -31,8 +31,8 @@ class ScheduleChildClickListener implements ExpandableListView.OnChildClickListe
             bundle.putString("matchId", match.getMatchId());
             bundle.putString("hometeam", match.getRound());
             bundle.putString("hometeam2", match.getVenue());
-            bundle.putString("guestteam", match.getHandicap());
-            bundle.putString("guestteam2", match.getOdds());
+            bundle.putString("guestteam", match.getStage());
+            bundle.putString("guestteam2", match.getReferee());
             bundle.putInt("status", match.getStatusCode());
             bundle.putString("matchtime", match.getStartTime());
             bundle.putString("homescore", match.getLiveScore());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -46,6 +47,28 @@ public class FinalScoreListTest {
     @After
     public void stopServer() {
         HttpStandIn.stop();
+        ScoreApplication.clientType = 1;
+    }
+
+    /**
+     * A tennis row of wqfinalscore.aspx (32 fields): id^league^kind^round^time^status, the players
+     * (6 home, 7 guest, 8 home partner, 9 guest partner), the home totals at 20, the guest's at 31.
+     */
+    static String tennisRow(String id) {
+        String[] row = new String[32];
+        Arrays.fill(row, "");
+        row[0] = id;
+        row[1] = "L1";
+        row[2] = "3";
+        row[4] = "20260302190000";
+        row[5] = "-1";
+        row[6] = "Nadal";
+        row[7] = "Federer";
+        row[8] = "Lopez";
+        row[9] = "Wawrinka";
+        row[20] = "2";
+        row[31] = "1";
+        return String.join("^", row);
     }
 
     static String finished(String id, String home, String away, String overUnder) {
@@ -153,5 +176,28 @@ public class FinalScoreListTest {
         assertTrue(P6Data.requested("/phone/schedulebydate.aspx", "date=" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
         assertEquals(2, screen.matchAdapter.getCount());
         assertEquals("8101", ((com.garvavio.mobile.score.model.Zq_Match) screen.matchAdapter.getItem(0)).getMatchId());
+    }
+
+    @Test
+    public void aTennisResultRowShowsItsGuestPairAndOpensTheAnalysisWithBothPairsAndTotals() throws Exception {
+        ScoreApplication.clientType = 3;
+        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + tennisRow("3001"));
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.line_finalscore).performClick();
+        FinalScoreActivity screen = Robolectric.buildActivity(FinalScoreActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.finishScore_expandableListView);
+        ScreenWaits.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("Federer\nWawrinka", ((TextView) row.findViewById(R.id.tv_guestteam)).getText().toString());
+        list.performItemClick(row, 1, 0);
+        Intent analysis = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Nadal", analysis.getStringExtra("hometeam"));
+        assertEquals("Lopez", analysis.getStringExtra("hometeam2"));
+        assertEquals("Federer", analysis.getStringExtra("guestteam"));
+        assertEquals("Wawrinka", analysis.getStringExtra("guestteam2"));
+        assertEquals("2", analysis.getStringExtra("homescore"));
+        assertEquals("1", analysis.getStringExtra("guestscore"));
     }
 }
