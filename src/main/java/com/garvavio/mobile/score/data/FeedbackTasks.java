@@ -89,7 +89,10 @@ public class FeedbackTasks {
         protected String doInBackground(String... strings) {
 			// The returned string is the server response text, not a URL. It may be null,
 			// "NETWORK_ERROR" or "SERVER_ERROR", and onPostExecute checks for each of these.
-			String url = ServerUrls.getPushFeedbackUrl(subjectType, subject, contact, errorInfo, appVer, typeData);
+			// Only the long form sets osVer, model and lang: they are the qq, phone and email fields.
+			String url = osVer == null
+					? ServerUrls.getPushFeedbackUrl(subjectType, subject, contact, errorInfo, appVer, typeData)
+					: ServerUrls.getPushFeedbackContactUrl(subjectType, subject, contact, errorInfo, appVer, osVer, model, lang);
 
             return url;
         }

@@ -80,12 +80,12 @@ class FeedbackSubmitClickListener
       // Extra device and network details are appended to the content before it is URL-encoded.
       content = content + "，" + this.activity.onScrollBottom() + ", " + this.activity.buildNetworkInfo();
       content = AppUtils.urlEncodeUtf8(content.trim().replaceAll("'", ""));
-      AppUtils.urlEncodeUtf8(this.activity.otherEdit.getText().toString().trim().replaceAll("'", ""));
-      AppUtils.urlEncodeUtf8(this.activity.phoneEdit.getText().toString().trim().replaceAll("'", ""));
-      AppUtils.urlEncodeUtf8(this.activity.emailEdit.getText().toString().trim().replaceAll("'", ""));
+      String other = AppUtils.urlEncodeUtf8(this.activity.otherEdit.getText().toString().trim().replaceAll("'", ""));
+      String phone = AppUtils.urlEncodeUtf8(this.activity.phoneEdit.getText().toString().trim().replaceAll("'", ""));
+      String email = AppUtils.urlEncodeUtf8(this.activity.emailEdit.getText().toString().trim().replaceAll("'", ""));
       // Set before the request so a second tap returns early while it is in flight.
       this.activity.submitting = true;
-      this.activity.requestHelper.sendFeedbackShort(this.activity, this.activity, String.valueOf(i), content, str, str1, str2, (String)localObject);
+      this.activity.requestHelper.sendFeedback(this.activity, this.activity, String.valueOf(i), content, str, str1, str2, other, phone, email);
     }
   }
 }

@@ -65,9 +65,25 @@ public class FeedbackTest {
                 && ((EditText) screen.findViewById(R.id.feedback_editText1)).getText().length() == 0);
 
         assertTrue(P6Data.requested("/phone/zqpush.aspx", "比分刷新有时会慢一些"));
-        assertTrue(P6Data.requested("/phone/zqpush.aspx", "email=13800000000"));
+        assertTrue(P6Data.requested("/phone/zqpush.aspx", "phone=13800000000"));
         assertEquals("", ((EditText) screen.findViewById(R.id.feedback_editText1)).getText().toString());
         assertTrue(P6Data.dialogText(ShadowDialog.getLatestDialog())
                 .contains(screen.getString(R.string.alertFeedbackSuccess)));
+    }
+
+    @Test
+    public void theEmailAndTheOtherContactAreSentWithTheFeedback() throws Exception {
+        P6Data.serve(FEEDBACK, "OK");
+        FeedbackActivity screen = open("比分刷新有时会慢一些，请看看", "13800000000");
+        ((EditText) screen.findViewById(R.id.feedback_editText3)).setText("fan@mail.example");
+        ((EditText) screen.findViewById(R.id.feedback_editText4)).setText("wx_fan88");
+        org.robolectric.Shadows.shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.feedback_editText1));
+
+        ((Button) screen.findViewById(R.id.feedback_button)).performClick();
+        P6Data.waitFor(() -> P6Data.requested("/phone/zqpush.aspx", "ptype=4")
+                && ((EditText) screen.findViewById(R.id.feedback_editText1)).getText().length() == 0);
+
+        assertTrue(P6Data.requested("/phone/zqpush.aspx", "email=fan@mail.example"));
+        assertTrue(P6Data.requested("/phone/zqpush.aspx", "qq=wx_fan88"));
     }
 }
