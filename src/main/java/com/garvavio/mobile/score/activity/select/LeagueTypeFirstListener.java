@@ -29,7 +29,8 @@ class LeagueTypeFirstListener implements View.OnClickListener {
                 activity.oddsDataSource.setCategory(MatchType.FIRST);
                 activity.loadOddsLeagues(true);
             } else if (activity.leagueFrom == 8) {
-                activity.loadLeagues(false);
+                activity.searchDataSource.setScope(MatchType.FIRST);
+                activity.loadSearchLeagues();
             }
         }
     }
