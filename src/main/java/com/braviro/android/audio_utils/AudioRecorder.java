@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 public class AudioRecorder {
 
@@ -32,6 +33,8 @@ public class AudioRecorder {
 
     LameEncodeThread encoder;
 
+    RecordThread recordThread;
+
     short[] buffer;
 
     /**
@@ -48,11 +51,22 @@ public class AudioRecorder {
      */
     public void start() throws IOException {
         if (!recording) {
-            recording = true;
+            // The last recording's thread and encoder use these fields and LameUtil until they end.
+            if (recordThread != null) {
+                try {
+                    recordThread.join();
+                    encoder.join();
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+                recordThread = null;
+            }
             initRecorder();
             audioRecord.startRecording();
+            recording = true;
 
-            new RecordThread(this).start();
+            recordThread = new RecordThread(this);
+            recordThread.start();
         }
     }
 

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,7 @@ public class AudioRecorderTest {
     /** LameUtil's encoder is static: a recording still flushing would close the next test's. */
     @After
     public void waitForTheEncoder() throws Exception {
+        ShadowAudioRecord.clearSource();
         for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream()
                 .anyMatch(t -> "DataEncodeThread".equals(t.getName())); i++) {
             Thread.sleep(50);
@@ -65,6 +68,66 @@ public class AudioRecorderTest {
         // MPEG-1 (version bits 11) at sample-rate index 0: the 44,100 Hz the recorder asks for
         assertEquals(0x18, mp3[1] & 0x18);
         assertEquals(0x00, mp3[2] & 0x0C);
+    }
+
+    /** Reads take as long as the samples last, as a real microphone's do. */
+    private static void recordInRealTime() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 44100);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+    }
+
+    @Test
+    public void aStartWhoseFileCannotBeOpenedLeavesTheRecorderIdle() throws Exception {
+        recordInRealTime();
+        File dir = new File(folder.getRoot(), "voice");
+        AudioRecorder recorder = new AudioRecorder(new File(dir, "voice.mp3"));
+        try {
+            recorder.start();
+        } catch (FileNotFoundException expected) {
+        }
+        assertFalse(recorder.isRecording());
+        assertTrue(dir.mkdir());
+        recorder.start();
+        Thread.sleep(300);
+        recorder.stop();
+        waitForTheEncoder();
+        assertTrue(new File(dir, "voice.mp3").length() > 0);
+    }
+
+    @Test
+    public void aRecordingStartedRightAfterStopFinishesBoth() throws Exception {
+        recordInRealTime();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        File file = new File(folder.getRoot(), "voice.mp3");
+        AudioRecorder recorder = new AudioRecorder(file);
+        try {
+            recorder.start();
+            Thread.sleep(500);
+            recorder.stop();
+            recorder.start();
+            Thread.sleep(500);
+            recorder.stop();
+            waitForTheEncoder();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertFalse("an encoder never finished", Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> "DataEncodeThread".equals(t.getName())));
+        byte[] mp3 = Files.readAllBytes(file.toPath());
+        assertTrue("mp3 size " + mp3.length, mp3.length >= 1000);
+        assertEquals(0xFF, mp3[0] & 0xFF);
     }
 
     @Test
