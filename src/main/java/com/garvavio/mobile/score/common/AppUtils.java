@@ -1105,12 +1105,13 @@ public class AppUtils
         mbundle.putString("guesskind", msgs[1]);
         mbundle.putString("userid", msgs[2]);
         mNotificationIntent.putExtras(mbundle);
-        PendingIntent contentIntent = android.app.PendingIntent.getActivity(ct, 0, mNotificationIntent,android.app.PendingIntent.FLAG_UPDATE_CURRENT);
+        int notifyId = nextNotifyId(ct);
+        PendingIntent contentIntent = android.app.PendingIntent.getActivity(ct, notifyId, mNotificationIntent,android.app.PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews expandedView = new RemoteViews(ct.getPackageName(), R.layout.notification_view_union);
         expandedView.setTextViewText(R.id.message, msgs[3] + "");
         n.contentView = expandedView;
         n.contentIntent = contentIntent;
-        nm.notify(nextNotifyId(ct), n);
+        nm.notify(notifyId, n);
         NotifySettings settings = new NotifySettings(true, false, false, false, false);
 
         playSoundAndVibrate(ct, settings);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -14,10 +17,14 @@ import android.widget.TextView;
 import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.app.ScoreApplication;
+import com.garvavio.mobile.score.common.AppUtils;
 import com.garvavio.mobile.score.model.GuessMessage;
 import com.garvavio.mobile.score.widget.PagedRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,5 +119,20 @@ public class MessageTest {
         back.get(0).performClick();
 
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eachGuessNotificationOpensItsOwnKindAndUser() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppUtils.showGuessNotification(app, new String[] {"30", "1", "u1", "你的竞猜已结算"});
+        AppUtils.showGuessNotification(app, new String[] {"30", "2", "u2", "你关注的用户有新竞猜"});
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Set<String> opened = new HashSet<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            Intent intent = shadowOf(n.contentIntent).getSavedIntent();
+            opened.add(intent.getStringExtra("guesskind") + "/" + intent.getStringExtra("userid"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("1/u1", "2/u2")), opened);
     }
 }
