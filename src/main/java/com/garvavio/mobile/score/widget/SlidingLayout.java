@@ -171,11 +171,11 @@ public class SlidingLayout extends FrameLayout {
     }
 
     public void closeSliding() {
-        animateTo(-slidingView.getWidth());
+        animateTo(0);
     }
 
     public void openSliding() {
-        animateTo(0);
+        animateTo(-slidingView.getWidth());
     }
 
     /**
@@ -205,16 +205,16 @@ public class SlidingLayout extends FrameLayout {
     }
 
     /**
-     * When the drag ends, the panel closes if it has moved at least three quarters of its width,
-     * and otherwise springs back open. Integer division applies: width 300 gives 225.
+     * When the drag ends, the panel springs back open if it still covers at least three quarters
+     * of the content's width, and otherwise closes. Integer division applies: width 300 gives 225.
      */
     private void settle() {
         if (dragging) {
             if (Math.abs(offset) >= slidingView.getWidth() / 4 * 3) {
-                closeSliding();
+                openSliding();
             }
             else {
-                openSliding();
+                closeSliding();
             }
         }
     }
@@ -267,7 +267,7 @@ public class SlidingLayout extends FrameLayout {
         int finalX = scroller.getFinalX();
         setOffset(finalX);
 
-        // The callback fires when the final x is 0, which by openSliding's target is the open
+        // The callback fires when the final x is 0, which by closeSliding's target is the closed
         // position.
         if (finalX == 0 && closedCallback != null) {
             closedCallback.onClosed();
