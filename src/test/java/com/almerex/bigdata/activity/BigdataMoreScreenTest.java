@@ -115,7 +115,8 @@ public class BigdataMoreScreenTest {
             ExpandableListView list = openTennisList(line);
             View first = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
             assertEquals("费德勒", ((TextView) first.findViewById(R.id.tv_guestteam)).getText().toString());
-            Intent analysis = openFirstTennisRow(line);
+            list.performItemClick(first, 1, 0);
+            Intent analysis = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
             assertEquals("费德勒", analysis.getStringExtra("guestteam"));
             assertEquals("", analysis.getStringExtra("guestteam2"));
         }
