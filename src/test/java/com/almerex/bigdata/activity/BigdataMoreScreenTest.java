@@ -76,31 +76,10 @@ public class BigdataMoreScreenTest {
     }
 
     @Test
-    public void tennisScheduleAndResultRowsOpenTheAnalysisWithTheirHomePlayerAndScore() throws Exception {
+    public void tennisScheduleAndResultRowsShowAndOpenTheAnalysisWithTheirPlayersAndScores() throws Exception {
         ScoreApplication.clientType = 3;
-        // id^league^kind^round^time^status^home player (6) ... home total (20) ... guest total (31)
-        String[] row = new String[32];
-        Arrays.fill(row, "");
-        row[0] = "3001";
-        row[1] = "L1";
-        row[2] = "1";
-        row[4] = "20260302190000";
-        row[6] = "纳达尔";
-        row[20] = "2";
-        row[31] = "1";
-        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + String.join("^", row));
-        for (int line : new int[] {R.id.line_weeklyscore, R.id.line_finalscore}) {
-            Intent analysis = openFirstTennisRow(line);
-            assertEquals("纳达尔", analysis.getStringExtra("hometeam"));
-            assertEquals("2", analysis.getStringExtra("homescore"));
-            assertEquals("1", analysis.getStringExtra("guestscore"));
-        }
-    }
-
-    @Test
-    public void tennisScheduleAndResultRowsShowAndOpenTheAnalysisWithTheirGuestPlayer() throws Exception {
-        ScoreApplication.clientType = 3;
-        // home player (6), guest player (7), their partners (8, 9), home set scores from 10
+        // id^league^kind^round^time^status^home player (6), guest player (7), their partners (8, 9),
+        // home set scores from 10 ... home total (20) ... guest total (31)
         String[] row = new String[32];
         Arrays.fill(row, "");
         row[0] = "3001";
@@ -110,6 +89,8 @@ public class BigdataMoreScreenTest {
         row[6] = "纳达尔";
         row[7] = "费德勒";
         row[11] = "6";
+        row[20] = "2";
+        row[31] = "1";
         P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + String.join("^", row));
         for (int line : new int[] {R.id.line_weeklyscore, R.id.line_finalscore}) {
             ExpandableListView list = openTennisList(line);
@@ -117,16 +98,12 @@ public class BigdataMoreScreenTest {
             assertEquals("费德勒", ((TextView) first.findViewById(R.id.tv_guestteam)).getText().toString());
             list.performItemClick(first, 1, 0);
             Intent analysis = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+            assertEquals("纳达尔", analysis.getStringExtra("hometeam"));
+            assertEquals("2", analysis.getStringExtra("homescore"));
+            assertEquals("1", analysis.getStringExtra("guestscore"));
             assertEquals("费德勒", analysis.getStringExtra("guestteam"));
             assertEquals("", analysis.getStringExtra("guestteam2"));
         }
-    }
-
-    /** Opens the More screen's row, then taps the first match of the tennis list it shows. */
-    private static Intent openFirstTennisRow(int line) throws Exception {
-        ExpandableListView list = openTennisList(line);
-        list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, true, null, list), 1, 0);
-        return shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
     }
 
     /** Opens the More screen's row and returns the tennis list it shows, once it has a league. */
