@@ -15,6 +15,7 @@ import com.garvavio.mobile.score.R;
 import com.garvavio.mobile.score.activity.P6Data;
 import com.garvavio.mobile.score.activity.ScreenWaits;
 import com.garvavio.mobile.score.activity.more.FinalScoreActivity;
+import com.garvavio.mobile.score.activity.more.WeeklyScheduleActivity;
 import com.garvavio.mobile.score.activity.select.SelectLeagueActivity;
 import com.garvavio.mobile.score.activity.select.SelectPanKouActivity;
 import com.garvavio.mobile.score.app.ScoreApplication;
@@ -39,7 +40,8 @@ import standin.HttpStandIn;
  * The day's final scores (schedulebydate.aspx: "x$$leagues$$matches", a row of 24 fields whose
  * last is the over/under key), opened from the 赛果 tab of both football live lists; the over/under
  * filter keeps the matches of the chosen lines and the bigdata rows show their line; 前一天 loads the
- * day before with all of its lines.
+ * day before with all of its lines. Also the tennis results and schedule (wqfinalscore.aspx), opened
+ * from the More screen: a tapped match opens the analysis with both pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinalScoreListTest {
@@ -54,14 +56,14 @@ public class FinalScoreListTest {
      * A tennis row of wqfinalscore.aspx (32 fields): id^league^kind^round^time^status, the players
      * (6 home, 7 guest, 8 home partner, 9 guest partner), the home totals at 20, the guest's at 31.
      */
-    static String tennisRow(String id) {
+    static String tennisRow(String id, String status) {
         String[] row = new String[32];
         Arrays.fill(row, "");
         row[0] = id;
         row[1] = "L1";
         row[2] = "3";
         row[4] = "20260302190000";
-        row[5] = "-1";
+        row[5] = status;
         row[6] = "Nadal";
         row[7] = "Federer";
         row[8] = "Lopez";
@@ -181,7 +183,7 @@ public class FinalScoreListTest {
     @Test
     public void aTennisResultRowShowsItsGuestPairAndOpensTheAnalysisWithBothPairsAndTotals() throws Exception {
         ScoreApplication.clientType = 3;
-        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + tennisRow("3001"));
+        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + tennisRow("3001", "-1"));
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.findViewById(R.id.line_finalscore).performClick();
         FinalScoreActivity screen = Robolectric.buildActivity(FinalScoreActivity.class,
@@ -199,5 +201,25 @@ public class FinalScoreListTest {
         assertEquals("Wawrinka", analysis.getStringExtra("guestteam2"));
         assertEquals("2", analysis.getStringExtra("homescore"));
         assertEquals("1", analysis.getStringExtra("guestscore"));
+    }
+
+    @Test
+    public void aScheduledTennisMatchOpensTheAnalysisWithItsGuestPair() throws Exception {
+        ScoreApplication.clientType = 3;
+        P6Data.serve("apk.livescore.example/phone/tennis/wqfinalscore.aspx", "L1^温网^英国$$" + tennisRow("3002", "0"));
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.line_weeklyscore).performClick();
+        WeeklyScheduleActivity screen = Robolectric.buildActivity(WeeklyScheduleActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.finishScore_expandableListView);
+        ScreenWaits.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+
+        list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, true, null, list), 1, 0);
+        Intent analysis = shadowOf(screen).getNextStartedActivity();
+        assertEquals("3002", analysis.getStringExtra("matchId"));
+        assertEquals("Nadal", analysis.getStringExtra("hometeam"));
+        assertEquals("Lopez", analysis.getStringExtra("hometeam2"));
+        assertEquals("Federer", analysis.getStringExtra("guestteam"));
+        assertEquals("Wawrinka", analysis.getStringExtra("guestteam2"));
     }
 }
