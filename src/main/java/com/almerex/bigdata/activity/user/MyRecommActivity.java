@@ -186,6 +186,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
                 recList.add(item);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void parsePaging(String str) {
@@ -431,6 +432,7 @@ public class MyRecommActivity extends AppBaseActivity implements View.OnClickLis
                     int pos = AppUtils.parseIntOrDefault(extra, -1);
                     if (recList != null && recList.size() > pos && recList.get(pos) != null) {
                         recList.remove(pos);
+                        adapter.notifyDataSetChanged();
                         if (recList.size() > 0) {
                             showList();
                             listContainer.removeAllViews();

@@ -276,6 +276,8 @@ public class UserCentreTest {
         // The tip is shown once, without 撤回 (its field 13 is not "1").
         assertEquals(1, shown(tips.getWindow().getDecorView(), "Harbour City"));
         assertEquals(0, shown(tips.getWindow().getDecorView(), "撤回"));
+        // The list view bound to recList was told of the row (its count includes the footer).
+        assertEquals(2, ((ListView) tips.findViewById(R.id.refreshListview)).getCount());
     }
 
     @Test
