@@ -51,10 +51,19 @@ public class ToastUtil {
     }
 
     /**
-     * The toast is built on the calling thread, and only show() is posted to the main thread.
+     * The toast is built on the calling thread, and only show() is posted to the main thread. A
+     * thread without a looper can't build a toast, so from there the whole call is posted.
      */
-    public static void showWithLayout(@LayoutRes int id, CharSequence text){
-
+    public static void showWithLayout(@LayoutRes final int id, final CharSequence text){
+        if(Looper.myLooper() == null){
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showWithLayout(id, text);
+                }
+            });
+            return;
+        }
         Toast toast = new Toast(MainApplication.acquireWakeLock());
         View view = View.inflate(MainApplication.acquireWakeLock(),id,null);
         toast.setView(view);
