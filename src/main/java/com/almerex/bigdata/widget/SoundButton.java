@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ public class SoundButton extends ImageView {
     private Bitmap maskBitmap;
 
     private int frameIndex = 1;
+    private long nextFrameTime = 0;
 
     public SoundButton(Context context) {
         this(context, null);
@@ -71,6 +73,7 @@ public class SoundButton extends ImageView {
     public void startPlaying() {
         playing = true;
         frameIndex = 0;
+        nextFrameTime = 0;
     }
 
     public void refresh() {
@@ -129,11 +132,16 @@ public class SoundButton extends ImageView {
                 pp.setXfermode(null);
                 canvas.restoreToCount(sc);
 
-                frameIndex++;
-                Log.d("ttv", "index: " + frameIndex);
                 // Redraws once a second while playing, so frameIndex is taken as elapsed seconds
-                // and maxValue as the duration in seconds.
-                postInvalidateDelayed(1000);
+                // and maxValue as the duration in seconds. Only a draw a second after the last
+                // step advances and schedules the next, so other redraws start no second chain.
+                long now = SystemClock.uptimeMillis();
+                if (now >= nextFrameTime) {
+                    nextFrameTime = now + 1000;
+                    frameIndex++;
+                    Log.d("ttv", "index: " + frameIndex);
+                    postInvalidateDelayed(1000);
+                }
             }
 
         } else if (type != TYPE_NORMAL && type == TYPE_PLAIN) {
