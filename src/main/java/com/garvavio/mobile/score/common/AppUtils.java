@@ -2026,7 +2026,8 @@ public class AppUtils
 			return cmb.hasText() ? cmb.getText().toString():"";
 		} else {
 			android.content.ClipboardManager cmb = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-			return cmb.hasPrimaryClip() ? cmb.getPrimaryClip().getItemAt(0).getText().toString():"";
+			CharSequence text = cmb.hasPrimaryClip() ? cmb.getPrimaryClip().getItemAt(0).getText() : null;
+			return text != null ? text.toString():"";
 
 		}
 	}

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -132,6 +135,10 @@ public class ForumTest {
     public void anEmptyReplyIsRefusedWithoutARequest() throws Exception {
         P6Data.serve(TOPIC, TOPIC_PAGE, POST, "100#回复成功#");
         EditActivity screen = openReply();
+        // A clip without text, such as a link, pastes nothing.
+        ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri(null, Uri.parse("http://images.example/a.jpg")));
+        ((TextView) screen.findViewById(R.id.tb_content)).onTextContextMenuItem(android.R.id.paste);
 
         screen.findViewById(R.id.btn_post).performClick();
 
