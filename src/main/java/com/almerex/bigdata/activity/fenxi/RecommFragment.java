@@ -331,6 +331,7 @@ public class RecommFragment extends FenxiBaseFragment implements View.OnClickLis
         if (currentPageList.size() > 0) {
             recommList.clear();
             recommList.addAll(currentPageList);
+            adapter.notifyDataSetChanged();
         }
     }
 

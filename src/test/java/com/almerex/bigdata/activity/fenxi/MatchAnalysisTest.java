@@ -153,6 +153,10 @@ public class MatchAnalysisTest {
         assertTrue(AnalysisStandInData.waitFor(10, () -> tips.recommList.size() == 1));
         assertEquals("u77", tips.recommList.get(0).getHomeTeam());
         assertEquals("看好主队", tips.recommList.get(0).getNotes());
+        // The list view bound to recommList was told of the new rows.
+        android.widget.ListView bound = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                tips.getView().findViewById(R.id.refreshListview)).getRefreshableView();
+        assertEquals(bound.getAdapter().getCount(), bound.getCount());
     }
 
     @Test
